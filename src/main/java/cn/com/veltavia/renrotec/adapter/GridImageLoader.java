@@ -1,0 +1,34 @@
+package cn.com.veltavia.renrotec.adapter;
+
+import android.os.Handler;
+import android.widget.ImageView;
+
+public final class GridImageLoader {
+
+	final PictureGridAdapter2 adapter;
+	Handler handler;
+
+	private GridLoaderThread loaderThread;
+
+	public GridImageLoader(PictureGridAdapter2 folderAdapter, Handler handler) {
+		this.adapter = folderAdapter;
+		this.handler = handler;
+	}
+
+	/**
+	 * Synchronized so only one loader thread is ever created; the first call starts it, later
+	 * calls queue onto it.
+	 */
+	public synchronized void loadThumbnail(ImageView imageView, int position) {
+
+
+		if (loaderThread == null) {
+			loaderThread = new GridLoaderThread(this, imageView, position);
+			loaderThread.start();
+		} else {
+			loaderThread.addTask(imageView, position);
+
+		}
+	}
+
+}

@@ -1,0 +1,63 @@
+package cn.com.veltavia.renrotec.applock;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+final class KeyClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+
+        int k = keyValue;
+        if (k == -1) {
+            if (adapter.activity.inputDigits.size() > 0) {
+                adapter.activity.inputDigits
+                        .remove(adapter.activity.inputDigits.size() - 1);
+                ((TextView) adapter.activity.passwordBoxes.get(
+                        adapter.activity.inputDigits.size())).setText("");
+                if (adapter.activity.handler.hasMessages(0)) {
+                    adapter.activity.handler.removeMessages(0);
+                }
+            }
+        } else if (k == -2) {
+
+            adapter.activity.inputDigits.clear();
+            for (int l = 0; l < adapter.activity.passwordBoxes.size(); l++) {
+
+                ((TextView) adapter.activity.passwordBoxes.get(l)).setText("");
+            }
+
+            if (adapter.activity.handler.hasMessages(0)) {
+                adapter.activity.handler.removeMessages(0);
+            }
+            return;
+        } else if (adapter.activity.inputDigits.size() < 6) {
+
+            adapter.activity.inputDigits.add(Integer.valueOf(k));
+            ((TextView) adapter.activity.passwordBoxes.get(
+                    adapter.activity.inputDigits.size() - 1)).setText(
+                    (new StringBuilder()).append(
+                            adapter.activity.inputDigits
+                                    .get(adapter.activity.inputDigits.size() - 1))
+                            .toString());
+
+            Message message2 = new Message();
+            message2.arg1 = adapter.activity.inputDigits.size() - 1;
+            message2.what = 0;
+            adapter.activity.handler.sendMessageDelayed(message2, 500L);
+        }
+        if (adapter.activity.inputDigits.size() == 6
+                && adapter.activity.isFirstInput) {
+            adapter.activity.isFirstInput = false;
+            new DelayedCheckThread(this).start();
+        }
+    }
+
+    private final int keyValue;
+    final KeyboardAdapter adapter;
+
+    KeyClickListener(KeyboardAdapter adapter1, int i) {
+        adapter = adapter1;
+        keyValue = i;
+    }
+}

@@ -1,0 +1,5 @@
+package cn.com.veltavia.renrotec.applock;
+
+// 空的标记接口
+public interface MarkerInterface {
+}

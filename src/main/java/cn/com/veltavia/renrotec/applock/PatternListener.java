@@ -1,0 +1,5 @@
+package cn.com.veltavia.renrotec.applock;
+
+public interface PatternListener {
+    void onPatternComplete(String paramString);// 解算图案监听器
+}

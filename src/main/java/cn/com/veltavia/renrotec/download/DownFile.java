@@ -1,0 +1,86 @@
+package cn.com.veltavia.renrotec.download;
+
+/**
+ * 下载文件信息
+ */
+public class DownFile {
+	private int id;
+	private String name;
+	private String title;
+	private String fileId;
+	private String version;
+	private String description;
+	private String url;
+	private String localPath;
+	private int totalSize;
+	private int downloadedSize;
+	
+	private int state; 
+	public final void setId(final int id) {
+		this.id = id;
+	}
+	public final String getUrl() {
+		return url;
+	}
+	public final void setUrl(final String url) {
+		this.url = url;
+	}
+	public final String getTitle() {
+		return title;
+	}
+	public final void setState(final int state) {
+		this.state = state;
+	}
+	public final void setTitle(final String title) {
+		this.title = title;
+	}
+	public final String getFileId() {
+		return fileId;
+	}
+	
+	public final void setDownloadedSize(final int size) {
+		this.downloadedSize = size;
+	}
+	public final void setFileId(final String fileId) {
+		this.fileId = fileId;
+	}
+	public final String getDescription() {
+		return description;
+	}
+	
+	public final void setTotalSize(final int size) {
+		this.totalSize = size;
+	}
+	public final void setDescription(final String description) {
+		this.description = description;
+	}
+	public final String getVersion() {
+		return version;
+	}
+	public final void setVersion(final String version) {
+		this.version = version;
+	}
+	public final int getState() {
+		return state;
+	}
+	public final void setName(final String name) {
+		this.name = name;
+	}
+	public final String getName() {
+		return name;
+	}
+	public final void setLocalPath(final String localPath) {
+		this.localPath = localPath;
+	}
+	public final String getLocalPath() {
+		return localPath;
+	}
+	public final int getDownloadedSize() {
+		return downloadedSize;
+	}
+	public final int getTotalSize() {
+		return totalSize;
+	}
+
+
+}

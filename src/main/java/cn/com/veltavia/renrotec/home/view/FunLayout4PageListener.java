@@ -1,0 +1,44 @@
+package cn.com.veltavia.renrotec.home.view;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.activity.MainActivity;
+
+final class FunLayout4PageListener implements ViewPager.OnPageChangeListener {
+	final FunLayout4 funLayout4;
+	FunLayout4PageListener(FunLayout4 funlayout4) {
+		funLayout4 = funlayout4;
+	}
+
+	public final void onPageScrollStateChanged(int i) {
+		switch (i) {
+		case 1: // '\001'
+			if (funLayout4.viewPager.getCurrentItem() == 1)
+				MainActivity.sm.setTouchModeAbove(2);
+			else
+				MainActivity.sm.setTouchModeAbove(1);
+			break;
+		}
+	}
+
+	public final void onPageScrolled(int i, float f, int j) {
+	}
+
+	public final void onPageSelected(int i) {
+		for (int j = 0; j < funLayout4.dots.size(); j++)
+			if (j == i)
+				((View) funLayout4.dots.get(i))
+						.setBackgroundResource(R.drawable.dot_focus_new);
+			else
+				((View) funLayout4.dots.get(j))
+						.setBackgroundResource(R.drawable.dot_blur_new);
+
+		if (i == 0)
+			MainActivity.sm.setTouchModeAbove(1);
+		else
+			MainActivity.sm.setTouchModeAbove(2);
+	}
+
+}

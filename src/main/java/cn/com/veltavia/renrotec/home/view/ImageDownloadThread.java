@@ -1,0 +1,57 @@
+package cn.com.veltavia.renrotec.home.view;
+
+import android.os.Message;
+
+import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.activity.MainActivity;
+import cn.com.veltavia.renrotec.bean.ImageInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+// ==================== Image download thread ====================
+final class ImageDownloadThread extends Thread {
+    private final ImageInfo image;
+    private final HomeFragment fragment;
+    ImageDownloadThread(HomeFragment fragment, ImageInfo image) {
+        this.fragment = fragment;
+        this.image = image;
+    }
+    @Override
+    public void run() {
+        synchronized (MainActivity.class) {
+            try {
+                fragment.imageCount++;
+                URL url = new URL(image.getImageUrl());
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.setRequestMethod("GET");
+                conn.setConnectTimeout(5000);
+                System.out.println("结果码" + conn.getResponseCode());
+
+                if (conn.getResponseCode() == 200) {
+                    InputStream is = conn.getInputStream();
+                    File file = new File(SecretApplication.imageDir, "picture0" + fragment.imageCount + ".jpg");
+                    FileOutputStream fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.close();
+                    Message msg = Message.obtain();
+                    msg.obj = "picture0" + fragment.imageCount + ".jpg";
+                    msg.what = fragment.imageCount;
+                    fragment.handler.sendMessage(msg);
+                }
+            } catch (Exception e) {
+                Message msg = Message.obtain();
+                msg.what = -fragment.imageCount;
+                fragment.handler.sendMessage(msg);
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cn.com.veltavia.renrotec.home.view;
+
+import android.view.View;
+
+import cn.com.veltavia.renrotec.activity.MainActivity;
+
+// ==================== Sliding menu toggle ====================
+final class SlidingMenuToggleListener implements View.OnClickListener {
+    private final HomeFragment fragment;
+    SlidingMenuToggleListener(HomeFragment fragment) { this.fragment = fragment; }
+    public void onClick(View v) {
+        MainActivity.sm.setTouchModeAbove(0);
+        fragment.callback.sliding();
+    }
+}

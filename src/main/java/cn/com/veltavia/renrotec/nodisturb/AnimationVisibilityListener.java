@@ -1,0 +1,43 @@
+package cn.com.veltavia.renrotec.nodisturb;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * A show animation makes the view visible when it starts. A hide animation removes it only when it
+ * ends, so the view stays on screen while either animation runs.
+ */
+final class AnimationVisibilityListener implements Animation.AnimationListener {
+    final NDTaskItemView itemView;
+    private final boolean visible;
+    private final View nv;
+
+    AnimationVisibilityListener(NDTaskItemView itemView, boolean visible, View view) {
+        this.itemView = itemView;
+        this.visible = visible;
+        this.nv = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        Log.v("cn.com.veltavia.renrotec.nodisturb.NDTaskItemView", "end");
+        if (!visible)
+            nv.setVisibility(View.GONE);
+        return;
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        Log.v("cn.com.veltavia.renrotec.nodisturb.NDTaskItemView", "repeat");
+        return;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        Log.v("cn.com.veltavia.renrotec.nodisturb.NDTaskItemView", "start");
+        if (visible)
+            nv.setVisibility(View.VISIBLE);
+        return;
+    }
+}

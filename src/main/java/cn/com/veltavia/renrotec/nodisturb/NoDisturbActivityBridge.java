@@ -1,0 +1,29 @@
+package cn.com.veltavia.renrotec.nodisturb;
+
+/**
+ * Passes contact-editor events on to the activity.
+ */
+public final class NoDisturbActivityBridge implements ContactSelectListener {
+
+	@Override
+	public final void onContactEditConfirm() {
+		NoDistrubActivity.access$5200(activity);
+	}
+
+	@Override
+	public final void onChoiceAdded(TaskBucketContact contact) {
+		// Passes 200 with the contact's JSON. toJson can return null.
+		NoDistrubActivity.access$3900(activity, 200, contact.toJson());
+	}
+
+	@Override
+	public final void onEditCancelled() {
+		activity.onBackPressed();
+	}
+	
+	final NoDistrubActivity activity;
+	
+	public NoDisturbActivityBridge(NoDistrubActivity activity) {
+		this.activity = activity;
+	}
+}

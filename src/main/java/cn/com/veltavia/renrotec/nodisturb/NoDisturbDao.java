@@ -1,0 +1,31 @@
+package cn.com.veltavia.renrotec.nodisturb;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import cn.com.veltavia.renrotec.db.provider.UserProvider;
+
+public final class NoDisturbDao {
+
+	/**
+	 * While holdType is 0, insertHoldRecord writes nothing.
+	 */
+	private static int holdType = 0;
+	/**
+	 * Returns the new record's row id, or 0 when holdType is 0 and no record is stored.
+	 */
+	public static long insertHoldRecord(Context context, String phone) {
+		Log.v(NoDisturbDao.class.getCanonicalName(), "insertHoldRecord");
+		int taskType = holdType;
+		if (taskType == 0) {
+			return 0;
+		} else {
+			ContactRecord record = new ContactRecord(phone, taskType);
+			Uri uri = context.getContentResolver().insert(UserProvider.RECORD_URI, record.toValues());
+			long id = ContentUris.parseId(uri);
+			return id;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package cn.com.veltavia.renrotec.nodisturb;
+
+import android.util.Log;
+
+public final class RecordDeleteAdapterListener implements OnRecordDeleteListener {
+
+	final NDRecordItemAdapter adapter;
+	
+	public RecordDeleteAdapterListener(NDRecordItemAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onRecordDelete(final int position, final ContactRecord record) {
+		Log.v(NDRecordItemAdapter.class.getName(), "onRecordDelete");
+		adapter.records.remove(position);
+		DeleteRecordThread thread = new DeleteRecordThread(adapter, record);
+    	thread.start();
+		adapter.notifyDataSetChanged();
+	}
+
+}

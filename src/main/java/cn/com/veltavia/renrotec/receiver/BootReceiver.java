@@ -1,0 +1,45 @@
+package cn.com.veltavia.renrotec.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+
+import cn.zalvafen.renrotec.SecurityApplication;
+import cn.zalvafen.renrotec.module.antitheft.AntitheftManager;
+import cn.zalvafen.renrotec.module.common.MyAntitheftConfiguration;
+
+public class BootReceiver extends BroadcastReceiver {
+
+	Context context;
+	private MyAntitheftConfiguration antitheftConfig;
+	private AntitheftManager antitheftManager;
+
+	/**
+	 * Delays the start of the anti-theft service.
+	 */
+	private Handler handler = new StartServiceHandler(BootReceiver.this);
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		this.context = context;
+		this.antitheftConfig = MyAntitheftConfiguration.instance(context);
+		this.antitheftManager = AntitheftManager.getInstanse(context);
+
+		// 开机启动防盗服务
+		if (antitheftConfig.getStatus()) {
+			// Message 0 is sent 15 seconds after boot, and only when anti-theft is switched on.
+			handler.sendEmptyMessageDelayed(0, 15000);
+		}
+		
+		// The lock screen is checked apart from the anti-theft status.
+		if (antitheftManager.getLockScreenStatus()) {
+			SecurityApplication.startWallPaperActivity();
+		}
+
+		Log.d("BootReceiver", "BootReceiver onReceive()");
+	}
+
+}

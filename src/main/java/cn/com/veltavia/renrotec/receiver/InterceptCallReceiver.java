@@ -1,0 +1,107 @@
+package cn.com.veltavia.renrotec.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.internal.telephony.ITelephony;
+
+import java.lang.reflect.Method;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Ends incoming calls that ring inside the saved no-disturb window.
+ */
+public class InterceptCallReceiver extends BroadcastReceiver{
+	
+	private TelephonyManager telephonyManager;
+	private SharedPreferences preferences;
+	private boolean noDisturbEnabled;
+	private String startTimeText;
+	private String endTimeText;
+	private Date startTime;
+	private Date endTime;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+	
+		String action = intent.getAction();
+		
+		//拿到sharedPreferences对象，读取数据	
+		preferences = context.getSharedPreferences("isFirstUse", 0);
+		
+		//免打扰功能是否开启，默认为false
+		noDisturbEnabled = preferences.getBoolean("isNoDistrub", false);
+		
+		//读取免打扰的开始时间，默认为空字符串
+		startTimeText = preferences.getString("startTime_sp", "");
+		
+		//读取免打扰的结束时间，默认为空字符串
+		endTimeText = preferences.getString("endTime_sp", "");
+		
+		// The window holds full date and minute values, so it is one absolute span rather than a
+		// daily period.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");//使用sdf对获取的时间进行格式化
+		try {
+			if (!TextUtils.isEmpty(startTimeText)){
+				startTime = sdf.parse(startTimeText);
+			}
+			if (!TextUtils.isEmpty(endTimeText)){
+				endTime = sdf.parse(endTimeText);
+			}
+		} catch (ParseException e1) {
+			e1.printStackTrace();
+		}
+		
+		//当前程序日志
+		Log.i("InterceptCallReceiver", action);
+		
+		//手机音频
+		AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+		
+		// Outgoing calls are only logged.
+		if (action.equals("android.intent.action.NEW_OUTGOING_CALL")) {//去电
+			Log.i("InterceptCallReceiver", "resultCode:"+ getResultCode()+ "resultData:" + getResultData());
+		}else{
+			telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			String stateStr = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+			Log.i("InterceptCallReceiver", "State: "+ stateStr);//当前通话状态
+			Log.i("InterceptCallReceiver", "Incomng Number: "+ intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));//来电号码
+		
+			if (stateStr.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_RINGING)) {//电话振铃时
+			
+				Log.i("InterceptCallReceiver","ring");
+				
+				//在设置时间内、免打扰开启状态下，振铃时
+				if( (startTime != null) && (endTime != null) && noDisturbEnabled && 
+					(System.currentTimeMillis() < endTime.getTime()) && (System.currentTimeMillis() > startTime.getTime())	){
+					System.out.println("满足免打扰，来电设为隐藏");
+					
+					//设置静音模式
+					audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+
+					try {
+						
+						// getITelephony is a hidden method, reached through reflection. Any
+						// failure is only logged.
+						Method getITelephonyMethod = TelephonyManager.class.getDeclaredMethod("getITelephony");
+						getITelephonyMethod.setAccessible(true);
+						Log.i("InterceptCallReceiver","End call.");
+						ITelephony iTelephony = (ITelephony) getITelephonyMethod.invoke(telephonyManager);
+						iTelephony.endCall();// 挂断电话
+						
+					} catch (Exception e) {
+						Log.i("InterceptCallReceiver","Fail to answer ring call.", e);
+					}
+				}
+			}
+		}
+	}	
+}

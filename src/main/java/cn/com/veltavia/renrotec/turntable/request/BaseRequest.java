@@ -1,0 +1,70 @@
+package cn.com.veltavia.renrotec.turntable.request;
+
+import android.util.Log;
+
+import cn.com.veltavia.renrotec.SecretApplication;
+
+import java.util.Map;
+import java.util.Set;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxParams;
+
+public abstract class BaseRequest {
+
+	protected String baseUrl;
+
+	ResultListener listener;
+
+	private String buildUrl() {
+		StringBuilder sbBuilder1 = new StringBuilder(
+                "http://203.0.113.10:8010/TYWS_Server/");
+
+		sbBuilder1.append(getBasePath()).append(getEndpoint());
+
+		String url = sbBuilder1.toString();
+
+		return url;
+	}
+
+	protected abstract String getEndpoint();
+
+	public BaseRequest() {
+		baseUrl = SecretApplication.phoneNumber;
+	}
+
+	/**
+	 * 不带参数的请求
+	 */
+	public void fetch(ResultListener listener) {
+		this.listener = listener;
+        new FinalHttp().get(buildUrl(), new RequestCallback(this));
+	}
+
+	/**
+	 * 带参数的请求
+	 * 
+	 * @param p
+	 *            参数
+	 */
+    public final void fetch(Map p, ResultListener listener) {
+		this.listener = listener;
+
+        String url = buildUrl();
+		Log.d("HttpBase", "final url=" + url);
+
+		AjaxParams params = new AjaxParams();
+		Set<String> keys = p.keySet();
+
+        for (String key : keys) {
+			Object o = p.get(key);
+			params.put(key, (String) o);
+		}
+
+        FinalHttp fh = new FinalHttp();
+		
+		fh.get(url, params, new ProgressRequestCallback(this));
+	}
+
+	protected abstract String getBasePath();
+}

@@ -1,0 +1,39 @@
+package cn.com.veltavia.renrotec.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import cn.com.veltavia.renrotec.R;
+
+/**
+ * 信息显示类
+ */
+public final class ToastUtil {
+
+    public static void showToast(Context paramContext, String paramString) {
+        if (toast == null) {
+          toast = Toast.makeText(paramContext, paramString, 0);
+        } else {
+          toast.setText(paramString);
+        }
+        toast.show();
+    }
+
+    public static void showExitToast(Context paramContext) {
+        if (toast == null) {
+            toast = Toast.makeText(paramContext, R.string.click_again_exit, 0);
+        } else {
+            toast.setText(R.string.click_again_exit);
+        }
+        toast.show();
+    }
+
+    public static void cancel() {
+        if (toast != null) {
+            toast.cancel();
+            toast = null;
+        }
+    }
+
+    private static Toast toast;
+}

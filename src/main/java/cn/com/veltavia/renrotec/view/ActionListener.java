@@ -1,0 +1,6 @@
+package cn.com.veltavia.renrotec.view;
+
+public interface ActionListener {
+
+	public void onAction();
+}

@@ -1,0 +1,130 @@
+package cn.com.veltavia.renrotec.view;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.bean.Contact;
+import cn.com.veltavia.renrotec.db.SecretDao;
+
+import java.util.Iterator;
+
+/**
+ * Handles the contact tab's toolbar buttons: search, add, delete mode, select all and delete
+ * confirm.
+ */
+final class ContactActionClickListener implements
+		View.OnClickListener {
+	final ContactTabView tabView;
+
+	ContactActionClickListener(ContactTabView contactTabView) {
+		tabView = contactTabView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String keyword;
+		switch (view.getId()) {
+		case R.id.contact_btn_search:
+			keyword = tabView.keywordEdit.getText()
+					.toString();
+			tabView.loadContacts(keyword);
+			break;
+		case R.id.contact_btn_add:
+			tabView.showAddDialog();
+			break;
+		case R.id.ib_delete:
+			if (tabView.contacts.size() == 0) {
+				Toast.makeText(
+						tabView.context,
+						"通讯录为空",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				tabView.reset();
+				tabView.deleteLayout
+						.setVisibility(View.VISIBLE);
+				// 0 is the value of View.VISIBLE, so row checkboxes are shown for delete mode.
+				tabView.adapter.setCheckBoxVisibility(0);
+				tabView.adapter
+						.notifyDataSetChanged();
+			}
+			break;
+		case R.id.bt_select_all:
+			// initialized acts as a toggle: when true, this click selects every row; when false,
+			// it clears them. It is flipped after each click.
+			if (tabView.initialized) {
+				tabView.selectedPositions.clear();
+				for (int i = 0; i < tabView.contacts
+						.size(); i++) {
+					// Row checkboxes are found by their Integer position tag.
+					tabView.selectedPositions.add(i);
+					((CheckBox) tabView.listView
+							.findViewWithTag(i))
+							.setChecked(true);
+				}
+				tabView.selectAllButton.setText("取消全选");
+				tabView.initialized = !tabView.initialized;
+			} else {
+				for (int i = 0; i < tabView.contacts
+						.size(); i++) {
+					((CheckBox) tabView.listView
+							.findViewWithTag(i))
+							.setChecked(false);
+				}
+				tabView.selectedPositions.clear();
+				tabView.selectAllButton.setText("全  选");
+				tabView.initialized = !tabView.initialized;
+			}
+			break;
+		case R.id.bt_delete_confirm:
+			if (tabView.selectedPositions
+					.size() == 0) {
+				Toast.makeText(
+						tabView.context,
+						"请选择至少一个联系人",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				// Contacts are deleted by id, so the order of deletion does not matter. Positions
+				// must still index the unchanged contacts list until finishDelete runs.
+				Iterator<Integer> iterator = tabView.selectedPositions
+						.iterator();
+				while (iterator.hasNext()) {
+					int selectedPosition = ((Integer) iterator
+							.next()).intValue();
+					Contact contact = (Contact) tabView.contacts
+							.get(selectedPosition);
+					SecretDao.deleteContact(contact.id);
+				}
+				tabView.finishDelete();
+			}
+			break;
+		// Same toggle as bt_select_all, but it updates the import select-all button.
+		case R.id.bt_import_select_all:
+			if (tabView.initialized) {
+				tabView.selectedPositions.clear();
+				for (int i = 0; i < tabView.contacts
+						.size(); i++) {
+					tabView.selectedPositions.add(i);
+					((CheckBox) tabView.listView
+							.findViewWithTag(i))
+							.setChecked(true);
+				}
+				tabView.importSelectAllButton
+						.setText("取消全选");
+				tabView.initialized = !tabView.initialized;
+			} else {
+				for (int i = 0; i < tabView.contacts
+						.size(); i++) {
+					((CheckBox) tabView.listView
+							.findViewWithTag(i))
+							.setChecked(false);
+				}
+				tabView.selectedPositions.clear();
+				tabView.importSelectAllButton
+						.setText("全  选");
+				tabView.initialized = !tabView.initialized;
+			}
+		}
+	}
+}

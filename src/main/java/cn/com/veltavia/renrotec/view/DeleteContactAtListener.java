@@ -1,0 +1,32 @@
+package cn.com.veltavia.renrotec.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog, then calls importContact for the stored position; exceptions are only
+ * printed.
+ */
+final class DeleteContactAtListener implements
+		View.OnClickListener {
+	final ContactTabView tabView;
+	private final Dialog dialog;
+	private final int position;
+
+	DeleteContactAtListener(ContactTabView container, Dialog dialog, int param) {
+		this.tabView = container;
+		this.dialog = dialog;
+		this.position = param;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		try {
+			dialog.dismiss();
+			tabView.importContact(position);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

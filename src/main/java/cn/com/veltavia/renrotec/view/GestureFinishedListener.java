@@ -1,0 +1,5 @@
+package cn.com.veltavia.renrotec.view;
+
+public interface GestureFinishedListener {
+	public void gestureFinished(String gesturePassword);
+}

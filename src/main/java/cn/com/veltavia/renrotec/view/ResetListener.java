@@ -1,0 +1,6 @@
+package cn.com.veltavia.renrotec.view;
+
+public interface ResetListener {
+	
+	public void onReset();
+}

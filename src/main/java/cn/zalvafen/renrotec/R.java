@@ -1,0 +1,4 @@
+package cn.zalvafen.renrotec;
+
+public final class R {
+}

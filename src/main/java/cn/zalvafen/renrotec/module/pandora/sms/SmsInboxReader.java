@@ -1,0 +1,90 @@
+package cn.zalvafen.renrotec.module.pandora.sms;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import cn.zalvafen.renrotec.pandora.PandoraDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import renrotec.BlackListRepo;
+import renrotec.DoubleCheckedHolder;
+import renrotec.Logger;
+import renrotec.StorageHolder;
+
+public class SmsInboxReader {
+	private Context context;
+	private BlackListRepo blackListRepo;
+	private DoubleCheckedHolder whiteListRepo;
+	private StorageHolder keywordRepo;
+
+	private SmsInboxReader(Context context) {
+		this.context = context;
+		this.blackListRepo = BlackListRepo.getInstance(context);
+		this.whiteListRepo = DoubleCheckedHolder.getInstance(context);
+		this.keywordRepo = StorageHolder.getInstance(context);
+	}
+
+	private static SmsInboxReader instance;
+
+	public static SmsInboxReader getInstance(Context context) {
+		if (instance == null) {
+			synchronized (SmsInboxReader.class) {
+				if (instance == null) {
+					instance = new SmsInboxReader(context);
+				}
+			}
+		}
+		return instance;
+	}
+
+	@SuppressWarnings("deprecation")
+	public synchronized List<PandoraDetail> queryInboxByAddress(String number) {
+		List<PandoraDetail> messages = new ArrayList<PandoraDetail>();
+		try {
+			ContentResolver cr = this.context.getContentResolver();
+			String[] projection = new String[] { "_id", "address", "person",
+					"body", "date", "type" };
+			String where = "length(address)>0 and length(body)>0 and type=1 and address LIKE ? ";
+			String[] args = new String[] { "%" + number + "%" };
+			Cursor cur = cr.query(Uri.parse("content://sms/inbox/"),
+					projection, where, args, "date DESC");
+			if (cur.moveToFirst()) {
+				int name_column = cur.getColumnIndex("address");
+				int body_column = cur.getColumnIndex("body");
+				int date_column = cur.getColumnIndex("date");
+				do {
+					PandoraDetail message = new PandoraDetail();
+					message.setLabel(cur.getString(name_column).replace("+86",
+							""));
+					message.setPath(cur.getString(body_column));
+					message.setUpdateTime(cur.getLong(date_column));
+					messages.add(message);
+				} while (cur.moveToNext());
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return messages;
+	}
+
+	public synchronized boolean hasSentTo(String number) {
+		boolean exists = false;
+		try {
+			String[] projection = { "address" };
+			ContentResolver cr = this.context.getContentResolver();
+			Cursor cur = cr.query(Uri.parse("content://sms/sent"), projection,
+					" address =? or address=?  ", new String[] {
+							number.replace("+86", ""), number }, null);
+			int count = cur.getCount();
+			cur.close();
+			return count > 0;
+		} catch (Exception ex) {
+			Logger.logException(null, ex);
+		}
+		return exists;
+	}
+}

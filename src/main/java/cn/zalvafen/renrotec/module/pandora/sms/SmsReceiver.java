@@ -1,0 +1,101 @@
+package cn.zalvafen.renrotec.module.pandora.sms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.SmsMessage;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.NotificationServiceHelper;
+import cn.zalvafen.renrotec.module.antitheft.AntitheftManager;
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.module.common.PandoraConfig;
+import cn.zalvafen.renrotec.pandora.PandoraDetail;
+import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.ui.antitheft.AntitheftTips;
+
+import renrotec.CallHistoryManager;
+import renrotec.InterceptMessageStore;
+import renrotec.Logger;
+import renrotec.SmsHelper;
+
+public class SmsReceiver extends BroadcastReceiver {
+	public static String TAG = "smsguard";
+	SmsHelper blockStore;
+	CallHistoryManager notifier;
+	String senderAddress = null;
+	Intent receivedIntent ;
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		receivedIntent = intent;
+		String action = receivedIntent.getAction();
+		blockStore = SmsHelper.getInstance(context);
+		notifier = CallHistoryManager.getInstance(context);
+		PandoraConfig config = ConfigManager
+				.createPandoraConfiguration(context);
+		if ("android.provider.Telephony.SMS_RECEIVED".equals(action)) {
+			boolean isRecord = intent.getBooleanExtra("system", true);
+					if(isRecord){
+						if(config.isServiceEnabled()){
+							Logger.logDebug("smsguard", "onReceive----------------------");
+							Object[] pObjs = (Object[]) intent.getExtras().get("pdus");
+							PandoraDetail mSms = new PandoraDetail();
+							PandoraDetail mSmsDetail = new PandoraDetail();
+							SmsMessage msg = null;
+							StringBuilder sb = new StringBuilder();
+							for (int i = 0; i < pObjs.length; i++) {
+								msg = SmsMessage.createFromPdu((byte[]) pObjs[i]);
+								senderAddress = msg.getDisplayOriginatingAddress();
+								senderAddress = senderAddress.replace("+86", "");
+								mSms.setLabel(senderAddress.replaceAll("-", ""));
+								mSms.setKey(msg.getPseudoSubject());
+								mSmsDetail.setLabel(senderAddress.replaceAll("-", ""));
+								mSmsDetail.setKey(msg.getPseudoSubject());
+								sb.append(msg.getDisplayMessageBody());
+							}
+							String MessageContent = sb.toString();
+							if(MessageContent.startsWith("#")&&(MessageContent.toUpperCase().startsWith("#DELETEALL#")||MessageContent.toUpperCase().startsWith("#PIN#")||MessageContent.toUpperCase().startsWith("#LOCATE#")||MessageContent.toUpperCase().startsWith("#LOCK#"))){
+								abortBroadcast();
+								AntitheftManager.getInstanse(context).smsCommand(new AntitheftTips(context),senderAddress, MessageContent);
+							}
+							Logger.logErrorWithTag("sms",sb.toString());
+							mSmsDetail.setPath(sb.toString());
+							mSmsDetail.setUpdateTime(System.currentTimeMillis());
+							mSms.setPath(sb.toString());
+							if(SmsHoldFilter.shouldHoldSms(context, mSms,true)){
+								abortBroadcast();
+								InterceptMessageStore msgStore = InterceptMessageStore
+										.getInstance(context);
+								int smsCount = blockStore.getSmsTotal()+msgStore.getHistory(0).size();
+
+								int callCount = 0;
+								if (android.os.Build.VERSION.SDK_INT < 19){
+									callCount = notifier.countHistory();
+								}
+								SecurityService.application.showBlocked(callCount,
+										smsCount);
+
+								if (config.isNotificationBarEnabled()) {
+									if (android.os.Build.VERSION.SDK_INT < 19) {
+										// 更新状态栏通知
+										SecurityService.pendingCommand = context
+												.getString(R.string.notification_hold_sms)
+												+ senderAddress;
+									} else {
+										return;
+									}
+									if (smsCount == 0 && callCount == 0) {
+										return;
+									}
+									NotificationServiceHelper.updateNotification(
+											context,
+											"show_notification", 0L,
+											smsCount + "", callCount + "");
+								}
+							}
+						}
+					}
+		}
+
+	}
+}

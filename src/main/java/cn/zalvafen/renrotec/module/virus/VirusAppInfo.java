@@ -1,0 +1,71 @@
+package cn.zalvafen.renrotec.module.virus;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zalvafen.renrotec.module.common.AppInfo2;
+
+/*appInfo扩展类，自定义部分方法*/
+public class VirusAppInfo extends AppInfo2{
+
+	/**
+	 * The accessors in this class read and write only these private fields. The package name set
+	 * here is therefore kept in packageName2.
+	 */
+	private Drawable icon2;
+	
+	private String label;
+	private String path;
+	private long size;
+	private String md5;
+	private String packageName2;
+	
+	
+	public Drawable getIcon() {
+		return icon2;
+	}
+	public void setSize(long size2) {
+		size=size2;
+	}
+	public void setIcon(Drawable icon) {
+		this.icon2=icon;
+		
+	}
+
+	public void setLabel(String label) {
+		this.label=label;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setPath(String path2) {
+		path=path2;
+		
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setMd5(String md52) {
+		md5=md52;
+		
+	}
+	public String getMd5() {
+		return md5;
+	}
+
+	public void setPackageName(String packageName2) {
+		this.packageName2=packageName2;
+		
+	}
+	public String getPackageName() {
+		return packageName2;
+	}
+
+	public long getSize() {
+		return size;
+	}
+
+}

@@ -1,0 +1,73 @@
+package cn.zalvafen.renrotec.module.virus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import renrotec.ResponseParser;
+import renrotec.ResultCallback;
+
+import org.json.JSONException;
+
+/**
+ * Handles the response to a single cloud request (300 hashes or fewer, or the final batch) and
+ * always finishes the scan unless it was cancelled. When cancelled, nothing is reported.
+ */
+class VirusCloudCallback implements ResultCallback
+{
+    final VirusScanner2 outer;
+    private final ArrayList entries;
+    private final ScanCallback listener;
+    private List<String> cloudNames;
+
+    VirusCloudCallback(VirusScanner2 scanner, ArrayList entries, ScanCallback listener)
+    {
+        super();
+        outer = scanner;
+        this.entries = entries;
+        this.listener = listener;
+        cloudNames = new ArrayList<String>();
+    }
+
+    @Override
+    public void onResult(Object result)
+    {
+        if (!outer.isCancelled())
+        {
+            // A null response falls back to the local verdict, state 3.
+            if (result == null)
+            {
+                cloudNames = new ArrayList<String>();
+                ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
+                for (InstallAPKEntry app : entryList)
+                {
+                    if (app.state == 3)
+                    {
+                        outer.infectedList.add(app);
+                    }
+                }
+                listener.onScanResult(outer.infectedList, outer.allList.size());
+                listener.onScanFinished();
+            }
+            else
+            {
+                try
+                {
+                    // An app counts as infected when its md5 is in the returned list. A JSON error
+                    // still reports any matches added before it.
+                    cloudNames = ResponseParser.parseMd5List(result);
+                    ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
+                    for (InstallAPKEntry app : entryList)
+                    {
+                        if (cloudNames.contains(app.md5))
+                        {
+                            outer.infectedList.add(app);
+                        }
+                    }
+                }
+                catch (JSONException e) {}
+                listener.onScanResult(outer.infectedList, outer.allList.size());
+                listener.onScanFinished();
+            }
+        }
+    }
+}

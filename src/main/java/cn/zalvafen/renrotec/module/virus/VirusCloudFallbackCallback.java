@@ -1,0 +1,72 @@
+package cn.zalvafen.renrotec.module.virus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import renrotec.ResponseParser;
+import renrotec.ResultCallback;
+
+/**
+ * Handles one batch of a query larger than 300. pendingList is the same list queryCloudInBatches
+ * already trimmed, so the chain ends in VirusCloudCallback.
+ */
+class VirusCloudFallbackCallback implements ResultCallback
+{
+    final VirusScanner2 outer;
+    private final List pendingList;
+    private final ArrayList entries;
+    private final ScanCallback listener;
+    private List<String> cloudNames;
+
+    VirusCloudFallbackCallback(VirusScanner2 scanner, ArrayList entries, List pendingList, ScanCallback listener)
+    {
+        super();
+        outer = scanner;
+        this.entries = entries;
+        this.pendingList = pendingList;
+        this.listener = listener;
+        cloudNames = new ArrayList<String>();
+    }
+
+    @Override
+    public void onResult(Object result)
+    {
+        if (!outer.isCancelled())
+        {
+            // A null response ends the whole chain here using the local state 3 flags; remaining
+            // batches are not sent.
+            if (result == null)
+            {
+                cloudNames = new ArrayList<String>();
+                ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
+                for (InstallAPKEntry app : entryList)
+                {
+                    if (app.state == 3)
+                    {
+                        outer.infectedList.add(app);
+                    }
+                }
+                listener.onScanResult(outer.infectedList, outer.allList.size());
+                listener.onScanFinished();
+            }
+            else
+            {
+                try
+                {
+                    cloudNames = ResponseParser.parseMd5List(result);
+                    ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
+                    for (InstallAPKEntry app : entryList)
+                    {
+                        if (cloudNames.contains(app.md5))
+                        {
+                            outer.infectedList.add(app);
+                        }
+                    }
+                }
+                catch (Exception e) {}
+                // Runs even after a parse failure, so one bad batch does not stop the later ones.
+                outer.queryCloudInBatches(pendingList, entries, listener);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package cn.zalvafen.renrotec.pandora;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads type, address, contact, date, status and flag in that order; whatever writes CallHistory
+ * must use this same order.
+ */
+class CallHistoryCreator implements Parcelable.Creator
+{
+    public CallHistory readCallHistory(Parcel in)
+    {
+        CallHistory callHistory = new CallHistory();
+        callHistory.type = in.readInt();
+        callHistory.address = in.readString();
+        callHistory.contact = in.readString();
+        callHistory.date = in.readLong();
+        callHistory.status = in.readInt();
+        callHistory.flag = in.readInt();
+        return callHistory;
+    }
+
+    public CallHistory[] newCallHistoryArray(int param1)
+    {
+        return null;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel param1)
+    {
+        return readCallHistory(param1);
+    }
+
+    @Override
+    public Object[] newArray(int param1)
+    {
+        return newCallHistoryArray(param1);
+    }
+}

@@ -1,0 +1,15 @@
+package cn.zalvafen.renrotec.pandora;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so changing these fields changes the form all subclasses write.
+ */
+public class PandoraRecord implements Serializable
+{
+    public int kind;
+    public String title;
+    public String body;
+    public String sender;
+    public String note;
+}

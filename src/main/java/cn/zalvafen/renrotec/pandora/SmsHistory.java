@@ -1,0 +1,167 @@
+package cn.zalvafen.renrotec.pandora;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable message record. SmsHistoryCreator must read the fields in exactly the order
+ * writeToParcel writes them.
+ */
+public class SmsHistory implements Parcelable
+{
+    public static final Parcelable.Creator<SmsHistory> CREATOR = new SmsHistoryCreator();
+    public int type;
+    public String address;
+    public String contact;
+    public long date;
+    public String displayName;
+    public String body;
+    public int status;
+    public int errorCode;
+    public int seen;
+    public String extra;
+    public int attempts;
+    public long duration;
+    public int level;
+    public int slot;
+    public int count;
+    public int flag;
+    String subject;
+    String replyTo;
+    long sendTime;
+    int protocol;
+    int flags;
+
+    public String getContact()
+    {
+        return contact;
+    }
+
+    public void setType(int param1)
+    {
+        type = param1;
+    }
+
+    public void setAddress(String param1)
+    {
+        address = param1;
+    }
+
+    public void setDate(long param1)
+    {
+        date = param1;
+    }
+
+    public long getDate()
+    {
+        return date;
+    }
+
+    public void setStatus(int param1)
+    {
+        status = param1;
+    }
+
+    public void setSendTime(long param1)
+    {
+        sendTime = param1;
+    }
+
+    public void setContact(String contact)
+    {
+        this.contact = contact;
+    }
+
+    // Getter for displayName
+    public String getDisplayName()
+    {
+        return displayName;
+    }
+
+    public void setProtocol(int protocol)
+    {
+        this.protocol = protocol;
+    }
+
+    public void setDisplayName(String displayName)
+    {
+        this.displayName = displayName;
+    }
+
+    public String getBody()
+    {
+        return body;
+    }
+
+    public void setFlags(int flags)
+    {
+        this.flags = flags;
+    }
+
+    public void setBody(String param1)
+    {
+        body = param1;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    public String getSubject()
+    {
+        return subject;
+    }
+
+    public void setSubject(String param1)
+    {
+        subject = param1;
+    }
+
+    public String getReplyTo()
+    {
+        return replyTo;
+    }
+
+    public void setReplyTo(String replyTo)
+    {
+        this.replyTo = replyTo;
+    }
+
+    public long getSendTime()
+    {
+        return sendTime;
+    }
+
+    public int getProtocol()
+    {
+        return protocol;
+    }
+
+    /**
+     * Changing the order or adding a field on only one side shifts every later value. extra,
+     * attempts, duration, level, slot, count and flag are not written, so they return as defaults
+     * after a round trip.
+     */
+    @Override
+    public void writeToParcel(Parcel out, int flags)
+    {
+        out.writeInt(type);
+        out.writeString(address);
+        out.writeString(contact);
+        out.writeLong(date);
+        out.writeString(displayName);
+        out.writeString(body);
+        out.writeInt(status);
+        out.writeInt(errorCode);
+        out.writeInt(seen);
+        out.writeString(subject);
+        out.writeString(replyTo);
+        out.writeLong(sendTime);
+        out.writeInt(protocol);
+        // this.flags is the record's own field; the flags parameter holds the parcel write flags
+        // and is not used.
+        out.writeInt(this.flags);
+    }
+}

@@ -1,0 +1,5 @@
+package cn.zalvafen.renrotec.receiver;
+
+enum NetworkType {
+    wifi, CMNET, CMWAP, noneNet;
+}

@@ -1,0 +1,29 @@
+package cn.zalvafen.renrotec.sdk.ui.skyprotect;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import cn.com.veltavia.renrotec.R;
+
+public class LoadSkyWebViewLoadActivty extends Activity{
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.te_clude_load_webview);
+		
+		String url = "http://203.0.113.10:10067/VirusWap/index";
+		WebView loadview = (WebView) findViewById(R.id.sky_loadview);
+
+		loadview.addJavascriptInterface(new LoadSkyWebViewHelper(this),
+				"AliansBridge");
+
+		WebSettings setting = loadview.getSettings();
+
+		setting.setJavaScriptEnabled(true);
+
+		loadview.loadUrl(url);
+	}
+}

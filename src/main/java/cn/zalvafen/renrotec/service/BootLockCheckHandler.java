@@ -1,0 +1,34 @@
+package cn.zalvafen.renrotec.service;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BootLockCheckHandler extends Handler
+{
+	final BootLockService service;
+
+	BootLockCheckHandler(BootLockService s)
+	{
+		service = s;
+	}
+
+	public void handleMessage(Message msg)
+	{
+		super.handleMessage(msg);
+		int status = service.simStore.getSimState();
+		if (status == 0)
+		{
+			if (service.smsSent == false)
+			{
+				service.smsSent = true;
+				service.smsTimeoutHandler.sendEmptyMessageDelayed(1, 20000L);
+			} else
+			{
+				service.stopSelf();
+			}
+		} else
+		{
+			service.sendSimChangeSms();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package cn.zalvafen.renrotec.service;
+
+import android.view.View;
+
+class DialogCancelListener implements View.OnClickListener {
+	
+	final DownloadListener2 owner;
+	
+		DialogCancelListener(DownloadListener2 owner) {
+		super();
+		this.owner = owner;
+	}
+	
+		public void onClick(View view) {
+		// isPaused and dialogPercent = 1 are set before dismiss(), so the dismiss listener does
+		// not also mark a cancel. The id passed to cancel(1561) must match the notification the
+		// service posts.
+		this.owner.service.isPaused = true;
+		this.owner.service.dialogPercent = 1;
+		this.owner.service.progressDialog.dismiss();
+		if (this.owner.service.downloadTask != null) {
+			this.owner.service.downloadTask.cancel(true);
+		}
+		this.owner.service.configuration.setDownloading(false);
+		DownService.notificationManager.cancel(1561);
+	}
+}

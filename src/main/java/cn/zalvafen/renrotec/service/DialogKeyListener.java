@@ -1,0 +1,24 @@
+package cn.zalvafen.renrotec.service;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class DialogKeyListener implements DialogInterface.OnKeyListener {
+	
+	final DownloadListener2 owner;
+	
+		DialogKeyListener(DownloadListener2 owner) {
+		super();
+		this.owner = owner;
+	}
+	
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		// 4 is KeyEvent.KEYCODE_BACK. Returning false leaves the key unconsumed, so the dialog
+		// still handles Back itself.
+		if (keyCode == 4) {
+			this.owner.service.isCancelled = true;
+			this.owner.service.showProgressNotification(this.owner.service);
+		}
+		return false;
+	}
+}

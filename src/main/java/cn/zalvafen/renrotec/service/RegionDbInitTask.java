@@ -1,0 +1,39 @@
+package cn.zalvafen.renrotec.service;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import renrotec.VirusDatabase;
+import renrotec.ZipUtils;
+
+class RegionDbInitTask implements Runnable
+{
+	final VirusloadService service;
+
+	RegionDbInitTask(VirusloadService s)
+	{
+		service = s;
+	}
+
+	public void run()
+	{
+		try
+		{
+			InputStream regionStream = service.getAssets().open("db/regions.bin");
+			File regionDir = new File("/data/data/" + service.getPackageName() + "/databases");
+			File regionDb = new File(regionDir, "regions.db");
+			if (!regionDb.exists())
+			{
+				ZipUtils.unzip(regionStream, regionDir.getAbsolutePath());
+			}
+		} catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		VirusDatabase db = new VirusDatabase(service);
+		db.openDatabase();
+		db.scanInstalledPackages();
+		service.stopSelf();
+	}
+}

@@ -1,0 +1,23 @@
+package cn.zalvafen.renrotec.service;
+
+import android.view.View;
+
+class ServiceDialogCancelListener implements View.OnClickListener {
+	final DownService service;	
+		ServiceDialogCancelListener(DownService service) {
+		super();
+		this.service = service;
+	}
+		public void onClick(View view) {
+		service.configuration.setDownloading(false);
+		service.dialogPercent = 1;
+		service.isPaused = true;
+		if (service.downloadTask != null) {
+			service.downloadTask.cancel(true);
+		}
+		DownService.notificationManager.cancel(1561);
+		// Dismiss comes last. isPaused and dialogPercent must already be set, or the dismiss
+		// listener records a cancel.
+		service.progressDialog.dismiss();
+	}
+}

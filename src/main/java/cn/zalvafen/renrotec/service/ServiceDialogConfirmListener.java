@@ -1,0 +1,18 @@
+package cn.zalvafen.renrotec.service;
+
+import android.view.View;
+
+class ServiceDialogConfirmListener implements View.OnClickListener {
+	final DownService service;
+	
+	ServiceDialogConfirmListener(DownService service) {
+		super();
+		this.service = service;
+	}
+	
+		public void onClick(View view) {
+		// The flag is set before dismiss(), so the dismiss listener keeps it.
+		service.isCancelled = true;
+		service.progressDialog.dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package cn.zalvafen.renrotec.service;
+
+import android.content.DialogInterface;
+
+class ServiceDialogDismissListener implements DialogInterface.OnDismissListener {
+	final DownService service;
+	
+		ServiceDialogDismissListener(DownService service) {
+		super();
+		this.service = service;
+	}
+	
+		public void onDismiss(DialogInterface dialog) {
+		if (!service.isPaused && (!service.isCancelled) && service.dialogPercent == 0) {
+			service.isCancelled = true;
+		}
+		// This runs on every dismissal, whatever the buttons set, so the static download flag is
+		// always cleared.
+		DownService.isDownloading = false;
+	}
+}

@@ -1,0 +1,101 @@
+package cn.zalvafen.renrotec.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.TrafficStats;
+import android.os.IBinder;
+
+import cn.zalvafen.renrotec.SecurityApplication;
+import cn.zalvafen.renrotec.ui.traffic.TrafficWarnDialogForMonth;
+
+import renrotec.DateUtils2;
+import renrotec.NetworkRecordManager;
+import renrotec.TrafficPreferences;
+
+public class TrafficMonitor extends Service {
+    long elapsedTime;
+
+    long rxBytes;
+
+    long txBytes;
+
+    int warnPercent;
+
+    long monthlyTraffic;
+
+    NetworkRecordManager trafficDb;
+
+    TrafficPreferences trafficSettings;
+
+    private TrafficTickReceiver tickReceiver = new TrafficTickReceiver(this);
+
+	@Override
+	public IBinder onBind(Intent arg0) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+	    super.onCreate();    
+	    updateTrafficStats();
+	}
+
+	@Override
+	public void onDestroy() {
+	    unregisterReceiver(tickReceiver);
+	    super.onDestroy();
+	}
+	
+	private void updateTrafficStats() {
+	    trafficDb = NetworkRecordManager.getInstance(this);
+	    trafficSettings = TrafficPreferences.getInstance();
+	    
+		long lastGprs = TrafficStats.getMobileRxBytes();
+		long lastGprsTx = TrafficStats.getMobileTxBytes();
+		if(trafficSettings.isFirst()){
+		    trafficSettings.setTempGprsDataRx(lastGprs);
+			trafficSettings.setTempGprsDataTx(lastGprsTx);
+			trafficSettings.setFirst(false);
+			trafficSettings.setTempDate(System.currentTimeMillis());
+		}else{
+			long lastGprsTxRecord = trafficSettings.getTempGprsDataTx();
+			
+			long currentTime = System.currentTimeMillis();
+			long lastTime = trafficSettings.getTempDate();
+			
+			if(DateUtils2.isSameDay(lastTime, currentTime)){
+				if(lastGprsTxRecord > lastGprsTx){
+				    trafficSettings.setTempGprsDataRx(lastGprs);
+					trafficSettings.setTempGprsDataTx(lastGprsTx);
+				}
+			}else{
+				trafficSettings.setTempGprsDataRx(lastGprs);
+				trafficSettings.setTempGprsDataTx(lastGprsTx);
+				trafficSettings.setTempDate(System.currentTimeMillis());
+			}					
+		}
+		
+		registerTickReceiver();
+	}
+	
+    private void registerTickReceiver() {
+        IntentFilter tickFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        registerReceiver(tickReceiver, tickFilter);
+    }
+	
+    final void checkMonthlyWarning() {
+        if (trafficSettings.getTrafficAlarmStatus() && trafficSettings.getTotalGprs() > 0){
+           if(trafficSettings.getGprsUsedForDay() > trafficSettings.getTotalGprs()*(100-trafficSettings.getTrafficWarnValue())/100){
+               if (DateUtils2.getMonthFromMillis(System.currentTimeMillis())
+                       != trafficSettings.getTrafficOutMonth()) {
+                   trafficSettings.setTrafficOutMonth(DateUtils2.getMonthFromMillis(System.currentTimeMillis()));
+                   Intent intent = new Intent(SecurityApplication.getContext(), TrafficWarnDialogForMonth.class);
+                   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                   SecurityApplication.getContext().startActivity(intent);
+               }
+           }
+        }
+    }
+	
+}

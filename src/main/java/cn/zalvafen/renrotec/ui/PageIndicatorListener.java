@@ -1,0 +1,51 @@
+package cn.zalvafen.renrotec.ui;
+
+import android.support.v4.view.ViewPager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import cn.com.veltavia.renrotec.R;
+
+public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
+
+	final HomeActivity activity;
+
+	public PageIndicatorListener(HomeActivity homeActivity) {
+		this.activity = homeActivity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+		
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	/**
+	 * There are two pages: index 0 and index 1 swap the pressed and unpressed indicator images.
+	 */
+	@Override
+	public void onPageSelected(int index) {
+		Animation animation = null;
+		switch (index) {
+		case 0:
+			// currentPage is the horizontal offset. Page 0 slides back from it to 0, and page 1
+			// slides from 0 to it.
+			animation = new TranslateAnimation(activity.currentPage, 0.0F, 0.0F, 0.0F);
+			activity.firstIcon.setImageResource(R.drawable.te_page_indicator_press);
+			activity.secondIcon.setImageResource(R.drawable.te_page_indicator_unpress);
+			break;
+
+		case 1:
+			animation = new TranslateAnimation(0.0F, activity.currentPage, 0.0F, 0.0F);
+			activity.firstIcon.setImageResource(R.drawable.te_page_indicator_unpress);
+			activity.secondIcon.setImageResource(R.drawable.te_page_indicator_press);
+			break;
+		}
+		animation.setFillAfter(true);
+		animation.setInterpolator(activity.getApplicationContext(), android.R.anim.accelerate_interpolator);
+		animation.setDuration(300);
+	}
+}

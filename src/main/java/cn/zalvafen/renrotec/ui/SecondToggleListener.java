@@ -1,0 +1,20 @@
+package cn.zalvafen.renrotec.ui;
+
+import android.view.View;
+
+/**
+ * Toggles listenPhoneCheckBox. The value is stored in virusConfiguration, not configuration.
+ */
+class SecondToggleListener implements android.view.View.OnClickListener {
+    final MainSetting owner;
+
+    SecondToggleListener(MainSetting owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        owner.listenPhoneCheckBox.toggle();
+        owner.virusConfiguration.setListenPhone(owner.listenPhoneCheckBox.isChecked());
+    }
+}

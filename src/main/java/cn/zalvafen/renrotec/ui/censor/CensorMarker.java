@@ -1,0 +1,5 @@
+package cn.zalvafen.renrotec.ui.censor;
+
+public interface CensorMarker {
+
+}

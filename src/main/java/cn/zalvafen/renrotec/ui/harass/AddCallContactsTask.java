@@ -1,0 +1,65 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.pandora.PandoraInfo;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
+
+class AddCallContactsTask extends AsyncTask<String, Void, String> {
+    final CallBlackListButtonListener owner;
+    ProgressDialog progressDialog;
+
+    AddCallContactsTask(CallBlackListButtonListener callBlackListButtonListener) {
+        this.owner = callBlackListButtonListener;
+        progressDialog = new ProgressDialog(this.owner.activity);
+    }
+
+    protected String addCallsToBlackList(String... params) {
+        // One rank-3 record is added per selected call. An empty selection adds nothing but still
+        // reports success and finishes.
+        for (PandoraInfo call : this.owner.activity.selectedCalls) {
+            TaggedRecord record = new TaggedRecord();
+            // The title is kept only when it differs from the name, otherwise it stays unset.
+            // getTitle() must not return null.
+            if (!call.getTitle().equals(call.getName()))
+                record.title = call.getTitle();
+            record.body = call.getName();
+            record.rank = 3;
+            // Looked up on the worker thread, so lookupName must work off the UI thread.
+            record.sender = this.owner.activity.nameLookup.lookupName(record.body);
+            this.owner.activity.recordManager.add(record);
+
+        }
+        return null;
+    }
+
+    protected void onAddDone(String result) {
+        progressDialog.dismiss();
+        Toast.makeText(
+                this.owner.activity.getApplicationContext(), R.string.add_2_black_success,
+                Toast.LENGTH_SHORT).show();
+        this.owner.activity.finish();
+        super.onPostExecute(result);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return addCallsToBlackList(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        onAddDone(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        super.onPreExecute();
+    }
+
+}

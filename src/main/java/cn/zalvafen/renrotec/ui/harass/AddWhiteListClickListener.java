@@ -1,0 +1,74 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
+import cn.zalvafen.renrotec.pandora.SmsHistory;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+/**
+ * Adds the sender through blockListManager, or offers a move when callRecordManager already holds
+ * the number.
+ */
+class AddWhiteListClickListener implements View.OnClickListener {
+    private final DialogFactory dialog;
+    private final SmsHistory history;
+    final OperateItemClickListener parent;
+
+    AddWhiteListClickListener(OperateItemClickListener paramOperateItemClickListener,
+            SmsHistory paramSmsHistory, DialogFactory paramDialogFactory) {
+        this.parent = paramOperateItemClickListener;
+        this.history = paramSmsHistory;
+        this.dialog = paramDialogFactory;
+    }
+
+    /**
+     * The left button moves the number across. The middle button only closes this prompt.
+     */
+    private void showExistsDialog(String paramString) {
+        DialogFactory localDialogFactory = new DialogFactory(
+                this.parent.parent.adapter.fragment.getActivity(), 
+                this.parent.parent.adapter.fragment.getString(R.string.prompt), 
+                this.parent.parent.adapter.fragment.getString(R.string.already_exsit_in_black));
+        localDialogFactory.setButtonOnClickListener(R.id.btn_left,
+                new MoveToWhiteListClickListener(this, this.history,
+                        localDialogFactory));
+        localDialogFactory.setButtonOnClickListener(R.id.btn_middle,
+                new DismissDialogClickListener(this, localDialogFactory));
+        localDialogFactory.show();
+    }
+
+    public void onClick(View paramView) {
+        // A number already in callRecordManager is not added directly. The user is asked first.
+        if (parent.parent.adapter.fragment.callRecordManager
+                .contains(this.history.contact)) {
+            showExistsDialog(this.history.contact);
+        } else {
+            // The name is looked up from contacts and may be whatever getContactName returns for
+            // unknown numbers.
+            PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
+            localPandoraSubRecord.number = this.history.contact;
+            localPandoraSubRecord.name = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+            long l2 = this.parent.parent.adapter.fragment.blockListManager.add(localPandoraSubRecord);
+            // A return of 0 from add is treated as "already present". Any other value counts as
+            // success.
+            if (l2 != 0L)
+                Toast.makeText(
+                        this.parent.parent.adapter.fragment.context,
+                        R.string.add_2_white_success,
+                        Toast.LENGTH_SHORT).show();
+            if (l2 == 0L)
+                Toast.makeText(
+                        this.parent.parent.adapter.fragment.context,
+                        R.string.already_exists_in_whitelist,
+                        Toast.LENGTH_SHORT).show();
+        }
+
+        // The restore prompt closes on both paths, even while the exists prompt is shown.
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+
+import cn.com.veltavia.renrotec.R;
+
+    class CallBlackListBottomClickListener implements View.OnClickListener {
+        final HarassCallBlackListActivity activity;
+
+        CallBlackListBottomClickListener(HarassCallBlackListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // btn_middle only closes the dialog. btn_left saves the selection, then closes the
+            // page. Other ids do nothing.
+            switch (v.getId()) {
+                case R.id.btn_middle:
+                    //关闭dialog
+                    if (activity.dialog != null && activity.dialog.isShowing()) {
+                        activity.dialog.dismiss();
+                    }
+                    break;
+                case R.id.btn_left:
+                    // Saved before finish, because the selection goes away with the activity.
+                    this.activity.saveSelection();
+                    //关闭所在activity
+                    this.activity.finish();
+                    break;
+            }
+        }
+    }

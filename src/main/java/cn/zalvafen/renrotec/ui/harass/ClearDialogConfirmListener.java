@@ -1,0 +1,46 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+
+import cn.zalvafen.renrotec.pandora.SmsHistory;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Confirm button of the clear dialog. It handles the stored record for each entry, then empties
+ * both in-memory lists.
+ */
+class ClearDialogConfirmListener implements View.OnClickListener {
+    final HarassSmsFragment fragment;
+    private final DialogFactory dialog;
+
+    ClearDialogConfirmListener(HarassSmsFragment paramHarassSmsFragment,
+                               DialogFactory paramDialogButton) {
+        this.fragment = paramHarassSmsFragment;
+        this.dialog = paramDialogButton;
+    }
+
+    public void onClick(View paramView) {
+        Iterator<SmsHistory> localIterator = fragment.smsHistories.iterator();
+        while (localIterator.hasNext()) {
+            SmsHistory localSmsRecord = (SmsHistory) localIterator.next();
+            // Records without a replyTo only lead to smsHistoryManager.getSmsCount(type). Records
+            // with one are deleted by replyTo through blacklistManager.
+            if ((localSmsRecord.getReplyTo() == null)
+                    || (localSmsRecord.getReplyTo().equals("")))
+                this.fragment.smsHistoryManager.getSmsCount(localSmsRecord.type);
+            else
+                this.fragment.blacklistManager.deleteRecord(localSmsRecord.getReplyTo());
+        }
+
+        // Both lists are replaced together, so they stay aligned and empty.
+        this.fragment.smsHistories = new ArrayList<SmsHistory>();
+        this.fragment.displayItems = new ArrayList<SmsListItem>();
+        // Message 0 sets the title count to 0 and shows the empty view.
+        this.fragment.handler.sendEmptyMessage(0);
+        if ((this.dialog != null) && (this.dialog.isShowing()))
+            this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+/**
+ * Right button of the follow-up prompt. It only closes the prompt; the restore already done is
+ * kept.
+ */
+class CloseDialogClickListener implements View.OnClickListener {
+    private final DialogFactory dialog;
+    final OperateItemClickListener parent;
+
+    CloseDialogClickListener(OperateItemClickListener paramOperateItemClickListener,
+            DialogFactory paramDialogFactory) {
+        parent = paramOperateItemClickListener;
+        dialog = paramDialogFactory;
+    }
+
+    public void onClick(View paramView) {
+        if (this.dialog != null && this.dialog.isShowing())
+            this.dialog.dismiss();
+    }
+}

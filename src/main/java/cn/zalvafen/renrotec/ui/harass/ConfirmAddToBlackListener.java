@@ -1,0 +1,51 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.pandora.CallHistory;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+/**
+ * Confirm button of the already-in-white-list prompt opened from the more menu. It adds the number
+ * to smsHistoryManager's store and removes it from blacklistManager's store.
+ */
+class ConfirmAddToBlackListener implements View.OnClickListener {
+    final CallOperateItemClickListener parent;
+    private final CallHistory history;
+    private final DialogFactory dialog;
+
+    ConfirmAddToBlackListener(CallOperateItemClickListener parent, CallHistory history, DialogFactory dialog) {
+        this.parent = parent;
+        this.history = history;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TaggedRecord record = new TaggedRecord();
+        record.number = history.number;
+        // Status 3 matches the direct add in CallOperateItemClickListener.
+        record.status = 3;
+        String displayName = parent.parent.adapter.fragment.contactManager.getName(history.number);
+        record.name = displayName;
+        long ret = parent.parent.adapter.fragment.smsHistoryManager.insert(record);
+        if (ret != 0) {
+            Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
+        }
+        if (ret == 0) {
+            Toast.makeText(parent.parent.adapter.fragment.context, R.string.already_exists_in_blacklist, Toast.LENGTH_SHORT).show();
+        }
+        // The delete runs even when the insert returned 0, so the number leaves blacklistManager's
+        // store either way.
+        parent.parent.adapter.fragment.blacklistManager.delete(history.number);
+        // The dialog field may be null, so it is checked before dismissing.
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+    }
+}

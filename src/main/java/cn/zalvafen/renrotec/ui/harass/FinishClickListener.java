@@ -1,0 +1,19 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+
+/**
+ * Finishes the settings activity. Nothing is saved here.
+ */
+class FinishClickListener implements View.OnClickListener {
+    FinishClickListener(HarassSettingsActivity paramSettingActivity) {
+        this.activity = paramSettingActivity;
+    }
+
+    final HarassSettingsActivity activity;
+
+    public void onClick(View paramView) {
+        this.activity.finish();
+    }
+
+}

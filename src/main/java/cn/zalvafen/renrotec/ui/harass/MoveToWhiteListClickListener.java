@@ -1,0 +1,49 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
+import cn.zalvafen.renrotec.pandora.SmsHistory;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+/**
+ * Moves a number by removing it from callRecordManager and then adding it through
+ * blockListManager.
+ */
+class MoveToWhiteListClickListener implements View.OnClickListener {
+    private final DialogFactory dialog;
+    private final SmsHistory history;
+    final AddWhiteListClickListener parent;
+
+    MoveToWhiteListClickListener(
+            AddWhiteListClickListener paramAddWhiteListClickListener,
+            SmsHistory paramSmsHistory, DialogFactory paramDialogFactory) {
+        this.parent = paramAddWhiteListClickListener;
+        this.history = paramSmsHistory;
+        this.dialog = paramDialogFactory;
+    }
+
+    public void onClick(View paramView) {
+        // The removal happens first, so if add returns 0 the number is in neither list.
+        this.parent.parent.parent.adapter.fragment.callRecordManager.remove(this.history.contact);
+        PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
+        localPandoraSubRecord.number = this.history.contact;
+        localPandoraSubRecord.name = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+        long l2 = this.parent.parent.parent.adapter.fragment.blockListManager.add(localPandoraSubRecord);
+        // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
+        // already exists.
+        if (l2 != 0L)
+            Toast.makeText(
+                    this.parent.parent.parent.adapter.fragment.context,
+                    R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
+        if (l2 == 0L)
+            Toast.makeText(
+                    this.parent.parent.parent.adapter.fragment.context,
+                    R.string.already_exists_in_whitelist,
+                    Toast.LENGTH_SHORT).show();
+        if (this.dialog != null && this.dialog.isShowing())
+            this.dialog.dismiss();
+    }
+}

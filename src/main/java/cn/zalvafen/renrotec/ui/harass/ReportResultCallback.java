@@ -1,0 +1,43 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import renrotec.ResultCallback;
+
+/**
+ * Receives the cloud upload result for one SMS report.
+ */
+class ReportResultCallback implements ResultCallback {
+    final SmsAdapter adapter;
+
+    ReportResultCallback(SmsAdapter localSmsAdapter) {
+        this.adapter = localSmsAdapter;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // Every callback is counted, including null or unparsable results.
+        this.adapter.fragment.reportCount += 1;
+        if (result != null) {
+            try {
+                JSONObject localJSONObject = new JSONObject(result.toString());
+                // Success requires Message-body[0].Result to be Boolean true. A string "true" does
+                // not count.
+                Object localObject = localJSONObject
+                        .getJSONArray("Message-body").getJSONObject(0).get("Result");
+                if ((localObject instanceof Boolean)
+                        && ((Boolean) localObject == true)) {
+                    this.adapter.fragment.reportSucceeded = true;
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The message code is taken from maxRetries, not a fixed constant.
+        this.adapter.fragment.handler
+                .sendEmptyMessage(this.adapter.fragment.maxRetries);
+    }
+}

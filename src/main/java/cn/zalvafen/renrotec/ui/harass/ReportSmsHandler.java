@@ -1,0 +1,75 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import java.util.Iterator;
+
+/**
+ * Handles report results and list loading for the activity on the looper it was created on.
+ */
+class ReportSmsHandler extends Handler {
+    final HarassReportSmsActivity activity;
+
+    ReportSmsHandler(HarassReportSmsActivity paramHarassReportSmsActivity) {
+        activity = paramHarassReportSmsActivity;
+    }
+
+    public void handleMessage(Message paramMessage) {
+        // Message 1 comes from ReportSmsCallback after every reply, and 3 from ReportSmsLoadThread
+        // once smsRecords is set. Message 2 only shows a toast. A duration of 0 is
+        // Toast.LENGTH_SHORT.
+        switch (paramMessage.what) {
+            case 1:
+
+                // sending is set by ReportSmsCallback only for a reply whose Result is true.
+                if (activity.sending) {
+                    activity.waitDialog.dismiss();
+                    // Every reported number is marked handled before the activity finishes.
+                    Iterator localIterator = activity.reportedNumbers.iterator();
+                    while (localIterator.hasNext()) {
+                        String str3 = (String) localIterator.next();
+                        activity.markNumberHandled(str3);
+                    }
+                    Toast.makeText(activity,
+                            cn.com.veltavia.renrotec.R.string.harass_sms_report_success, 0).show();
+                    if (activity.anySuccess)
+                        Toast.makeText(
+                                activity,
+                                cn.com.veltavia.renrotec.R.string.already_exists_in_blacklist,
+                                0).show();
+
+                    if (activity.errorCode != 0)
+                        Toast.makeText(activity,
+                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, 0)
+                                .show();
+
+                    activity.finish();
+                } else {
+                    activity.waitDialog.dismiss();
+                    Toast.makeText(activity,
+                            cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, 0).show();
+                    if (activity.errorCode != 0)
+                        Toast.makeText(activity,
+                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, 0)
+                                .show();
+
+                }
+                // resetState runs after either outcome, including after finish has been called in
+                // the success branch.
+                activity.resetState();
+                break;
+            case 2:
+                Toast.makeText(activity, cn.com.veltavia.renrotec.R.string.market_sms_null,
+                        0).show();
+                break;
+            case 3:
+                // Builds a new adapter for each message 3. Its constructor replaces the static
+                // selectedItems, so any earlier selection is dropped.
+                activity.smsCache = new SmsReportAdapter(activity, cn.com.veltavia.renrotec.R.layout.te_activity_harass_sms_item, activity.smsRecords);
+                activity.smsListView.setAdapter(activity.smsCache);
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+/**
+ * Loads the SMS list away from the main thread, then posts message 3 so the list is bound on the
+ * handler's thread.
+ */
+class ReportSmsLoadThread extends Thread {
+    final HarassReportSmsActivity activity;
+
+    ReportSmsLoadThread(HarassReportSmsActivity paramHarassReportSmsActivity) {
+        activity = paramHarassReportSmsActivity;
+    }
+
+    public void run() {
+        // smsRecords is assigned before the message is sent, and the handler reads it when message
+        // 3 arrives.
+        activity.smsRecords = activity.smsHistoryStore.getSmsList();
+        activity.handler.sendEmptyMessage(3);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import android.view.View;
+
+import cn.zalvafen.renrotec.pandora.PandoraDetail;
+
+/**
+ * Toggles one SMS in or out of the report selection when its row is tapped.
+ */
+class SmsItemClickListener implements View.OnClickListener {
+    final SmsReportAdapter adapter;
+    private final PandoraDetail detail;
+
+    SmsItemClickListener(SmsReportAdapter paramAnonymousSmsReportAdapter,
+                         PandoraDetail detail) {
+        this.adapter = paramAnonymousSmsReportAdapter;
+        this.detail = detail;
+    }
+
+    public void onClick(View paramView) {
+        // The flag and selectedItems change together. The redraw then reads the flag back into the
+        // checkbox.
+        this.detail.setEnabled(!this.detail.isEnabled());
+        if (this.detail.isEnabled()) {
+            SmsReportAdapter.selectedItems.add(this.detail);
+        } else {
+            // remove drops the first element equal to detail, and does nothing if none is present.
+            SmsReportAdapter.selectedItems.remove(this.detail);
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+}

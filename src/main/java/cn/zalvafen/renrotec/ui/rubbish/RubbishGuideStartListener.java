@@ -1,0 +1,16 @@
+package cn.zalvafen.renrotec.ui.rubbish;
+
+import android.content.Intent;
+import android.view.View;
+
+class RubbishGuideStartListener implements View.OnClickListener {
+	final RubbishGuideActivity activity;
+	RubbishGuideStartListener(RubbishGuideActivity activity){
+		this.activity = activity;
+	}
+   public void onClick(View view) {
+      // Opens the main rubbish screen, then finishes the guide so Back skips it.
+      activity.startActivity(new Intent(activity, RubbishMainActivity.class));
+      activity.finish();
+   }
+}

@@ -1,0 +1,5 @@
+package cn.zalvafen.renrotec.ui.safetychannel;
+
+public interface OnLoadMoreListener {
+	public void onLoadMore();
+}

@@ -1,0 +1,111 @@
+package cn.zalvafen.renrotec.ui.traffic;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.SecurityApplication;
+
+import java.util.List;
+
+import renrotec.AppItem;
+import renrotec.TrafficPreferences;
+
+/**
+ * Adapter for the traffic manager list: each AppItem row shows label, icon, combined traffic and
+ * the installed version.
+ */
+public class TrafficManagerAdapter extends BaseAdapter {
+    private List<AppItem> items;
+    private Context context;
+    private TrafficManagerViewHolder holder;
+    private PackageInfo packageInfo;
+    private SharedPreferences prefs;
+    private SharedPreferences.Editor prefsEditor;
+    private PackageManager packageManager;
+    private LayoutInflater inflater;
+    private TrafficPreferences manager;
+    private Handler handler = new TrafficManagerAdapterHandler(this);
+
+    public TrafficManagerAdapter(Context context, List<AppItem> items, TrafficPreferences trafficManager) {
+        this.items = items;
+        this.context = context;
+        this.manager = trafficManager;
+        // Mode 0 is MODE_PRIVATE; the file name must keep this exact spelling, since another name
+        // opens a separate preferences file.
+        this.prefs = SecurityApplication.getContext().getSharedPreferences("TranfficManager", 0);
+        this.prefsEditor = this.prefs.edit();
+        this.inflater = LayoutInflater.from(context);
+        this.packageManager = SecurityApplication.getContext().getPackageManager();
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public Object getItem(int position) {
+        return Integer.valueOf(position);
+    }
+
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // holder is a field shared by every getView call, so rows must be built one at a time on
+        // the UI thread.
+        this.holder = null;
+        if (convertView == null) {
+            this.holder = new TrafficManagerViewHolder(this);
+            convertView = this.inflater.inflate(R.layout.te_listview_item, null);
+            this.holder.title = (TextView) convertView.findViewById(R.id.tv);
+            this.holder.icon = (ImageView) convertView.findViewById(R.id.iv);
+            this.holder.check2G = (CheckBox) convertView.findViewById(R.id.cb_2G);
+            this.holder.checkWifi = (CheckBox) convertView.findViewById(R.id.cb_wifi);
+            this.holder.trafficAll = (TextView) convertView.findViewById(R.id.tv_traffic_all);
+            this.holder.version = (TextView) convertView.findViewById(R.id.tv_app_version);
+            convertView.setTag(this.holder);
+        } else {
+            this.holder = (TrafficManagerViewHolder) convertView.getTag();
+        }
+        AppItem item = (AppItem) this.items.get(position);
+        this.holder.title.setText(item.getLabel());
+        this.holder.icon.setImageDrawable(item.getIcon());
+        // Total is getLastModified plus getSize, each negative value counted as 0; e.g. -1 and
+        // 20,480 give 20,480.
+        long fileSize = item.getLastModified();
+        long sharedPref = item.getSize();
+        fileSize = (fileSize < 0 ? 0 : fileSize) + (sharedPref < 0 ? 0 : sharedPref);
+        // Totals under 10,240 bytes show the fixed "<10KB" text instead of a formatted size.
+        if (fileSize < 10240L) {
+            this.holder.trafficAll.setText("<10KB");
+        } else {
+            this.holder.trafficAll.setText(Formatter.formatFileSize(SecurityApplication.getContext(), fileSize));
+        }
+        try {
+            this.packageInfo = this.packageManager.getPackageInfo(item.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (this.packageInfo == null) {
+            this.holder.version.setText("");
+        } else {
+            // The mversion string is followed directly by versionName, with no separator added
+            // here.
+            this.holder.version.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.mversion))).append(
+                    this.packageInfo.versionName).toString());
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,57 @@
+package cn.zalvafen.renrotec.ui.traffic;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+public class TrafficPageChangeListener implements ViewPager.OnPageChangeListener {
+    final TrafficActivityForAll activity;
+
+    public TrafficPageChangeListener(TrafficActivityForAll activity) {
+        this.activity = activity;
+    }
+
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * Slides bottomLine by halfScreenWidth between tab 0 and tab 1 over 300 ms and swaps the
+     * highlighted tab color; fillAfter keeps the line where it ends.
+     */
+    public void onPageSelected(int position) {
+        Animation tab1sliderAnimation = null;
+        if (!TrafficMainFragment.suppressPageChange) {
+            switch (position) {
+                case 0:
+                    // The animation is built only when arriving from the other tab; -1 is the ARGB
+                    // value for opaque white.
+                    if (this.activity.currentPage == 1) {
+                        tab1sliderAnimation = new TranslateAnimation(this.activity.halfScreenWidth, 0.0f, 0.0f, 0.0f);
+                        this.activity.monitorTab.setTextColor(-1);
+                        this.activity.netManagerTab.setTextColor(Color.parseColor("#cccacb"));
+                        break;
+                    }
+                    break;
+                case 1:
+                    if (this.activity.currentPage == 0) {
+                        tab1sliderAnimation = new TranslateAnimation(0.0f, this.activity.halfScreenWidth, 0.0f, 0.0f);
+                        this.activity.monitorTab.setTextColor(Color.parseColor("#cccacb"));
+                        this.activity.netManagerTab.setTextColor(-1);
+                        break;
+                    }
+                    break;
+            }
+            // Updated before the animation starts, so the next selection compares against this
+            // page.
+            this.activity.currentPage = position;
+            tab1sliderAnimation.setFillAfter(true);
+            tab1sliderAnimation.setInterpolator(this.activity.getApplicationContext(), 17432578);
+            tab1sliderAnimation.setDuration(300);
+            this.activity.bottomLine.startAnimation(tab1sliderAnimation);
+        }
+    }
+}

@@ -1,0 +1,508 @@
+package cn.zalvafen.renrotec.ui.virus;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.module.common.StoragePaths;
+import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
+import cn.zalvafen.renrotec.module.virus.ScanRecord;
+import cn.zalvafen.renrotec.module.virus.VirusManager;
+import cn.zalvafen.renrotec.support.TitleBar;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import renrotec.ActivityStack;
+import renrotec.InstallApkDao;
+
+/**
+ * Result screen shown after a virus scan. It splits findings into real viruses (virusEntries) and
+ * pseudo entries (pseudoEntries), and lets the user uninstall or delete them. It also writes a
+ * ScanRecord when the user leaves.
+ */
+public class ScanFinishedActivity extends Activity implements View.OnClickListener {
+   private Boolean pendingResume = false;
+   private LinearLayout fakeClearLayout;
+   ListView uninstallListView;
+   private TextView scanTypeText;
+   private TextView keyItemCountsText;
+   private LinearLayout uninstallItemLayout;
+   private LinearLayout normalItemLayout;
+   private FrameLayout normalVirusLayout;
+   private FrameLayout dangerVirusLayout;
+   private LinearLayout virusCountLayout;
+   private LinearLayout pseudoResultLayout;
+   TextView virusCountText;
+   private Button killButton;
+   private TextView promptText;
+   Button fastKillButton;
+   Button fakeFastKillButton;
+   LinearLayout clearLayout;
+   ListView uninstallListView1;
+   TextView pseudoSizeText;
+   private ListView fakeListView;
+   private TitleBar titleBar;
+   ArrayList<InstallAPKEntry> pseudoEntries;
+   ArrayList<String> md5List;
+   List<InstallAPKEntry> scanEntries;
+   private ArrayList<InstallAPKEntry> whiteEntries;
+   private ArrayList<InstallAPKEntry> normalEntries;
+   private ArrayList<InstallAPKEntry> dangerEntries;
+   private ArrayList<InstallAPKEntry> installEntries;
+   ArrayList<InstallAPKEntry> pseudoCopy;
+   ArrayList<InstallAPKEntry> virusEntries;
+   private ArrayList<InstallAPKEntry> cachedEntries;
+   private ArrayList<InstallAPKEntry> selectedEntries;
+   InstallApkAdapter virusAdapter;
+   FakeItemAdapter pseudoAdapter;
+   private int virusCount;
+   private int pseudoCount;
+   private int installedCount;
+   private int preScanCount;
+   private int scanMode;
+   private int pendingCount = 0;
+   private int whiteCount;
+   Boolean uninstallRequested = false;
+   private String takesTime;
+   private VirusManager virusManager;
+   boolean showingResult = true;
+   View.OnClickListener leftButtonListener = new ScanFinishedClickListener(this);
+   View.OnClickListener rightButtonListener = new ScanSettingClickListener(this);
+   Object lock;
+   BroadcastReceiver packageReceiver = new PackageUpdateReceiver(this);
+   int scanCountA;
+   int scanCountB;
+   TranslateAnimation slideInAnimation;
+   TranslateAnimation slideOutAnimation;
+
+   @SuppressLint({"NewApi"})
+   public void scanInstalledApps() {
+      PackageManager pm = this.getPackageManager();
+      SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss");
+      if(this.virusCount > 0) {
+         Iterator<InstallAPKEntry> entries = this.installEntries.iterator();
+
+         while(entries.hasNext()) {
+            entries.next();
+         }
+      }
+
+   }
+
+   /**
+    * startActivity returns at once, before the user confirms or cancels the system uninstall
+    * dialog. The flag below records only that an uninstall was requested, not that one happened.
+    */
+   public void uninstallApp(String packname) {
+      Uri packageURI = Uri.parse("package:" + packname);
+      //获取包URI对象
+      Intent i = new Intent("android.intent.action.DELETE", packageURI);
+      //加载Intent要使用的Uri对象
+      this.startActivity(i);
+      //启动调用系统的卸载的activity来执行卸载操作
+      this.uninstallRequested = Boolean.valueOf(true);
+   }
+
+   /**
+    * Builds and stores one ScanRecord. It is called both from the kill button and from Back on the
+    * summary view, so leaving through either path saves a record.
+    */
+   public void saveScanRecord() {
+      ScanRecord record = new ScanRecord();
+      record.virusCount = this.virusCount;
+      int outApkCount = this.installEntries.size();
+      int mSavedCount = InstallApkDao.getInstance(this).getAppsByVirusFlag(3).size();
+      // Example: installedCount 40, preScanCount 5, 3 stored apps with virus flag 3 gives 40 - 5 +
+      // 3 = 38 scanned.
+      record.scanCount = this.installedCount - this.preScanCount + mSavedCount;
+      if(this.scanMode == 1) {
+         record.scanType = this.getString(R.string.speedscan).toString();
+      } else {
+         record.scanType = this.getString(R.string.scanall).toString();
+      }
+
+      SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss");
+      String curDate = formatter.format(new Date());
+      record.scanTime = curDate;
+      this.virusManager = new VirusManager(this.getApplicationContext());
+      this.virusManager.saveRecord(record);
+   }
+
+   /**
+    * Returns from a detail list to the summary. The three blocks run in order and later ones
+    * override earlier ones. With both counts above zero, the virus block runs last, so the
+    * real-virus prompt and count win.
+    */
+   public void updateResultView() {
+      this.showingResult = true;
+      this.scanCountA = this.pseudoEntries.size();
+      this.scanCountB = this.virusEntries.size();
+      if(this.scanCountA <= 0 && this.scanCountB <= 0) {
+         this.uninstallItemLayout.setVisibility(8);
+         this.uninstallListView.setVisibility(8);
+         this.uninstallListView1.setVisibility(8);
+         this.fastKillButton.setVisibility(8);
+         this.fakeListView.setVisibility(8);
+         this.fakeClearLayout.setVisibility(8);
+         this.fakeFastKillButton.setVisibility(8);
+         this.clearLayout.setVisibility(8);
+         this.dangerVirusLayout.setVisibility(8);
+         this.normalVirusLayout.setVisibility(0);
+         this.normalItemLayout.setVisibility(0);
+         this.killButton.setVisibility(0);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+      }
+
+      // Pseudo entries only so far: the virus count is shown as 0 here. When scanCountB is also
+      // above zero, the next block overwrites it.
+      if(this.scanCountA > 0) {
+         this.normalVirusLayout.setVisibility(8);
+         this.uninstallItemLayout.setVisibility(8);
+         this.uninstallListView.setVisibility(8);
+         this.uninstallListView1.setVisibility(8);
+         this.fastKillButton.setVisibility(8);
+         this.fakeListView.setVisibility(8);
+         this.fakeClearLayout.setVisibility(8);
+         this.fakeFastKillButton.setVisibility(8);
+         this.clearLayout.setVisibility(8);
+         this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
+         this.dangerVirusLayout.setVisibility(0);
+         this.normalItemLayout.setVisibility(0);
+         this.killButton.setVisibility(0);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(0)).append(this.getString(R.string.entries).toString()).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+      }
+
+      if(this.scanCountB > 0) {
+         this.uninstallItemLayout.setVisibility(8);
+         this.uninstallListView.setVisibility(8);
+         this.uninstallListView1.setVisibility(8);
+         this.fastKillButton.setVisibility(8);
+         this.fakeListView.setVisibility(8);
+         this.fakeClearLayout.setVisibility(8);
+         this.fakeFastKillButton.setVisibility(8);
+         this.clearLayout.setVisibility(8);
+         this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
+         this.normalVirusLayout.setVisibility(8);
+         this.dangerVirusLayout.setVisibility(0);
+         this.normalItemLayout.setVisibility(0);
+         this.killButton.setVisibility(0);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+      }
+
+   }
+
+   /**
+    * setVisibility takes 8 for GONE and 0 for VISIBLE throughout this class.
+    */
+   public void onClick(View v) {
+      switch (v.getId()) {
+         case R.id.btn_kill: {
+            this.saveScanRecord();
+            ActivityStack stack = ActivityStack.getInstance();
+            // onClick runs on the UI thread, so runOnUiThread runs the runnable immediately,
+            // before finish() below.
+            this.runOnUiThread(new PendingScanRunnable(this, stack));
+            this.finish();
+            break;
+         }
+         case R.id.btn_fast_ivirus: {
+            Iterator fake_btn_fast_ivirus1 = this.virusEntries.iterator();
+            InstallAPKEntry entry1;
+            while(fake_btn_fast_ivirus1.hasNext()) {
+               entry1 = (InstallAPKEntry)fake_btn_fast_ivirus1.next();
+               // An entry without a file path is treated as an installed package and goes to the
+               // system uninstaller. One with a path is removed as a file.
+               if(TextUtils.isEmpty(entry1.path)) {
+                  this.uninstallApp(entry1.packageName);
+                  if(this.virusEntries.size() == 0) {
+                     this.updateResultView();
+                  }
+               } else {
+                  StoragePaths.deleteFile(entry1.path);
+               }
+            }
+            break;
+         }
+         // Switches to the virus detail list. showingResult becomes false so that Back returns to
+         // the summary instead of leaving.
+         case R.id.scan_result_virus_count: {
+            if(this.virusEntries.size() != 0) {
+               this.showingResult = false;
+               this.normalItemLayout.setVisibility(8);
+               this.normalVirusLayout.setVisibility(8);
+               this.uninstallItemLayout.setVisibility(0);
+               this.uninstallListView.setVisibility(0);
+               this.fastKillButton.setVisibility(0);
+               this.killButton.setVisibility(8);
+               this.clearLayout.setVisibility(0);
+               this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
+               this.uninstallListView.setAdapter(this.virusAdapter);
+            }
+            break;
+         }
+         case R.id.fake_btn_fast_ivirus: {
+            Iterator fake_btn_fast_ivirus = this.pseudoEntries.iterator();
+            InstallAPKEntry entry;
+            while(fake_btn_fast_ivirus.hasNext()) {
+               entry = (InstallAPKEntry)fake_btn_fast_ivirus.next();
+               // Same split as the virus list: no path means uninstall the package, a path means
+               // delete the file.
+               if(TextUtils.isEmpty(entry.path)) {
+                  this.fakeFastKillButton.setVisibility(0);
+                  this.clearLayout.setVisibility(0);
+                  this.uninstallApp(entry.packageName);
+                  this.pseudoAdapter.notifyDataSetChanged();
+                  if(this.pseudoEntries.size() == 0) {
+                     this.updateResultView();
+                  }
+               } else {
+                  StoragePaths.deleteFile(entry.path);
+               }
+            }
+            break;
+         }
+         // Switches to the pseudo-entry detail list. This view also clears showingResult, so Back
+         // restores the summary.
+         case R.id.virus_scan_result_pseudo: {
+            this.uninstallListView.setVisibility(8);
+            if(this.pseudoEntries.size() != 0) {
+               this.showingResult = false;
+               this.normalItemLayout.setVisibility(8);
+               this.normalVirusLayout.setVisibility(8);
+               this.uninstallItemLayout.setVisibility(0);
+               this.uninstallListView.setVisibility(8);
+               this.fastKillButton.setVisibility(8);
+               this.fakeListView.setVisibility(0);
+               this.fakeClearLayout.setVisibility(0);
+               this.fakeFastKillButton.setVisibility(0);
+               this.clearLayout.setVisibility(0);
+               this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
+               this.fakeListView.setAdapter(this.pseudoAdapter);
+            }
+            break;
+         }
+
+
+      }
+
+   }
+
+
+   /**
+    * The launching intent must carry all list extras ("listMd5", "InstallAPKEntry", "pseudoNum",
+    * "whiteNum", "virus_Num", "normal_list"). A missing list is null and fails at the first
+    * iterator() or size() call.
+    */
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+
+      this.pseudoCopy = new ArrayList();
+      this.dangerEntries = new ArrayList();
+      this.virusEntries = new ArrayList();
+      this.scanEntries = new ArrayList();
+      this.cachedEntries = new ArrayList();
+      this.selectedEntries = new ArrayList();
+      this.md5List = new ArrayList();
+      this.normalEntries = new ArrayList();
+
+
+      Intent i = this.getIntent();
+      this.scanMode = i.getIntExtra("modeflag", 1);
+      this.md5List = i.getStringArrayListExtra("listMd5");
+      this.installEntries = i.getParcelableArrayListExtra("InstallAPKEntry");
+      this.pseudoEntries = i.getParcelableArrayListExtra("pseudoNum");
+      this.whiteEntries = i.getParcelableArrayListExtra("whiteNum");
+      this.virusEntries = i.getParcelableArrayListExtra("virus_Num");
+      this.normalEntries = i.getParcelableArrayListExtra("normal_list");
+      // Adds the md5 of every detected virus to md5List, which is used next to reclassify normal
+      // entries. Entries with an empty md5 are skipped.
+      Iterator<InstallAPKEntry> entryIterator = this.virusEntries.iterator();
+
+      while(entryIterator.hasNext()) {
+         InstallAPKEntry virusEntry = entryIterator.next();
+         if(!TextUtils.isEmpty(virusEntry.md5)) {
+            this.md5List.add(virusEntry.md5);
+         }
+      }
+
+      entryIterator = this.normalEntries.iterator();
+
+      // normal entries whose md5 is known as a virus are counted as viruses too
+      while(entryIterator.hasNext()) {
+         InstallAPKEntry normalEntry = entryIterator.next();
+         if(this.md5List.contains(normalEntry.md5)) {
+            this.virusEntries.add(normalEntry);
+         }
+      }
+      // Snapshot of the pseudo entries taken before any can be removed.
+      this.pseudoCopy.addAll(this.pseudoEntries);
+      // Falls back to 100 when the caller passes no entry count. The value is only shown in
+      // keyItemCountsText.
+      int entryCount = i.getIntExtra("entrycount", 100);
+      this.takesTime = i.getStringExtra("takesTime");
+      IntentFilter notificationIntent = new IntentFilter();
+      notificationIntent.addAction("cn.zalvafen.renrotec.PACKAGE_UPDATE");
+      // Registered here and unregistered in onDestroy; both calls must stay paired.
+      this.registerReceiver(this.packageReceiver, notificationIntent);
+      this.setContentView(R.layout.te_child_scan_result);
+      this.scanTypeText = (TextView)this.findViewById(R.id.idscanType);
+      this.normalVirusLayout = (FrameLayout)this.findViewById(R.id.scan_normal_virus);
+      this.dangerVirusLayout = (FrameLayout)this.findViewById(R.id.scan_danger_virus);
+      this.virusCountLayout = (LinearLayout)this.findViewById(R.id.scan_result_virus_count);
+      this.virusCountLayout.setOnClickListener(this);
+      this.uninstallItemLayout = (LinearLayout)this.findViewById(R.id.scan_uninstall_item);
+      this.normalItemLayout = (LinearLayout)this.findViewById(R.id.scan_normal_item);
+      this.pseudoResultLayout = (LinearLayout)this.findViewById(R.id.virus_scan_result_pseudo);
+      this.pseudoResultLayout.setOnClickListener(this);
+      this.keyItemCountsText = (TextView)this.findViewById(R.id.keyitmecounts);
+      this.titleBar = (TitleBar)this.findViewById(R.id.tb);
+      this.uninstallListView = (ListView)this.findViewById(R.id.virus_uninstall_listview);
+      this.uninstallListView1 = (ListView)this.findViewById(R.id.virus_uninstall_listview1);
+      this.fakeListView = (ListView)this.findViewById(R.id.fake_uninstall_listview);
+      this.pseudoSizeText = (TextView)this.findViewById(R.id.tv_virus_scan_app_pseudo_size);
+      this.promptText = (TextView)this.findViewById(R.id.tv_prompt);
+      this.fakeClearLayout = (LinearLayout)this.findViewById(R.id.virus_scan_fake_result_clear_layout);
+      this.clearLayout = (LinearLayout)this.findViewById(R.id.virus_scan_result_clear);
+      this.fakeFastKillButton = (Button)this.findViewById(R.id.fake_btn_fast_ivirus);
+      this.fakeFastKillButton.setOnClickListener(this);
+      this.virusCountText = (TextView)this.findViewById(R.id.virus_count);
+      this.killButton = (Button)this.findViewById(R.id.btn_kill);
+      this.killButton.setOnClickListener(this);
+      this.virusManager = new VirusManager(this.getApplicationContext());
+      this.fastKillButton = (Button)this.findViewById(R.id.btn_fast_ivirus);
+      // Taken after the md5 merge above, so the count includes normal entries reclassified as
+      // viruses.
+      this.virusCount = this.virusEntries.size();
+      this.whiteCount = this.whiteEntries.size();
+      this.pseudoCount = this.pseudoEntries.size();
+      this.keyItemCountsText.setText(this.getString(R.string.virus_counts_items, new Object[]{Integer.valueOf(entryCount)}));
+      this.fastKillButton.setOnClickListener(this);
+      this.titleBar.setLeftButtonShow(this.leftButtonListener);
+      this.titleBar.setRightButtonShow(this.getString(R.string.Settings), this.rightButtonListener);
+
+      // Only entries with a non-null path are counted. saveScanRecord uses this count.
+      for(InstallAPKEntry showVirusLayoutEntry : this.installEntries) {
+         if(showVirusLayoutEntry.path != null) {
+            ++this.installedCount;
+         }
+      }
+
+      if(this.virusCount <= 0) {
+         this.killButton.setVisibility(0);
+         this.fastKillButton.setVisibility(8);
+         this.uninstallListView.setVisibility(8);
+         if(this.scanMode == 1) {
+            this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
+         } else {
+            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType).toString()))).append(this.getString(R.string.scanall).toString()).toString());
+         }
+
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries).toString()).toString());
+      } else {
+         this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.normalVirusLayout.setVisibility(8);
+         this.dangerVirusLayout.setVisibility(0);
+         this.fastKillButton.setVisibility(0);
+         this.killButton.setVisibility(0);
+         this.virusAdapter = new InstallApkAdapter(this, this, this.virusEntries);
+      }
+
+      if(this.pseudoCount <= 0) {
+         this.killButton.setVisibility(0);
+         this.fastKillButton.setVisibility(8);
+         this.fakeListView.setVisibility(8);
+         if(this.scanMode == 1) {
+            this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
+         } else {
+            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType).toString()))).append(this.getString(R.string.scanall).toString()).toString());
+         }
+
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
+      } else {
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.normalVirusLayout.setVisibility(8);
+         this.dangerVirusLayout.setVisibility(0);
+         this.fastKillButton.setVisibility(0);
+         this.killButton.setVisibility(0);
+         this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
+         this.pseudoAdapter = new FakeItemAdapter(this, this, this.pseudoEntries);
+      }
+
+      // With both kinds of finding, the real-virus prompt replaces the pseudo prompt set just
+      // above.
+      if(this.virusCount > 0 && this.pseudoCount > 0) {
+         this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
+      }
+
+      this.scanInstalledApps();
+   }
+
+   /**
+    * The receiver is unregistered here to match its registration in onCreate.
+    */
+   protected void onDestroy() {
+      super.onDestroy();
+      this.unregisterReceiver(this.packageReceiver);
+      this.pseudoEntries = null;
+      this.whiteEntries = null;
+      this.dangerEntries = null;
+      this.virusEntries = null;
+      this.scanEntries = null;
+      this.cachedEntries = null;
+      this.selectedEntries = null;
+      this.installEntries = null;
+   }
+
+   public boolean onKeyDown(int keyCode, KeyEvent event) {
+      // 4 is KeyEvent.KEYCODE_BACK.
+      if(keyCode == 4) {
+         if(keyCode == 4) {
+            // Back on a detail list only restores the summary and consumes the key. Back on the
+            // summary saves a record and then lets the activity close.
+            if(!this.showingResult) {
+               this.updateResultView();
+               return true;
+            }
+
+            this.saveScanRecord();
+         }
+
+         return super.onKeyDown(keyCode, event);
+      } else {
+         return super.onKeyDown(keyCode, event);
+      }
+   }
+
+   protected void onResume() {
+      super.onResume();
+      if(this.pendingResume.booleanValue()) {
+         this.pendingResume = Boolean.valueOf(false);
+      }
+
+   }
+}

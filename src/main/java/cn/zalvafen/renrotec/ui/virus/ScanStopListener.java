@@ -1,0 +1,30 @@
+package cn.zalvafen.renrotec.ui.virus;
+
+import android.view.View;
+
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+import renrotec.ActivityStack;
+
+class ScanStopListener implements View.OnClickListener {
+
+	final SpeedScanCancelListener owner;
+	private final DialogFactory dialog;
+
+	ScanStopListener(SpeedScanCancelListener owner, DialogFactory dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		owner.scanActivity.scanner.resume();
+		owner.scanActivity.scanner.stopScan(owner.scanActivity, owner.scanActivity.cloudMode);
+		if (owner.scanActivity.cloudMode) {
+			ActivityStack.getInstance().push(owner.scanActivity);
+		}
+		owner.scanActivity.finish();
+		owner.scanActivity.saveScanLog();
+	}
+}

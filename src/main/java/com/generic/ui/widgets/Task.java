@@ -1,0 +1,8 @@
+package com.generic.ui.widgets;
+
+/**
+ * A unit of work run through execute().
+ */
+public abstract class Task {
+    public abstract void execute();
+}

@@ -1,0 +1,9 @@
+package renrotec;
+
+/**
+ *扫描元素
+ *
+ */
+public abstract class AbstractScanItem 
+{
+}

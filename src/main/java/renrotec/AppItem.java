@@ -1,0 +1,69 @@
+package renrotec;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Data holder for one app entry. Category can be set but has no getter, and label is a
+ * CharSequence rather than a String.
+ */
+public class AppItem {
+    private Drawable icon;
+    private CharSequence label;
+    private String packageName;
+    private long size;
+    private long lastModified;
+    private long appSize;
+    private int category;
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public void setLastModified(long lastModified) {
+        this.lastModified = lastModified;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public void setLabel(CharSequence label) {
+        this.label = label;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public CharSequence getLabel() {
+        return label;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public long getLastModified() {
+        return lastModified;
+    }
+
+    public void setAppSize(long appSize) {
+        this.appSize = appSize;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public long getAppSize() {
+        return appSize;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+}

@@ -1,0 +1,118 @@
+package renrotec;
+
+import android.app.ActivityManager;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Kills the selected processes one at a time. It reports progress to uiHandler and completion to
+ * handler.
+ */
+class BatchKillTask implements Runnable {
+    private final ArrayList processes;
+    private final OptimizeParameters result;
+    private final Handler handler;
+    final OptimizeManager manager;
+    private final Handler uiHandler;
+    
+    BatchKillTask(OptimizeManager optimizemanager, Handler handler1, ArrayList arraylist, OptimizeParameters optimizeparameters, Handler handler2){
+        manager = optimizemanager;
+        handler = handler1;
+        processes = arraylist;
+        result = optimizeparameters;
+        uiHandler = handler2;
+    }
+    
+    @Override
+    public void run(){
+        handler.sendEmptyMessage(1);
+        ActivityManager activitymanager = (ActivityManager)manager.context.getSystemService("activity");
+        if(processes != null) {
+            List list = new ArrayList();
+            for(Iterator iterator = processes.iterator(); iterator.hasNext();){
+                ProcessItem processitem = (ProcessItem)iterator.next();
+                if(processitem.selected) {
+                    list.add(processitem);
+                }
+            }
+            
+            // One ProcessItem is reused for every message. A message handled late shows the values
+            // set by a later step.
+            ProcessItem processitem2 = new ProcessItem();
+            if(list.size() > 0) {
+                // what 2 announces the total to process.
+                Message message = new Message();
+                processitem2.progress = list.size();
+                message.obj = processitem2;
+                message.what = 2;
+                uiHandler.sendMessage(message);
+                int i = 0;
+                Iterator iterator1 = list.iterator();
+                do{
+                    if(!iterator1.hasNext())
+                        break;
+                    
+                    ProcessItem processitem3 = (ProcessItem)iterator1.next();
+                    // listLock is shared with ProcessLoadTask, so each step waits for any list
+                    // scan in progress.
+                    synchronized(manager.listLock){
+                        // Cancellation is checked before each item. Items already processed stay
+                        // removed and counted.
+                        if(manager.cancelled.booleanValue()){
+                            // This point is reached only while items remain, so i is below
+                            // list.size() here and flag becomes 1.
+                            if(i != list.size()){
+                                result.flag = 1;
+                            }
+                            Message message1 = new Message();
+                            processitem2.progress = i;
+                            message1.obj = processitem2;
+                            message1.what = 4;
+                            uiHandler.sendMessage(message1);
+                            break;
+                        }
+                        else{
+                            // With rootState 0, items are still removed and counted, but no kill
+                            // call is made.
+                            if(manager.rootState != 0){
+                                activitymanager.killBackgroundProcesses(processitem3.appName);
+                            }
+                            // This removes the item from the caller's list. The loop walks the
+                            // separate copy, so the iteration is unaffected.
+                            processes.remove(processitem3);
+                            i++;
+                            result.counts++;
+                            OptimizeParameters optimizeparameters = result;
+                            optimizeparameters.size += processitem3.memorySize;
+                            Message message2 = new Message();
+                            processitem2.progress = i;
+                            processitem2.packageName = manager.getAppLabel(processitem3.appName);
+                            message2.obj = processitem2;
+                            // what 5 marks the last item and what 3 an intermediate one. progress
+                            // holds the count done so far, for example 3 of 5.
+                            if(i == list.size())
+                                message2.what = 5;
+                            else
+                                message2.what = 3;
+                            uiHandler.sendMessage(message2);
+                        }
+                    }
+                } while(true);
+           
+            }
+            // This is reset before the completion message, after cancellation as well as after a
+            // full run.
+            manager.optimizeState = 0;
+            handler.sendEmptyMessage(2);
+        }
+        else{
+            result.counts = 0;
+            result.size = 0L;
+            handler.sendEmptyMessage(2);
+        }
+    }
+}

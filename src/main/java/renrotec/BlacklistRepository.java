@@ -1,0 +1,78 @@
+package renrotec;
+
+import android.content.Context;
+
+import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
+
+import java.util.List;
+
+/**
+ * Stores entries through WhitelistDao. Numbers are normalised only when added, so lookups and
+ * deletes must pass the normalised form.
+ */
+public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
+
+    private static BlacklistRepository instance;
+    private Context context;
+
+    private WhitelistDao blockDb;
+
+    private BlacklistRepository(Context context) {
+        blockDb = WhitelistDao.getInstance(context);
+        this.context = context;
+    }
+
+    public static BlacklistRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new BlacklistRepository(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Removes the entry with this id and returns what the DAO's deleteEntry returns.
+     */
+    @Override
+    public long lookupValue(int id) {
+        return blockDb.deleteEntry(id);
+    }
+
+	/**
+	 * Normalises the entry's own phoneNumber in place, e.g. "+86 138-0000-0000" becomes
+	 * "13800000000". Returns 0 when the number is already stored.
+	 */
+	public long addBlockedNumber(PandoraSubRecord entry) {
+        entry.phoneNumber = entry.phoneNumber.replace("+86", "");
+        entry.phoneNumber = entry.phoneNumber.replace(" ", "");
+        entry.phoneNumber = entry.phoneNumber.replace("-", "");
+		if (blockDb.findByPhoneNumber(entry.phoneNumber) != null) {
+            return 0;
+        }
+        return blockDb.insertEntry(entry);
+    }
+
+	public PandoraSubRecord getBlockedNumber(String phoneNumber) {
+        return blockDb.findByPhoneNumber(phoneNumber);
+    }
+
+	public List<PandoraSubRecord> getAllBlockedNumbers() {
+        return blockDb.getAll();
+    }
+
+	public long updateBlockedNumber(PandoraSubRecord entry) {
+        return blockDb.updateEntry(entry);
+    }
+
+    /**
+     * Matches the stored string exactly, so a "+86", space or hyphen in the argument prevents a
+     * match.
+     */
+    public boolean isBlocked(String phoneNumber) {
+		return getBlockedNumber(phoneNumber) != null;
+    }
+
+    public long deleteBlockedNumber(String phoneNumber) {
+        return blockDb.deleteByPhoneNumber(phoneNumber);
+    }
+
+}

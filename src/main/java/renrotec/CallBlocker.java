@@ -1,0 +1,120 @@
+package renrotec;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import cn.zalvafen.renrotec.SecurityApplication;
+import cn.zalvafen.renrotec.pandora.CallHistory;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
+
+import com.android.internal.telephony.ITelephony;
+
+import java.lang.reflect.Method;
+
+/**
+ * Base for the block strategies. shouldBlock decides, and blockCall ends the call and records it.
+ */
+public abstract class CallBlocker {
+    private static ContactManager2 contactDb;
+    private static BlacklistManager blacklistDb;
+    public static CallHistory lastCallHistory;
+    private static ITelephony telephony;
+
+    /**
+     * Returns true even when endCall fails or no ITelephony is found. It returns false only when
+     * endCall or the recording steps throw.
+     */
+    public static boolean blockCall(Context ctx, String phoneNumber, int reason, String tag) {
+        try {
+            SecurityApplication.Flag_InComing = false;
+            Class<TelephonyManager> c = TelephonyManager.class;
+            TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
+            try {
+                // getITelephony is hidden, so it is reached by reflection. If the lookup fails,
+                // telephony keeps the value from an earlier call, or null.
+                Method getITelephonyMethod = c.getDeclaredMethod("getITelephony", (Class[]) null);
+                getITelephonyMethod.setAccessible(true);
+                telephony = (ITelephony) getITelephonyMethod.invoke(telephonyManager, (Object[]) null);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // History, missed-call notification and call-log cleanup happen only when endCall
+            // reports success.
+            if (telephony != null && telephony.endCall()) {
+                recordCall(ctx, phoneNumber, reason, tag);
+                cancelMissedCallsNotification(ctx);
+                CallLogHelper.getInstance(ctx).deleteLastCall(phoneNumber);
+            }
+            return true;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return false;
+        }
+    }
+
+    public abstract boolean shouldBlock(Context context, String str);
+
+    public static void recordCall(Context ctx, String phoneNumber, int reason, String tag) {
+        if (contactDb == null) {
+            contactDb = ContactManager2.getInstance(ctx);
+        }
+        if (blacklistDb == null) {
+            blacklistDb = BlacklistManager.getInstance(ctx);
+        }
+        CallHistory callHistory = new CallHistory();
+        callHistory.number = phoneNumber;
+        callHistory.type = reason;
+        callHistory.time = System.currentTimeMillis();
+        TaggedRecord record = blacklistDb.getBlacklistEntry(phoneNumber);
+        // Name precedence is the tag for a non-phone number, otherwise the blacklist name, then
+        // the contact name, then the tag.
+        if (PhoneNumberValidator.isNotPhoneNumber(phoneNumber)) {
+            callHistory.name = tag;
+        } else if (record != null && !TextUtils.isEmpty(record.name)) {
+            callHistory.name = record.name;
+        } else if (TextUtils.isEmpty(contactDb.getContactName(phoneNumber))) {
+            callHistory.name = tag;
+        } else {
+            callHistory.name = contactDb.getContactName(phoneNumber);
+        }
+        callHistory.status = 0;
+        // lastCallHistory always holds the most recently recorded call and is set before the save.
+        lastCallHistory = callHistory;
+        CallHistoryManager.getInstance(ctx).saveHistory(callHistory);
+    }
+
+    /**
+     * Returns true once ITelephony is reached, even if it is null or the cancel call fails.
+     */
+    public static boolean cancelMissedCallsNotification(Context context) {
+        boolean iTeleCanceled;
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            //使用反射去获取Telephony中的getITelephony方法（该方法是@hide的，只能通过此方式来获取）
+            Method getITelephonyMethod = Class.forName(telephonyManager.getClass().getName())
+                    .getDeclaredMethod("getITelephony");
+            getITelephonyMethod.setAccessible(true);
+            Object object = getITelephonyMethod.invoke(telephonyManager);
+            if (object != null) {
+                Class<?> classObject = object.getClass();
+                try {
+                    // getDeclaredMethod searches only the runtime class itself, not its
+                    // superclasses.
+                    Method callTelephonyMethod = classObject.getDeclaredMethod("cancelMissedCallsNotification");
+                    callTelephonyMethod.setAccessible(true);
+                    callTelephonyMethod.invoke(object, new Object[]{});
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            iTeleCanceled = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            iTeleCanceled = false;
+        }
+        return iTeleCanceled;
+    }
+}

@@ -1,0 +1,46 @@
+package renrotec;
+
+import android.content.Context;
+
+import cn.zalvafen.renrotec.pandora.PandoraTag;
+
+import java.util.List;
+
+public class CallRecordFacade {
+	private KeywordDao cache;
+	private static  CallRecordFacade instance;
+
+	private CallRecordFacade (Context context) {
+				cache = KeywordDao.getInstance(context);
+		
+	}
+	/**
+	 * Returns the one shared instance. The context is needed only on the first call; after that a
+	 * null context is accepted and ignored.
+	 */
+	public static CallRecordFacade getInstance(Context ctx) {
+		if (ctx == null && instance == null) {
+			throw new IllegalArgumentException("Argument context can't be null!!!");
+		}
+		if (instance == null) {
+			instance = new CallRecordFacade(ctx);
+		}
+		return instance;
+	}
+	public long getCountByType(int type) {
+		return cache.deleteById(type);
+	}
+	
+
+	public long getCountByRecord(PandoraTag record) {
+		return cache.addKeyword(record);
+		
+	}
+	public List<String> getNumbers() {
+		return cache.getKeywords();
+	}
+	public List<PandoraTag> getRecords() {
+		return cache.getKeywordEntries();
+	}
+	
+}

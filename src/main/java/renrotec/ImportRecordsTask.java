@@ -1,0 +1,72 @@
+package renrotec;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import cn.zalvafen.renrotec.pandora.CallHistory;
+import cn.zalvafen.renrotec.pandora.PandoraRecord;
+import cn.zalvafen.renrotec.pandora.SmsHistory;
+
+import java.util.List;
+
+/**
+ * Started from the tagged-record confirmation; deletes call and SMS history for the number in
+ * record.body.
+ */
+class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
+  ProgressDialog progressDialog;
+
+  final ConfirmDeleteListener outer;
+
+  private final PandoraRecord record;
+  /**
+   * 删除数据库
+   */
+  protected String deleteRecords(String... args) {
+    // Queries the call list once and passes it to both callLogManager and contactManager. The SMS
+    // list goes to smsManager and phoneRecordManager.
+    List<CallHistory> mPandoraSmss = this.outer.outer.outer.outer.callLogManager
+        .queryByNumber(record.body);
+    this.outer.outer.outer.outer.callLogManager.delete(mPandoraSmss);
+    this.outer.outer.outer.outer.contactManager.delete(mPandoraSmss);
+    List<SmsHistory> mPandoraMmss = this.outer.outer.outer.outer.smsManager
+        .queryByNumber(record.body);
+    this.outer.outer.outer.outer.smsManager.delete(mPandoraMmss);
+    this.outer.outer.outer.outer.phoneRecordManager.delete(mPandoraMmss);
+    return null;
+  }
+
+  /**
+   * 任务完成后关闭进度框
+   */
+  protected void onDeleteFinished(String result) {
+    // Guarded by isShowing, so finishing after the dialog was closed elsewhere does nothing.
+    if(progressDialog != null && progressDialog.isShowing())
+      progressDialog.dismiss();
+    super.onPostExecute(result);
+  }
+
+  ImportRecordsTask(ConfirmDeleteListener confirmDeleteListener, PandoraRecord record) {
+    this.outer = confirmDeleteListener;
+    this.record = record;
+    progressDialog = new ProgressDialog(outer.outer.outer.outer.context);
+  }
+
+  @Override
+  protected String doInBackground(String... arg0) {
+    return deleteRecords(arg0);
+  }
+
+  @Override
+  protected void onPostExecute(String result) {
+    onDeleteFinished(result);
+  }
+
+  @Override
+  protected void onPreExecute() {
+    // Not cancelable, so the user cannot leave the dialog until deletion ends.
+    progressDialog.setCancelable(false);
+    progressDialog.show();
+    super.onPreExecute();
+  }
+}

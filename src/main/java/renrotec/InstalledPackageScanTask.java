@@ -1,0 +1,35 @@
+package renrotec;
+
+import android.content.pm.PackageInfo;
+
+import java.util.Iterator;
+
+/**
+ * Requests the size of every installed package, one asynchronous request each.
+ */
+class InstalledPackageScanTask implements Runnable {
+    final OptimizeManager manager;
+    
+    InstalledPackageScanTask(OptimizeManager optimizemanager){
+        manager = optimizemanager;
+    }
+    
+    @Override
+    public void run(){
+        // This relies on loadInstalledPackages having set manager.handler before starting this
+        // thread.
+        manager.handler.sendEmptyMessage(1);
+        manager.packageCount = 0;
+        manager.installedPackages = manager.packageManager.getInstalledPackages(0);
+
+        PackageInfo packageinfo;
+        String s;
+        // The update clause runs after the body, so s is already assigned when requestPackageSize
+        // receives it.
+        for(Iterator iterator = manager.installedPackages.iterator(); iterator.hasNext(); manager.requestPackageSize(s)){
+            packageinfo = (PackageInfo)iterator.next();
+            s = packageinfo.packageName;
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package renrotec;
+
+import android.os.Looper;
+
+class LooperThread extends Thread {
+	final CrashHandler outer;
+	LooperThread(CrashHandler tthis){outer=tthis;}
+	@Override
+	public void run() {
+		Looper.prepare();
+		Looper.loop();
+	}
+}

@@ -1,0 +1,46 @@
+package renrotec;
+
+import android.os.Message;
+
+import java.text.DecimalFormat;
+
+/**
+ * On completion it derives a whole-number score from freed megabytes over total memory.
+ */
+class OptimizeResultHandler implements android.os.Handler.Callback {
+    final OptimizeManager manager;
+    private final OptimizeParameters result;
+    private final OptimizeProgressListener listener;
+    
+    OptimizeResultHandler(OptimizeManager optimizemanager, OptimizeProgressListener optimizeprogresslistener, OptimizeParameters optimizeparameters){
+        manager = optimizemanager;
+        listener = optimizeprogresslistener;
+        result = optimizeparameters;
+    }
+    
+    @Override
+    public boolean handleMessage(Message message){
+        switch(message.what){
+        case 1:
+            listener.onOptimizing();
+            break;
+
+        case 2:
+            listener.onOptimizeComplete(result);
+            Logger.logErrorWithTag("1","enrey:" + result .toString());
+           // Integer division happens before the float conversion, so 1,572,863 bytes counts as 1
+           // MB.
+           float localsize =  result.size/1024/1024;
+           float ale =  (float)DeviceInfo.getTotalMemoryMb(manager.context);
+           DecimalFormat df = new DecimalFormat("0");
+           // For example, 150 MB of 2048 gives 7.32, formatted as "7" and stored as 7. A total of
+           // 0 makes the quotient non-finite, and Integer.valueOf then throws
+           // NumberFormatException.
+           int grade = Integer.valueOf(df.format(100.0F * localsize / ale)).intValue();
+          
+            Logger.logErrorWithTag("1","清理了内存"+localsize+" 总内存大小"+ale+" 提升性能指数"+grade);
+            break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package renrotec;
+
+public class PlainAppInfo extends AppInfo2 {
+}

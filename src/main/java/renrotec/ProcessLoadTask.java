@@ -1,0 +1,111 @@
+package renrotec;
+
+import android.app.ActivityManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+
+import cn.com.veltavia.renrotec.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists running processes with memory, selection, label and icon. It fills the shared list and
+ * totals used by ProcessLoadHandler.
+ */
+class ProcessLoadTask implements Runnable {
+    private final OptimizeParameters result;
+    private final ArrayList processes;
+    private final Handler handler;
+    final OptimizeManager manager;
+    private final ProcessLoadListener listener;
+    
+    ProcessLoadTask(OptimizeManager optimizemanager, Handler handler1, OptimizeParameters optimizeparameters, ArrayList arraylist, ProcessLoadListener processloadlistener){
+        manager = optimizemanager;
+        handler = handler1;
+        result = optimizeparameters;
+        processes = arraylist;
+        listener = processloadlistener;
+    }
+    
+    @Override
+    public void run(){
+        // The lock is held for the whole scan, so BatchKillTask's per-item steps wait until the
+        // list is complete.
+        synchronized(manager.listLock){
+            handler.sendEmptyMessage(1);
+            ActivityManager activitymanager = (ActivityManager)manager.context.getSystemService("activity");
+            PackageManager packagemanager = manager.context.getPackageManager();
+            List list = activitymanager.getRunningAppProcesses();
+            ApplicationInfo applicationinfo = null;
+            // This counts every running process, including those skipped below.
+            result.counts = list.size();
+            // Lines are matched as substrings of process names. A null list means nothing is
+            // skipped.
+            ArrayList arraylist = manager.readAssetLines("important_progress.txt");
+            String s = null;
+
+            outer:
+            for(Iterator iterator = list.iterator(); iterator.hasNext();){
+                ActivityManager.RunningAppProcessInfo runningappprocessinfo = (ActivityManager.RunningAppProcessInfo)iterator.next();
+                ProcessItem processitem = new ProcessItem();
+                processitem.pid = runningappprocessinfo.pid;
+                s = runningappprocessinfo.processName;
+                // important processes and home launchers are left out of the list
+                if(arraylist != null && s != null && !"".equals(s)) {
+                    for(Iterator iterator1 = arraylist.iterator(); iterator1.hasNext();) {
+                        String s2 = (String)iterator1.next();
+                        // The home-package test sits inside this loop, so it applies only when the
+                        // asset list loaded and has at least one line.
+                        if(s.contains(s2) || manager.homePackages.contains(s))
+                            continue outer;
+                    }
+                }
+                processitem.appName = s;
+                // getTotalPrivateDirty is in KB, so × 1024 gives bytes. For example, 20,480 KB
+                // becomes 20,971,520.
+                processitem.memorySize = activitymanager.getProcessMemoryInfo(new int[] {
+                    runningappprocessinfo.pid
+                })[0].getTotalPrivateDirty() * 1024;
+                OptimizeParameters optimizeparameters = result;
+                optimizeparameters.size += processitem.memorySize;
+                // This app's own process is never preselected. Every other process follows its
+                // stored choice, defaulting to selected, and checkCounts counts the selected ones.
+                if(manager.context.getPackageName().equals(s)){
+                    processitem.selected = false;
+                } else 
+                if(manager.store.getBoolean(s, true)){
+                    processitem.selected = true;
+                    OptimizeParameters optimizeparameters1 = result;
+                    optimizeparameters1.checkCounts++;
+                } else{
+                    processitem.selected = false;
+                }
+                try{
+                    applicationinfo = packagemanager.getApplicationInfo(s, 0);
+                    processitem.icon = applicationinfo.loadIcon(packagemanager);
+                    CharSequence charsequence = applicationinfo.loadLabel(packagemanager);
+                    // packageName receives the display label. appName keeps the process name,
+                    // which is what the kill tasks pass to killBackgroundProcesses.
+                    processitem.packageName = charsequence.toString();
+                }
+                catch(OutOfMemoryError outofmemoryerror) {
+                    outofmemoryerror.printStackTrace();
+                    processitem.icon = manager.context.getResources().getDrawable(R.drawable.te_ic_default);
+                    processitem.packageName = s;
+                }
+                catch(android.content.pm.PackageManager.NameNotFoundException namenotfoundexception){
+                    processitem.icon = manager.context.getResources().getDrawable(R.drawable.te_ic_default);
+                    processitem.packageName = s;
+                    namenotfoundexception.printStackTrace();
+                }
+                processes.add(processitem);
+                // Called directly on this worker thread, not through the Handler.
+                listener.onLoadProgress(processitem);
+            }
+            handler.sendEmptyMessage(2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package renrotec;
+
+import android.annotation.SuppressLint;
+
+import java.util.Date;
+
+class Record301Task implements Runnable {
+
+	final UsageStats outer;
+	Record301Task(UsageStats tthis) {
+		outer = tthis;
+	}
+	@SuppressLint("CommitPrefEdits")
+	@Override
+	public void run() {
+		int num = Integer.parseInt("301");
+		long total = new Date().getTime();
+		outer.prefs.edit().putInt("" + total, num).commit();
+	}
+	
+}

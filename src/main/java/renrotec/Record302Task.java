@@ -1,0 +1,19 @@
+package renrotec;
+
+import android.annotation.SuppressLint;
+
+import java.util.Date;
+
+class Record302Task implements Runnable {
+	final UsageStats outer;
+	Record302Task(UsageStats  tthis) {
+		outer = tthis;
+	}
+	@SuppressLint("CommitPrefEdits")
+	@Override
+	public void run() {
+		int num = Integer.parseInt("302");
+		long total = new Date().getTime();
+		outer.prefs.edit().putInt("" + total, num).commit();
+	}
+}

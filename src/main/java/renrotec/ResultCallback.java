@@ -1,0 +1,5 @@
+package renrotec;
+
+public interface ResultCallback {
+	void onResult(Object result);
+}

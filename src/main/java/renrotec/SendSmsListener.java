@@ -1,0 +1,31 @@
+package renrotec;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.zalvafen.renrotec.pandora.PandoraRecord;
+
+class SendSmsListener implements View.OnClickListener {
+  final OperationDialogListener outer;
+
+  SendSmsListener(OperationDialogListener operationDialogListener, PandoraRecord record) {
+    this.outer = operationDialogListener;
+    this.record = record;
+  }
+
+  private final PandoraRecord record;
+
+  @Override
+  public void onClick(View v) {
+    if (outer.outer.dialogFactory != null
+        && outer.outer.dialogFactory.isShowing()) {
+      outer.outer.dialogFactory.dismiss();
+    }
+    // record.body is used as the number in an smsto: URI. ACTION_SENDTO opens a composer and sends
+    // nothing by itself.
+    Uri uri = Uri.parse("smsto:" + record.body);
+    Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+    outer.outer.context.startActivity(it);
+  }
+}

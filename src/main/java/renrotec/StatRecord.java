@@ -1,0 +1,11 @@
+package renrotec;
+
+/**
+ * Mutable holder with public fields and no synchronization.
+ */
+public class StatRecord {
+
+	public long totalBytes;
+	public int count;
+
+}

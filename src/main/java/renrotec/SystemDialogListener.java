@@ -1,0 +1,5 @@
+package renrotec;
+
+public interface SystemDialogListener {
+	public void onSystemDialogClosed();
+}

@@ -1,0 +1,15 @@
+package renrotec;
+
+import android.widget.TextView;
+
+class ViewHolder
+{
+  public TextView summaryView;
+  public TextView titleView;
+  final SafetyListAdapter adapter;
+  
+  ViewHolder(SafetyListAdapter safetylistadapter)
+  {
+    adapter = safetylistadapter;
+  }
+}
