@@ -31,7 +31,7 @@ public class BlacklistManager implements IndexedLookup<TaggedRecord> {
     }
 
     @Override
-    public long lookupValue(int No) {
+    public long delete(int No) {
         return blacklistDao.deleteBlacklistById(No);
     }
 

@@ -79,7 +79,7 @@ public class BlacklistManager2 {
 	 */
 	public TaggedRecord queryBlacklistEntry(String phoneNumber) { 
 		// Input that fails validation returns null without touching the database.
-		if (BlacklistManager2Validator.isNotPhoneNumber(phoneNumber)) {
+		if (PhoneNumberValidator.isNotPhoneNumber(phoneNumber)) {
 			return null;
 		}
 		if (!readableDatabase.isOpen()) {

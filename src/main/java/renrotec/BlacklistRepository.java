@@ -33,7 +33,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
      * Removes the entry with this id and returns what the DAO's deleteEntry returns.
      */
     @Override
-    public long lookupValue(int id) {
+    public long delete(int id) {
         return blockDb.deleteEntry(id);
     }
 

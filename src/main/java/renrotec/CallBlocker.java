@@ -42,8 +42,9 @@ public abstract class CallBlocker {
                 e.printStackTrace();
             }
             // History, missed-call notification and call-log cleanup happen only when endCall
-            // reports success.
-            if (telephony != null && telephony.endCall()) {
+            // reports success. endCall is hidden too (absent from newer ITelephony), so it is
+            // called by reflection.
+            if (telephony != null && (Boolean) telephony.getClass().getMethod("endCall").invoke(telephony)) {
                 recordCall(ctx, phoneNumber, reason, tag);
                 cancelMissedCallsNotification(ctx);
                 CallLogHelper.getInstance(ctx).deleteLastCall(phoneNumber);

@@ -23,17 +23,16 @@ class DeleteRecordsTask extends AsyncTask<String, Boolean, String> {
    * 删除数据库
    */
   protected String deleteRecords(String... args) {
-    // Queries call history once and passes the same list to both callLogManager and
-    // contactManager.
+    // Deletes the number's intercepted calls and its calls in the system call log.
     List<CallHistory> mPandoraSmss = this.outer.outer.outer.callLogManager
-        .queryByNumber(record.body);
-    this.outer.outer.outer.callLogManager.delete(mPandoraSmss);
-    this.outer.outer.outer.contactManager.delete(mPandoraSmss);
-    // The queried SMS list goes to both smsManager and phoneRecordManager.
+        .findHistoryByNumber(record.body);
+    this.outer.outer.outer.callLogManager.saveHistoryList(mPandoraSmss);
+    this.outer.outer.outer.contactManager.deleteCallsByNumber(record.body);
+    // Then its intercepted SMS and its conversation in the system SMS inbox.
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.smsManager
-        .queryByNumber(record.body);
-    this.outer.outer.outer.smsManager.delete(mPandoraMmss);
-    this.outer.outer.outer.phoneRecordManager.delete(mPandoraMmss);
+        .getSmsByAddress(record.body);
+    this.outer.outer.outer.smsManager.saveSmsList(mPandoraMmss);
+    this.outer.outer.outer.phoneRecordManager.deleteConversation(record.body);
     return null;
   }
 

@@ -241,6 +241,15 @@ public class DeviceInfo {
     }
 
     /**
+     * SIM卡是否可用
+     *
+     * @return 1 表示SIM卡已就绪，0 表示无卡或未就绪
+     */
+    public int getSimState() {
+        return telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY ? 1 : 0;
+    }
+
+    /**
      * 获得网络类型
      *
      * @return 网络类型

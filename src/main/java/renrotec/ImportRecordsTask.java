@@ -23,16 +23,16 @@ class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
    * 删除数据库
    */
   protected String deleteRecords(String... args) {
-    // Queries the call list once and passes it to both callLogManager and contactManager. The SMS
-    // list goes to smsManager and phoneRecordManager.
+    // Deletes the number's intercepted calls and SMS, and its calls and conversation in the
+    // system call log and SMS inbox.
     List<CallHistory> mPandoraSmss = this.outer.outer.outer.outer.callLogManager
-        .queryByNumber(record.body);
-    this.outer.outer.outer.outer.callLogManager.delete(mPandoraSmss);
-    this.outer.outer.outer.outer.contactManager.delete(mPandoraSmss);
+        .findHistoryByNumber(record.body);
+    this.outer.outer.outer.outer.callLogManager.saveHistoryList(mPandoraSmss);
+    this.outer.outer.outer.outer.contactManager.deleteCallsByNumber(record.body);
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.outer.smsManager
-        .queryByNumber(record.body);
-    this.outer.outer.outer.outer.smsManager.delete(mPandoraMmss);
-    this.outer.outer.outer.outer.phoneRecordManager.delete(mPandoraMmss);
+        .getSmsByAddress(record.body);
+    this.outer.outer.outer.outer.smsManager.saveSmsList(mPandoraMmss);
+    this.outer.outer.outer.outer.phoneRecordManager.deleteConversation(record.body);
     return null;
   }
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import cn.zalvafen.renrotec.pandora.SmsHistory;
-import cn.zalvafen.renrotec.ui.harass.InterceptCallback;
+import cn.zalvafen.renrotec.ui.harass.HarassHistoryCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,12 +98,12 @@ public class InterceptMessageStore {
 		}
 		return items;
 	}
-	 InterceptCallback callback;
+	 HarassHistoryCallback callback;
 	public void clearCallback(){
 		this.callback=null;
 	}
 	
-	public void setCallback(InterceptCallback callback){
+	public void setCallback(HarassHistoryCallback callback){
 		this.callback=callback;
 	}
 

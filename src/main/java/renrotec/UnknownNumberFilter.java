@@ -2,6 +2,8 @@ package renrotec;
 
 import android.content.Context;
 
+import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
+
 /**
  * 拦截非联系人来电
  */
@@ -39,7 +41,7 @@ public class UnknownNumberFilter extends CallBlocker {
 		boolean blockSucceed = false;
 		
 		// Any non-null lookup result lets the call through; every other number goes to blockCall.
-		String number = contactListManager.getBlockedNumber(callerNumber);
+		PandoraSubRecord number = contactListManager.getBlockedNumber(callerNumber);
 		if (number != null) {//联系人不拦截
 			return blockSucceed;
 		}

@@ -9,7 +9,7 @@ public interface VirusItemListener {
 	
 	public void onEntry(int index, InstallAPKEntry entry);
 	
-	public void onStart();
+	public void onScanStart();
 	
 	public void onEnd();
 	

@@ -9,7 +9,7 @@ import cn.zalvafen.renrotec.module.virus.VirusManager;
 import java.util.ArrayList;
 
 /**
- * Of the ScanCallback methods, only onEntry does anything. It forwards to the listener given to
+ * Of the ScanCallback methods, only onEntryFound does anything. It forwards to the listener given to
  * the constructor; every other callback is empty.
  */
 public class VirusScanPresenter implements ScanCallback {
@@ -24,63 +24,73 @@ public class VirusScanPresenter implements ScanCallback {
 	}
 
 	@Override
-	public void onStart() {
+	public void onScanStarted() {
 
 	}
 
 	@Override
-	public void onStop() {
+	public void onScanStopped() {
 
 	}
 
 	@Override
-	public void onResume() {
+	public void onScanComplete() {
 
 	}
 
 	@Override
-	public void onPause() {
+	public void onScanPaused() {
 
 	}
 
 	@Override
-	public void onError() {
+	public void onNetworkError() {
 
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 
 	}
 
 	@Override
-	public void onFileFound(InstallAPKEntry entry) {
+	public void onEntryUpdated(InstallAPKEntry entry) {
 
 	}
 
 	@Override
-	public void onEntry(int index, InstallAPKEntry entry) {
+	public void onEntryFound(int index, InstallAPKEntry entry) {
 		// This uses the constructor's listener, not the one passed to the load methods.
 		listener.onEntry(index, entry);
 	}
 
 	@Override
-	public void onScanDone(ArrayList<InstallAPKEntry> list, int result) {
+	public void onEntriesLoaded(ArrayList<InstallAPKEntry> list, int result) {
 
 	}
 
 	@Override
-	public void onProgress() {
+	public void onListReady() {
 
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onCloudScanStarted() {
 
 	}
 
 	@Override
-	public void onReset() {
+	public void onSdScanStarted() {
+
+	}
+
+	@Override
+	public void onCloudDialogRequested() {
+
+	}
+
+	@Override
+	public void onInitializing() {
 
 	}
 
@@ -89,14 +99,14 @@ public class VirusScanPresenter implements ScanCallback {
 	 * added.
 	 */
 	public void loadVirusItems(VirusItemListener listener) {
-		listener.onStart();
+		listener.onScanStart();
 		VirusItemLoader.getInstance(context).loadItems(listener);
 		listener.onEnd();
 	}
 
 	/**
 	 * onReady runs as soon as startScan returns and the flagged entries are loaded. It does not
-	 * wait for onScanDone, which is empty here.
+	 * wait for onEntriesLoaded, which is empty here.
 	 */
 	public void loadSaftItems(VirusItemListener listener) {
 		VirusManager manager = new VirusManager(context, this);

@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.antitheft.AntitheftManager;
+import cn.zalvafen.renrotec.module.battery.BatteryReciver;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.receiver.TrafficBroadcastReceiver;
 import cn.zalvafen.renrotec.service.VirusloadService;
@@ -53,7 +54,7 @@ import java.util.TreeSet;
 import renrotec.CrashHandler;
 import renrotec.WhiteListLoader;
 import renrotec.FileSizeFormatter;
-import renrotec.LogHelper;
+import renrotec.Logger;
 import renrotec.DeviceInfo;
 import renrotec.ZipUtils;
 import renrotec.NetworkTypeUtils;
@@ -163,7 +164,7 @@ public class SecurityApplication {
 	public static Vibrator mVibrator01; 
 	public static int mLastActiveType; // 当前或最后一次激活的网络类型
     public static WindowManager mWindowManager;
-    public NotifyHelper mNotifyer = null;
+    public VibrateOnNotifyListener mNotifyer = null;
     
 	public TextView mTv;
 
@@ -212,7 +213,7 @@ public class SecurityApplication {
 		 // The static helpers (isTop, startSuspectSmsActivity, the lock screen and popup methods)
 		 // all read mContext, so they can only run after initData has set it.
 		 mContext = context;
-		LogHelper.init(context, true);
+		Logger.init(context, true);
 		mAquery=new AQuery(context);
 		mLocationClient= new LocationClient(context);
 		 mLocationClient.registerLocationListener( myListener );  //注册监听函数
@@ -269,6 +270,7 @@ public class SecurityApplication {
 				.getBoolean("permission_setting", false);
 
      initTrafficApplication(context);
+     context.registerReceiver(new BatteryReciver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
      antitheftManager = AntitheftManager.getInstanse(context);
 
  	 // Call blocking is switched off on every initData call, whatever was stored before.
@@ -292,7 +294,7 @@ public class SecurityApplication {
 	 */
 	public void showBlocked(int callCount, int smsCount) {
 		
-		LogHelper.logDebug("xiaohong", "***********callCount ="+callCount+"smsCount ="+smsCount);
+		Logger.logDebug("xiaohong", "***********callCount ="+callCount+"smsCount ="+smsCount);
 		
 		showMessage(context, callCount, smsCount);
 	}
@@ -572,8 +574,8 @@ public class SecurityApplication {
 	}
 	
 	final void getWeather() {
-		String url = "http://www.weather.com.cn/data/cityinfo/" + (String) CityCodes.cityCodeMap.get(cityName) + ".html";
-		mAquery.ajax(url, JSONObject.class, mContext, "getWeatherCallback");
+		String url = "http://www.weather.com.cn/data/cityinfo/" + (String) StringMapHolder.entries.get(cityName) + ".html";
+		mAquery.ajax(url, JSONObject.class, this, "getWeatherCallback");
 	}
 
     public void getWeatherCallback (String url, JSONObject json, AjaxStatus status) {
@@ -755,7 +757,7 @@ public class SecurityApplication {
 	}
 	
 	private void showMessage(Context context,int callCount, int smsCount) {
-		LogHelper.logDebug("xiaohong", "callCount ="+callCount+"smsCount ="+smsCount);
+		Logger.logDebug("xiaohong", "callCount ="+callCount+"smsCount ="+smsCount);
 		// Zero or negative counts fall through to the dismiss branch. The combined message takes
 		// the SMS count first, then the call count.
 		if (callCount > 0 && smsCount > 0) {

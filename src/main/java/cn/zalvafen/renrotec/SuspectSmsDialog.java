@@ -114,6 +114,7 @@ public class SuspectSmsDialog extends Activity implements View.OnClickListener, 
 		// visible stays true from onCreate until onDestroy, including while the activity is
 		// paused.
 		visible = true;
+		setContentView(R.layout.te_dialog_suspect_sms);
 		phoneNumberView = (TextView) findViewById(R.id.phoneNumber);
 		locationView = (TextView) findViewById(R.id.location);
 		contentView = (TextView) findViewById(R.id.content);

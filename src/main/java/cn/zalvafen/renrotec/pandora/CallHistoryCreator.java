@@ -23,7 +23,7 @@ class CallHistoryCreator implements Parcelable.Creator
 
     public CallHistory[] newCallHistoryArray(int param1)
     {
-        return null;
+        return new CallHistory[param1];
     }
 
     @Override

@@ -9,4 +9,6 @@ public class PandoraCounter
     public String label;
     public int start;
     public int count;
+    /** 1 once the remark has been reported to the cloud */
+    public int uploaded;
 }

@@ -34,7 +34,7 @@ class SmsHistoryCreator implements Parcelable.Creator
 
     public SmsHistory[] newSmsHistoryArray(int size)
     {
-        return null;
+        return new SmsHistory[size];
     }
 
     @Override

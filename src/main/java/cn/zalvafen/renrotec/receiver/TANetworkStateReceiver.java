@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.module.common.VirusConfig;
 
 import renrotec.CloudService;
 import renrotec.Logger;
@@ -56,7 +57,7 @@ public class TANetworkStateReceiver extends BroadcastReceiver {
                     isConnected = true;
 
                     //if the newly connected network type is a WiFi, launch the upgrade of the database
-                    ConfigManager config = ConfigManager.createVirusConfiguration(context);
+                    VirusConfig config = ConfigManager.createVirusConfiguration(context);
                     if(config.isWifiUpdateEnabled() && !wifiUpdateSent && netType == NetworkType.wifi){
                         wifiUpdateSent = true;
                         Logger.logDebug("netstate", "com.ydsjws.renrotec.util.netstate.TANetWorkUtil.netType.wifi");

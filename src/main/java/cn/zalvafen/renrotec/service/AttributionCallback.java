@@ -39,7 +39,7 @@ class AttributionCallback implements ResultCallback
 					String type = results[1].replace("号码", "");
 					if (!TextUtils.isEmpty(type))
 					{
-						if (service.remarkManager.getRemark(number) != null)
+						if (service.remarkManager.findByNumber(number) != null)
 						{
 							Logger.logDebug("rroe", "result2" + type);
 							if ((type.equals("骚扰电话")) || (type.equals("广告推销")))

@@ -155,8 +155,8 @@ public class AttributionFloatingWindowService extends Service {
 		titleImage = (ImageView) floatingView.findViewById(R.id.iv_float_title);
 		floatingView
 				.findViewById(R.id.btn_attribution_floating_window_close)
-				.setOnClickListener(new CloseButtonClickListener(this));
-		floatingView.setOnClickListener(new FloatingWindowClickListener(this));
+				.setOnClickListener(new CloseWithHandlerListener(this));
+		floatingView.setOnClickListener(new CloseClickListener(this));
 		
 		String name = null;
 		// A contact name is looked up only for values that pass the number check; anything else

@@ -15,7 +15,7 @@ class BootLockHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		service.savedImsi = service.simStore.getImsi();
+		service.savedImsi = service.simStore.getSubscriberId3();
 		if ((service.savedImsi != null) && (!service.savedImsi.equals(service.currentImsi)))
 		{
 			service.lockScreen();

@@ -17,7 +17,7 @@ final class ConfigLoader implements Runnable
 		{
 			service.configuration = ConfigManager.createConfiguration(service);
 		}
-		if (!service.configuration.isConfigured())
+		if (!service.configuration.isDownload())
 		{
 		}
 	}

@@ -21,7 +21,7 @@ class DialogCancelListener implements View.OnClickListener {
 		if (this.owner.service.downloadTask != null) {
 			this.owner.service.downloadTask.cancel(true);
 		}
-		this.owner.service.configuration.setDownloading(false);
+		this.owner.service.configuration.setDownload(false);
 		DownService.notificationManager.cancel(1561);
 	}
 }

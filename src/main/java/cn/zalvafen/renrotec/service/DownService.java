@@ -116,7 +116,7 @@ public class DownService extends Service {
 				if(installApk!=null){
 					// The name is the text after the last "="; "…?f=app.apk" gives "app.apk".
 					// Without "=", lastIndexOf gives -1 and the whole URL is used.
-					String a = installApk.downloadUrl.substring(installApk.downloadUrl.lastIndexOf("=")+1);
+					String a = installApk.address.substring(installApk.address.lastIndexOf("=")+1);
 					// Names that resolve outside the folder, such as ones containing "../", are
 					// refused with the failure notification.
 					if (!isInsideFolder(path, a)) {
@@ -137,7 +137,7 @@ public class DownService extends Service {
 					String apkFile = saveFile.getAbsolutePath();
 					// fileSize must be a decimal string, or parseLong throws
 					// NumberFormatException.
-					downloadTask = new DownloadTask(installApk.downloadUrl, Long.parseLong(installApk.fileSize),
+					downloadTask = new DownloadTask(installApk.address, Long.parseLong(installApk.date),
 							downloadListener, apkFile, a);
 					downloadTask.execute();
 					
@@ -286,7 +286,7 @@ public class DownService extends Service {
 	/**
 	 * 下载监听器
 	 */
-	DownloadListener2 downloadListener = new DownloadProgressListener(
+	DownloadListener2 downloadListener = new cn.zalvafen.renrotec.service.DownloadListener2(
 			this);
 
 }

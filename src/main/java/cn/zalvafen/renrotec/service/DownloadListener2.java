@@ -9,9 +9,8 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
-import renrotec.DownloadListener;
 
-class DownloadListener2 implements DownloadListener
+class DownloadListener2 implements renrotec.DownloadListener2
 {
 	final DownService service;
 
@@ -104,7 +103,7 @@ class DownloadListener2 implements DownloadListener
 			service.startActivity(intent);
 			service.progressDialog.dismiss();
 		}
-		service.configuration.setConfigured(false);
+		service.configuration.setDownload(false);
 		DownService.notificationManager.cancel(1561);
 		service.resetState();
 	}
@@ -112,7 +111,7 @@ class DownloadListener2 implements DownloadListener
 	public void onError()
 	{
 		service.progressDialog.dismiss();
-		service.configuration.setConfigured(false);
+		service.configuration.setDownload(false);
 		DownService.notificationManager.cancel(1561);
 		DownService.showDownloadFailed(service);
 		service.resetState();

@@ -252,7 +252,7 @@ public class GuardService extends Service {
             return;
         }
 
-        new CopyDataFilesTask().execute(null);
+        new CopyDataFilesTask().execute();
 
         try {
             // An IOException while loading keywords is only logged. Registration still goes ahead.

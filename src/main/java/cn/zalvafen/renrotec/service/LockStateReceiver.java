@@ -15,19 +15,19 @@ class LockStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (lockService.manager.getState() == 0) {
+		if (lockService.manager.getNetworkType() == 0) {
 			if (lockService.appTraffics.size() == 0) {
-				lockService.appTraffics = lockService.helper.loadAppTraffics();
+				lockService.appTraffics = lockService.helper.getTrafficList();
 			} else {
 				lockService.appTraffics = lockService.helper
-						.refreshAppTraffics(lockService.appTraffics,
+						.updateTrafficList(lockService.appTraffics,
 								lockService.includeSystemApps);
 			}
 			lockService.includeSystemApps = true;
 		} else {
 			if (lockService.includeSystemApps) {
 				lockService.appTraffics = lockService.helper
-						.refreshAppTraffics(lockService.appTraffics,
+						.updateTrafficList(lockService.appTraffics,
 								lockService.includeSystemApps);
 			}
 			lockService.includeSystemApps = false;

@@ -128,7 +128,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 								if (blockedNumbers.findByNumber(this.incomingNumber) != null) {
 									String nameAndNumber = "<font color='"
 											+ "#ffafaf" + "'>";
-									switch (blockedNumbers.findByNumber(this.incomingNumber).reportType) {
+									switch (blockedNumbers.findByNumber(this.incomingNumber).start) {
 										case 2:
 											nameAndNumber += context
 													.getResources()

@@ -9,7 +9,7 @@ class ServiceDialogCancelListener implements View.OnClickListener {
 		this.service = service;
 	}
 		public void onClick(View view) {
-		service.configuration.setDownloading(false);
+		service.configuration.setDownload(false);
 		service.dialogPercent = 1;
 		service.isPaused = true;
 		if (service.downloadTask != null) {

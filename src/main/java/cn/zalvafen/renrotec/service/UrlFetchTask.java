@@ -57,7 +57,7 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 								break;
 							}
 
-							service.reportSender.upload(results);
+							service.reportSender.insertSampleMd5s(results);
 							results.clear();
 
 							break;
@@ -67,7 +67,7 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 						results.add(inputLine);
 						if (results.size() > 10000)
 						{
-							service.reportSender.upload(results);
+							service.reportSender.insertSampleMd5s(results);
 							results.clear();
 						}
 					}

@@ -1,5 +1,7 @@
 package cn.zalvafen.renrotec.service;
 
+import android.content.Context;
+
 import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.receiver.TANetworkStateReceiver;
 import cn.zalvafen.renrotec.ui.virus.VirusDbUpdateTask;
@@ -14,9 +16,9 @@ import org.json.JSONException;
 
 class VirusDatabaseUpdateCallback implements ResultCallback {
 
-	final GuardService guardService;
+	final Context guardService;
 
-	VirusDatabaseUpdateCallback(GuardService parent) {
+	VirusDatabaseUpdateCallback(Context parent) {
 		super();
 		guardService = parent;
 	}

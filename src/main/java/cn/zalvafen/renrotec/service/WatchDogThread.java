@@ -13,7 +13,7 @@ class WatchDogThread extends Thread
 
 	public void run()
 	{
-		service.allowedApps = service.configStore.getAllowedApps();
+		service.allowedApps = service.configStore.getLockedPrograms();
 		service.running = true;
 		while (service.running)
 		{

@@ -18,12 +18,12 @@ class ComponentToggleListener implements android.view.View.OnClickListener {
     public void onClick(View arg0) {
         // Toggle first, so isChecked() below reads the new state.
         owner.autoStartCheckBox.toggle();
-        owner.configuration.setAutoStart(owner.autoStartCheckBox.isChecked());
+        owner.preConfig.setAutoStart(owner.autoStartCheckBox.isChecked());
         if (owner.autoStartCheckBox.isChecked()) {
             // DONT_KILL_APP keeps the running app alive while the component state changes.
-            owner.getPackageManager().setComponentEnabledSetting(owner.bootReceiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            owner.getPackageManager().setComponentEnabledSetting(owner.receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         } else {
-            owner.getPackageManager().setComponentEnabledSetting(owner.bootReceiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            owner.getPackageManager().setComponentEnabledSetting(owner.receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
     }
 }

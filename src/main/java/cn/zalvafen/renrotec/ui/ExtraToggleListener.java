@@ -3,7 +3,7 @@ package cn.zalvafen.renrotec.ui;
 import android.view.View;
 
 /**
- * Toggles autoWindKillCheckBox. The value is stored in virusConfiguration, not configuration.
+ * Toggles autoWindKillCheckBox. The value is stored in virusConfig, not preConfig.
  */
 class ExtraToggleListener implements android.view.View.OnClickListener {
     final MainSetting owner;
@@ -15,6 +15,6 @@ class ExtraToggleListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         owner.autoWindKillCheckBox.toggle();
-        owner.virusConfiguration.setAutoWindKill(owner.autoWindKillCheckBox.isChecked());
+        owner.virusConfig.setAutoWindKill(owner.autoWindKillCheckBox.isChecked());
     }
 }

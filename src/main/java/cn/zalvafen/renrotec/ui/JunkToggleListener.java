@@ -3,7 +3,7 @@ package cn.zalvafen.renrotec.ui;
 import android.view.View;
 
 /**
- * Toggles autoUpdateVirusCheckBox. The value is stored in virusConfiguration, not configuration.
+ * Toggles autoUpdateVirusCheckBox. The value is stored in virusConfig, not preConfig.
  */
 class JunkToggleListener implements android.view.View.OnClickListener {
     final MainSetting owner;
@@ -15,6 +15,6 @@ class JunkToggleListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         owner.autoUpdateVirusCheckBox.toggle();
-        owner.virusConfiguration.setAutoUpdateVirus(owner.autoUpdateVirusCheckBox.isChecked());
+        owner.virusConfig.setAutoUpdateVirus(owner.autoUpdateVirusCheckBox.isChecked());
     }
 }

@@ -19,8 +19,8 @@ class NotificationToggleListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Toggle first, so the value saved below is the new state.
         owner.showInTitleCheckBox.toggle();
-        owner.configuration.setShowInTitle(owner.showInTitleCheckBox.isChecked());
-        if (owner.configuration.isShowNotification()) {
+        owner.preConfig.setShowInTitle(owner.showInTitleCheckBox.isChecked());
+        if (owner.preConfig.isShowNotification()) {
             NotificationServiceHelper.updateNotification(owner.getApplicationContext(), "show_notification", 0L, null, null);
         } else {
             NotificationServiceHelper.removeNotification(owner.getApplicationContext());

@@ -3,7 +3,7 @@ package cn.zalvafen.renrotec.ui;
 import android.view.View;
 
 /**
- * Toggles listenPhoneCheckBox. The value is stored in virusConfiguration, not configuration.
+ * Toggles listenPhoneCheckBox. The value is stored in virusConfig, not preConfig.
  */
 class SecondToggleListener implements android.view.View.OnClickListener {
     final MainSetting owner;
@@ -15,6 +15,6 @@ class SecondToggleListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         owner.listenPhoneCheckBox.toggle();
-        owner.virusConfiguration.setListenPhone(owner.listenPhoneCheckBox.isChecked());
+        owner.virusConfig.setListenPhone(owner.listenPhoneCheckBox.isChecked());
     }
 }

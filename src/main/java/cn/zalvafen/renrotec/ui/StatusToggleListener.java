@@ -15,6 +15,6 @@ class StatusToggleListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         owner.addressCheckBox.toggle();
-        owner.configuration.setShowAddress(owner.addressCheckBox.isChecked());
+        owner.preConfig.setShowAddress(owner.addressCheckBox.isChecked());
     }
 }

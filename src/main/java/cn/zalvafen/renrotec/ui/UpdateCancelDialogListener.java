@@ -20,7 +20,7 @@ class UpdateCancelDialogListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         owner.notificationManager.cancel(1211);
-        owner.configuration.setUpdating(false);
+        owner.preConfig.setUpdating(false);
         owner.finish();
     }
 }

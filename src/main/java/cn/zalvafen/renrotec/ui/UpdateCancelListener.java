@@ -21,8 +21,8 @@ class UpdateCancelListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.owner.setting.configuration.setUpdateCheck(position);
-        owner.owner.setting.configuration.setUpdating(false);
+        owner.owner.setting.preConfig.setUpdateCheck(position);
+        owner.owner.setting.preConfig.setUpdating(false);
         dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class UpdateDialogKeyListener implements android.content.DialogInterface.OnKeyLi
     @Override
     public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            owner.owner.setting.configuration.setUpdating(false);
+            owner.owner.setting.preConfig.setUpdating(false);
         }
         return false;
     }

@@ -17,7 +17,7 @@ class UpdateKeyListener implements android.content.DialogInterface.OnKeyListener
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            owner.configuration.setUpdating(false);
+            owner.preConfig.setUpdating(false);
             owner.finish();
         }
         return false;

@@ -36,7 +36,7 @@ class UpdateResponseHandler implements ResultCallback {
         // Null, an empty string and the literal text "null" in any case all count as no update.
         if (null == result || ("".equals(result.toString()) || "null".equalsIgnoreCase(result.toString()))) {
             Toast.makeText(owner.setting, R.string.no_new_update, Toast.LENGTH_SHORT).show();
-            owner.setting.configuration.setUpdating(false);
+            owner.setting.preConfig.setUpdating(false);
             return;
         }
         try {
@@ -45,17 +45,17 @@ class UpdateResponseHandler implements ResultCallback {
             if (null != phone) {
                 if (null == phone.address || "".equals(phone.address)) {
                     Toast.makeText(owner.setting, R.string.no_new_update, Toast.LENGTH_SHORT).show();
-                    owner.setting.configuration.setUpdating(false);
+                    owner.setting.preConfig.setUpdating(false);
                     return;
                 }
                 // The position is recorded before the guard below, so it is saved even when a
                 // dialog is already showing.
-                owner.setting.configuration.setUpdateCheck(position);
-                // initialized stops a second dialog from opening; UpdateDialogDismissListener
+                owner.setting.preConfig.setUpdateCheck(position);
+                // flag stops a second dialog from opening; UpdateDialogDismissListener
                 // resets it.
-                if (!owner.setting.initialized) {
-                    owner.setting.initialized = true;
-                    owner.setting.configuration.setUpdating(true);
+                if (!owner.setting.flag) {
+                    owner.setting.flag = true;
+                    owner.setting.preConfig.setUpdating(true);
                     DialogFactoryUp dialog = new DialogFactoryUp(owner.setting);
                     dialog.setTitle(R.string.cmcc_warm_up);
                     // phone.date is parsed as a byte count for the size line.
@@ -82,7 +82,7 @@ class UpdateResponseHandler implements ResultCallback {
         } catch (JSONException e) {
             // A JSON parse failure is treated the same as no update.
             Toast.makeText(owner.setting, R.string.no_new_update, Toast.LENGTH_SHORT).show();
-            owner.setting.configuration.setUpdating(false);
+            owner.setting.preConfig.setUpdating(false);
         }
     }
 }

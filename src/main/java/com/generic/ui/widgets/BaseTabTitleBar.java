@@ -34,6 +34,11 @@ public class BaseTabTitleBar extends ActivityGroup implements
 	protected TitleBar titleBar;
 	private RadioGroup radioGroup;
 
+	protected final void addTab(String title, Intent intent) {
+		titles.add(title);
+		intents.add(intent);
+	}
+
 	protected void addRadioButtons() {
 		for (int i = 0; i < intents.size(); i++) {
 			if (i >= intents.size()) {

@@ -28,6 +28,7 @@ import cn.com.veltavia.renrotec.download.DownloadHandle;
 import cn.com.veltavia.renrotec.download.DownloadTask;
 import cn.com.veltavia.renrotec.download.FileDownloader;
 import cn.com.veltavia.renrotec.download.FileUtils;
+import renrotec.FileSizeFormatter;
 import cn.com.veltavia.renrotec.download.HttpPool;
 import cn.com.veltavia.renrotec.download.OnDownloadSizeListener;
 import cn.com.veltavia.renrotec.download.TaskCallback;
@@ -44,6 +45,8 @@ import java.util.Map;
  * 查杀清理应用下载页面
  */
 public class AppDownloadListActivity extends CommActivity {
+    /** 服务器地址，可由系统属性 renrotec.dataflow.url 指定 */
+    static final String DATAFLOW_URL = System.getProperty("renrotec.dataflow.url", "http://203.0.113.10:8010/DataFlow/");
     public static final String TAG = "AppDownloadListActivity";
     private TextView titleTextView;// 标题
     ImageButton backButton;// 返回按钮
@@ -160,7 +163,7 @@ public class AppDownloadListActivity extends CommActivity {
         file1.setVersion("com.ijinshan.duba");
         file1.setUrl("com.ijinshan.duba.main.SplashActivity");
         file1.setState(0);
-        file1.setName("http://203.0.113.10:8010/DataFlow/jinshanduba.apk");
+        file1.setName(DATAFLOW_URL + "jinshanduba.apk");
         file1 = getDownFileFromDb(file1);
         file1.setTitle(String.valueOf(R.drawable.jinshan_duba));
         downFiles.add(file1);
@@ -171,7 +174,7 @@ public class AppDownloadListActivity extends CommActivity {
         file2.setUrl("com.keniu.security.main.MainActivity");
         file2.setDescription("金山清理大师");
         file2.setState(0);
-        file2.setName("http://203.0.113.10:8010/DataFlow/qinglidashi.apk");
+        file2.setName(DATAFLOW_URL + "qinglidashi.apk");
         file2 = getDownFileFromDb(file2);
         file2.setTitle(String.valueOf(R.drawable.jinshan_clean));
         downFiles.add(file2);
@@ -182,7 +185,7 @@ public class AppDownloadListActivity extends CommActivity {
         file3.setUrl("com.ijinshan.kbatterydoctor.SplashActivity");
         file3.setDescription("金山电池医生");
         file3.setState(0);
-        file3.setName("http://203.0.113.10:8010/DataFlow/dianchiyisheng.apk");
+        file3.setName(DATAFLOW_URL + "dianchiyisheng.apk");
         file3 = getDownFileFromDb(file3);
         file3.setTitle(String.valueOf(R.drawable.jinshan_battery));
         downFiles.add(file3);
@@ -269,8 +272,8 @@ public class AppDownloadListActivity extends CommActivity {
                         public void run() {
                             holder.progress.setProgress(percent);
                             holder.received_progress_percent.setText(percent + "%");
-                            holder.received_progress_number.setText(FileUtils.formatSize(size) + "/" +
-                                    FileUtils.formatSize(file.getTotalSize()));
+                            holder.received_progress_number.setText(FileSizeFormatter.formatSize(size) + "/" +
+                                    FileSizeFormatter.formatSize(file.getTotalSize()));
                         }
                     });
                 }
@@ -435,7 +438,7 @@ public class AppDownloadListActivity extends CommActivity {
 
                     holder.progress.setProgress(0);
                     holder.received_progress_percent.setText("0%");
-                    holder.received_progress_number.setText("0KB/" + FileUtils.formatSize(file.getTotalSize()));
+                    holder.received_progress_number.setText("0KB/" + FileSizeFormatter.formatSize(file.getTotalSize()));
                 } else if (file.getState() == 2) {
                     holder.itemState.setVisibility(View.VISIBLE);
                     holder.itemState.setText(mContext.getString(R.string.down_loading));
@@ -447,8 +450,8 @@ public class AppDownloadListActivity extends CommActivity {
                         holder.received_progressBar.setVisibility(View.VISIBLE);
                         holder.progress.setProgress(percent);
                         holder.received_progress_percent.setText(percent + "%");
-                        holder.received_progress_number.setText(FileUtils.formatSize(file.getDownloadedSize()) + "/" +
-                                FileUtils.formatSize(file.getTotalSize()));
+                        holder.received_progress_number.setText(FileSizeFormatter.formatSize(file.getDownloadedSize()) + "/" +
+                                FileSizeFormatter.formatSize(file.getTotalSize()));
                     }
                 } else if (file.getState() == 3) {
                     holder.itemState.setVisibility(View.VISIBLE);
@@ -460,8 +463,8 @@ public class AppDownloadListActivity extends CommActivity {
                         holder.received_progressBar.setVisibility(View.VISIBLE);
                         holder.progress.setProgress(percent);
                         holder.received_progress_percent.setText(percent + "%");
-                        holder.received_progress_number.setText(FileUtils
-                                .formatSize(file.getDownloadedSize()) + "/" + FileUtils.formatSize(file.getTotalSize()));
+                        holder.received_progress_number.setText(FileSizeFormatter
+                                .formatSize(file.getDownloadedSize()) + "/" + FileSizeFormatter.formatSize(file.getTotalSize()));
                     } else {
                         holder.itemsDesc.setVisibility(View.VISIBLE);
                         holder.received_progressBar.setVisibility(View.GONE);
@@ -469,7 +472,7 @@ public class AppDownloadListActivity extends CommActivity {
                         holder.progress.setProgress(0);
                         holder.received_progress_percent.setText("0%");
                         holder.received_progress_number.setText("0KB/" +
-                                FileUtils.formatSize(file.getTotalSize()));
+                                FileSizeFormatter.formatSize(file.getTotalSize()));
                     }
                 } else if ((file.getState() == 1)||    // 下载完成
                         (file.getState() == 4)) { // 打开

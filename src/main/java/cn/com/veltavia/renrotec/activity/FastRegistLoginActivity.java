@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.countdown.CommitCallback;
 import cn.com.veltavia.renrotec.dialog.DialogFactory2;
+import cn.com.veltavia.renrotec.server.HttpService;
 import cn.com.veltavia.renrotec.util.AppUtil;
 import cn.com.veltavia.renrotec.util.StringUtil;
 import cn.com.veltavia.renrotec.util.ToastUtil;
@@ -164,7 +165,7 @@ public class FastRegistLoginActivity extends FinalActivity implements
 		/**
 		 * get方式 请求 实现callback数据回掉
 		 */
-		http.get("http://203.0.113.10:8010/TYWS_Server/single.do", params,
+		http.get(HttpService.baseUrl() + "single.do", params,
 				new AjaxCallBack<String>() {
 
 					@Override
@@ -239,7 +240,7 @@ public class FastRegistLoginActivity extends FinalActivity implements
 					/**
 					 * get方式 请求 实现callback数据回掉
 					 */
-					http.get("http://203.0.113.10:8010/TYWS_Server/TYWSKT.do",
+					http.get(HttpService.baseUrl() + "TYWSKT.do",
 							params, new AjaxCallBack<String>() {
 
 								@Override

@@ -194,7 +194,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 					Log.i("filecrypt", "prefilesize:" + prefilesize);
 					if (continueExecute) {
 						// 把文件拷贝到私密文件目录下
-						result = FileUtils.copyFileEncryptedWithProgress(new File(f.path), new File(f.pathnew), mHandler, prefilesize, total);
+						result = FileUtils.copyFileWithProgress(new File(f.path), new File(f.pathnew), mHandler, prefilesize, total);
 						if (result) {
 							// The record is saved and the original removed only after the
 							// encrypted copy succeeded, so a failed copy leaves the source in
@@ -434,7 +434,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 							parentFile.mkdirs();
 						}
 						
-						result = FileUtils.copyFileEncryptedWithProgress(new File(f.pathnew), new File(f.path), mHandler, prefilesize, total);
+						result = FileUtils.copyFileWithProgress(new File(f.pathnew), new File(f.path), mHandler, prefilesize, total);
 						if (result) {
 							//文件重命名了之后，再删除文件信息
 							new File(f.pathnew).renameTo(new File(f.path));

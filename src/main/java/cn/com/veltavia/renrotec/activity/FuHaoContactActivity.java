@@ -53,11 +53,11 @@ public class FuHaoContactActivity extends CommActivity implements View.OnClickLi
 
 		sideBar = (SideBar) findViewById(R.id.contact_fuhao_sidrbar);
 		dialog = (TextView) findViewById(R.id.contact_fuhao_dialog);
-		sideBar.setTextView(dialog);
+		sideBar.setDialogView(dialog);
 
 		// This callback reads adapter, which is set later in initData. Touches only arrive after
 		// onCreate, so adapter is non-null by then.
-		sideBar.setOnTouchingLetterChangedListener(new LetterChangeListener() {
+		sideBar.setLetterChangeListener(new LetterChangeListener() {
 
 			@Override
 			public void onTouchingLetterChanged(String s) {
@@ -83,7 +83,7 @@ public class FuHaoContactActivity extends CommActivity implements View.OnClickLi
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				Intent intent = new Intent(FuHaoContactActivity.this,
-						FuHaoContactDetailActivity2.class);
+						ContactDetailActivity.class);
 				// The position indexes contactList directly, so it is valid only while the adapter
 				// holds the same sorted list.
 				intent.putExtra("key_contact", contactList.get(position));

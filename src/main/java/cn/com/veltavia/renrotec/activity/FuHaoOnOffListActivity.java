@@ -30,6 +30,8 @@ import net.tsz.afinal.http.AjaxParams;
 //小号定时开关机设置界面
 public class FuHaoOnOffListActivity extends CommActivity implements
 		View.OnClickListener {
+	/** 服务器地址，可由系统属性 renrotec.tyws.url 指定 */
+	static final String TYWS_URL = System.getProperty("renrotec.tyws.url", "http://203.0.113.1:8010/TYWS_Server/");
 
 	public static final int ACTION_ADD = 0;
 	public static final int ACTION_EDIT = 1;
@@ -101,7 +103,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 		AjaxParams params = new AjaxParams();
 		params.put("xazs", postData);
 		httpFinal
-				.get("http://203.0.113.1:8010/TYWS_Server/fuhao/accept", params, new AjaxCallBack<Object>() {
+				.get(TYWS_URL + "fuhao/accept", params, new AjaxCallBack<Object>() {
 							@Override
 							public void onFailure(Throwable t, int errroNo,
 									String strMsg) {
@@ -141,7 +143,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 		FinalHttp httpFinal = new FinalHttp();
 		AjaxParams params = new AjaxParams();
 		params.put("xazs", postData);
-		httpFinal.get("http://203.0.113.1:8010/TYWS_Server/fuhao/get_number_list", params, new AjaxCallBack<Object>() {
+		httpFinal.get(TYWS_URL + "fuhao/get_number_list", params, new AjaxCallBack<Object>() {
 			@Override
 			public void onFailure(Throwable t, int errroNo, String strMsg) {
 				super.onFailure(t, errroNo, strMsg);
@@ -201,7 +203,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 			AjaxParams params = new AjaxParams();
 			params.put("xazs", postData);
 			httpFinal
-					.get("http://203.0.113.1:8010/TYWS_Server/fuhao/add_auto_onoff", params,
+					.get(TYWS_URL + "fuhao/add_auto_onoff", params,
 							new AjaxCallBack<Object>() {
 								@Override
 								public void onFailure(Throwable t, int errroNo,
@@ -255,7 +257,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 			AjaxParams params = new AjaxParams();
 			params.put("xazs", postData);
 			httpFinal
-					.get("http://203.0.113.1:8010/TYWS_Server/fuhao/add_auto_onoff", params,
+					.get(TYWS_URL + "fuhao/add_auto_onoff", params,
 							new AjaxCallBack<Object>() {
 								@Override
 								public void onFailure(Throwable t, int errroNo,
@@ -427,7 +429,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 				AjaxParams params = new AjaxParams();
 				params.put("xazs", postData);
 				httpFinal
-						.get("http://203.0.113.1:8010/TYWS_Server/fuhao/set_auto_onoff", params,
+						.get(TYWS_URL + "fuhao/set_auto_onoff", params,
 								new AjaxCallBack<Object>() {
 									@Override
 									public void onFailure(Throwable t,
@@ -473,7 +475,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 				AjaxParams params = new AjaxParams();
 				params.put("xazs", postData);
 				httpFinal
-						.get("http://203.0.113.1:8010/TYWS_Server/fuhao/del_auto_onoff", params,
+						.get(TYWS_URL + "fuhao/del_auto_onoff", params,
 								new AjaxCallBack<Object>() {
 									@Override
 									public void onFailure(Throwable t,
@@ -525,7 +527,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 		AjaxParams params = new AjaxParams();
 		params.put("xazs", postData);
 		httpFinal
-				.get("http://203.0.113.1:8010/TYWS_Server/fuhao/get_auto_onoff_list", params,
+				.get(TYWS_URL + "fuhao/get_auto_onoff_list", params,
 						new AjaxCallBack<Object>() {
 							@Override
 							public void onFailure(Throwable t, int errroNo,
@@ -581,7 +583,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 		AjaxParams params = new AjaxParams();
 		params.put("xazs", postData);
 		httpFinal
-				.get("http://203.0.113.1:8010/TYWS_Server/fuhao/get_auto_onoff_status", params,
+				.get(TYWS_URL + "fuhao/get_auto_onoff_status", params,
 						new AjaxCallBack<Object>() {
 							@Override
 							public void onFailure(Throwable t, int errroNo,
@@ -672,7 +674,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 				AjaxParams params = new AjaxParams();
 				params.put("xazs", postData);
 				httpFinal
-						.get("http://203.0.113.1:8010/TYWS_Server/fuhao/set_auto_onoff", params,
+						.get(TYWS_URL + "fuhao/set_auto_onoff", params,
 								new AjaxCallBack<Object>() {
 									@Override
 									public void onFailure(Throwable t,
@@ -717,7 +719,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 				AjaxParams params = new AjaxParams();
 				params.put("xazs", postData);
 				httpFinal
-						.get("http://203.0.113.1:8010/TYWS_Server/fuhao/set_auto_onoff", params,
+						.get(TYWS_URL + "fuhao/set_auto_onoff", params,
 								new AjaxCallBack<Object>() {
 									@Override
 									public void onFailure(Throwable t,

@@ -133,7 +133,7 @@ public class FuHaoSMSChooseContactActivity extends CommActivity implements View.
 		
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		dialog = (TextView) findViewById(R.id.dialog);
-		sideBar.setTextView(dialog);
+		sideBar.setDialogView(dialog);
 		
 		//设置右侧触摸监听
 		sideBar.setLetterChangeListener(new LetterChangeListener() {

@@ -1,6 +1,7 @@
 package cn.com.veltavia.renrotec.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -8,10 +9,18 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.text.format.Time;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.bean.SMSession;
@@ -38,7 +47,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 	private ImageButton newmsg;//新消息
 	
 	ArrayList<SMSession> sessions;
-	FuHaoSMSessionListActivity$SMSImportFloderAdapter adapter;
+	SMSImportFloderAdapter adapter;
 	
 	
 	// 短信URI
@@ -207,7 +216,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 					
 					// The adapter reads sessions directly from the activity and is rebuilt after
 					// every load.
-					adapter = new FuHaoSMSessionListActivity$SMSImportFloderAdapter(FuHaoSMSessionListActivity.this, FuHaoSMSessionListActivity.this);
+					adapter = new SMSImportFloderAdapter(FuHaoSMSessionListActivity.this, FuHaoSMSessionListActivity.this);
 					listview.setAdapter(adapter);
 
 					pb.setVisibility(View.GONE);
@@ -221,7 +230,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 		pb = (LinearLayout) findViewById(R.id.pb);
 
 		listview = (ListView) findViewById(R.id.listview);
-		listview.setOnItemClickListener(new FuHaoSMSessionListActivity$MyOnItemClickListener(this));
+		listview.setOnItemClickListener(new MyOnItemClickListener(this));
 		
 		back = (ImageButton) findViewById(R.id.activity_manager_file_back);
 		back.setOnClickListener(new View.OnClickListener() {
@@ -315,5 +324,137 @@ public class FuHaoSMSessionListActivity extends Activity{
 
 		// The order of the joined names follows HashMap iteration, which is not defined.
 		return NetworkUtil.join(maps.values(), ";");
+	}
+
+/**
+ * Opens the message list of the tapped session.
+ */
+static final class MyOnItemClickListener implements
+		AdapterView.OnItemClickListener {
+	final FuHaoSMSessionListActivity activity;
+
+	MyOnItemClickListener(FuHaoSMSessionListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(final AdapterView<?> parent, final View v, final int pos,final long id) {
+
+		final Intent intent = new Intent(this.activity, cn.com.veltavia.renrotec.activity.FuHaoSMSListActivity.class);
+		// pos is used as an index into sessions, which matches the adapter's item order.
+		intent.putExtra(FuHaoSMSessionListActivity.THREAD_ID, ((SMSession) this.activity.sessions.get(pos)).thread_id);
+		intent.putExtra("name", ((SMSession) this.activity.sessions.get(pos)).getContactName(false));
+		this.activity.startActivity(intent);
+
+	}
+}
+
+static final class SMSImportFloderAdapter
+		extends
+		BaseAdapter {
+
+	private LayoutInflater mInflater;
+	final FuHaoSMSessionListActivity activity;
+	/**
+	 * Midnight at the start of the day the adapter was built. The adapter is rebuilt on each
+	 * resume.
+	 */
+	private long firstSecondOfToday;
+
+	public SMSImportFloderAdapter(FuHaoSMSessionListActivity activity, Context context) {
+		this.activity = activity;
+		mInflater = LayoutInflater.from(context);
+
+		//计算当天零点的时间戳
+		Time today = new Time();
+		today.setToNow();
+		today.hour = 0;
+		today.minute = 0;
+		today.second = 0;
+		this.firstSecondOfToday = today.toMillis(false);
+	}
+
+	@Override
+	public final int getCount() {
+		return activity.sessions.size();
+	}
+
+	@Override
+	public final Object getItem(final int pos) {
+		return activity.sessions.get(pos);
+	}
+
+	@Override
+	public final long getItemId(final int pos) {
+		return pos;
+	}
+
+	@Override
+	public final View getView(final int pos, View convertView, final ViewGroup parent) {
+		final ViewHolder holder;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.sms_import_floder_item, parent, false);
+			holder = new ViewHolder(activity);
+			holder.header = (ImageView) convertView.findViewById(R.id.header);
+			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+			holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
+			holder.tv_body = (TextView) convertView.findViewById(R.id.tv_body);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		final SMSession session = (SMSession) activity.sessions.get(pos);
+		final int count = session.count;
+		final String last = session.getLastContent(false);
+		final long time = session.lasttime;
+		final String name = session.getContactName(false);
+
+		//如果此时间戳是今天，则只显示时间，否则显示日期
+		String displayTime = null;
+		long dtime = time - this.firstSecondOfToday;
+		// Only times within 24 hours after midnight (86400000 ms = 24 × 60 × 60 × 1000) count as
+		// today and show just the clock time. Exactly midnight or earlier shows the date.
+		if ((0L < dtime) && (dtime < 86400000L)) {
+			java.text.DateFormat timeFormat = DateFormat.getTimeFormat(activity);
+			displayTime = timeFormat.format(Long.valueOf(time));
+		} else {
+			java.text.DateFormat formater = DateFormat.getDateFormat(activity);
+			displayTime = formater.format(Long.valueOf(time));
+		}
+
+		// Threads with more than one message show the count, e.g. "Name(3)".
+		if (count > 1)
+			holder.tv_name.setText(new StringBuilder(String.valueOf(name)).append("(").append(count).append(")")
+					.toString());
+		else {
+			holder.tv_name.setText(name);
+		}
+		holder.tv_date.setText(displayTime);
+		holder.tv_body.setText(last);
+
+		return convertView;
+	}
+}
+
+/**
+ * 
+ * @Description: 短信文件夹条目
+ * @file: FuHaoSMSessionListActivity.java
+ */
+static final class ViewHolder {
+
+		/**
+		 * Filled once when a row is inflated, then reused through the view tag so rows skip
+		 * findViewById.
+		 */
+		ImageView header;
+		TextView tv_name;
+		TextView tv_date;
+		TextView tv_body; 
+		final FuHaoSMSessionListActivity activity;
+		ViewHolder(FuHaoSMSessionListActivity activity){
+			this.activity = activity;
+		}
 	}
 }

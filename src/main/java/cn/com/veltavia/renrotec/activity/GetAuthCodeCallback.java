@@ -2,7 +2,7 @@ package cn.com.veltavia.renrotec.activity;
 
 import android.widget.Toast;
 
-import cn.com.veltavia.renrotec.bean.GetAuthCodeRsp;
+import cn.com.veltavia.renrotec.bean.BindPhoneResponse;
 import cn.com.veltavia.renrotec.util.ToastUtil;
 
 import com.google.gson.Gson;
@@ -31,12 +31,12 @@ class GetAuthCodeCallback extends AjaxCallBack<String> {
         super.onSuccess(t);
         Gson gson = new Gson();
 
-        GetAuthCodeRsp getAuthCodeRsp = gson.fromJson(t, GetAuthCodeRsp.class);
+        BindPhoneResponse getAuthCodeRsp = gson.fromJson(t, BindPhoneResponse.class);
         if (getAuthCodeRsp != null) {
             if (getAuthCodeRsp.isSuccess()) {
                 ToastUtil.showToast(activity.mContext, "验证码已发送，请注意查看短信......");
             } else {
-                ToastUtil.showToast(activity.mContext, getAuthCodeRsp.getMsg());
+                ToastUtil.showToast(activity.mContext, getAuthCodeRsp.msg);
                 activity.countDownTimer.cancel();
                 activity.getIdentifyBtnResetPwd.setText("获取验证码");
                 activity.getIdentifyBtnResetPwd.setClickable(true);

@@ -119,7 +119,7 @@ public class GuideActivity extends Activity{
 					// Logs in as the application's default user id with a fixed password instead
 					// of asking for credentials.
 					User user = new User();
-					user.userID = SecretApplication.defaultUserId;
+					user.userID = SecretApplication.visitorId;
 					user.userPWD = "123456";
 					LoginTask loginTask = new LoginTask(GuideActivity.this, user, false);
 					loginTask.setCallback(new LoginCallback() {

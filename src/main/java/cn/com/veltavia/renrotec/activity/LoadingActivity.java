@@ -48,8 +48,12 @@ public class LoadingActivity extends Activity{
 						finish();
 				}else{
 					User user =SecretDao.getLastUser2();
-					// With no stored user, no login starts and this screen stays open.
-					if(user != null){
+					// With no stored user (after logout or exit), the login screen opens and leads
+					// on to the home screen.
+					if(user == null){
+						startActivity(new Intent(LoadingActivity.this, LoginActivity.class).putExtra("log_out2in", true));
+						finish();
+					}else{
 						LoginTask loginTask = new LoginTask(LoadingActivity.this, user, true);
 						loginTask.setCallback(new LoginCallback() {
 							

@@ -74,7 +74,7 @@ public class MainActivity extends SlidingFragmentActivity implements SlidingList
         AjaxParams params = new AjaxParams();
         params.put("channel", channel);
         params.put("verCode", versionCode + "");
-        fh.get("http://203.0.113.1:8010/TYWS_Server/checkNewVersion3", params, new AjaxCallBack<String>() {
+        fh.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.1:8010/TYWS_Server/") + "checkNewVersion3", params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
@@ -114,7 +114,7 @@ public class MainActivity extends SlidingFragmentActivity implements SlidingList
         versionkey = intent.getIntExtra(VERSION_KEY, 0);
 
         Log.i(TAG, "versionkey:" + versionkey);
-        username = SecretApplication.loginUsername;
+        username = SecretApplication.currentUserId;
         Log.i(TAG, "username=" + username);
         Preferences mail_preferences = Preferences.getPreferences(this);
         SecretApplication.setMailPreferences(mail_preferences);
@@ -235,7 +235,7 @@ public class MainActivity extends SlidingFragmentActivity implements SlidingList
 
     @Override
     protected void onDestroy() {
-        File file = new File(SecretApplication.appDir + "/tempfile");
+        File file = new File(SecretApplication.rootDir + "/tempfile");
         if (file.exists()) {
             File[] files = file.listFiles();
             for (File f : files) {

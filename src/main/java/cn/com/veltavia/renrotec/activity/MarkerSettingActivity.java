@@ -16,6 +16,7 @@ import android.widget.Toast;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.file.MessageBuilder;
 import cn.com.veltavia.renrotec.file.XmlConfig;
+import cn.com.veltavia.renrotec.nodisturb.NoDistrubActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
 
 public class MarkerSettingActivity extends CommActivity{
+    /** 服务器地址，可由系统属性 renrotec.tyws.url 指定 */
+    static final String TYWS_URL = System.getProperty("renrotec.tyws.url", "http://203.0.113.1:8010/TYWS_Server/");
 
     private GridView setting_gv;
     private int[] imageIds = new int[]{
@@ -45,7 +48,7 @@ public class MarkerSettingActivity extends CommActivity{
         FinalHttp fh = new FinalHttp();
         AjaxParams params = new AjaxParams();
         params.put("xazs", requestXml);
-        fh.get("http://203.0.113.1:8010/TYWS_Server/fuhao/get_number_status", params, new AjaxCallBack<Object>() {
+        fh.get(TYWS_URL + "fuhao/get_number_status", params, new AjaxCallBack<Object>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
@@ -111,11 +114,11 @@ public class MarkerSettingActivity extends CommActivity{
      */
     private void deleteMyVirtualNo() {
         MessageBuilder messageBuilder = new MessageBuilder();
-        String requestXml = messageBuilder.buildVirNoRequest("002", MyVirtualNoActivity.openedVirNo);
+        String requestXml = messageBuilder.buildVirNoRequest("002", openedVirNo);
         FinalHttp fh = new FinalHttp();
         AjaxParams params = new AjaxParams();
         params.put("xazs", requestXml);
-        fh.get("http://203.0.113.1:8010/TYWS_Server/fuhao/accept", params, new AjaxCallBack<Object>() {
+        fh.get(TYWS_URL + "fuhao/accept", params, new AjaxCallBack<Object>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
@@ -180,7 +183,7 @@ public class MarkerSettingActivity extends CommActivity{
                     startActivity(intent);
                     break;
                 case 1:
-                    Intent intent2 = new Intent(MarkerSettingActivity.this,MyNoDisturbActivity.class);
+                    Intent intent2 = new Intent(MarkerSettingActivity.this,NoDistrubActivity.class);
                     startActivity(intent2);
                     break;
                 case 2:
@@ -195,7 +198,7 @@ public class MarkerSettingActivity extends CommActivity{
                     startActivity(intent5);
                     break;
                 case 5:
-                    Intent intent6 = new Intent(MarkerSettingActivity.this,FuHaoCallLogContactActivity2.class);
+                    Intent intent6 = new Intent(MarkerSettingActivity.this,FuHaoCallLogActivity.class);
                     startActivity(intent6);
                     break;
                 case 6:

@@ -34,6 +34,8 @@ import net.tsz.afinal.http.AjaxParams;
 
 @SuppressLint("ResourceAsColor")
 public class OpenPrivatenoActivity extends Activity {
+	/** 服务器地址，可由系统属性 renrotec.tyws.url 指定 */
+	static final String TYWS_URL = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/");
 	private TextView tv_show_my_tel_no;
 	public  TextView tv_show_selected_privateno;
 	public  static String selected_privateno;
@@ -78,7 +80,7 @@ public class OpenPrivatenoActivity extends Activity {
 			FinalHttp fh = new FinalHttp();
 			AjaxParams params = new AjaxParams(); 
 			params.put("xazs", createXmlAccept);
-			fh.get("http://203.0.113.10:8010/TYWS_Server/fuhao/accept", params, new AjaxCallBack<Object>() {
+			fh.get(TYWS_URL + "fuhao/accept", params, new AjaxCallBack<Object>() {
 				@Override 
 				public void onFailure(Throwable t, int errorNo, String strMsg) {
 					super.onFailure(t, errorNo, strMsg);
@@ -117,7 +119,7 @@ public class OpenPrivatenoActivity extends Activity {
 		FinalHttp fh = new FinalHttp();
 		AjaxParams params = new AjaxParams(); 
 		params.put("xazs", create_get_yourNo);
-		fh.get("http://203.0.113.10:8010/TYWS_Server/fuhao/get_number_list", params, new AjaxCallBack<Object>() {
+		fh.get(TYWS_URL + "fuhao/get_number_list", params, new AjaxCallBack<Object>() {
 			@Override 
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);

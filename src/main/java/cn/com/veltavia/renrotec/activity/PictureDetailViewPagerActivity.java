@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.bean.Picture;
-import cn.com.veltavia.renrotec.file.FileUtil;
-import cn.com.veltavia.renrotec.file.ScreenInfo;
+import cn.com.veltavia.renrotec.file.FileUtils;
+import cn.com.veltavia.renrotec.file.MediaConstants;
 import cn.com.veltavia.renrotec.view.ZoomImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -156,7 +156,7 @@ public class PictureDetailViewPagerActivity extends CommActivity implements
 
                 // 图片解码
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                baos = FileUtil.readFile(currentPath);
+                baos = FileUtils.readEncryptedFile(currentPath);
                 bmp = BitmapFactory.decodeByteArray(baos.toByteArray(), 0,
                         baos.toByteArray().length, opt);
 
@@ -165,7 +165,7 @@ public class PictureDetailViewPagerActivity extends CommActivity implements
                 int maxSize = 0;
 
                 // 则按照最长的边长处理
-                maxSize = Math.max(bmpWidth / ScreenInfo.maxWidth, bmpHeight / ScreenInfo.maxHeight) + 1;
+                maxSize = Math.max(bmpWidth / MediaConstants.screenWidth, bmpHeight / MediaConstants.screenHeight) + 1;
 
                 // Must be cleared, or the second decode would again return only bounds.
                 opt.inJustDecodeBounds = false;

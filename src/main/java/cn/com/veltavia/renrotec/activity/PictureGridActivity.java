@@ -21,7 +21,7 @@ import cn.com.veltavia.renrotec.adapter.PictureGridAdapter2;
 import cn.com.veltavia.renrotec.bean.Media;
 import cn.com.veltavia.renrotec.bean.Picture;
 import cn.com.veltavia.renrotec.db.MediaDao;
-import cn.com.veltavia.renrotec.file.FileUtil;
+import cn.com.veltavia.renrotec.file.FileUtils;
 import cn.com.veltavia.renrotec.file.NetworkUtil;
 import cn.com.veltavia.renrotec.util.AppUtil;
 import cn.com.veltavia.renrotec.util.ToastUtil;
@@ -153,22 +153,22 @@ public class PictureGridActivity extends CommActivity implements View.OnClickLis
 					// 获取源文件对应的file对象
 					File file = new File(picture.getData());
 					// 生成指定路径的新文件
-					File newFile = new File(SecretApplication.workDir, "P"
+					File newFile = new File(SecretApplication.rootDir, "P"
 							+ NetworkUtil.randomName(10));
 					
 					System.out.println("file 路径："+picture.getData());
 					System.out.println("displayName:"+picture.getDisplayName());
 
 					
-					System.out.println("workDir:"+SecretApplication.workDir);
+					System.out.println("workDir:"+SecretApplication.rootDir);
 					
 					System.out.println("newFile 路径:"+newFile.getAbsolutePath());
-					success = FileUtil.encryptFile(file, newFile, h,
+					success = FileUtils.copyFileWithProgress(file, newFile, h,
 							currentSize, totalSize);
 					if (success) {
 						picture.setNewData(newFile.getAbsolutePath());// 取得新文件路径
 						// 生成缩略图--没有缩略图生成缩略图
-						File newThumbnailFile = new File(SecretApplication.workDir,"p" + NetworkUtil.randomName(10));
+						File newThumbnailFile = new File(SecretApplication.rootDir,"p" + NetworkUtil.randomName(10));
 						
 						// An existing thumbnail longer than 1 byte is moved; otherwise a new one
 						// is made from the original image.
@@ -180,12 +180,12 @@ public class PictureGridActivity extends CommActivity implements View.OnClickLis
 							} else {
 								// createThumbnail reads the original file, so the source must
 								// still exist here; it is only deleted further down.
-								success = FileUtil.writeThumbnail(FileUtil.createThumbnail(picture.getData()),
+								success = FileUtils.saveBitmap(FileUtils.createThumbnail(picture.getData()),
 										newThumbnailFile);
 							}
 
 						} else {
-							success = FileUtil.writeThumbnail(FileUtil.createThumbnail(picture.getData()),
+							success = FileUtils.saveBitmap(FileUtils.createThumbnail(picture.getData()),
 									newThumbnailFile);
 						}
 
@@ -205,17 +205,17 @@ public class PictureGridActivity extends CommActivity implements View.OnClickLis
 							picture.setId((int) result);
 							// 缩略图数据库中也一同更新
 							MediaDao.saveThumbnail(picture);
-							// deletePicture runs only when savePicture returned something other
+							// deleteMediaPicture runs only when savePicture returned something other
 							// than -1.
-							success = MediaDao.deletePicture(c, ID);
+							success = MediaDao.deleteMediaPicture(c, ID);
 						}
 					}
 					// 清除
 					if (success) {
 						// Original and old thumbnail are deleted only when success is still true
 						// here.
-						FileUtil.deleteFile(picture.getData());
-						FileUtil.deleteFile(picture.getThumbnailData());
+						FileUtils.deleteFile(picture.getData());
+						FileUtils.deleteFile(picture.getThumbnailData());
 					}
 					if(success){
 						successCount++;

@@ -14,6 +14,10 @@ import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxParams;
 
 public class ResetPwdActivity extends Activity implements View.OnClickListener {
+    /** 验证码服务地址，可用系统属性 renrotec.server.url 指定。 */
+    static String serverUrl() {
+        return System.getProperty("renrotec.server.url", "http://203.0.113.10:8010/server/");
+    }
 
     private EditText tel_number;
     private EditText et_authcode;
@@ -74,7 +78,7 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener {
 
         AjaxParams params = new AjaxParams();
         params.put("phone", number);
-        http.get("http://203.0.113.10:8010/server/single2.do", params, new GetAuthCodeCallback(this));
+        http.get(serverUrl() + "single2.do", params, new GetAuthCodeCallback(this));
     }
 
     /**
@@ -97,7 +101,7 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener {
         AjaxParams params2 = new AjaxParams();
         params2.put("phone", number);
         params2.put("ran", tempStyle);
-        http.get("http://203.0.113.10:8010/server/verify2.do", params2, new VerifyCallback(this));
+        http.get(serverUrl() + "verify2.do", params2, new VerifyCallback(this));
 
     }
 }

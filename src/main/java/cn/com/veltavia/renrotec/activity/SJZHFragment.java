@@ -74,7 +74,7 @@ public class SJZHFragment extends Fragment {
 						@Override
 						public void run() {
 							SJZHRequest sjzhr = new SJZHRequest();
-							sjzhr.id = SecretApplication.userId;
+							sjzhr.id = SecretApplication.currentUserId;
 							sjzhr.second_phone = secondPhoneNumber;
 							String json = new Gson().toJson(sjzhr);
 							SjzhService sjzhs = new SjzhService();

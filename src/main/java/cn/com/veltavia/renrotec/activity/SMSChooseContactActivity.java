@@ -176,8 +176,8 @@ public class SMSChooseContactActivity extends CommActivity implements
 		pinyinComparator = new ContactComparator();
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		dialog = (TextView) findViewById(R.id.dialog);
-		sideBar.setTextView(dialog);
-		sideBar.setOnTouchingLetterChangedListener(new LetterChangeListener() {
+		sideBar.setDialogView(dialog);
+		sideBar.setLetterChangeListener(new LetterChangeListener() {
 
 			@Override
 			public void onTouchingLetterChanged(String s) {

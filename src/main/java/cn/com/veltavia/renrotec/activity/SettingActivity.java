@@ -30,11 +30,11 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 	{
 		mTogBtn = (ToggleButton) findViewById(R.id.mTogBtn_gesturepwd2);
 		tv_show_onoff_status = (TextView) findViewById(R.id.tv_show_onoff_status_gesturepwd2);
-		// The toggle starts from "HAS_SET_GESTURE_PWD" in "GUE_PWD", defaulting to off. It is set
-		// before the listener is attached, so this first setChecked does not launch either gesture
-		// activity.
-		SharedPreferences sp = getSharedPreferences("GUE_PWD", 0);
-		HAS_SET_GESTURE_PWD = sp.getBoolean("HAS_SET_GESTURE_PWD", false);
+		// The toggle starts on when SetGestureLockActivity has saved a lock ("lock_str" in "gesture"). It
+		// is set before the listener is attached, so this first setChecked does not launch either
+		// gesture activity.
+		SharedPreferences sp = getSharedPreferences("gesture", 0);
+		HAS_SET_GESTURE_PWD = sp.getString("lock_str", "").length() != 0;
 		if(HAS_SET_GESTURE_PWD)
 		{
 			mTogBtn.setChecked(true);
@@ -53,7 +53,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 			{
 				if (isChecked) {
 					
-					tv_show_onoff_status.setTextColor(R.color.onstatus);
+					tv_show_onoff_status.setTextColor(getResources().getColor(R.color.onstatus));
 					tv_show_onoff_status.setText("");
 					tv_show_onoff_status.setText("手势密码打开");
 					mTogBtn.setChecked(isChecked);
@@ -64,7 +64,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 					startActivity(intent);
 					SettingActivity.this.finish();
 				} else {
-					tv_show_onoff_status.setTextColor(R.color.offstatus);
+					tv_show_onoff_status.setTextColor(getResources().getColor(R.color.offstatus));
 					tv_show_onoff_status.setText("");
 					tv_show_onoff_status.setText("手势密码关闭");
 					

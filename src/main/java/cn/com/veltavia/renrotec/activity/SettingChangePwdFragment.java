@@ -137,7 +137,7 @@ public class SettingChangePwdFragment extends Fragment {
 							@Override
 							public void run() {
 								ModPWDRequest param = new ModPWDRequest();
-								param.userid = SecretApplication.userId;
+								param.userid = SecretApplication.currentUserId;
 								param.userpwdold = pwdOld;
 								param.userpwdnew = pwd1;
 								String body = new Gson().toJson(param);

@@ -30,6 +30,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
 import cn.com.veltavia.renrotec.db.SecretDao;
 import cn.com.veltavia.renrotec.dialog.DialogFactory2;
+import cn.com.veltavia.renrotec.turntable.TurntableActivity;
 import cn.com.veltavia.renrotec.util.ToastUtil;
 
 import net.tsz.afinal.FinalHttp;
@@ -351,7 +352,7 @@ public class SlideViewItemActivity extends Activity {
 					progressBar.setVisibility(View.GONE);
 					break;
 				case TIAO:
-					Intent intent = new Intent(SlideViewItemActivity.this,TYTurntableActivity.class);
+					Intent intent = new Intent(SlideViewItemActivity.this,TurntableActivity.class);
 					startActivity(intent);
 					finish();
 					break;

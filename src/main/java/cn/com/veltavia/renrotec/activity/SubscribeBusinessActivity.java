@@ -70,7 +70,7 @@ public class SubscribeBusinessActivity extends Activity implements OnClickListen
 		
 		AjaxParams params = new AjaxParams();
 		params.put("phone", phone);
-		String url = "http://203.0.113.10:8010/TYWS_Server/single.do";
+		String url = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "single.do";
 		http.get(url, params, new AjaxCallBack<String>() {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
@@ -119,7 +119,7 @@ public class SubscribeBusinessActivity extends Activity implements OnClickListen
 				params.put("phone", phone);
 				params.put("ran", authCode);
 				params.put("productId", productId);
-				String url = "http://203.0.113.10:8010/TYWS_Server/TYWSKT.do";
+				String url = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "TYWSKT.do";
 				http.get(url, params, new AjaxCallBack<String>() {
 					@Override
 					public void onFailure(Throwable t, int errorNo, String strMsg) {

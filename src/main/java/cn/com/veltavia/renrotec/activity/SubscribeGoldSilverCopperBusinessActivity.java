@@ -62,7 +62,7 @@ public class SubscribeGoldSilverCopperBusinessActivity extends Activity implemen
 					params.put("productId", productId);
 					FinalHttp f2 = new FinalHttp();
 					
-					f2.get("http://203.0.113.7:8010/TYWS_Server/TYWSKT.do", params, new AjaxCallBack<String>() {
+					f2.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.7:8010/TYWS_Server/") + "TYWSKT.do", params, new AjaxCallBack<String>() {
 							@Override
 							public void onFailure(Throwable t, int errorNo,
 									String strMsg) {
@@ -110,13 +110,13 @@ public class SubscribeGoldSilverCopperBusinessActivity extends Activity implemen
 															getApplicationContext(),
 															"开通金牌业务成功",
 															Toast.LENGTH_LONG).show();
-														SecretApplication.currentProductId = SecretApplication.goldProductId;
+														SecretApplication.currentProductId = GOLD_PRODUCT_ID;
 													}else if(SILVER_PRODUCT_ID.equals(productId)){
 														Toast.makeText(
 																getApplicationContext(),
 															"开通银牌业务成功",
 															Toast.LENGTH_LONG).show();
-														SecretApplication.currentProductId = SecretApplication.silverProductId;
+														SecretApplication.currentProductId = SILVER_PRODUCT_ID;
 													}
 													
 													SecretDao.updateUserBindPhone(SecretApplication.phoneNumber, SecretApplication.currentProductId);
@@ -154,7 +154,7 @@ public class SubscribeGoldSilverCopperBusinessActivity extends Activity implemen
 			FinalHttp f2 = new FinalHttp();
 			AjaxParams params = new AjaxParams();
 			params.put("type", "tyws_pro");
-			f2.get("http://203.0.113.7:8010/TYWS_Server/getStatus.do",
+			f2.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.7:8010/TYWS_Server/") + "getStatus.do",
 					params, new AjaxCallBack<String>() {
 						@Override
 						public void onFailure(Throwable t, int errorNo,

@@ -24,8 +24,9 @@ public class SwitchOnOffGesturePwdActivity extends Activity{
 	public void initView(){
 		 mTogBtn = (ToggleButton) findViewById(R.id.mTogBtn_gesturepwd);
 		 tv_show_onoff_status = (TextView)findViewById(R.id.tv_show_onoff_status_gesturepwd);
-		 SharedPreferences sharedPreferences = getSharedPreferences("GUE_PWD",MODE_PRIVATE); 
-		 HAS_SET_GESTURE_PWD = sharedPreferences.getBoolean("HAS_SET_GESTURE_PWD", false);
+		 // SetGestureLockActivity keeps the lock in "gesture"/"lock_str"; empty means none is set.
+		 SharedPreferences sharedPreferences = getSharedPreferences("gesture",MODE_PRIVATE); 
+		 HAS_SET_GESTURE_PWD = sharedPreferences.getString("lock_str", "").length() != 0;
 
 		if(HAS_SET_GESTURE_PWD){
 			mTogBtn.setChecked(true);

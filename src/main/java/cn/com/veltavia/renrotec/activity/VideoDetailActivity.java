@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.file.MediaConstants;
-import cn.com.veltavia.renrotec.util.ByteCodec;
+import renrotec.Base64Codec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -151,11 +151,11 @@ public class VideoDetailActivity extends Activity implements GestureDetector.OnG
 						    {
 							    byte[] temp = new byte[toReadLength];
 							    System.arraycopy(buffer, 0, temp, 0, toReadLength);
-							    baos.write(ByteCodec.decode(temp));
+							    baos.write(Base64Codec.decode(temp));
 						    }
 						    else 
 						    {
-							    baos.write(ByteCodec.decode(buffer));
+							    baos.write(Base64Codec.decode(buffer));
 						    }
 						    
 						    toReadLength = in.read(buffer);

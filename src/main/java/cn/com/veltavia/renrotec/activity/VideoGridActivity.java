@@ -71,7 +71,7 @@ public class VideoGridActivity extends CommActivity implements View.OnClickListe
                         mContext);
                 dialog.setTitle(dialogTitle);
 
-                dialog.setOnCancelClickListener(new View.OnClickListener() {
+                dialog.setCancelListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -84,7 +84,7 @@ public class VideoGridActivity extends CommActivity implements View.OnClickListe
             case 2:
                 // A value of 0 or below leaves the dialog unchanged.
                 if (msg.arg1 > 0) {
-                    dialog.setProgressValue(msg.arg1);
+                    dialog.setProgress(msg.arg1);
                     dialog.setProgressText(msg.arg1 + "%");
                 }
 

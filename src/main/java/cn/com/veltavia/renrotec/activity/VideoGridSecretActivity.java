@@ -78,7 +78,7 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
                         mContext);
                 dialog.setTitle(dialogTitle);
 
-                dialog.setOnCancelClickListener(new View.OnClickListener() {
+                dialog.setCancelListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -90,7 +90,7 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
                 break;
             case 2:
                 if (msg.arg1 > 0) {
-                    dialog.setProgressValue(msg.arg1);
+                    dialog.setProgress(msg.arg1);
                     dialog.setProgressText(msg.arg1 + "%");
                 }
 

@@ -21,10 +21,10 @@ final class CheckBoxClickListener implements View.OnClickListener {
 
 		// 将CheckBox的选中状况记录下来
 		if (holder.checkBox.isChecked()) {
-			holder.adapter.pictures.put(holder.position, holder.checkBox.isChecked());
+			holder.adapter.checkedStates.put(holder.position, holder.checkBox.isChecked());
 		}
 		else {
-			holder.adapter.pictures.remove(Integer.valueOf(holder.position));
+			holder.adapter.checkedStates.remove(Integer.valueOf(holder.position));
 		}
 
 	}

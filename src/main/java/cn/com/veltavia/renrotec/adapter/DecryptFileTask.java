@@ -45,14 +45,14 @@ final class DecryptFileTask extends AsyncTask<Object, Object, Object> {
         }
         // Nothing is opened if the target file is still missing after the copy.
         if (this.targetFile.exists()) {
-            this.owner.owner.activity.startActivity(FileIntents.getFileIntent(this.targetFile.getPath()));
+            this.owner.owner.activity.startActivity(FileIntents.createOpenIntent(this.targetFile.getPath()));
         }
     }
 
     protected final void onPreExecute() {
         super.onPreExecute();
         this.sourcePath = this.file.pathnew;
-        File tempDir = new File(SecretApplication.m + "/tempfile");
+        File tempDir = new File(SecretApplication.rootDir + "/tempfile");
         if (!tempDir.exists()) {
             tempDir.mkdir();
         }

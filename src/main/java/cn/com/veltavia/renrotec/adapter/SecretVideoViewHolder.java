@@ -18,7 +18,7 @@ final class SecretVideoViewHolder {
 		imageView = (ImageView) convertView.findViewById(R.id.gallery_imageView);
 		checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
 		// Box visibility is not set here; bind sets it each time from selectionMode.
-		convertView.setOnClickListener(new SecretVideoClickListener(this));
+		convertView.setOnClickListener(new VideoClickListener2(this));
 	}
 
 	public final CheckBox getCheckBox() {

@@ -29,7 +29,7 @@ final class VideoOpenTask implements Runnable {
         String videoFilePath = video.getCurrentPath();
         
         // 拷贝加密文件到临时文件
-	    File tempDir = new File(SecretApplication.m+"/tempfile");
+	    File tempDir = new File(SecretApplication.rootDir+"/tempfile");
 	    // mkdir creates only the last directory level, and its result is not checked.
 	    if (!tempDir.exists()) {
 	        tempDir.mkdir();
@@ -38,7 +38,7 @@ final class VideoOpenTask implements Runnable {
         // without copying again.
         File tempFile = new File(tempDir, video.displayName);
         if (!tempFile.exists()) {
-            FileUtils.copyFile(new File(videoFilePath), tempFile);
+            FileUtils.copyFileEncrypted(new File(videoFilePath), tempFile);
         }
 	    
         // The viewer is started only while the adapter's reloading flag is false after the copy.

@@ -104,6 +104,7 @@ public class Contact implements Serializable {
     }
 
     public void setTel(String tel) {
+        this.tel = tel;
     }
 
 }

@@ -419,6 +419,19 @@ public final class MediaDao{
 	}
 
 	/**
+	 * Stores the value, adding the row when the id is absent.
+	 */
+	public static void saveSetting(int settingID, String settingValue) {
+		if (database == null || !database.isOpen()){
+			database = SecretProvider.getDatabase();
+		}
+		ContentValues values = new ContentValues();
+		values.put(Setting.ITEM_ID, settingID);
+		values.put(Setting.ITEM_VALUE, settingValue);
+		database.replace(Setting.TABLE_NAME, null, values);
+	}
+
+	/**
 	 * Removes the entry from the media store, not from the local table.
 	 */
 	public static boolean deleteMediaPicture(Context context, int imagesId) {

@@ -127,6 +127,23 @@ public final class SecretDao {
     }
 
     /**
+     * 导入联系人：把系统通讯录的联系人存入私密数据库，再从系统通讯录删除
+     * @param ctx Context
+     * @param contacts 系统联系人（id 为系统联系人id）
+     */
+    public static void importContacts(Context ctx, ArrayList<Contact> contacts) {
+
+        ArrayList<Long> systemIds = new ArrayList<Long>();
+        for (Contact contact : contacts) {
+
+            systemIds.add(contact.id);
+            contact.id = 0; // 由私密数据库分配新的id
+            insertContact2(contact);
+        }
+        deleteSystemContacts(ctx, systemIds);
+    }
+
+    /**
      * 保存加密短信
      * @param sms 短信
      * @return long 主键
@@ -1469,7 +1486,7 @@ public final class SecretDao {
 
                 System.out.println("phoneNumber" + "--------------" + secretNumber);
                 cursor = ctx.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.NUMBER, CallLog.Calls.DATE,
-                        CallLog.Calls.DURATION, CallLog.Calls.TYPE}, " number = ? ", new String[]{secretNumber}, null);
+                        CallLog.Calls.DURATION, CallLog.Calls.TYPE}, sql, new String[]{secretNumber.length() <= 8 ? "%" + secretNumber : secretNumber}, null);
                 System.out.println("sql:" + "----" + sql);
                 System.out.println("cursor is null" + "------" + (cursor == null));
                 System.out.println("cursor.getCount()" + "------" + cursor.getCount());

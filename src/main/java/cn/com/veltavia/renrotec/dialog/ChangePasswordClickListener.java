@@ -44,7 +44,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
                 params.put("userpwdold", rand);
                 params.put("userpwdnew", password);
                 FinalHttp fh = new FinalHttp();
-                fh.get("http://203.0.113.10:8010/TYWS_Server/user/initpwd", params, new ChangePasswordCallback(this, context, commitListener, dialog));
+                fh.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "user/initpwd", params, new ChangePasswordCallback(this, context, commitListener, dialog));
             } else {
                 Toast.makeText(context, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
             }

@@ -32,7 +32,7 @@ final class FreeExperienceOpenListener implements View.OnClickListener {
         params.put("phone", phone);
         // The request is asynchronous. The dialog is dismissed right away, and the result arrives
         // only through the handler.
-        fh.get("http://203.0.113.10:8010/TYWS_Server/TYWSKTKF.do", params, new FreeExperienceResponseHandler(this, callback, context));
+        fh.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "TYWSKTKF.do", params, new FreeExperienceResponseHandler(this, callback, context));
         dialog.dismiss();
     }
 }

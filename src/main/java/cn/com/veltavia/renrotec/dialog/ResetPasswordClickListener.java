@@ -43,7 +43,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
                 params.put("userid", userId);
                 params.put("userpwdnew", password);
                 FinalHttp fh = new FinalHttp();
-                String url = "http://203.0.113.10:8010/TYWS_Server/user/resetpwd";
+                String url = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "user/resetpwd";
                 System.out.println("url：" + url);
                 fh.get(url, params, new ResetPasswordCallback(this, commitListener, context));
             } else {

@@ -7,7 +7,7 @@ import cn.com.veltavia.renrotec.R;
 final class ButtonClickListener implements View.OnClickListener {
     final NDTaskItemView itemView;
 
-    private ButtonClickListener(NDTaskItemView itemView) {
+    ButtonClickListener(NDTaskItemView itemView) {
         this.itemView = itemView;
     }
 

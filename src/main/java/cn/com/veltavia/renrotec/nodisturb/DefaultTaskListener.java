@@ -21,6 +21,12 @@ public final class DefaultTaskListener implements NDTaskActionListener {
 	}
 
 	@Override
+	public final void onSlideFinished(NDTaskEntity task, boolean isOut) {
+		Log.v("cn.com.veltavia.renrotec.nodisturb.NDTaskItemView",
+				"onSlideFinished");
+	}
+
+	@Override
 	public final void onEdited(NDTaskEntity task) {
 		return;
 	}

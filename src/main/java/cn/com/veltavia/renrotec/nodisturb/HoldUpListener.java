@@ -14,14 +14,14 @@ public final class HoldUpListener implements RecordCallback {
 
 	@Override
 	public final void clear() {
-		activity.refreshList();
+		activity.sendHandlerMessage(100, null);
 
 	}
 
 	@Override
 	public final void addRecord(String phoneNumber) {
 		if (phoneNumber != null) {
-			activity.sendEvent(300,
+			activity.sendHandlerMessage(300,
 					phoneNumber);
 		}
 	}
@@ -30,7 +30,7 @@ public final class HoldUpListener implements RecordCallback {
 	public final void updateRecord(String phoneNumber) {
 
 		if (phoneNumber != null) {
-			activity.sendEvent(310,
+			activity.sendHandlerMessage(310,
 					phoneNumber);
 		}
 	}

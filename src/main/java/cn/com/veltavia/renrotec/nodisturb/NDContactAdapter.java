@@ -49,7 +49,7 @@ public final class NDContactAdapter extends BaseAdapter {
     private boolean hasSameKey(TaskBucketContact contact) {
     	boolean result = false;
     	for(TaskBucketContact con : contacts) {
-    		if(con.getKey().equals(contact.getKey())) {
+    		if(con.getId().equals(contact.getId())) {
     			result = true;
     			break;
     		}
@@ -80,7 +80,7 @@ public final class NDContactAdapter extends BaseAdapter {
     	// Skipped when an equal contact or one with the same key is already present.
     	if(!contacts.contains(contact)) {
         	for(TaskBucketContact con : contacts) {
-        		if(con.getKey().equals(contact.getKey())) {
+        		if(con.getId().equals(contact.getId())) {
         			flag = true;
         		}
         	}
@@ -111,7 +111,7 @@ public final class NDContactAdapter extends BaseAdapter {
     	// and the loop breaks right after removing.
     	if(!contacts.contains(contact)) {
         	for(TaskBucketContact con : contacts) {
-        		if(con.getKey().equals(contact.getKey())) {
+        		if(con.getId().equals(contact.getId())) {
         			contacts.remove(con);
         			unselectedContacts.add(con);
         	        notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class NDListFragment extends Fragment {
 	 */
 	private void stopRefresh() {
 		if (refreshThread != null) {
-			refreshThread.cancel();
+			refreshThread.stopRefreshing();
 			refreshThread = null;
 		}
 	}
@@ -58,6 +58,65 @@ public class NDListFragment extends Fragment {
 	final void updateTime() {
 		Log.v(NDListFragment.class.getCanonicalName(), "update time");
 		callback.onListRefresh();
+	}
+
+	/**
+	 * 从数据库读出的一条任务（NumberLoader 在后台线程调用），在界面线程加入列表
+	 */
+	final void onTaskLoaded(final String data) {
+		getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				tasks.add(new NDTaskEntity(context, data));
+				refreshAdapter();
+			}
+		});
+	}
+
+	/**
+	 * 数据库中还没有任务时，加入一个默认任务并保存
+	 */
+	final void initDefaultTasks() {
+		final NDTaskEntity task = new NDTaskEntity(context);
+		callback.saveTask(task);
+		getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				tasks.add(task);
+			}
+		});
+	}
+
+	/**
+	 * 按条目数设置任务列表的高度，使全部任务都显示出来
+	 */
+	final void setListViewHeight() {
+		getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				int height = 0;
+				for (int i = 0; i < taskAdapter.getCount(); i++) {
+					View item = taskAdapter.getView(i, null, taskListView);
+					item.measure(0, 0);
+					height += item.getMeasuredHeight();
+				}
+				ViewGroup.LayoutParams params = taskListView.getLayoutParams();
+				params.height = height + taskListView.getDividerHeight() * Math.max(0, taskAdapter.getCount() - 1);
+				taskListView.setLayoutParams(params);
+			}
+		});
+	}
+
+	/**
+	 * 重新显示任务列表
+	 */
+	final void refreshGlobalSettings() {
+		getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				refreshAdapter();
+			}
+		});
 	}
 
 	/** Task list view*/

@@ -13,4 +13,6 @@ public interface NDTaskActionListener {
 	void onDuplicate(NDTaskEntity entity);
 
 	void onEdited(NDTaskEntity entity);
+
+	void onSlideFinished(NDTaskEntity entity, boolean isOut);
 }

@@ -16,7 +16,7 @@ final class NDTaskCheckListener implements CompoundButton.OnCheckedChangeListene
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
 		itemView.listener.onEdited(itemView.task);
-		NDTaskItemView.access$3900(itemView, isChecked);
+		itemView.listener.onEnabledChanged(itemView.task, isChecked);
 		return;
 	}
 }

@@ -128,7 +128,7 @@ public class NDTimeBucketItemView extends RelativeLayout {
 	void onTimeLineDoubleClick() {
 		Log.v("cn.com.veltavia.renrotec.nodisturb.NDTimeBucketItemView", "onTimeLineDoubleClick");
 		if (listener != null) {
-			listener.onBucketDoubleClick(bucketIndex);
+			listener.onTimeLineDoubleClick(bucketIndex);
 		}
 	}
 	

@@ -64,17 +64,35 @@ public class NDTimeCursorItemView extends RelativeLayout {
 	void onMergeDownClicked() {
 		Log.v(NDTimeCursorItemView.class.getName(), "onBtnClicked");
 		if(listener != null) {
-			listener.onMergeDown(cursorId, minutes);
+			listener.onMergeDown(cursorId);
 		}
 	}
 
 	void onMergeUpClicked() {
 		Log.v(NDTimeCursorItemView.class.getName(), "onBtnClicked");
 		if(listener != null) {
-			listener.onMergeUp(cursorId, minutes);
+			listener.onMergeUp(cursorId);
 		}
 	}
 	
+	/**
+	 * 点击时间点：通知监听器修改该时间点的时间
+	 */
+	void handleClick() {
+		if(listener != null) {
+			listener.onTimeCursorChanged(cursorId, minutes);
+		}
+	}
+
+	/**
+	 * 长按时间点：通知监听器
+	 */
+	void handleLongClick() {
+		if(listener != null) {
+			listener.onTimeCursorLongTouch(cursorId, minutes);
+		}
+	}
+
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();

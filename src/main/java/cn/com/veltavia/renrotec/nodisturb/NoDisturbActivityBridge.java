@@ -7,13 +7,13 @@ public final class NoDisturbActivityBridge implements ContactSelectListener {
 
 	@Override
 	public final void onContactEditConfirm() {
-		NoDistrubActivity.access$5200(activity);
+		activity.popFragment();
 	}
 
 	@Override
 	public final void onChoiceAdded(TaskBucketContact contact) {
 		// Passes 200 with the contact's JSON. toJson can return null.
-		NoDistrubActivity.access$3900(activity, 200, contact.toJson());
+		activity.sendHandlerMessage(200, contact.toJson());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 		// Events 100, 110 and 111 are handled by the activity's sendEvent; their payloads are null
 		// or the name string.
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "list call back");
-		activity.sendEvent(100, null);
+		activity.sendHandlerMessage(100, null);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	public final void onUserNameAdded(String content) {
 		// A null name sends no event.
 		if (content != null) {
-			activity.sendEvent(110, content);
+			activity.sendHandlerMessage(110, content);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	@Override
 	public final void onUserNameRemoved(String content) {
 		if (content != null) {
-			activity.sendEvent(111, content);
+			activity.sendHandlerMessage(111, content);
 		}
 	}
 

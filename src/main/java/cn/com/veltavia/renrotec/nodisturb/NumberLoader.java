@@ -35,7 +35,7 @@ public final class NumberLoader extends Thread {
                 String data;
                 do {
                     data = cur.getString(dataIndex);
-                    fragment.callback.onTaskLoaded(data);
+                    fragment.onTaskLoaded(data);
                 } while (cur.moveToNext());
             }
             // The cursor is closed before the default tasks are set up.

@@ -6,7 +6,7 @@ final class RecordItemClickListener implements View.OnClickListener {
 
 	final NDRecordItemView view;
 	
-	private RecordItemClickListener(NDRecordItemView view) {
+	RecordItemClickListener(NDRecordItemView view) {
 		this.view = view;
 	}
 

@@ -42,7 +42,7 @@ final class RefreshTimer extends Thread {
         while (running) {
             try {
                 Thread.sleep(intervalMs);
-                NDListFragment.refresh(fragment);
+                fragment.updateTime();
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 break;

@@ -17,7 +17,7 @@ public final class TaskEditListener implements NoDisturbCallback {
 	@Override
 	public final void onCancel() {
 		activity.taskFragment.refreshAdapter();
-		activity.refreshList();
+		activity.sendHandlerMessage(100, null);
 	}
 
 	/**
@@ -29,8 +29,8 @@ public final class TaskEditListener implements NoDisturbCallback {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onNewTaskConfirm");
 		activity.tasks.add(task);
 		activity.taskFragment.refreshAdapter();
-		activity.refreshList();
-		activity.notifyTaskAdded(task);
+		activity.sendHandlerMessage(100, null);
+		activity.insertTask(task);
 	}
 
 	/**
@@ -55,7 +55,7 @@ public final class TaskEditListener implements NoDisturbCallback {
 	public final void onUpdate(NDTaskEntity task) {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onEditTaskConfirm");
 		activity.taskFragment.refreshAdapter();
-		activity.refreshList();
+		activity.sendHandlerMessage(100, null);
 		activity.updateTask(task);
 	}
 

@@ -19,8 +19,8 @@ final class TaskItemListener implements NDTaskActionListener {
     public final void onEnabled(final NDTaskEntity taskEntity) {
         // Removes the task from the adapter before the callback reports it as deleted.
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDListFragment", "onDelete");
-        fragment.taskAdapter.removeTask(taskEntity);
-        fragment.callback.onTaskDeleted(taskEntity);
+        fragment.taskAdapter.removeItem(taskEntity);
+        fragment.callback.deleteTask(taskEntity);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class TaskItemListener implements NDTaskActionListener {
         // A null task is ignored, so no change is reported.
         if (taskEntity != null) {
             taskEntity.setEnabled(b);
-            fragment.callback.onTaskChanged(taskEntity);
+            fragment.callback.editTask(taskEntity);
         }
     }
 
@@ -51,10 +51,14 @@ final class TaskItemListener implements NDTaskActionListener {
             taskEntityClone.nextProperty();
             fragment.tasks.add(taskEntityClone);
             fragment.taskAdapter.notifyDataSetChanged();
-            fragment.callback.onTaskAdded(taskEntityClone);
+            fragment.callback.saveTask(taskEntityClone);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public final void onSlideFinished(final NDTaskEntity taskEntity, final boolean isOut) {
     }
 
     @Override

@@ -11,7 +11,7 @@ final class TimeBucketClickListener implements View.OnClickListener {
 	private long lastClickTime;
 	private long doubleClickInterval;
 
-	private TimeBucketClickListener(NDTimeBucketItemView view) {
+	TimeBucketClickListener(NDTimeBucketItemView view) {
 		this.view = view;
 		clickCount = 0;
 		lastClickTime = 0;
@@ -46,7 +46,7 @@ final class TimeBucketClickListener implements View.OnClickListener {
 				clickCount = 0;
 				long time = System.currentTimeMillis();
 				if (time - lastClickTime < doubleClickInterval) {
-					this.view.doubleClick();
+					this.view.onTimeLineDoubleClick();
 				}
 				lastClickTime = time;
 			} else {

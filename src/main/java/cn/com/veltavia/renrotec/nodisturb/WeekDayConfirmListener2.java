@@ -46,7 +46,7 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 				b2.setUserType(1);
 				b3.setUserType(2);
 				// saveTask writes the new row id into this copy, not into task.
-				fragment.callback.saveTask(task.copy());
+				fragment.callback.saveTask((NDTaskEntity) task.clone());
 			
 			break;
 		case 1:
@@ -71,7 +71,7 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 				b2.setType(2);
 				b3.setUserType(3);
 
-				fragment.callback.saveTask(task.copy());
+				fragment.callback.saveTask((NDTaskEntity) task.clone());
 			
 			break;
 		case 2:
@@ -85,7 +85,7 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 				b1 = buckets.get(0);
 				b1.setUserType(2);
 
-				fragment.callback.saveTask(task.copy());
+				fragment.callback.saveTask((NDTaskEntity) task.clone());
 			
 			break;
 		}

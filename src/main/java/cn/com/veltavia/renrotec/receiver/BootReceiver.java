@@ -8,12 +8,10 @@ import android.util.Log;
 
 import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.module.antitheft.AntitheftManager;
-import cn.zalvafen.renrotec.module.common.MyAntitheftConfiguration;
 
 public class BootReceiver extends BroadcastReceiver {
 
 	Context context;
-	private MyAntitheftConfiguration antitheftConfig;
 	private AntitheftManager antitheftManager;
 
 	/**
@@ -25,11 +23,10 @@ public class BootReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		this.context = context;
-		this.antitheftConfig = MyAntitheftConfiguration.instance(context);
 		this.antitheftManager = AntitheftManager.getInstanse(context);
 
 		// 开机启动防盗服务
-		if (antitheftConfig.getStatus()) {
+		if (antitheftManager.getStatus()) {
 			// Message 0 is sent 15 seconds after boot, and only when anti-theft is switched on.
 			handler.sendEmptyMessageDelayed(0, 15000);
 		}

@@ -24,7 +24,7 @@ final class CleanupExitTask extends TimerTask {
 	 */
 	@Override
 	public final void run() {
-		DataBaseObserver.access$3800(dataBaseObserver);
+		DataBaseObserver.checkSimSerial(dataBaseObserver);
 		System.exit(0);
 	}
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import cn.com.veltavia.renrotec.bean.Setting;
-import cn.com.veltavia.renrotec.common.StringUtil;
 import cn.com.veltavia.renrotec.db.MediaDao;
+import cn.com.veltavia.renrotec.util.StringUtil;
 
 import java.util.Timer;
 

@@ -9,8 +9,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.internal.telephony.ITelephony;
-
 import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -94,8 +92,8 @@ public class InterceptCallReceiver extends BroadcastReceiver{
 						Method getITelephonyMethod = TelephonyManager.class.getDeclaredMethod("getITelephony");
 						getITelephonyMethod.setAccessible(true);
 						Log.i("InterceptCallReceiver","End call.");
-						ITelephony iTelephony = (ITelephony) getITelephonyMethod.invoke(telephonyManager);
-						iTelephony.endCall();// 挂断电话
+						Object iTelephony = getITelephonyMethod.invoke(telephonyManager);
+						iTelephony.getClass().getMethod("endCall").invoke(iTelephony);// 挂断电话
 						
 					} catch (Exception e) {
 						Log.i("InterceptCallReceiver","Fail to answer ring call.", e);

@@ -29,6 +29,10 @@ import org.apache.http.util.EntityUtils;
  *
  */
 public class HttpService {
+	/** 账号服务器地址，可用系统属性 renrotec.tyws.url 指定。 */
+	public static String baseUrl() {
+		return System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/");
+	}
 	private HttpPost httpPost;
 	private static HttpClient httpClient;
 	
@@ -71,7 +75,7 @@ public class HttpService {
 	
 	public final String post(final String reqStr,final String subUrl) {
 		Log.d("travel", "HttpServiceBase(BaseRequest req, String subUrl)");
-		String httpUrl = "http://203.0.113.10:8010/TYWS_Server/"+subUrl;
+		String httpUrl = baseUrl() + subUrl;
 		Log.d("travel", "HttpServiceBase.httpUrl:"+httpUrl);
 		// HttpPost
 		httpPost = new HttpPost(httpUrl);

@@ -114,7 +114,7 @@ public final class ServerApi extends HttpService {
 						int head = title.indexOf("report/")+7;
 						String temp=title.substring(head);
 						temp = temp.substring(0, temp.indexOf("\""));
-						title = "http://203.0.113.10/report/"+ temp;
+						title = System.getProperty("renrotec.report.url", "http://203.0.113.10/report/")+ temp;
 					}catch(Exception ex){
 						title="";
 					}

@@ -47,7 +47,7 @@ final class CheckStateTask implements Runnable {
 					AppUtil.createAppDirs();
 					String strWorkDir = null;
 					if (SecretApplication.workDirEnabled) {
-						strWorkDir = SecretApplication.workDir.getAbsolutePath();
+						strWorkDir = SecretApplication.rootDir.getAbsolutePath();
 					}
 					Log.i("CoreService", "work dir=" + strWorkDir);
 					DataCleaner.clearAppData(service.context, strWorkDir);

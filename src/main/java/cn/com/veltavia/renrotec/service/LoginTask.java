@@ -105,10 +105,6 @@ public final class LoginTask extends AsyncTask {
 
 				if (responseCode == 0) {
 
-					// The session key comes from the same password and the fresh authcode, as on
-					// the offline path.
-					SecretApplication.sessionKey = SignatureVerifier.verifyPayload(userId, userPwd, response.authcode);
-
 					User localUser = new User();
 					localUser.userID = userId;
 					localUser.authcode = response.authcode;
@@ -116,6 +112,9 @@ public final class LoginTask extends AsyncTask {
 					localUser.userPWD = userPwd;
 
 					SecretDao.saveUser(localUser);
+					// The session key comes from the same password and the fresh authcode, as on
+					// the offline path; both are verified against the user just saved.
+					SecretApplication.sessionKey = SignatureVerifier.verifyPayload(userId, userPwd, response.authcode);
 
 					SecretApplication.currentUserId = userId;
 					MessageBuilder.userNo = userId;

@@ -15,6 +15,6 @@ final class WatchDogBinder extends Binder implements TempUnlockListener {
 
 	@Override
 	public final void addTempUnlocked(String packageName) {
-		service.addTempUnlocked(packageName);
+		service.tempUnlockedPackages.add(packageName);
 	}
 }

@@ -42,17 +42,18 @@ public class WatchDogService1 extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		return new WatchDogBinder(this, (byte) 0);
+		return new WatchDogBinder(this);
 	}
 
 	@Override
 	public void onCreate() {
 		Log.i("WatchDogService", "onCreate 111");
 
-		// Sets isFirstService to true on every creation, like WatchDogService.
+		// Sets isFirstService to false, so the lock screens bind this service rather than
+		// WatchDogService, which sets it to true.
 		prefs = getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
 		Editor edit = prefs.edit();
-		edit.putBoolean("isFirstService", true);
+		edit.putBoolean("isFirstService", false);
 		edit.commit();
 
 		tempUnlockedPackages = new ArrayList<String>();

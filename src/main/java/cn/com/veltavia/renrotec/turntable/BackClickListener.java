@@ -9,7 +9,7 @@ import cn.com.veltavia.renrotec.R;
  * nothing.
  */
 final class BackClickListener implements View.OnClickListener {
-    private BackClickListener(RuleFragment owner) {
+    BackClickListener(RuleFragment owner) {
         this.owner = owner;
     }
 

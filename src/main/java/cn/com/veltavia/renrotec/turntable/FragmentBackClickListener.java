@@ -9,7 +9,7 @@ import cn.com.veltavia.renrotec.R;
  * nothing.
  */
 final class FragmentBackClickListener implements View.OnClickListener {
-    private FragmentBackClickListener(DetailFragment owner) {
+    FragmentBackClickListener(DetailFragment owner) {
         this.owner = owner;
     }
 

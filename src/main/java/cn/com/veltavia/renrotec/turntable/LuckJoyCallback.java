@@ -35,10 +35,10 @@ final class LuckJoyCallback implements ResultListener {
 		if (answer != null && answer.isSucess()) {
 			Type type1 = new LuckJoyTypeToken(this).getType();
 			Gson gson1 = new Gson();
-			// The body is turned back into a string and parsed a second time, as LuckJoy.
-			owner.luckJoy = gson1.fromJson(answer.getBody().toString(), type1);
+			// The body (parsed as a map) is turned back into a JSON tree and parsed again, as LuckJoy.
+			owner.luckJoy = gson1.fromJson(gson1.toJsonTree(answer.getBody()), type1);
 			if (owner.luckJoy != null) {
-				owner.startAnimation(owner.luckJoy);
+				owner.startRotation(owner.luckJoy);
 			} else {
 				/** 解析失败则不执行动画 */
 				owner.cancelLoadingDialog();

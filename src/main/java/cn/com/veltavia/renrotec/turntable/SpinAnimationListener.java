@@ -14,7 +14,7 @@ final class SpinAnimationListener implements Animation.AnimationListener {
 		owner.cancelLoadingDialog();
 		// A missing result counts as no prize.
 		if (owner.luckJoy != null && owner.luckJoy.isAwarded()) {
-			owner.showPrizeDialog(owner.luckJoy.getPrizeName());
+			owner.showWinDialog(owner.luckJoy.getPrizeName());
 		} else {
 			owner.showNoPrizeDialog();
 		}

@@ -4,7 +4,7 @@ package cn.com.veltavia.renrotec.turntable;
  * Forwards the back button event to the activity's own onBackPressed handling.
  */
 final class TurntableBackListener implements BackBtnListener {
-    private TurntableBackListener(TurntableActivity owner) {
+    TurntableBackListener(TurntableActivity owner) {
         this.owner = owner;
     }
 

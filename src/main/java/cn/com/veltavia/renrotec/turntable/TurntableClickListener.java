@@ -20,7 +20,7 @@ final class TurntableClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.turntable_run: {
-			owner.startTurnable();
+			owner.startLottery();
 			return;
 		}
 		case R.id.personal_center: {

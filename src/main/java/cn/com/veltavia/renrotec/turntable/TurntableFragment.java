@@ -56,7 +56,7 @@ public final class TurntableFragment extends Fragment {
 
     boolean requesting = false;
 
-    BackBtnListener listener = new EmptyBackBtnListener(this, (byte) 0);
+    BackBtnListener listener = new EmptyBackBtnListener(this);
 
     final void loadLeftCount() {
         new LeftCountRequest().fetch(new ChanceCallback(this));
@@ -105,19 +105,19 @@ public final class TurntableFragment extends Fragment {
     final void showWinDialog(String prizeName) {
         showDialog("中奖了", "恭喜你获得" + prizeName
                         + "！奖品会在三个工作日内充值到您的手机账户！", "确定",
-                new WinDialogListener(this));
+                new ClosePopupListener(this));
     }
 
     // 抽奖前检查活动时间、转盘是否加载完成以及剩余次数
     final void startLottery() {
         if (!requesting && chances > 0 && working && wheelLoaded) {
             requesting = true;
-            new PrizeRequest(context).fetch(new PrizeCallback(this));
+            new PrizeRequest(context).fetch(new LuckJoyCallback(this));
         } else if (!working) {
             showNotStartedDialog();
         } else if (!wheelLoaded) {
             showDialog("提  示", "转盘还没有加载进来，请等待！", "确  定",
-                    new WheelLoadingDialogListener(this));
+                    new DismissPopupListener(this));
         } else if (chances == 0) {
             showDialog("没机会了", "您今日的摇奖机会已用完，休息一下，明天还有更多摇奖机会。", "确  定",
                     new NoChanceDismissListener(this));
@@ -126,7 +126,22 @@ public final class TurntableFragment extends Fragment {
 
     final void showNoPrizeDialog() {
         showDialog("很遗憾", "本次未中奖，继续加油！", "确定",
-                new NoPrizeDialogListener(this));
+                new CancelDialogListener(this));
+    }
+
+    // 转盘图片已加载，可以抽奖
+    final void showTurnTable() {
+        wheelLoaded = true;
+    }
+
+    // 抽奖请求结束（失败或转盘停止）。没有单独的等待框，只允许再次抽奖
+    final void cancelLoadingDialog() {
+        requesting = false;
+    }
+
+    // 提示框已由点击的按钮关闭
+    final void onDialogDismissed() {
+        dialog = null;
     }
 
     public final void setListener(BackBtnListener listener) {
@@ -177,7 +192,7 @@ public final class TurntableFragment extends Fragment {
         spinButton = (Button) view.findViewById(R.id.turntable_run);
         chanceText = (TextView) view.findViewById(R.id.chance);
 
-        TurntableClickListener listener = new TurntableClickListener(this, (byte) 0);
+        TurntableClickListener listener = new TurntableClickListener(this);
         detailButton.setOnClickListener(listener);
         backButton.setOnClickListener(listener);
         personalCenterButton.setOnClickListener(listener);

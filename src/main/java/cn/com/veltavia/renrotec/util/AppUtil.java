@@ -54,7 +54,7 @@ public final class AppUtil {
 
 	public static void createAppDirs() {
 		if (!Environment.getExternalStorageState().equals("mounted")) {
-			SecretApplication.l = false;
+			SecretApplication.workDirEnabled = false;
 			return;
 		}
 		File localFile1 = Environment.getExternalStorageDirectory();
@@ -70,9 +70,9 @@ public final class AppUtil {
 		if (!localFile4.exists()) {
 			localFile4.mkdir();
 		}
-		SecretApplication.m = localFile2;
-		SecretApplication.o = localFile3;
-		SecretApplication.p = localFile4;
+		SecretApplication.rootDir = localFile2;
+		SecretApplication.imageDir = localFile3;
+		SecretApplication.downloadDir = localFile4;
 	}
 
 	public static String getDeviceId2(Context paramContext) {

@@ -20,12 +20,12 @@ public final class PictureImporter {
 	public static boolean importPicture(Context paramContext, Picture paramPicture) {
 		Log.d("exampleco", "sleep() IN ");
 		File localFile1 = new File(paramPicture.getData());
-		File localFile2 = new File(SecretApplication.m, "P" + NetworkUtil.randomString(10));
+		File localFile2 = new File(SecretApplication.rootDir, "P" + NetworkUtil.randomString(10));
 		boolean bool = FileUtils.copyFileWithProgress(localFile1, localFile2, null, 0, 0);
 		if (bool) {
 			paramPicture.setNewData(localFile2.getAbsolutePath());
 
-			File localFile3 = new File(SecretApplication.m, "p" + NetworkUtil.randomString(10));
+			File localFile3 = new File(SecretApplication.rootDir, "p" + NetworkUtil.randomString(10));
 
 			if (!TextUtils.isEmpty(paramPicture.getThumbnailData())) {
 				localFile1 = new File(paramPicture.getThumbnailData());

@@ -32,7 +32,7 @@ final class ContactActionClickListener implements
 			tabView.loadContacts(keyword);
 			break;
 		case R.id.contact_btn_add:
-			tabView.showAddDialog();
+			tabView.showAddContactDialog();
 			break;
 		case R.id.ib_delete:
 			if (tabView.contacts.size() == 0) {
@@ -45,7 +45,7 @@ final class ContactActionClickListener implements
 				tabView.deleteLayout
 						.setVisibility(View.VISIBLE);
 				// 0 is the value of View.VISIBLE, so row checkboxes are shown for delete mode.
-				tabView.adapter.setCheckBoxVisibility(0);
+				tabView.adapter.setCheckVisibility(0);
 				tabView.adapter
 						.notifyDataSetChanged();
 			}
@@ -94,9 +94,9 @@ final class ContactActionClickListener implements
 							.next()).intValue();
 					Contact contact = (Contact) tabView.contacts
 							.get(selectedPosition);
-					SecretDao.deleteContact(contact.id);
+					SecretDao.deleteContact2(contact.id);
 				}
-				tabView.finishDelete();
+				tabView.reset();
 			}
 			break;
 		// Same toggle as bt_select_all, but it updates the import select-all button.

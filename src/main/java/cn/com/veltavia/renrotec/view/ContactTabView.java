@@ -152,7 +152,7 @@ public class ContactTabView extends LinearLayout {
 	 * The keyword is used only in mode 0. Any other mode value keeps the current list but still
 	 * re-sorts and rebinds it.
 	 */
-	private void loadContacts(String keyword) {
+	void loadContacts(String keyword) {
 		switch (mode) {
 		case 0:
 			if (!TextUtils.isEmpty(keyword)) {
@@ -220,8 +220,8 @@ public class ContactTabView extends LinearLayout {
 		btn_import.setText("导入联系人");
 		btn_new.setBackgroundResource(R.drawable.cancle);
 		btn_new.setText("新建联系人");
-		btn_import.setOnClickListener(new AddImportContactListener(this, dialog));
-		btn_new.setOnClickListener(new AddNewContactListener(this, dialog));
+		btn_import.setOnClickListener(new OpenImportActivityListener(this, dialog));
+		btn_new.setOnClickListener(new OpenContactEditListener(this, dialog));
 	}
 
 

@@ -225,7 +225,7 @@ public class EnterPasswordNinePointLineView extends View {
 				if(passwordBuffer.toString().equals(applockPassword)){
 					 // On a match, unlocks this package through the activity's binder and closes
 					 // the activity.
-					 activity.getBinder().unlockPackage(activity.getPackageName());
+					 activity.getBinder().addTempUnlocked(activity.getPackageName());
 					 activity.finish();
 				}else{
 					Toast.makeText(this.getContext(), "密码错误", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ final class LoadInitialNewsTask extends AsyncTask<Void, Void, Void> {
         listFragment.gridView.setVisibility(View.VISIBLE);
         // Even after an empty or failed load the grid is shown and the progress bar hidden.
         listFragment.progressBar.setVisibility(View.GONE);
-        SecretApplication.s = listFragment.news;
+        SecretApplication.newsTitleList = listFragment.news;
     }
 
     @Override

@@ -49,6 +49,6 @@ final class LoadNewerNewsTask extends AsyncTask<Object, Object, Object> {
 		listFragment.adapter.notifyDataSetChanged();
 		listFragment.refreshView.onResetComplete();
 		// Publishes the merged list for reuse when the fragment is recreated.
-		SecretApplication.s = listFragment.news;
+		SecretApplication.newsTitleList = listFragment.news;
 	}
 }

@@ -43,7 +43,7 @@ final class LoadOlderNewsTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result) {
 		listFragment.adapter.notifyDataSetChanged();
 		// Publishes the list for reuse when NewsListFragment is recreated with the "back" flag.
-		SecretApplication.s = listFragment.news;
+		SecretApplication.newsTitleList = listFragment.news;
 		listFragment.refreshView.onActionComplete();
 	}
 

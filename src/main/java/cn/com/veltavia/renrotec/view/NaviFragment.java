@@ -13,7 +13,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
 import cn.com.veltavia.renrotec.activity.AboutActivity;
 import cn.com.veltavia.renrotec.activity.FileManagerActivity;
-import cn.com.veltavia.renrotec.activity.HelpActivity2;
+import cn.com.veltavia.renrotec.activity.HelpActivity;
 import cn.com.veltavia.renrotec.activity.LoginActivity;
 import cn.com.veltavia.renrotec.activity.SettingActivity;
 import cn.com.veltavia.renrotec.db.SecretDao;
@@ -184,14 +184,14 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 
 			params2.put("verCode", String.valueOf(versionCode));
 
-			fh.get("http://203.0.113.10:8010/TYWS_Server/checkNewVersion3",
+			fh.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "checkNewVersion3",
 
 					params2, new UpdateCheckCallback(this, versionCode));
 
 			break;
 		case R.id.navi_btn_help:
 
-			startActivity(new Intent(activity, HelpActivity2.class));
+			startActivity(new Intent(activity, HelpActivity.class));
 
 			break;
 		case R.id.navi_btn_about:
@@ -204,7 +204,7 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 			// Logout clears the stored login, flags LoginActivity as reached via logout, and
 			// finishes this activity.
 			if (!SecretApplication.needsLogin()) {
-				SecretDao.userLogout2(SecretApplication.appContext);
+				SecretDao.userLogout2(SecretApplication.currentUserId);
 
 				Intent intent = new Intent(activity, LoginActivity.class);
 
@@ -223,7 +223,7 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 			// Exit also logs out, but only when a user is logged in.
 			if (!SecretApplication.needsLogin()) {
 
-				SecretDao.userLogout2(SecretApplication.appContext);
+				SecretDao.userLogout2(SecretApplication.currentUserId);
 
 			}
 

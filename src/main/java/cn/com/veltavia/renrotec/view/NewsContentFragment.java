@@ -34,7 +34,7 @@ public final class NewsContentFragment extends Fragment {
 		// fragment.
 		url = getTag();
 		Log.i("NewsContentFragment", url);
-		// NewsListFragment checks for "back" to decide whether to reuse SecretApplication.s
+		// NewsListFragment checks for "back" to decide whether to reuse SecretApplication.newsTitleList
 		// instead of reloading.
 		SecretApplication.t = "back";
 		// This transaction is begun here and committed later by NewsContentBackListener. A

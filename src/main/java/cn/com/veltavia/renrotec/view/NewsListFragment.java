@@ -63,16 +63,16 @@ public class NewsListFragment extends Fragment implements ActionListener,
 		if (!TextUtils.isEmpty(tag)) {
 			Log.i("NewsListFragment", "tag:" + tag);
 		}
-		// The list is reused only when SecretApplication.t is "back" and SecretApplication.s holds
+		// The list is reused only when SecretApplication.t is "back" and SecretApplication.newsTitleList holds
 		// at least one item.
 		if (!TextUtils.isEmpty(tag)
 				&& tag.equals("back")
-				&& SecretApplication.s != null
-				&& SecretApplication.s.size() > 0) {
+				&& SecretApplication.newsTitleList != null
+				&& SecretApplication.newsTitleList.size() > 0) {
 			Log.i("NewsListFragment", "listNews不为空");
 			// This assigns the same list object, not a copy, so later loads change
-			// SecretApplication.s too.
-			news = SecretApplication.s;
+			// SecretApplication.newsTitleList too.
+			news = SecretApplication.newsTitleList;
 			adapter = new NewsTitleAdapter(getActivity(), news);
 			gridView.setAdapter(adapter); // 设置适配器
 			gridView.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class TitleView extends RelativeLayout {
 		// them by id.
 		LayoutInflater.from(context).inflate(R.layout.title, this, true);
 		final TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.TITLE_VIEW_ATTRS);
+				StyleableIds.attrIds24);
 		// 3: 是否显示右侧按钮, 2: 标题文字
 		showRight = a.getBoolean(3, false);
 		titleText = a.getString(2);

@@ -10,8 +10,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import cn.com.veltavia.renrotec.download.DeviceUtils;
 import cn.com.veltavia.renrotec.util.FilePaths;
-import cn.com.veltavia.renrotec.util.PackageUtils;
 import cn.com.veltavia.renrotec.util.SignatureReader;
 import cn.com.veltavia.renrotec.util.ToastUtil;
 
@@ -36,7 +36,7 @@ final class UpdateHandler extends Handler {
 			// 增量升级，校验后合成新安装包
 			if (updater.forceUpdate){
 				File file = new File(FilePaths.patchPath);
-				if (!PackageUtils.isPackageInstalled(updater.context, "cn.com.veltavia.renrotec")) {
+				if (!DeviceUtils.isPackageInstalled(updater.context, "cn.com.veltavia.renrotec")) {
 					ToastUtil.showToast(updater.context, "天翼卫士未安装！");
 				} else if (!file.exists()) {
 					ToastUtil.showToast(updater.context, "找不到差分文件！");

@@ -45,8 +45,8 @@ class VirusCloudCallback implements ResultCallback
                         outer.infectedList.add(app);
                     }
                 }
-                listener.onScanResult(outer.infectedList, outer.allList.size());
-                listener.onScanFinished();
+                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onScanComplete();
             }
             else
             {
@@ -65,8 +65,8 @@ class VirusCloudCallback implements ResultCallback
                     }
                 }
                 catch (JSONException e) {}
-                listener.onScanResult(outer.infectedList, outer.allList.size());
-                listener.onScanFinished();
+                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onScanComplete();
             }
         }
     }

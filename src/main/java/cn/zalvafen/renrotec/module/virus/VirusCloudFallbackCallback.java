@@ -46,8 +46,8 @@ class VirusCloudFallbackCallback implements ResultCallback
                         outer.infectedList.add(app);
                     }
                 }
-                listener.onScanResult(outer.infectedList, outer.allList.size());
-                listener.onScanFinished();
+                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onScanComplete();
             }
             else
             {

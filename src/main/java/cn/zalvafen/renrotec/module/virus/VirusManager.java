@@ -71,7 +71,7 @@ public class VirusManager {
 		VirusScanner.scanState.status=2;
 		if(fake){
 			scanner = VirusScanner2.getInstance(context, callback);
-			scanner.setCloudEnabled(true);
+			scanner.setCancelled(true);
 		}
 	}
 	

@@ -111,7 +111,7 @@ public class VirusScanner{
 								entry.setLabel(info[info.length-1]+"（安装包）");
 								else entry.setLabel(appInfo.getLabel()+"（安装包）");
 								entry.setPackageName(appInfo.appName);
-								entry.setMd5(HashEncoder.toHex(FileMd5.fileMd5(appInfo.getPath())));
+								entry.setMd5(HashEncoder.digestString(FileMd5.fileMd5(path)));
 								entry.path=list[i].getAbsolutePath();
 								if(!tableExists){
 									entry.state=1;
@@ -133,7 +133,7 @@ public class VirusScanner{
 								}
 								//无论病毒或安全与否，先放入列表
 								cachedEntries.add(entry);
-								scanCallback.onApkFound(entry);
+								scanCallback.onEntryUpdated(entry);
 							}
 							}
 						}
@@ -255,7 +255,7 @@ public class VirusScanner{
 						
 						// Progress never reaches 100. For example, 4 entries give 0, 25, 50 and
 						// 75.
-						callback.onProgress(j*100/jj,entry);	
+						callback.onEntryFound(j*100/jj,entry);	
 					} else {
 						
 						return result;
@@ -336,7 +336,7 @@ public class VirusScanner{
 								SystemClock.sleep(15);
 							}
 							result.add(entry);
-							callback.onProgress(k*100/j,entry);	
+							callback.onEntryFound(k*100/j,entry);	
 						} else {
 							
 							return result;
@@ -365,7 +365,7 @@ public class VirusScanner{
 			
 			
 		}
-			callback.onWaiting();
+			callback.onInitializing();
 			SystemClock.sleep(2000);
 			
 		}
@@ -473,7 +473,7 @@ public class VirusScanner{
 							}
 						result.add(entry);
 						
-						callback.onProgress(j*100/jj,entry);	
+						callback.onEntryFound(j*100/jj,entry);	
 					} else {
 						
 						return result;
@@ -546,7 +546,7 @@ public class VirusScanner{
 								cursor.close();
 								}
 							result.add(entry);
-							callback.onProgress(k*100/j,entry);	
+							callback.onEntryFound(k*100/j,entry);	
 						} else {
 							
 							return result;
@@ -574,7 +574,7 @@ public class VirusScanner{
 			
 			
 		}
-			callback.onWaiting();
+			callback.onInitializing();
 			SystemClock.sleep(2000);
 			
 		}
@@ -602,7 +602,7 @@ public class VirusScanner{
 			entry.label = (String) pm.getApplicationLabel(info.applicationInfo);
 			entry.path = info.applicationInfo.sourceDir;
 			
-			entry.md5 = HashEncoder.toHex(FileMd5.fileMd5(entry.path));
+			entry.md5 = HashEncoder.digestString(FileMd5.fileMd5(entry.path));
             InstallApkDao da = InstallApkDao.getInstance(context);
             // Known MD5s are not inserted twice. A null MD5 is inserted on every call.
             if(entry.md5 != null){

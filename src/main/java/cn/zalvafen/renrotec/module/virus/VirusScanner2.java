@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import renrotec.HttpPostServiceImpl;
+import renrotec.CloudService;
 import renrotec.HttpPostTask;
 import renrotec.InstallApkDao;
 import renrotec.ResultCallback;
@@ -113,7 +113,7 @@ public class VirusScanner2
                     waitForScan(callback);
                     currentEntry = allList.get(i);
                     SystemClock.sleep(15L);
-                    callback.onProgress((i * 100) / totalApps, currentEntry);
+                    callback.onEntryFound((i * 100) / totalApps, currentEntry);
                 }
             }
 
@@ -126,7 +126,7 @@ public class VirusScanner2
                         break;
 
                     case 2:
-                        callback.onFileScanStarted();
+                        callback.onSdScanStarted();
                         // engine may still be null here when no engine has been created yet; it is
                         // created for the first non-null path.
                         if (engine != null)
@@ -169,7 +169,7 @@ public class VirusScanner2
      */
     public ArrayList<InstallAPKEntry> queryCloud(ArrayList<InstallAPKEntry> installedApps, ScanCallback callback)
     {
-        HttpPostServiceImpl cloudService = HttpPostServiceImpl.getInstance(context);
+        CloudService cloudService = CloudService.getInstance(context);
         try
         {
             resultList = new ArrayList();
@@ -245,7 +245,7 @@ public class VirusScanner2
      * If starting the request throws, no callback ever fires and cloudTask keeps its earlier
      * value.
      */
-    public void sendCloudQuery(ArrayList<InstallAPKEntry> installedApps, ScanCallback callback, HttpPostServiceImpl cloudService, ArrayList<String> md5List)
+    public void sendCloudQuery(ArrayList<InstallAPKEntry> installedApps, ScanCallback callback, CloudService cloudService, ArrayList<String> md5List)
     {
         try
         {
@@ -265,7 +265,7 @@ public class VirusScanner2
      */
     public void queryCloudInBatches(List<String> packageNames, ArrayList<InstallAPKEntry> installedApps, ScanCallback callback)
     {
-        HttpPostServiceImpl cloudService = HttpPostServiceImpl.getInstance(context);
+        CloudService cloudService = CloudService.getInstance(context);
         List<String> batch = new ArrayList<String>();
 
         if (packageNames.size() > 300)
@@ -333,7 +333,7 @@ public class VirusScanner2
         }
         else
         {
-            callback.onCloudScanDisabled();
+            callback.onCloudDialogRequested();
         }
     }
 
@@ -384,7 +384,7 @@ public class VirusScanner2
                     waitForScan(callback);
                     currentEntry = allList.get(i);
                     SystemClock.sleep(15L);
-                    callback.onProgress((i * 100) / totalApps, currentEntry);
+                    callback.onEntryFound((i * 100) / totalApps, currentEntry);
                 }
             }
             else if (pendingCount > 0)
@@ -403,7 +403,7 @@ public class VirusScanner2
                     waitForScan(callback);
                     currentEntry = allList.get(i);
                     SystemClock.sleep(15L);
-                    callback.onProgress((i * 100) / totalApps, currentEntry);
+                    callback.onEntryFound((i * 100) / totalApps, currentEntry);
                 }
             }
 
@@ -412,7 +412,7 @@ public class VirusScanner2
                 switch (scanMode)
                 {
                     case 2:
-                        callback.onFileScanStarted();
+                        callback.onSdScanStarted();
                         engine.clearCache();
                         for (int i = 0; i < scanPaths.length; i++)
                         {
@@ -444,20 +444,20 @@ public class VirusScanner2
     }
 
     /**
-     * Without a network the lists are left unchanged and only onNetworkUnavailable is sent.
+     * Without a network the lists are left unchanged and only onNetworkError is sent.
      */
     public void scanCloud(ScanCallback callback)
     {
         callback.onCloudScanStarted();
 
-        if (HttpPostServiceImpl.isNetworkAvailable(context))
+        if (CloudService.isNetworkAvailable(context))
         {
             allList.addAll(appList);
             queryCloud(allList, callback);
         }
         else
         {
-            callback.onNetworkUnavailable();
+            callback.onNetworkError();
         }
     }
 
@@ -477,9 +477,9 @@ public class VirusScanner2
             }
         }
 
-        callback.onScanResult(infectedList, allList.size());
+        callback.onEntriesLoaded(infectedList, allList.size());
 
-        callback.onScanFinished();
+        callback.onScanComplete();
 
         return;
     }

@@ -86,8 +86,8 @@ public class QrCodeResultActivity extends Activity implements View.OnClickListen
 
     private String buildRequestBody(String urlContent) throws JSONException {
         JSONObject body = new JSONObject();
-        body.put("IMEI", DeviceInfo.getImei(this));
-        body.put("IMSI", DeviceInfo.getImsi(this));
+        body.put("IMEI", DeviceInfo.getDeviceId3(this));
+        body.put("IMSI", DeviceInfo.getSimSubscriberId(this));
         body.put("UUID", 1);
         body.put("Channel", "19hutong");
         JSONArray messagearry = new JSONArray();

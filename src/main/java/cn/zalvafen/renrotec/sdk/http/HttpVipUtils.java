@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import renrotec.Base64Codec;
-import renrotec.PhoneInfoUtils;
+import renrotec.DeviceInfo;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class HttpVipUtils {
 
-	private final String HOST = "http://203.0.113.10:10453/MobileSecurityManager/Cloud/getAndroidResult";
+	private final String HOST = System.getProperty("renrotec.cloud.url", "http://203.0.113.10:10453/MobileSecurityManager/Cloud/getAndroidResult");
 	private final String VIPURL = HOST + ".do";
 	private final String IMSI = "IMSI";
 	private final String IMEI = "IMEI";
@@ -48,8 +48,8 @@ public class HttpVipUtils {
 
 	private String getVIPOrderArguments(Context context, String phone) throws JSONException {
 		JSONObject js = new JSONObject();
-		js.put(IMSI, PhoneInfoUtils.getImsi(context));
-		js.put(IMEI, PhoneInfoUtils.getImei(context));
+		js.put(IMSI, DeviceInfo.getSimSubscriberId(context));
+		js.put(IMEI, DeviceInfo.getDeviceId3(context));
 		js.put(UUID, 150);
 		js.put(PHONE, phone);
 		// Message-body
@@ -154,8 +154,8 @@ public class HttpVipUtils {
 	 */
 	public String setPhoneArguments(Context context, String phone, String appVersion) throws JSONException {
 		JSONObject js = new JSONObject();
-		js.put(IMSI, appVersion);
-		js.put(IMEI, PhoneInfoUtils.getImei(context));
+		js.put(IMSI, DeviceInfo.getSimSubscriberId(context));
+		js.put(IMEI, DeviceInfo.getDeviceId3(context));
 		js.put(UUID, 153);
 		// Message-body
 		JSONArray bodyList = new JSONArray();

@@ -20,7 +20,7 @@ class AddSafeItemRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.waitingItems.add(this.item);
-        this.activity.safetyList.refresh();
+        this.activity.safetyList.reload();
         this.activity.safetyText.setText(this.activity.getString(R.string.safe_item).toString() + "(" + this.activity.waitingItems.size() + ")");
     }
 }

@@ -20,6 +20,6 @@ public class CensorOptimizeCallback implements OptimizeRemoveListener {
 
     @Override
     public void onResult(OptimizeParameters removeParameters) {
-        this.activity.storageTable.setScore(this.activity.score);
+        this.activity.storageTable.setPercent(this.activity.score);
     }
 }

@@ -24,6 +24,6 @@ public class CensorProgressListener implements OptimizeProgressListener {
 
     @Override
     public void onOptimizeComplete(OptimizeParameters preParameter) {
-        this.activity.storageTable.setScore(this.activity.score);
+        this.activity.storageTable.setPercent(this.activity.score);
     }
 }

@@ -27,7 +27,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             AppInfo2 item = (AppInfo2) this.activity.optimizeList.getItemAtPosition(position);
             TextView textView = (TextView) view.findViewById(R.id.stateTv);
             Intent intent;
-            switch (item.type) {
+            switch (item.flag) {
                 // Types 1–3, 8 and 9 use the same weights as the one-tap button. On this path they
                 // also mark the row through markOpened and lower totalCount by one. An already
                 // enabled switch leaves everything unchanged.
@@ -36,11 +36,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                         this.activity.score = this.activity.score + 3;
                         this.activity.virusConfig.setInstallMonitorEnabled(true);
                         textView.setText(R.string.opened);
-                        this.activity.markOpened(item.title);
+                        this.activity.markOpened(item.packageName);
                         this.activity.optimizedCount = this.activity.optimizedCount + 1;
                         this.activity.totalCount = this.activity.totalCount - 1;
                         this.activity.updateStatusText();
-                        this.activity.storageTable.setScore(this.activity.score);
+                        this.activity.storageTable.setPercent(this.activity.score);
                         this.activity.updateListHeight();
                         return;
                     }
@@ -50,11 +50,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                         this.activity.score = this.activity.score + 3;
                         this.activity.virusConfig.setRealtimeProtectionEnabled(true);
                         textView.setText(R.string.opened);
-                        this.activity.markOpened(item.title);
+                        this.activity.markOpened(item.packageName);
                         this.activity.optimizedCount = this.activity.optimizedCount + 1;
                         this.activity.totalCount = this.activity.totalCount - 1;
                         this.activity.updateStatusText();
-                        this.activity.storageTable.setScore(this.activity.score);
+                        this.activity.storageTable.setPercent(this.activity.score);
                         this.activity.updateListHeight();
                         return;
                     }
@@ -64,11 +64,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                         this.activity.score = this.activity.score + 3;
                         this.activity.virusConfig.setAutoUpdateEnabled(true);
                         textView.setText(R.string.opened);
-                        this.activity.markOpened(item.title);
+                        this.activity.markOpened(item.packageName);
                         this.activity.optimizedCount = this.activity.optimizedCount + 1;
                         this.activity.totalCount = this.activity.totalCount - 1;
                         this.activity.updateStatusText();
-                        this.activity.storageTable.setScore(this.activity.score);
+                        this.activity.storageTable.setPercent(this.activity.score);
                         this.activity.updateListHeight();
                         return;
                     }
@@ -100,38 +100,38 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 // is empty. It never adds score or changes optimizedCount.
                 case 7:
                     this.activity.repairItem = item;
-                    this.activity.storageTable.setScore(this.activity.score);
+                    this.activity.storageTable.setPercent(this.activity.score);
                     this.activity.uninstallEntries(this.activity.installedEntries);
-                    if (this.activity.scannedCount == this.activity.virusCount) {
-                        this.activity.storageTable.setScore(this.activity.score);
+                    if (this.activity.repairedCount == this.activity.virusCount) {
+                        this.activity.storageTable.setPercent(this.activity.score);
                         this.activity.updateListHeight();
                     }
                     this.activity.updateListHeight();
                     return;
                 case 8:
-                    if (!this.activity.pandoraConfig.isPandoraEnabled()) {
+                    if (!this.activity.pandoraConfig.isServiceEnabled()) {
                         this.activity.score = this.activity.score + 25;
-                        this.activity.pandoraConfig.setPandoraEnabled(true);
+                        this.activity.pandoraConfig.setServiceEnabled(true);
                         textView.setText(R.string.opened);
-                        this.activity.markOpened(item.title);
+                        this.activity.markOpened(item.packageName);
                         this.activity.optimizedCount = this.activity.optimizedCount + 1;
                         this.activity.totalCount = this.activity.totalCount - 1;
                         this.activity.updateStatusText();
-                        this.activity.storageTable.setScore(this.activity.score);
+                        this.activity.storageTable.setPercent(this.activity.score);
                         this.activity.updateListHeight();
                         return;
                     }
                     return;
                 case 9:
-                    if (!this.activity.securityEngine.isEngineEnabled()) {
+                    if (!this.activity.securityEngine.getTrafficServiceStatus()) {
                         this.activity.score = this.activity.score + 2;
-                        this.activity.securityEngine.setEngineEnabled(true);
+                        this.activity.securityEngine.setTrafficServiceStatus(true);
                         textView.setText(R.string.opened);
-                        this.activity.markOpened(item.title);
+                        this.activity.markOpened(item.packageName);
                         this.activity.optimizedCount = this.activity.optimizedCount + 1;
                         this.activity.totalCount = this.activity.totalCount - 1;
                         this.activity.updateStatusText();
-                        this.activity.storageTable.setScore(this.activity.score);
+                        this.activity.storageTable.setPercent(this.activity.score);
                         this.activity.updateListHeight();
                         return;
                     }

@@ -1,7 +1,7 @@
 package cn.zalvafen.renrotec.ui.censor;
 
 /**
- * Asks censorLoader to load, passing the activity.
+ * Asks censorLoader to load the safety items, passing the activity as listener.
  */
 class NotifyRunnable implements Runnable {
     final PhoneCensorActivity activity;
@@ -12,6 +12,6 @@ class NotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.censorLoader.load(this.activity);
+        this.activity.censorLoader.loadSaftItems(this.activity);
     }
 }

@@ -35,7 +35,7 @@ class OptimizeClickListener implements View.OnClickListener {
                 // Score weights by type: 1–3 add 3 each, 4 adds 1, 5 adds 7, 6 adds 0, 7 adds 42,
                 // 8 adds 25 and 9 adds 2. If only types 1, 2 and 3 are pending, one click adds 9
                 // to the score and 3 to optimizedCount.
-                switch (appInfo.type) {
+                switch (appInfo.flag) {
                     case 1:
                         // Checking the config switch first keeps repeat clicks harmless, because a
                         // switch that is already on adds no score or count.
@@ -43,8 +43,8 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 3;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.virusConfig.setInstallMonitorEnabled(true);
-                            appInfo.status = this.activity.getString(R.string.opened).toString();
-                            this.activity.storageTable.setScore(this.activity.score);
+                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
@@ -57,8 +57,8 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 3;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.virusConfig.setRealtimeProtectionEnabled(true);
-                            appInfo.status = this.activity.getString(R.string.opened).toString();
-                            this.activity.storageTable.setScore(this.activity.score);
+                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
@@ -71,8 +71,8 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 3;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.virusConfig.setAutoUpdateEnabled(true);
-                            appInfo.status = this.activity.getString(R.string.opened).toString();
-                            this.activity.storageTable.setScore(this.activity.score);
+                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
@@ -84,17 +84,17 @@ class OptimizeClickListener implements View.OnClickListener {
                         // Types 4 to 6 are guarded by the row's status label rather than a config
                         // flag. The label is overwritten below, so a second click skips the row.
                         // Type 4 also needs speedOptimized to be false.
-                        if (this.activity.isActionLabel(appInfo.status)) {
+                        if (this.activity.isActionLabel(appInfo.label)) {
                             if (!this.activity.speedOptimized) {
                                 this.activity.score = this.activity.score + 1;
                                 this.activity.optimizedCount = this.activity.optimizedCount + 1;
-                                this.activity.storageTable.setScore(this.activity.score);
+                                this.activity.storageTable.setPercent(this.activity.score);
                                 this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
                                 // The score is raised here, before the cleanup finishes. The
                                 // listener only pushes that same score to the table again when the
                                 // cleanup completes.
-                                this.activity.storageManager.optimizeRunning(new CensorProgressListener(this.activity), this.activity.runningItems);
-                                appInfo.status = this.activity.getString(R.string.censor_back_clear).toString();
+                                this.activity.storageManager.cleanCacheList(new CensorProgressListener(this.activity), this.activity.runningItems);
+                                appInfo.label = this.activity.getString(R.string.censor_back_clear).toString();
                                 this.activity.updateStatusText();
                                 this.activity.updateListHeight();
                                 break;
@@ -105,15 +105,15 @@ class OptimizeClickListener implements View.OnClickListener {
                             break;
                         }
                     case 5:
-                        if (this.activity.isActionLabel(appInfo.status)) {
+                        if (this.activity.isActionLabel(appInfo.label)) {
                             this.activity.score = this.activity.score + 7;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
-                            this.activity.storageTable.setScore(this.activity.score);
+                            this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
                             // As with type 4, the score is raised up front and the callback only
                             // redraws it.
-                            this.activity.storageManager.removeItems(new CensorOptimizeCallback(this.activity), this.activity.scanItems);
-                            appInfo.status = this.activity.getString(R.string.censor_back_clear).toString();
+                            this.activity.storageManager.cleanCache(new CensorOptimizeCallback(this.activity), this.activity.scanItems);
+                            appInfo.label = this.activity.getString(R.string.censor_back_clear).toString();
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -121,14 +121,14 @@ class OptimizeClickListener implements View.OnClickListener {
                             break;
                         }
                     case 6:
-                        if (this.activity.isActionLabel(appInfo.status)) {
+                        if (this.activity.isActionLabel(appInfo.label)) {
                             // Type 6 changes no score. It only sets pendingFinish and counts the
                             // row as optimized.
                             this.activity.pendingFinish = true;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
-                            this.activity.storageTable.setScore(this.activity.score);
+                            this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
-                            appInfo.status = this.activity.getString(R.string.censor_optimization_over).toString();
+                            appInfo.label = this.activity.getString(R.string.censor_optimization_over).toString();
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -142,17 +142,17 @@ class OptimizeClickListener implements View.OnClickListener {
                         if (this.activity.installedEntries.size() > 0) {
                             this.activity.uninstallEntries(this.activity.installedEntries);
                         }
-                        // The 42-point bonus and the repair label apply only when scannedCount
+                        // The 42-point bonus and the repair label apply only when repairedCount
                         // equals virusCount. Type 7 never raises optimizedCount.
-                        if (this.activity.scannedCount == this.activity.virusCount) {
+                        if (this.activity.repairedCount == this.activity.virusCount) {
                             this.activity.score = this.activity.score + 42;
-                            appInfo.status = this.activity.getString(R.string.censor_repair).toString();
-                            this.activity.storageTable.setScore(this.activity.score);
+                            appInfo.label = this.activity.getString(R.string.censor_repair).toString();
+                            this.activity.storageTable.setPercent(this.activity.score);
                         }
                         this.activity.updateListHeight();
                         // If the counts differ, the button text and ring spin are reset at once,
                         // but the loop still processes the remaining items.
-                        if (this.activity.scannedCount != this.activity.virusCount) {
+                        if (this.activity.repairedCount != this.activity.virusCount) {
                             this.activity.optimizeButton.setText("一键优化");
                             this.activity.storageRing.clearAnimation();
                             break;
@@ -160,13 +160,13 @@ class OptimizeClickListener implements View.OnClickListener {
                             break;
                         }
                     case 8:
-                        if (!this.activity.pandoraConfig.isPandoraEnabled()) {
+                        if (!this.activity.pandoraConfig.isServiceEnabled()) {
                             this.activity.score = this.activity.score + 25;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
-                            this.activity.storageTable.setScore(this.activity.score);
+                            this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
-                            this.activity.pandoraConfig.setPandoraEnabled(true);
-                            appInfo.status = this.activity.getString(R.string.opened).toString();
+                            this.activity.pandoraConfig.setServiceEnabled(true);
+                            appInfo.label = this.activity.getString(R.string.opened).toString();
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -174,13 +174,13 @@ class OptimizeClickListener implements View.OnClickListener {
                             break;
                         }
                     case 9:
-                        if (!this.activity.securityEngine.isEngineEnabled()) {
+                        if (!this.activity.securityEngine.getTrafficServiceStatus()) {
                             this.activity.score = this.activity.score + 2;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
-                            this.activity.storageTable.setScore(this.activity.score);
+                            this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
-                            this.activity.securityEngine.setEngineEnabled(true);
-                            appInfo.status = this.activity.getString(R.string.opened).toString();
+                            this.activity.securityEngine.setTrafficServiceStatus(true);
+                            appInfo.label = this.activity.getString(R.string.opened).toString();
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;

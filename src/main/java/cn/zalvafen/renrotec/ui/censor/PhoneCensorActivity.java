@@ -95,7 +95,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	int pendingRefresh;
 	
 	
-	private boolean isActionLabel(String actionText) {
+	boolean isActionLabel(String actionText) {
 		String ignoreBackgroundText = getString(R.string.censor_setting_closed);
 		String optimizeText = getString(R.string.censor_optimization);
 		String cacheText = getString(R.string.censor_clear);
@@ -165,7 +165,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	 * 
 	 * @param tempString
 	 */
-	private void markOpened(String tempString) {
+	void markOpened(String tempString) {
 		for (AppInfo2 e : censorItems) {
 			if (e.packageName.equals(tempString)) {
 				optimizedCount++;

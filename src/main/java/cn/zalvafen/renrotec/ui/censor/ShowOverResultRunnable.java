@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.veltavia.renrotec.R;
 
 /**
- * Switches the screen to its finished state. computeGrade runs before setScore so the table shows
+ * Switches the screen to its finished state. computeGrade runs before setPercent so the table shows
  * the final grade.
  */
 class ShowOverResultRunnable implements Runnable {
@@ -22,7 +22,7 @@ class ShowOverResultRunnable implements Runnable {
         this.activity.storageRing.setVisibility(View.INVISIBLE);
         this.activity.storageRing.clearAnimation();
         this.activity.backButton.setVisibility(View.GONE);
-        this.activity.storageTable.setScore(this.activity.score);
+        this.activity.storageTable.setPercent(this.activity.score);
         this.activity.optimizeButton.setVisibility(View.VISIBLE);
         this.activity.optimizationDoneButton.setVisibility(View.GONE);
         this.activity.titleText.setText(R.string.censor_over);

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import cn.com.veltavia.renrotec.R;
 
-import com.generic.ui.widgets.TitleBar;
+import cn.zalvafen.renrotec.support.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class CallsLogActivity extends CloudBase {
 		listView = (ListView) findViewById(R.id.list);
 
 		titleBar.setTitle(getString(R.string.checked_phone_number));
-		titleBar.showLeftButton(new BackButtonListener(this));
+		titleBar.setLeftButtonShow(new BackButtonListener(this));
 		
 		records = new ArrayList();
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import cn.com.veltavia.renrotec.R;
 
-import com.generic.ui.widgets.TitleBar;
+import cn.zalvafen.renrotec.support.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class SmsLogActivity extends CloudBase {
 		listView = (ListView) findViewById(R.id.list);
 
 		titleBar.setTitle(getString(R.string.checked_phone_number));
-		titleBar.showLeftButton(new View.OnClickListener() {
+		titleBar.setLeftButtonShow(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -96,5 +96,5 @@ public class SmsLogActivity extends CloudBase {
 		super.onResume();
 	}
 
-	AdapterView.OnItemClickListener itemClickListener = new SmsLogItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new SmsItemClickListener(this);
 }

@@ -2,13 +2,13 @@ package cn.zalvafen.renrotec.ui.harass;
 
 import android.view.View;
 
-import cn.zalvafen.renrotec.support.MyLetterListView$OnTouchingLetterChangedListener;
+import cn.zalvafen.renrotec.support.MyLetterListView.OnTouchingLetterChangedListener;
 import renrotec.ContactAdapter;
 
 /**
  * Jumps the black-list contact list to the touched index letter.
  */
-class BlackListLetterListener implements MyLetterListView$OnTouchingLetterChangedListener {
+class BlackListLetterListener implements OnTouchingLetterChangedListener {
 
   final HarassConstantBlackListActivity activity;
 

@@ -43,7 +43,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 
 	private TitleBar titleBar;
 	private ButtonAll reportButton;
-	private ListView smsListView;
+	ListView smsListView;
 	private BlacklistManager blacklistManager;
 	private BlacklistRepository whiteListManager;
 	private ProgressDialog progressDialog;

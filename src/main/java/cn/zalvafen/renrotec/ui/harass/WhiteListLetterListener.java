@@ -2,13 +2,13 @@ package cn.zalvafen.renrotec.ui.harass;
 
 import android.view.View;
 
-import cn.zalvafen.renrotec.support.MyLetterListView$OnTouchingLetterChangedListener;
+import cn.zalvafen.renrotec.support.MyLetterListView.OnTouchingLetterChangedListener;
 import renrotec.ContactAdapter;
 
 /**
  * Jumps the white-list contact list to the touched index letter.
  */
-class WhiteListLetterListener implements MyLetterListView$OnTouchingLetterChangedListener {
+class WhiteListLetterListener implements OnTouchingLetterChangedListener {
 
   final HarassConstantWhiteListActivity activity;
 

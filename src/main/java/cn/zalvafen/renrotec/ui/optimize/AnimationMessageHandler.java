@@ -32,14 +32,14 @@ class AnimationMessageHandler implements Handler.Callback {
 			case 1:
 				// OptimizeAnimationActivity must implement ProcessListLoadListener, or this cast
 				// throws ClassCastException.
-				this.activity.cleaner.scanCache((ProcessListLoadListener) this.activity);
+				this.activity.cleaner.setCallback((ProcessListLoadListener) this.activity);
 				break;
 
 			case 2:
 				this.activity.progressBar.setProgress(this.activity.progress);
 				this.activity.resultAdapter.notifyDataSetChanged();
 				// The raw cast requires cacheItems to be an ArrayList at runtime.
-				this.activity.cleaner.clearCache((OptimizeRemoveListener) this.activity, (ArrayList) this.activity.cacheItems);
+				this.activity.cleaner.cleanCache((OptimizeRemoveListener) this.activity, (ArrayList) this.activity.cacheItems);
 				break;
 
 			case 4:
@@ -49,7 +49,7 @@ class AnimationMessageHandler implements Handler.Callback {
 
 			case 5:
 				// The activity must implement OptimizeProgressListener.
-				this.activity.cleaner.cleanProcesses((OptimizeProgressListener) this.activity, (List) this.activity.loadedItems);
+				this.activity.cleaner.cleanCacheList((OptimizeProgressListener) this.activity, (List) this.activity.loadedItems);
 				break;
 
 			case 6:

@@ -93,7 +93,7 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
      * resources is assigned in onCreate just before initViews, so this helper can be used only
      * from that point on.
      */
-    private String getStringById(int stringRes) {
+    String getStringById(int stringRes) {
         return resources.getString(stringRes);
     }
 
@@ -184,7 +184,7 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
 
     }
 
-    Handler handler = new Handler(new OptimizeHandlerCallback(this));
+    Handler uiHandler = new Handler(new OptimizeMessageHandler(this));
     View.OnClickListener clickListener = new OptimizeBackClickListener(this);
 
 
@@ -232,7 +232,7 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
                     initOnekeyViews();
                     //garbage clear
                     cleanManager = CacheManagerFacade.getInstance((Context) this);
-                    cleanManager.setCallback(new RunningScanCallbackImpl(this));
+                    cleanManager.setStatsCallback(new RunningScanCallbackImpl(this));
                 }
 
                 break;

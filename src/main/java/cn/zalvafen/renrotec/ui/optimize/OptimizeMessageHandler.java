@@ -25,7 +25,7 @@ class OptimizeMessageHandler implements Handler.Callback {
 			// RunningScanCallbackImpl sends code 1 once processes are loaded, and the cache scan
 			// starts here.
 			case 1:
-				this.activity.cleanManager.scanCache(new CacheScanCallbackImpl(this.activity));
+				this.activity.cleanManager.setCallback(new CacheScanCallbackImpl(this.activity));
 				break;
 
 			// RamCleanCallbackImpl sends code 2 after RAM is cleaned, so cache clearing always
@@ -33,7 +33,7 @@ class OptimizeMessageHandler implements Handler.Callback {
 			case 2:
 				this.activity.startScan();
 				this.activity.resultAdapter.notifyDataSetChanged();
-				this.activity.cleanManager.clearCache(new CacheCleanCallbackImpl(this.activity), this.activity.cacheGarbage);
+				this.activity.cleanManager.cleanCache(new CacheCleanCallbackImpl(this.activity), this.activity.cacheGarbage);
 				break;
 
 			// CacheCleanCallbackImpl sends code 4, and it only refreshes the display.
@@ -43,7 +43,7 @@ class OptimizeMessageHandler implements Handler.Callback {
 				break;
 
 			case 5:
-				this.activity.cleanManager.cleanProcesses(new RamCleanCallbackImpl(this.activity), this.activity.loadedGarbage);
+				this.activity.cleanManager.cleanCacheList(new RamCleanCallbackImpl(this.activity), this.activity.loadedGarbage);
 				break;
 
 			case 6:

@@ -31,9 +31,9 @@ class MessageListResponseHandler implements ResultCallback {
                 loader.response = new JSONObject(obj.toString());
                 // getString throws if DelIds is absent. The catch then skips all merging, but the
                 // dismiss and reloadTask steps below still run.
-                loader.activity.pendingPath = loader.response.getString("DelIds");
-                if (loader.activity.pendingPath != null) {
-                    loader.activity.removeNewsById(loader.activity.pendingPath);
+                loader.activity.newsIds = loader.response.getString("DelIds");
+                if (loader.activity.newsIds != null) {
+                    loader.activity.removeNewsById(loader.activity.newsIds);
                 }
                 // messageBody is only set here. On a failed request it stays null, because each
                 // loader is new per request, and nothing is merged.
@@ -76,7 +76,7 @@ class MessageListResponseHandler implements ResultCallback {
                         // returned messages.
                         loader.activity.adapter = new MessageListAdapter(loader.activity, loader.activity.newsList);
                         loader.activity.adapter.notifyDataSetChanged();
-                        loader.activity.listView.setMessageAdapter(loader.activity.adapter);
+                        loader.activity.listView.setAdapterWithTime(loader.activity.adapter);
                         loader.activity.listView.setOnRefreshListener(new RefreshAction(loader.activity));
                         loader.activity.listView.setOnLoadMoreListener(new LoadMoreAction(loader.activity));
                     } else {

@@ -47,13 +47,14 @@ class SafetyChannelCallback implements ResultCallback {
 					// The reply must parse as a JSON array; anything else throws and is swallowed
 					// by the catch below.
 					JSONArray tempArray = new JSONArray(result.toString());
+					owner.messageArray = tempArray;
 					if (tempArray.length() == 0) {
 						owner.activity.loadSucceeded = false;
 						// An empty reply falls back to the cached file when one exists.
-						File tempFile = new File(owner.activity.cacheFilePath);
+						File tempFile = new File(owner.activity.cachePath);
 						if (tempFile.exists()) {
-							owner.activity.loadFromFile(owner.activity.cacheFilePath);
-							owner.activity.loadingView.setVisibility(View.GONE);
+							owner.activity.loadNewsFromFile(owner.activity.cachePath);
+							owner.activity.emptyTextView.setVisibility(View.GONE);
 						} else {
 							if (owner.activity.loadSucceeded) {
 								Toast.makeText(
@@ -90,9 +91,9 @@ class SafetyChannelCallback implements ResultCallback {
 											.replaceAll("\n", "<br/>"));
 							map.put("TitleImgUrl",
 									messageObj.getString("LogoImgUrl"));
-							owner.activity.messageList.add(map);
-							if (owner.activity.messageList.size() > 1) {
-								Collections.sort(owner.activity.messageList,
+							owner.activity.newsList.add(map);
+							if (owner.activity.newsList.size() > 1) {
+								Collections.sort(owner.activity.newsList,
 										new TimeDescComparator());
 							}
 						}
@@ -103,17 +104,17 @@ class SafetyChannelCallback implements ResultCallback {
 						Log.e("SafetyChannel", "数据更新成功！");
 					}
 					owner.activity.adapter = new SafetyChannelAdapter(
-							owner.activity, owner.activity.messageList);
+							owner.activity, owner.activity.newsList);
 					
 					owner.activity.listView.setAdapter(owner.activity.adapter);
-					owner.activity.contentLayout.setVisibility(View.VISIBLE);
+					owner.activity.emptyLayout.setVisibility(View.VISIBLE);
 
 					// The stored month comes from the last message processed, not from the newest
 					// after sorting.
-					owner.activity.preferences.edit()
+					owner.activity.prefs.edit()
 							.putInt("subsafety_month", owner.activity.month)
 							.commit();
-					owner.activity.preferences.edit()
+					owner.activity.prefs.edit()
 							.putBoolean("get_subsafety", true).commit();
 				}
 			}

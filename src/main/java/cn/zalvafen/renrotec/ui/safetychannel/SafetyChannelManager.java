@@ -1,7 +1,10 @@
 package cn.zalvafen.renrotec.ui.safetychannel;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+
+import cn.com.veltavia.renrotec.R;
 
 import com.generic.ui.widgets.BaseTabTitleBar;
 
@@ -19,13 +22,17 @@ public class SafetyChannelManager extends BaseTabTitleBar {
 	        super.onCreate(savedInstanceState);
 	        
 		    //设置左侧按钮（返回按钮）
-	        titleBar.setLeftButtonListener(tabClickListener);
+	        titleBar.showLeftButton(tabClickListener);
 	        
 		    //设置标题栏不显示
 	        setTitleBarVisible(false);
 	        
 	        //设置内容区域没有Margin
 	        setContentMarginEnabled(false);
+	        
+	        //安全资讯与私人订制两个标签
+	        addTab(getString(R.string.Safety_Channel), new Intent(this, SafetyChannelActivity.class));
+	        addTab(getString(R.string.Safety_Channel_Private), new Intent(this, SubSafetyChannelActivity.class));
 	        
 	        addRadioButtons();
 	        

@@ -49,10 +49,10 @@ public class SubMessageListLoader {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
-		// When get_subsafety is set or there is no sourceUrl, the cached file is shown if it
+		// When get_subsafety is set or no reply has been stored in lastResult, the cached file is shown if it
 		// exists; if it does not, nothing changes. In every other case reloadTask runs on a new
 		// thread.
-		if (activity.prefs.getBoolean("get_subsafety", false) || activity.sourceUrl == null) {
+		if (activity.prefs.getBoolean("get_subsafety", false) || activity.lastResult == null) {
 			if (new File(activity.cachePath).exists()) {
 				activity.loadNewsFromFile(activity.cachePath);
 				activity.emptyTextView.setVisibility(View.GONE);

@@ -50,6 +50,10 @@ public class SubSafetyChannelActivity extends Activity{
 	protected int day;
 	protected int pendingCount;
 	String newsIds = null;
+	// 最近一次请求返回的原始数据
+	String lastResult;
+	// 本次请求是否拿到数据
+	boolean loadSucceeded;
 	
 	private void showDefaultNews()
 	{

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 class AnimationStartClickListener implements View.OnClickListener {
 
-	final VirusListAdapter adapter;
+	final InstallApkAdapter adapter;
 
 	private final ImageView icon;
 	
@@ -16,7 +16,7 @@ class AnimationStartClickListener implements View.OnClickListener {
 	
 	private final TextView hint;
 	
-	AnimationStartClickListener(VirusListAdapter adapter,
+	AnimationStartClickListener(InstallApkAdapter adapter,
 			ImageView icon,
 			TextView title,
 			TextView summary,

@@ -10,11 +10,11 @@ import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
  */
 class RemoveEntryClickListener implements View.OnClickListener {
 
-	final VirusListAdapter adapter;
+	final InstallApkAdapter adapter;
 
 	private final InstallAPKEntry entry;
 	
-	RemoveEntryClickListener(VirusListAdapter adapter, InstallAPKEntry entry) {
+	RemoveEntryClickListener(InstallApkAdapter adapter, InstallAPKEntry entry) {
 		this.adapter = adapter;
 		this.entry = entry;
 	}

@@ -22,15 +22,11 @@ public class SecretProvider extends ContentProvider
         if (database == null || !database.isOpen())
         {
             Log.d("kuanzheng", "SQLiteDatabase.initDatabase()");
-            // A closed but non-null database is returned as it is
-            if (database == null)
-            {
-                dbHelper =
-                    new SecretDatabaseHelper(SecretApplication.appContext,
-                        (String.valueOf(SecretApplication.databaseName) + ".db"));
+            dbHelper =
+                new SecretDatabaseHelper(SecretApplication.appContext,
+                    (String.valueOf(SecretApplication.databaseName) + ".db"));
 
-                database = dbHelper.getWritableDatabase();
-            }
+            database = dbHelper.getWritableDatabase();
         }
         return database;
     }

@@ -70,19 +70,19 @@ public class UserProvider extends ContentProvider
         {
             case 1:
                 Log.v(TAG, "MATCH_TASK");
-                result = database.delete("no_disturb_task", selection, selectionArgs);
+                result = getDatabase().delete("no_disturb_task", selection, selectionArgs);
                 break;
             case 2:
-                result = database.delete("no_disturb_record", selection, selectionArgs);
+                result = getDatabase().delete("no_disturb_record", selection, selectionArgs);
                 break;
             case 3:
                 Log.v(TAG, "MATCH_TASK_ID");
                 long taskId = ContentUris.parseId(uri);
-                result = database.delete("no_disturb_task", "id==" + String.valueOf(taskId), null);
+                result = getDatabase().delete("no_disturb_task", "id==" + String.valueOf(taskId), null);
                 break;
             case 4:
                 long recId = ContentUris.parseId(uri);
-                result = database.delete("no_disturb_record", "id==" + String.valueOf(recId), null);
+                result = getDatabase().delete("no_disturb_record", "id==" + String.valueOf(recId), null);
                 break;
         }
 
@@ -112,11 +112,11 @@ public class UserProvider extends ContentProvider
         switch (uriMatcher.match(uri))
         {
             case 1:
-                long id = database.insert("no_disturb_task", null, values);
+                long id = getDatabase().insert("no_disturb_task", null, values);
                 resultUri = ContentUris.withAppendedId(uri, id);
                 break;
             case 2:
-                long insertId = database.insert("no_disturb_record", null, values);
+                long insertId = getDatabase().insert("no_disturb_record", null, values);
                 resultUri = ContentUris.withAppendedId(uri, insertId);
                 break;
         }
@@ -144,18 +144,18 @@ public class UserProvider extends ContentProvider
         switch (uriMatcher.match(uri))
         {
             case 1:
-                cursor = database.query("no_disturb_task", taskColumns, selection, selectionArgs, null, null, sortOrder);
+                cursor = getDatabase().query("no_disturb_task", taskColumns, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 2:
-                cursor = database.query("no_disturb_record", recordColumns, selection, selectionArgs, null, null, sortOrder);
+                cursor = getDatabase().query("no_disturb_record", recordColumns, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 3:
                 long taskId = ContentUris.parseId(uri);
-                cursor = database.query("no_disturb_task", taskColumns, "id==" + String.valueOf(taskId), selectionArgs, null, null, sortOrder);
+                cursor = getDatabase().query("no_disturb_task", taskColumns, "id==" + String.valueOf(taskId), selectionArgs, null, null, sortOrder);
                 break;
             case 4:
                 long recordId = ContentUris.parseId(uri);
-                cursor = database.query("no_disturb_record", recordColumns, "id==" + String.valueOf(recordId), selectionArgs, null, null, sortOrder);
+                cursor = getDatabase().query("no_disturb_record", recordColumns, "id==" + String.valueOf(recordId), selectionArgs, null, null, sortOrder);
                 break;
         }
         return cursor;
@@ -168,18 +168,18 @@ public class UserProvider extends ContentProvider
         switch (uriMatcher.match(uri))
         {
             case 1:
-                result = database.update("no_disturb_task", values, selection, selectionArgs);
+                result = getDatabase().update("no_disturb_task", values, selection, selectionArgs);
                 break;
             case 2:
-                result = database.update("no_disturb_record", values, selection, selectionArgs);
+                result = getDatabase().update("no_disturb_record", values, selection, selectionArgs);
                 break;
             case 3:
                 long taskId = ContentUris.parseId(uri);
-                result = database.update("no_disturb_task", values, "id==" + String.valueOf(taskId), selectionArgs);
+                result = getDatabase().update("no_disturb_task", values, "id==" + String.valueOf(taskId), selectionArgs);
                 break;
             case 4:
                 long recordId = ContentUris.parseId(uri);
-                result = database.update("no_disturb_record", values, "id==" + String.valueOf(recordId), selectionArgs);
+                result = getDatabase().update("no_disturb_record", values, "id==" + String.valueOf(recordId), selectionArgs);
                 break;
         }
         return result;

@@ -33,9 +33,9 @@ final class BindPhoneCallback extends AjaxCallBack {
         if(response!=null){
             if(response.isSuccess()){
                 SecretApplication.userStatus = SecretApplication.statusBound;
-                SecretDao.updateUserStatus(SecretApplication.userId, SecretApplication.userStatus);
+                SecretDao.updateUserStatus(SecretApplication.currentUserId, SecretApplication.userStatus);
                 SecretApplication.bindPhone = phone;
-                HomeFragment.saveBindPhone(SecretApplication.userId, phone);
+                HomeFragment.saveBinding(SecretApplication.currentUserId, phone);
                 ToastUtil.showToast(fragment.slidingActivity, "空防绑定成功！");
             }else{
                 if(!StringUtil.isEmpty(response.msg)){

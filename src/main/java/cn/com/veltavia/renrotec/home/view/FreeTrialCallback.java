@@ -22,7 +22,7 @@ final class FreeTrialCallback implements InputCallback {
             if(response.isSuccess()){
                 ToastUtil.showToast(clickListener.fragment.slidingActivity, "免费体验空防开通成功");
                 SecretApplication.userStatus = SecretApplication.statusFreeTrial;
-                SecretDao.updateUserStatus(SecretApplication.userId, SecretApplication.userStatus);
+                SecretDao.updateUserStatus(SecretApplication.currentUserId, SecretApplication.userStatus);
             }else{
                 if(!StringUtil.isEmpty(response.msg)){
                     ToastUtil.showToast(clickListener.fragment.slidingActivity, response.msg);

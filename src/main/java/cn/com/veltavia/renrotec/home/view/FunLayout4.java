@@ -101,9 +101,9 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 
 		pages.add(middleView);
 
-		FunLayout4PagerAdapter adapter = new FunLayout4PagerAdapter(this, (byte) 0);
+		FunLayout4PagerAdapter adapter = new FunLayout4PagerAdapter(this);
 		viewPager.setAdapter(adapter);
-		viewPager.setOnPageChangeListener(new FunLayout4PageListener(this, (byte) 0));
+		viewPager.setOnPageChangeListener(new FunLayout4PageListener(this));
 		// Start on page 0, the only page where onTouchEvent lets the menu be dragged from
 		// anywhere.
 		viewPager.setCurrentItem(0);

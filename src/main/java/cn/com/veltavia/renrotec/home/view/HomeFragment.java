@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -18,12 +19,13 @@ import android.widget.ImageView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.activity.SlideViewItemActivity;
 import cn.com.veltavia.renrotec.bean.ImageInfo;
-import cn.com.veltavia.renrotec.db.BindInfoDao;
+import cn.com.veltavia.renrotec.countdown.CodeCountDownTimer;
+import cn.com.veltavia.renrotec.db.SecretDao;
 import cn.com.veltavia.renrotec.db.SlideImageDao;
-import cn.com.veltavia.renrotec.dialog.PhoneBindDialog;
+import cn.com.veltavia.renrotec.dialog.DialogFactory2;
 import cn.com.veltavia.renrotec.file.MessageBuilder;
-import cn.com.veltavia.renrotec.timer.VerifyCodeTimer;
 import cn.com.veltavia.renrotec.util.StringUtil;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator.IndicatorVisibility;
@@ -47,6 +49,7 @@ import org.json.JSONObject;
 @SuppressLint("ValidFragment")
 public final class HomeFragment extends Fragment {
     static final String IMG_FMT = ".jpg";
+    static final String SERVER_URL = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/");
     public static ArrayList<ImageInfo> cachedImages = new ArrayList<ImageInfo>();
     int imageCount;
     public ArrayList<ImageInfo> images;
@@ -105,7 +108,7 @@ public final class HomeFragment extends Fragment {
     }
 
     static void showPhoneBindDialog(HomeFragment fragment) {
-        PhoneBindDialog.show(fragment.slidingActivity, new PhoneBindDialogListener(fragment));
+        DialogFactory2.showBindPhoneDialog(fragment.slidingActivity, new PhoneBindDialogListener(fragment));
     }
 
     static void setSliderState(HomeFragment fragment, int count) {
@@ -115,18 +118,18 @@ public final class HomeFragment extends Fragment {
     /**
      * 启动倒计时并请求验证码
      */
-    static void requestVerifyCode(HomeFragment fragment, VerifyCodeTimer timer, String phone, Button button) {
+    static void requestVerifyCode(HomeFragment fragment, CodeCountDownTimer timer, String phone, Button button) {
         timer.start();
         AjaxParams ajaxparams = new AjaxParams();
         ajaxparams.put("phone", phone);
-        new FinalHttp().get("http://203.0.113.10:8010/TYWS_Server/single.do", ajaxparams,
-                new VerifyCodeRequestCallback(fragment, timer, button));
+        new FinalHttp().get(SERVER_URL + "single.do", ajaxparams,
+                new VerifyCodeCallBack(fragment, timer, button));
     }
 
     static void addSlider(HomeFragment fragment, File file, String webUrl) {
         DefaultSliderView defaultslideview = new DefaultSliderView(fragment.getActivity());
         defaultslideview.image(file);
-        defaultslideview.setOnSliderClickListener(new LoadedSliderClickListener(fragment, webUrl));
+        defaultslideview.setOnSliderClickListener(new SliderLinkClickListener(fragment, webUrl));
         fragment.slider.addSlider(defaultslideview);
     }
 
@@ -135,20 +138,20 @@ public final class HomeFragment extends Fragment {
         AjaxParams ajaxparams = new AjaxParams();
         ajaxparams.put("deviceid", SecretApplication.deviceId);
         ajaxparams.put("phone", phone);
-        finalhttp.get("http://203.0.113.10:8010/TYWS_Server/visitorBind", ajaxparams,
-                new VisitorBindCallback(fragment, phone));
+        finalhttp.get(SERVER_URL + "visitorBind", ajaxparams,
+                new BindPhoneCallback(fragment, phone));
     }
 
     static void verifyCode(HomeFragment fragment, String phone, String code, Dialog dialog) {
         AjaxParams ajaxparams = new AjaxParams();
         ajaxparams.put("phone", phone);
         ajaxparams.put("ran", code);
-        new FinalHttp().get("http://203.0.113.10:8010/TYWS_Server/verify2.do", ajaxparams,
+        new FinalHttp().get(SERVER_URL + "verify2.do", ajaxparams,
                 new VerifyCodeCallback(fragment, dialog, phone));
     }
 
     static void saveBinding(String s1, String s2) {
-        BindInfoDao.save(s1, s2);
+        SecretDao.updateUserBindPhone(s1, s2);
     }
 
     /**
@@ -255,6 +258,15 @@ public final class HomeFragment extends Fragment {
         fragment.loadCachedImages();
     }
 
+    /**
+     * 打开空防业务页面
+     */
+    final void openKzafPage() {
+        Intent intent = new Intent(slidingActivity, SlideViewItemActivity.class);
+        intent.putExtra("webUrl", "http://wap.example:10067/VirusWap/index");
+        startActivity(intent);
+    }
+
     protected final void fetchImageList() {
         (new Thread(new VipInfoTask(this))).start();
     }
@@ -280,7 +292,7 @@ public final class HomeFragment extends Fragment {
         FinalHttp finalhttp = new FinalHttp();
         AjaxParams ajaxparams = new AjaxParams();
         ajaxparams.put("xazs", s);
-        finalhttp.get("http://203.0.113.10:8010/TYWS_Server/fuhao" + "/get_number_status", ajaxparams, new BusinessStatusCallback(this));
+        finalhttp.get(SERVER_URL + "fuhao" + "/get_number_status", ajaxparams, new BusinessStatusCallback(this));
     }
 
     @Override
@@ -311,7 +323,7 @@ public final class HomeFragment extends Fragment {
             flag = true;
         if (flag)
             (new FinalHttp())
-                    .get("http://203.0.113.10:8010/TYWS_Server/getImgNew.do",
+                    .get(SERVER_URL + "getImgNew.do",
                             new ImageListCallback(this));
         else {
             System.out.println("无网络，读取缓存图片");

@@ -27,9 +27,9 @@ final class HomeMessageHandler extends Handler {
                     String bindPhone = bd.getString("bindPhone");
                     if (result) {
                         if (SecretApplication.isLoggedIn()) {
-                            fragment.onBindPhoneSet(bindPhone);
+                            HomeFragment.bindVisitor(fragment, bindPhone);
                         } else {
-                            HomeFragment.saveBindPhone(SecretApplication.userId, bindPhone);
+                            HomeFragment.saveBinding(SecretApplication.currentUserId, bindPhone);
                             SecretApplication.bindPhone = bindPhone;
                         }
                     }
@@ -70,10 +70,10 @@ final class HomeMessageHandler extends Handler {
                                         "picture0" + i + "");
                         System.out.println("插入第" + i + "条记录");
                         File file = new File(SecretApplication.imageDir, imageName);
-                        fragment.showDownloadedImage(file, fragment.images.get(i - 1).getWebUrl());
+                        HomeFragment.addSlider(fragment, file, fragment.images.get(i - 1).getWebUrl());
                         if (i == fragment.images.size()) {
                             System.out.println(i + "张图片下载完毕");
-                            fragment.onAllImagesDownloaded(fragment.images.size());
+                            HomeFragment.setSliderState(fragment, fragment.images.size());
                         }
                     } else if (msg.what == -i) {
                         Object imageName = msg.obj;

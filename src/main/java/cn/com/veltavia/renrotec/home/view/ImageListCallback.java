@@ -16,6 +16,6 @@ final class ImageListCallback extends AjaxCallBack {
             fragment.images.addAll(HomeFragment.cachedImages);
         }
         super.onSuccess(resultString);
-        fragment.onImageListLoaded();
+        HomeFragment.checkImageUpdate(fragment);
     }
 }

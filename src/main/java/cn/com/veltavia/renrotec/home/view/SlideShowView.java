@@ -95,9 +95,9 @@ public class SlideShowView extends FrameLayout {
 				view.imageViews.add(imageView);
 
 				ImageView dotView = new ImageView(context);
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtil.dip2px(context, 8.0F),
-						AppUtil.dip2px(context, 8.0F));
-				// These margins are plain pixels, unlike the 8.0F size, which goes through dip2px.
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtil.dipToPx(context, 8.0F),
+						AppUtil.dipToPx(context, 8.0F));
+				// These margins are plain pixels, unlike the 8.0F size, which goes through dipToPx.
 				params.leftMargin = 4;
 				params.rightMargin = 4;
 				dotLayout.addView(dotView, params);

@@ -107,10 +107,10 @@ public class SlideView extends RelativeLayout implements ViewPager.OnPageChangeL
 
 			View dot = new View(view.context);
 			dot.setBackgroundDrawable(view.getResources().getDrawable(R.drawable.point_background));
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtil.dip2px(view.context, 8.0F),
-					AppUtil.dip2px(view.context, 8.0F));
-			params.leftMargin = AppUtil.dip2px(view.context, 4.0F);
-			params.rightMargin = AppUtil.dip2px(view.context, 4.0F);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtil.dipToPx(view.context, 8.0F),
+					AppUtil.dipToPx(view.context, 8.0F));
+			params.leftMargin = AppUtil.dipToPx(view.context, 4.0F);
+			params.rightMargin = AppUtil.dipToPx(view.context, 4.0F);
 			// Dots start disabled. onPageSelected enables only the current one.
 			dot.setEnabled(false);
 			view.dotLayout.addView(dot, params);

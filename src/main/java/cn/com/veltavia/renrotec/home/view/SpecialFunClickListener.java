@@ -33,7 +33,7 @@ final class SpecialFunClickListener implements View.OnClickListener {
                     } else {
                         if (SecretApplication.isKzafFreeAvailable()) {
                             if (!StringUtil.isEmpty(SecretApplication.bindPhone)) {
-                                DialogFactory2.showFreeExperienceDialog(fragment.getActivity(), SecretApplication.userId, new FreeTrialCallback(SpecialFunClickListener.this));
+                                DialogFactory2.showFreeExperienceDialog(fragment.getActivity(), SecretApplication.currentUserId, new FreeTrialCallback(SpecialFunClickListener.this));
                             } else {
                                 ToastUtil.showToast(fragment.slidingActivity, "绑定手机号失败，请稍后再试！");
                             }

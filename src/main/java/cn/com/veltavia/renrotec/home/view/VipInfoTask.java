@@ -25,7 +25,7 @@ final class VipInfoTask implements Runnable {
 	@Override
 	public final void run() {
 
-		VipEntiy obj = (new HttpVipUtils(fragment.getActivity())).cludeProtect(fragment.getActivity(), SecretApplication.k);
+		VipEntiy obj = (new HttpVipUtils(fragment.getActivity())).cludeProtect(fragment.getActivity(), SecretApplication.phoneNumber);
 		Bundle data = new Bundle();
 		// The fragment must read exactly these keys: "type" as int and "endTime" as long.
 		data.putInt("type", obj.getType());

@@ -18,7 +18,7 @@ public abstract class BaseRequest {
 
 	private String buildUrl() {
 		StringBuilder sbBuilder1 = new StringBuilder(
-                "http://203.0.113.10:8010/TYWS_Server/");
+                System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/"));
 
 		sbBuilder1.append(getBasePath()).append(getEndpoint());
 

@@ -16,7 +16,8 @@ import renrotec.ContactManager2;
 import renrotec.NumberListManager;
 import renrotec.CallLogHelper;
 import renrotec.PhoneAreaResolver;
-import renrotec.SettingsStore;
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.module.common.PandoraConfig;
 import renrotec.StorageHolder;
 import renrotec.SmsFilterChecker;
 import renrotec.CacheFiles;
@@ -35,7 +36,7 @@ public class SmsFilter {
     private boolean hasServicePrefix;
     private String phoneNumber;
     private StorageHolder prefs;
-    private SettingsStore settings;
+    private PandoraConfig settings;
     private String strippedNumber;
     private SmsInboxReader blacklist;
     private ContactManager2 config;
@@ -43,7 +44,7 @@ public class SmsFilter {
 
     private SmsFilter(Context context) {
         this.context = context;
-        this.settings = SettingsStore.getInstance(this.context);
+        this.settings = ConfigManager.createPandoraConfiguration(this.context);
         this.prefs = StorageHolder.getInstance(this.context);
         this.blacklist = SmsInboxReader.getInstance(context);
         this.config = ContactManager2.getInstance(context);

@@ -10,20 +10,20 @@ import cn.zalvafen.renrotec.pandora.PandoraDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import renrotec.BlackListRepo;
+import renrotec.BlacklistRepository;
 import renrotec.DoubleCheckedHolder;
 import renrotec.Logger;
 import renrotec.StorageHolder;
 
 public class SmsInboxReader {
 	private Context context;
-	private BlackListRepo blackListRepo;
+	private BlacklistRepository blackListRepo;
 	private DoubleCheckedHolder whiteListRepo;
 	private StorageHolder keywordRepo;
 
 	private SmsInboxReader(Context context) {
 		this.context = context;
-		this.blackListRepo = BlackListRepo.getInstance(context);
+		this.blackListRepo = BlacklistRepository.getInstance(context);
 		this.whiteListRepo = DoubleCheckedHolder.getInstance(context);
 		this.keywordRepo = StorageHolder.getInstance(context);
 	}

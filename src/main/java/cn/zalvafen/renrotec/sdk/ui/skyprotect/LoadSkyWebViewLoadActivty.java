@@ -14,7 +14,7 @@ public class LoadSkyWebViewLoadActivty extends Activity{
 		
 		setContentView(R.layout.te_clude_load_webview);
 		
-		String url = "http://203.0.113.10:10067/VirusWap/index";
+		String url = System.getProperty("renrotec.viruswap.url", "http://203.0.113.10:10067/VirusWap/index");
 		WebView loadview = (WebView) findViewById(R.id.sky_loadview);
 
 		loadview.addJavascriptInterface(new LoadSkyWebViewHelper(this),

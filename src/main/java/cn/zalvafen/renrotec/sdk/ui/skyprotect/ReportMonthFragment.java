@@ -103,7 +103,7 @@ public class ReportMonthFragment extends Fragment {
 	View.OnClickListener buttonClickListener = new MonthDetailClickListener(this);
 	
 	final void openWebReport() {
-		Uri uri = Uri.parse("http://203.0.113.10:10067/VirusWap/index");
+		Uri uri = Uri.parse(System.getProperty("renrotec.viruswap.url", "http://203.0.113.10:10067/VirusWap/index"));
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 	

@@ -1,0 +1,73 @@
+package renrotec;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.TrafficStats;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+/**
+ * 网络类型、连接状态和移动数据开关
+ */
+public class NetworkTypeUtils {
+	/** 没有可用网络时的类型 */
+	public static final int TYPE_NONE = -1;
+
+	/**
+	 * 能否统计流量：/proc/uid_stat 存在，或系统的 TrafficStats 支持统计
+	 */
+	public static boolean isTrafficStatsAvailable(Context context) {
+		return new File("/proc/uid_stat").isDirectory()
+				|| TrafficStats.getTotalRxBytes() != TrafficStats.UNSUPPORTED;
+	}
+
+	/**
+	 * 当前网络类型（ConnectivityManager.TYPE_*），没有网络时为 TYPE_NONE
+	 */
+	public static int getNetworkType(Context context) {
+		return getActiveNetworkType(context);
+	}
+
+	public static int getActiveNetworkType(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		if (info != null && info.isConnected()) {
+			return info.getType();
+		}
+		return TYPE_NONE;
+	}
+
+	/**
+	 * 该类型是否表示有网络连接
+	 */
+	public static boolean isActiveType(int type) {
+		return type != TYPE_NONE;
+	}
+
+	public static boolean isConnected(Context context) {
+		return isActiveType(getActiveNetworkType(context));
+	}
+
+	/**
+	 * 打开或关闭移动数据（系统隐藏接口，调用失败时只记录日志）
+	 */
+	public static void setMobileDataEnabled(Context context, boolean enabled) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		try {
+			Method method = ConnectivityManager.class.getMethod("setMobileDataEnabled", boolean.class);
+			method.invoke(cm, enabled);
+		} catch (Exception e) {
+			Logger.logException("setMobileDataEnabled", e);
+		}
+	}
+
+	/**
+	 * 记录用户已确认本月流量超额提醒
+	 */
+	public static void setMonthWarnConfirmed(Context context, boolean confirmed) {
+		context.getSharedPreferences("DevNetworkData", Context.MODE_PRIVATE).edit()
+				.putBoolean("month_warn_confirmed", confirmed).commit();
+	}
+}

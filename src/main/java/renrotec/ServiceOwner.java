@@ -1,0 +1,7 @@
+package renrotec;
+
+/**
+ * 持有 DelayedStopHandler 的一方（CellLocationListener）
+ */
+interface ServiceOwner {
+}

@@ -1,0 +1,37 @@
+// Stands in for the com.lee.wheel widget library (com.lee.wheel.widget.WheelTimeView): two wheels for
+// hour and minute, starting at the current time.
+package com.lee.wheel.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public class WheelTimeView extends LinearLayout {
+	private final WheelView hourWheel;
+	private final WheelView minuteWheel;
+
+	public WheelTimeView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOrientation(HORIZONTAL);
+		Calendar now = Calendar.getInstance();
+		hourWheel = addWheel(context, WheelDateView.numbers(0, 24, "时"));
+		minuteWheel = addWheel(context, WheelDateView.numbers(0, 60, "分"));
+		hourWheel.setSelected(now.get(Calendar.HOUR_OF_DAY));
+		minuteWheel.setSelected(now.get(Calendar.MINUTE));
+	}
+
+	private WheelView addWheel(Context context, String[] items) {
+		WheelView wheel = new WheelView(context);
+		wheel.setItems(items);
+		addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		return wheel;
+	}
+
+	/** The selected time as HH:mm. */
+	public String getSelectTimeStr() {
+		return String.format(Locale.US, "%02d:%02d", hourWheel.getSelected(), minuteWheel.getSelected());
+	}
+}
