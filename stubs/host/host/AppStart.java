@@ -36,6 +36,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
+		SystemProviders.register();
 		AccountServer.start();
 		Activity top = launch(System.getProperty("launcher", ""), 10);
 		System.out.println("On top: " + top.getClass().getName());
