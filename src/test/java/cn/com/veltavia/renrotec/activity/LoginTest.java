@@ -35,6 +35,7 @@ public class LoginTest {
 		AccountServer.start();
 		AccountServer.accounts.put("13300000002", AccountServer.loginForm("right01"));
 		SecretApplication.onLoginComplete();
+		SecretApplication.currentUserId = null; // a new process: nobody logged in yet
 	}
 
 	/** The start with no stored user opens the login screen. */
@@ -84,6 +85,9 @@ public class LoginTest {
 		ShadowToast.reset();
 		enter(login, "13300000002", "wrong01");
 		assertEquals("用户名或密码错误！", toast(10));
+		ShadowToast.reset();
+		enter(login, "13300000099", "right01");
+		assertEquals("登录失败，用户未注册！", toast(10));
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertNull(SecretDao.getLastUser2());
 	}
