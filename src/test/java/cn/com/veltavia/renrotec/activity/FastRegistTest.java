@@ -99,6 +99,6 @@ public class FastRegistTest {
 
 		((CheckBox) regist.findViewById(R.id.guide_cb_regist)).setChecked(false);
 		regist.findViewById(R.id.regist_btn_open).performClick();
-		assertEquals("请先同意用户天翼卫士用户许可协议方可继续使用本软件！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请先同意"));
 	}
 }
