@@ -12,7 +12,7 @@ for lib in actionbarsherlock monitor; do
 done
 mkdir -p $t/classes $t/generated-sources/r $t/res-pinned/values
 python3 build/public.py > $t/res-pinned/values/public.xml
-(cd $t/classes && jar xf ../aar/actionbarsherlock/classes.jar com)
+(cd $t/classes && jar xf ../aar/actionbarsherlock/classes.jar com android)
 aapt package -f -m --auto-add-overlay --extra-packages com.actionbarsherlock \
 	-J $t/generated-sources/r -M src/main/AndroidManifest.xml -A src/main/assets \
 	-S src/main/res -S $t/res-pinned -S $aar/actionbarsherlock/res \
