@@ -16,6 +16,7 @@ import java.util.Set;
 
 public class FinalDb {
 	private static FinalDb instance;
+	private static Context owner;
 	private final SQLiteDatabase db;
 	private final Set<Class<?>> checkedTables = new HashSet<Class<?>>();
 
@@ -24,7 +25,8 @@ public class FinalDb {
 	}
 
 	public static synchronized FinalDb create(Context context) {
-		if (instance == null) {
+		if (instance == null || owner != context.getApplicationContext()) {
+			owner = context.getApplicationContext();
 			instance = new FinalDb(context);
 		}
 		return instance;
