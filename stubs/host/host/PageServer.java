@@ -1,6 +1,6 @@
 /*
  * Stands in for the web sites the private browser visits: a small HTTP server on 127.0.0.1 that serves
- * the pages and files a test puts into it, under /<name>, with the content type given. Files with a
+ * the pages and files a test puts into it, under /<name> (as written in the address, %-escapes and all). Files with a
  * name ending in ".html" are pages; anything else is sent as a download (Content-Disposition).
  */
 package host;
@@ -42,7 +42,7 @@ public class PageServer {
 	}
 
 	static void handle(HttpExchange exchange) throws IOException {
-		String name = exchange.getRequestURI().getPath().substring(1);
+		String name = exchange.getRequestURI().getRawPath().substring(1);
 		byte[] content = files.get(name);
 		if (content == null) {
 			exchange.sendResponseHeaders(404, -1);

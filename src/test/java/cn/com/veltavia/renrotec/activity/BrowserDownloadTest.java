@@ -1,0 +1,86 @@
+package cn.com.veltavia.renrotec.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.SecretApplication;
+
+import host.AccountServer;
+import host.PageServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A download from a page in BrowserActivity: stored encrypted, listed and opened by the file manager. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserDownloadTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AccountServer.start();
+		PageServer.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	static void until(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+	}
+
+	@Test
+	public void downloadIsStoredEncryptedListedAndOpensDecrypted() throws Exception {
+		byte[] content = new byte[3000];
+		for (int i = 0; i < content.length; i++) {
+			content[i] = (byte) ('a' + i % 26);
+		}
+		String url = PageServer.put("report%20one.txt", content);
+		// The main screen makes the app's folders; nothing in the app opens this browser (see the report).
+		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				new Intent().putExtra(MainActivity.VERSION_KEY, MainActivity.NOCHECK_VERSION)).setup().get();
+		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		WebView webView = (WebView) browser.findViewById(R.id.browser_webview);
+		shadowOf(webView).getDownloadListener().onDownloadStart(url, "", "attachment", "text/plain", content.length);
+		until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
+		File[] stored = SecretApplication.downloadDir.listFiles();
+		assertEquals(1, stored.length);
+		byte[] encrypted = Files.readAllBytes(stored[0].toPath());
+		assertEquals(content.length, encrypted.length);
+		assertFalse(Arrays.equals(content, encrypted));
+
+		main.findViewById(R.id.navi_btn_file).performClick();
+		FileManagerActivity files = Robolectric.buildActivity(FileManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) files.findViewById(R.id.lv);
+		shadowOf(list).populateItems();
+		assertEquals("report one.txt", ((TextView) list.getChildAt(0).findViewById(R.id.file_choose_item_name)).getText().toString());
+		shadowOf(list).performItemClick(0);
+		until(() -> shadowOf(files).peekNextStartedActivity() != null);
+		Intent open = shadowOf(files).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertArrayEquals(content, Files.readAllBytes(new File(open.getData().getPath()).toPath()));
+	}
+}
