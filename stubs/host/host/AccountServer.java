@@ -36,6 +36,12 @@ public class AccountServer {
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
 	}
 
+	/** Lets another stand-in answer a part of TYWS_Server (e.g. host.NumberServer for fuhao/). */
+	static synchronized void context(String path, com.sun.net.httpserver.HttpHandler handler) throws IOException {
+		start();
+		server.createContext(path, handler);
+	}
+
 	static void handle(HttpExchange exchange) throws IOException {
 		String method = exchange.getRequestURI().getPath().substring("/TYWS_Server/".length());
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 小号电话：系统通话记录中经小号（前缀1183380）的通话，点击回拨；也可输入号码经小号拨出。
+ * 小号电话：系统通话记录中经小号（前缀1183380）的通话，点击回拨；也可输入号码经小号拨出，或打开通讯录。
  */
 public class FuHaoCallLogActivity extends Activity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
@@ -41,6 +41,7 @@ public class FuHaoCallLogActivity extends Activity implements View.OnClickListen
 		setContentView(R.layout.activity_fuhao_calllog);
 		((TextView) findViewById(R.id.comm_title_tv_title)).setText("小号电话");
 		((ImageButton) findViewById(R.id.comm_title_btn_left)).setOnClickListener(this);
+		findViewById(R.id.comm_title_btn_right).setOnClickListener(this);
 		findViewById(R.id.fuhao_calllog_btn_dial).setOnClickListener(this);
 		etNumber = (EditText) findViewById(R.id.fuhao_calllog_et_number);
 		listView = (ListView) findViewById(R.id.fuhao_calllog_listview);
@@ -93,6 +94,9 @@ public class FuHaoCallLogActivity extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.comm_title_btn_left:
 			finish();
+			break;
+		case R.id.comm_title_btn_right:
+			startActivity(new Intent(this, FuHaoContactActivity.class));
 			break;
 		case R.id.fuhao_calllog_btn_dial:
 			String number = etNumber.getText().toString().trim();

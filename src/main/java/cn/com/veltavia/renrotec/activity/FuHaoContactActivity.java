@@ -76,6 +76,7 @@ public class FuHaoContactActivity extends CommActivity implements View.OnClickLi
 
 	@Override
 	public void initListener() {
+		findViewById(R.id.comm_title_btn_left).setOnClickListener(this);
 		// 点击跳到详细信息
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

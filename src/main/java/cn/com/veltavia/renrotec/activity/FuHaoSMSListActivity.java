@@ -1,6 +1,7 @@
 package cn.com.veltavia.renrotec.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.adapter.SmsListAdapter;
+import cn.com.veltavia.renrotec.bean.Contact;
 import cn.com.veltavia.renrotec.bean.SMS;
 import cn.com.veltavia.renrotec.bean.SMSession;
 import cn.com.veltavia.renrotec.db.SecretDao;
@@ -21,7 +23,8 @@ import cn.com.veltavia.renrotec.db.SecretDao;
 import java.util.ArrayList;
 
 /**
- * 小号短信会话（extra "thread_id"、"name"）。没有thread_id时为新短信：输入对方号码，经小号前缀1183380发出。
+ * 小号短信会话（extra "thread_id"、"name"）。没有thread_id时为新短信：先选联系人（FuHaoSMSChooseContactActivity），
+ * 或输入对方号码（多个以;分隔），经小号前缀1183380发出。
  */
 public class FuHaoSMSListActivity extends Activity implements View.OnClickListener {
 
@@ -56,10 +59,24 @@ public class FuHaoSMSListActivity extends Activity implements View.OnClickListen
 		if (threadId == 0) {
 			tvTitle.setText("小号新短信");
 			etNumber.setVisibility(View.VISIBLE);
+			startActivityForResult(new Intent(this, FuHaoSMSChooseContactActivity.class), 1);
 		} else {
 			tvTitle.setText(name);
 			etNumber.setVisibility(View.GONE);
 			loadData();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			ArrayList<String> numbers = new ArrayList<String>();
+			for (Contact contact : (ArrayList<Contact>) data.getSerializableExtra("contactlist")) {
+				numbers.add(contact.contactDatas.get(0).data.replace(" ", ""));
+			}
+			etNumber.setText(TextUtils.join(";", numbers));
 		}
 	}
 
@@ -78,7 +95,7 @@ public class FuHaoSMSListActivity extends Activity implements View.OnClickListen
 		if (threadId == 0) {
 			number = etNumber.getText().toString().trim();
 			if (!TextUtils.isEmpty(number)) {
-				number = VIRNO_PREFIX + number;
+				number = VIRNO_PREFIX + number.replace(";", ";" + VIRNO_PREFIX);
 			}
 		} else {
 			number = session.getNumber(false);
@@ -89,7 +106,9 @@ public class FuHaoSMSListActivity extends Activity implements View.OnClickListen
 		}
 		try {
 			SmsManager smsManager = SmsManager.getDefault();
-			smsManager.sendMultipartTextMessage(number, null, smsManager.divideMessage(content), null, null);
+			for (String to : number.split(";")) {
+				smsManager.sendMultipartTextMessage(to, null, smsManager.divideMessage(content), null, null);
+			}
 			Toast.makeText(this, "短信已发送", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.file.MessageBuilder;
 import cn.com.veltavia.renrotec.file.XmlConfig;
-import cn.com.veltavia.renrotec.nodisturb.NoDistrubActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -183,7 +182,7 @@ public class MarkerSettingActivity extends CommActivity{
                     startActivity(intent);
                     break;
                 case 1:
-                    Intent intent2 = new Intent(MarkerSettingActivity.this,NoDistrubActivity.class);
+                    Intent intent2 = new Intent(MarkerSettingActivity.this,FuHaoOnOffListActivity.class);
                     startActivity(intent2);
                     break;
                 case 2:

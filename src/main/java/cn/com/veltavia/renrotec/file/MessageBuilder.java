@@ -39,12 +39,12 @@ public class MessageBuilder {
 		return envelope(element("OprCode", oprCode) + element("VirNo", virNo));
 	}
 
-	/** 副号开机（0）或关机（1）（fuhao/set_onoff_status）。 */
+	/** 副号开机（1）或关机（0）（fuhao/set_onoff_status）。 */
 	public String buildOprCodeRequest(int oprCode) {
 		return envelope(element("OprCode", String.valueOf(oprCode)));
 	}
 
-	/** 打开（0）或关闭（1）定时开关机（fuhao/set_auto_onoff）。 */
+	/** 打开（1）或关闭（0）定时开关机（fuhao/set_auto_onoff）。 */
 	public String buildOffStateRequest(int offState) {
 		return envelope(element("OffState", String.valueOf(offState)));
 	}
