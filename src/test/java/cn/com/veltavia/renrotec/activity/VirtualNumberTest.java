@@ -142,7 +142,8 @@ public class VirtualNumberTest {
 		until(() -> "13300000002".equals(MarkerSettingActivity.openedVirNo));
 		MyVirtualNoActivity mine = Robolectric.buildActivity(MyVirtualNoActivity.class, tapItem(setting, 0)).setup().get();
 		assertEquals("133-0000-0002", text(mine, R.id.show_myno_VirNo));
-		assertEquals(VirtualNoHelpActivity.class.getName(), tapItem(setting, 2).getComponent().getClassName());
+		VirtualNoHelpActivity help = Robolectric.buildActivity(VirtualNoHelpActivity.class, tapItem(setting, 2)).setup().get();
+		assertTrue(text(help, R.id.tvContent_help).startsWith("什么是小号？"));
 	}
 
 	@Test

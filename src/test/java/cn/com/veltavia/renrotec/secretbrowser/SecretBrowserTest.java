@@ -81,7 +81,9 @@ public class SecretBrowserTest {
 		browser.urlEditText.setText(url);
 		browser.findViewById(R.id.browser_iv_search).performClick();
 		idle();
-		shadowOf(browser.webView).pushEntryToHistory(browser.webView.getUrl());
+		if (browser.webView.getUrl() != null) {
+			shadowOf(browser.webView).pushEntryToHistory(browser.webView.getUrl());
+		}
 	}
 
 	@Test
@@ -102,6 +104,11 @@ public class SecretBrowserTest {
 		assertEquals(first, browser.urlEditText.getText().toString());
 		browser.findViewById(R.id.iv_browser_forward).performClick();
 		assertEquals(second, browser.urlEditText.getText().toString());
+
+		browser.findViewById(R.id.iv_browser_exit).performClick();
+		assertTrue(browser.isFinishing());
+		assertEquals(second, SecretDao.getSecretHistory().get(0).url);
+		assertEquals(first, SecretDao.getSecretHistory().get(1).url);
 	}
 
 	@Test

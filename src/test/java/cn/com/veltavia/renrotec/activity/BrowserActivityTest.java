@@ -3,17 +3,22 @@ package cn.com.veltavia.renrotec.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.bean.Bookmark;
+import cn.com.veltavia.renrotec.db.SecretDao;
 
 import host.AccountServer;
 import host.PageServer;
@@ -30,12 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A download from a page in BrowserActivity: stored encrypted, listed and opened by the file manager. */
+/** BrowserActivity (nothing in the app opens it): a download from a page, and its bookmarks screen. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowserDownloadTest {
+public class BrowserActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
@@ -82,5 +88,49 @@ public class BrowserDownloadTest {
 		Intent open = shadowOf(files).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertArrayEquals(content, Files.readAllBytes(new File(open.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void bookmarksScreenAddsOpensAndClearsHistory() throws Exception {
+		String page = PageServer.page("home.html", "首页", "h");
+		SecretDao.insertSecretHistory(bookmark("旧页", "http://127.0.0.1/old.html"));
+		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		browser.findViewById(R.id.browser_btn_bookmarks).performClick();
+		Intent intent = shadowOf(browser).getNextStartedActivityForResult().intent;
+		BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class, intent).setup().get();
+		bookmarks.findViewById(R.id.comm_title_btn_right).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.add_bookmark_et_title)).setText("首页");
+		((EditText) dialog.findViewById(R.id.add_bookmark_et_url)).setText(page);
+		dialog.findViewById(R.id.confirm).performClick();
+		assertEquals(page, SecretDao.getSecretBookmarks().get(0).url);
+		ListView list = (ListView) bookmarks.findViewById(R.id.bookmark_listview);
+		assertEquals(1, list.getAdapter().getCount());
+
+		bookmarks.findViewById(R.id.bookmark_tab_btn_history).performClick();
+		ListView history = (ListView) bookmarks.findViewById(R.id.bookmark_history_listview);
+		assertEquals(1, history.getAdapter().getCount());
+		bookmarks.findViewById(R.id.bookmark_btn_clear_history).performClick();
+		assertEquals(0, history.getAdapter().getCount());
+		assertTrue(SecretDao.getSecretHistory().isEmpty());
+
+		bookmarks.findViewById(R.id.bookmark_tab_btn_bookmark).performClick();
+		shadowOf(list).performItemClick(0);
+		assertTrue(bookmarks.isFinishing());
+		shadowOf(browser).receiveResult(intent, shadowOf(bookmarks).getResultCode(), shadowOf(bookmarks).getResultIntent());
+		until(() -> page.equals(webView(browser).getUrl()));
+		assertEquals(page, webView(browser).getUrl());
+		assertTrue(shadowOf(webView(browser)).wasClearHistoryCalled());
+	}
+
+	static WebView webView(BrowserActivity browser) {
+		return (WebView) browser.findViewById(R.id.browser_webview);
+	}
+
+	static Bookmark bookmark(String title, String url) {
+		Bookmark bookmark = new Bookmark();
+		bookmark.title = title;
+		bookmark.url = url;
+		return bookmark;
 	}
 }
