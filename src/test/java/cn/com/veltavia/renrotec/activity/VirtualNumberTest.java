@@ -37,6 +37,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,13 @@ public class VirtualNumberTest {
 		SecretApplication.currentUserId = MessageBuilder.userNo = SecretApplication.bindPhone = USER;
 		SecretApplication.phoneNumber = USER;
 		MarkerSettingActivity.openedVirNo = null;
+	}
+
+	/** The paid status and the user this test set are not left to the next test. */
+	@After
+	public void tearDown() {
+		SecretApplication.userStatus = 0;
+		SecretApplication.currentUserId = SecretApplication.bindPhone = null;
 	}
 
 	static void until(BooleanSupplier condition) {
@@ -290,7 +298,7 @@ public class VirtualNumberTest {
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("您确定注销小号13300000007吗？"));
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Intent intent = next(setting);
-		assertEquals("号码防火墙业务退订成功", ShadowToast.shownToastCount() > 0 ? ShadowToast.getTextOfLatestToast() : null);
+		assertEquals("号码防火墙业务退订成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(OpenPrivatenoActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(setting.isFinishing());
 

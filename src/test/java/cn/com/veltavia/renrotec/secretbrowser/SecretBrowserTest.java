@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import net.tsz.afinal.FinalDb;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,13 @@ public class SecretBrowserTest {
 		AccountServer.start();
 		PageServer.start();
 		SystemProviders.register();
+	}
+
+	/** The paid status and the user this test set are not left to the next test. */
+	@After
+	public void tearDown() {
+		SecretApplication.userStatus = 0;
+		SecretApplication.currentUserId = SecretApplication.bindPhone = null;
 	}
 
 	static void idle() {
