@@ -57,6 +57,12 @@ public class AccountServer {
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
 	}
 
+	/** Lets another stand-in answer a part of TYWS_Server (e.g. host.NumberServer for fuhao/). */
+	static synchronized void context(String path, com.sun.net.httpserver.HttpHandler handler) throws IOException {
+		start();
+		server.createContext(path, handler);
+	}
+
 	/** The second phone asks for a wipe of the account it guards; false when no account named it. */
 	public static boolean requestWipe(String secondPhone) {
 		for (Map.Entry<String, String> entry : secondPhones.entrySet()) {
