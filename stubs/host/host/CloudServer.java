@@ -1,0 +1,174 @@
+/*
+ * Stands in for the security cloud server (renrotec.CloudService posts every request to one fixed address,
+ * /MobileSecurityManager/Cloud/getAndroidResult, as the form field jsonStringAndroid: JSON in the protocol's
+ * Base64 alphabet, and reads its reply the same way). It listens on 127.0.0.1, keeps what it is given (the
+ * app release and virus list it offers, the feedback it was sent) and answers each request by its UUID, in
+ * the JSON the app's parsers read. It also serves the files it offers under /download/. start() points the
+ * app at it through the system property renrotec.cloud.url.
+ */
+package host;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class CloudServer {
+	/** the protocol's Base64 alphabet, in place of the standard one */
+	static final String ALPHABET = "hijklmnabcdefgopqrGHIJKLMNOP0123456QRSTstuvwxyzABCDEFUVWXYZ789+/";
+	static final String STANDARD = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+
+	private static HttpServer server;
+	public static String base;
+	/** the app release offered to update checks: version name, change log and the package's bytes */
+	public static String appVersion = "1.0";
+	public static String appLog = "";
+	public static byte[] appFile = new byte[0];
+	/** the virus list offered to virus database checks */
+	public static String virusDbVersion = "";
+	public static final List<String> virusMd5s = new CopyOnWriteArrayList<>();
+	/** every request received, decoded (UUID -> bodies), and the feedback kept */
+	public static final Map<Integer, List<JSONObject>> received = new ConcurrentHashMap<>();
+	public static final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
+
+	public static synchronized void start() throws IOException {
+		if (server != null) {
+			return;
+		}
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult", CloudServer::handle);
+		server.createContext("/download/", CloudServer::download);
+		server.start();
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
+		System.setProperty("renrotec.cloud.url", base);
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
+	}
+
+	static String decode(String text) {
+		StringBuilder plain = new StringBuilder();
+		for (char c : text.trim().toCharArray()) {
+			int i = ALPHABET.indexOf(c);
+			plain.append(i < 0 ? c : STANDARD.charAt(i));
+		}
+		return new String(Base64.getMimeDecoder().decode(plain.toString()), StandardCharsets.UTF_8);
+	}
+
+	static String encode(String text) {
+		StringBuilder coded = new StringBuilder();
+		for (char c : Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)).toCharArray()) {
+			int i = STANDARD.indexOf(c);
+			coded.append(i < 0 ? c : ALPHABET.charAt(i));
+		}
+		return coded.toString();
+	}
+
+	/** compares dotted version names by their numbers */
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\D+"), y = b.split("\\D+");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+			int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+			if (p != q) {
+				return Integer.compare(p, q);
+			}
+		}
+		return 0;
+	}
+
+	static String md5(byte[] data) throws Exception {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+			hex.append(String.format("%02x", b));
+		}
+		return hex.toString();
+	}
+
+	static void handle(HttpExchange exchange) throws IOException {
+		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		String field = "";
+		for (String pair : form.split("&")) {
+			if (pair.startsWith("jsonStringAndroid=")) {
+				field = URLDecoder.decode(pair.substring("jsonStringAndroid=".length()), "UTF-8");
+			}
+		}
+		int status = 200;
+		JSONArray body = new JSONArray();
+		try {
+			JSONObject request = new JSONObject(decode(field));
+			int uuid = request.getInt("UUID");
+			received.computeIfAbsent(uuid, k -> new CopyOnWriteArrayList<>()).add(request);
+			JSONObject first = request.optJSONArray("Message-body") != null
+					? request.getJSONArray("Message-body").optJSONObject(0) : null;
+			JSONObject item = new JSONObject();
+			switch (uuid) {
+			case 1: // update check at start and from the weekly alarm
+			case 23: // update check from the settings
+				boolean newer = compareVersions(appVersion, first.getString("Version")) > 0;
+				item.put("MD5", newer ? md5(appFile) : "");
+				item.put("Msg", newer ? "发现新版本 V" + appVersion : "");
+				item.put("URL", newer ? base + "/download/app.apk" : "");
+				item.put("Size", String.valueOf(newer ? appFile.length : 0));
+				item.put("updateLog", newer ? appLog : "");
+				body.put(item);
+				break;
+			case 65: // virus database version
+				boolean update = !virusDbVersion.isEmpty() && compareVersions(virusDbVersion, first.optString("version", "")) > 0;
+				item.put("result", String.valueOf(update));
+				item.put("version", virusDbVersion);
+				item.put("url", base + "/download/virus.txt");
+				body.put(item);
+				break;
+			case 22: // feedback
+				String message = first.optString("Message", "").trim();
+				if (!message.isEmpty()) {
+					feedback.add(first);
+				}
+				item.put("Result", !message.isEmpty());
+				body.put(item);
+				break;
+			default:
+				status = 404;
+			}
+		} catch (Exception e) {
+			status = 400;
+		}
+		byte[] out = encode(new JSONObject(Map.of("Message-body", body)).toString()).getBytes(StandardCharsets.US_ASCII);
+		exchange.sendResponseHeaders(status, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+
+	static void download(HttpExchange exchange) throws IOException {
+		String name = exchange.getRequestURI().getPath().substring("/download/".length());
+		byte[] out = null;
+		if (name.equals("app.apk")) {
+			out = appFile;
+		} else if (name.equals("virus.txt")) {
+			out = String.join("\n", new ArrayList<>(virusMd5s)).getBytes(StandardCharsets.US_ASCII);
+		}
+		if (out == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		exchange.sendResponseHeaders(200, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+}
