@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
+import android.telephony.TelephonyManager;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 /**
  * 网络类型、连接状态和移动数据开关
@@ -51,23 +51,14 @@ public class NetworkTypeUtils {
 	}
 
 	/**
-	 * 打开或关闭移动数据（系统隐藏接口，调用失败时只记录日志）
+	 * 打开或关闭移动数据（TelephonyManager.setDataEnabled，调用失败时只记录日志）
 	 */
 	public static void setMobileDataEnabled(Context context, boolean enabled) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		try {
-			Method method = ConnectivityManager.class.getMethod("setMobileDataEnabled", boolean.class);
-			method.invoke(cm, enabled);
+			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			tm.setDataEnabled(enabled);
 		} catch (Exception e) {
 			Logger.logException("setMobileDataEnabled", e);
 		}
-	}
-
-	/**
-	 * 记录用户已确认本月流量超额提醒
-	 */
-	public static void setMonthWarnConfirmed(Context context, boolean confirmed) {
-		context.getSharedPreferences("DevNetworkData", Context.MODE_PRIVATE).edit()
-				.putBoolean("month_warn_confirmed", confirmed).commit();
 	}
 }

@@ -32,6 +32,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.antitheft.AntitheftManager;
 import cn.zalvafen.renrotec.module.battery.BatteryReciver;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.receiver.ScreenReceiver;
 import cn.zalvafen.renrotec.receiver.TrafficBroadcastReceiver;
 import cn.zalvafen.renrotec.service.VirusloadService;
 import cn.zalvafen.renrotec.support.SecretaryView;
@@ -337,6 +338,8 @@ public class SecurityApplication {
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
 		context.registerReceiver(new TrafficBroadcastReceiver(), intentFilter);
+		// 锁屏流量统计：SCREEN_OFF 只能在代码里注册
+		context.registerReceiver(new ScreenReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
 		 
 		isInited = true;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import renrotec.NetworkTypeUtils;
 
 /**
- * OK button of the monthly warning dialog: stores the confirmed flag, then closes the dialog.
+ * OK button of the monthly warning dialog: turns mobile data back on, then closes the dialog.
  */
 class MonthWarnOkListener implements View.OnClickListener {
     final TrafficWarnDialogForMonth dialog;
@@ -16,7 +16,7 @@ class MonthWarnOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NetworkTypeUtils.setMonthWarnConfirmed(this.dialog, true);
+        NetworkTypeUtils.setMobileDataEnabled(this.dialog, true);
         this.dialog.finish();
     }
 }

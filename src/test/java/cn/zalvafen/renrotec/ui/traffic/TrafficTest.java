@@ -1,0 +1,170 @@
+package cn.zalvafen.renrotec.ui.traffic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.TrafficStats;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.format.Formatter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.service.LockService;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import renrotec.DateUtils2;
+import renrotec.NetworkRecordManager;
+import renrotec.TrafficPreferences;
+
+/** The mobile-data traffic monitor: home, settings, recording, month warning, screen-off traffic. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TrafficTest.UidTraffic.class)
+public class TrafficTest {
+	static final long MB = 1024 * 1024;
+
+	/** Robolectric's TrafficStats shadow, with the per-app counters the phone keeps set by the test. */
+	@Implements(TrafficStats.class)
+	public static class UidTraffic extends ShadowTrafficStats {
+		static final Map<Integer, long[]> uids = new HashMap<>();
+
+		@Implementation
+		protected static long getUidTxBytes(int uid) {
+			return uids.containsKey(uid) ? uids.get(uid)[0] : 0;
+		}
+
+		@Implementation
+		protected static long getUidRxBytes(int uid) {
+			return uids.containsKey(uid) ? uids.get(uid)[1] : 0;
+		}
+	}
+
+	Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		// the app's singletons outlive a test; each test starts on this test's files
+		for (String[] f : new String[][] { { "renrotec.TrafficPreferences", "instance", "prefs", "editor" },
+				{ "renrotec.NetworkRecordManager", "instance" }, { "renrotec.DatabaseHelper", "instance" },
+				{ "renrotec.LockTrafficDao", "instance" }, { "renrotec.AppTrafficManager", "instance" },
+				{ "renrotec.TrafficRecordStore", "instance" } }) {
+			for (int i = 1; i < f.length; i++) {
+				java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[i]);
+				field.setAccessible(true);
+				field.set(null, null);
+			}
+		}
+		UidTraffic.uids.clear();
+		PackageInfo browser = new PackageInfo();
+		browser.packageName = "com.example.browser";
+		browser.applicationInfo = new ApplicationInfo();
+		browser.applicationInfo.packageName = browser.packageName;
+		browser.applicationInfo.uid = 10123;
+		browser.requestedPermissions = new String[] { Manifest.permission.INTERNET };
+		shadowOf(app.getPackageManager()).installPackage(browser);
+	}
+
+	static void idle() {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	void useMobileData(boolean mobile) {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				mobile ? ConnectivityManager.TYPE_MOBILE : ConnectivityManager.TYPE_WIFI, 0, true,
+				NetworkInfo.State.CONNECTED));
+	}
+
+	@Test
+	public void homeShowsPlanUsedAndLeftAndTheAppsFromRecordedData() {
+		TrafficPreferences.getInstance().setTotalGprs(100 * MB);
+		int today = DateUtils2.daysSinceBaseMillis(System.currentTimeMillis());
+		NetworkRecordManager.getInstance(app).insertNetworkRecord(today, 1, 10 * MB);
+		UidTraffic.uids.put(10123, new long[] { 3000, 7000 });
+
+		Activity home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
+		idle();
+		assertEquals(Formatter.formatFileSize(app, 10 * MB), text(home, R.id.TvArdyUsedTrafficDayG));
+		assertEquals(Formatter.formatFileSize(app, 90 * MB), text(home, R.id.tv_Traffic_Remain));
+		assertEquals("90", text(home, R.id.second));
+		ListView apps = (ListView) home.findViewById(R.id.lv);
+		assertEquals(1, apps.getAdapter().getCount());
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void monthWarningTurnsMobileDataOffAndContinueTurnsItOn() {
+		TelephonyManager tm = (TelephonyManager) app.getSystemService(TelephonyManager.class);
+		shadowOf(tm).setDataEnabled(true);
+		Activity warn = Robolectric.buildActivity(TrafficWarnDialogForMonth.class).setup().get();
+		assertFalse(tm.isDataEnabled());
+		warn.findViewById(R.id.btn_middle).performClick();
+		assertTrue(tm.isDataEnabled());
+		assertTrue(warn.isFinishing());
+	}
+
+	@Test
+	public void appsUsingDataWhileTheScreenIsOffAreRecordedAndListed() throws Exception {
+		useMobileData(true);
+		UidTraffic.uids.put(10123, new long[] { 1000, 1000 });
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		idle();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(LockService.class.getName(), started.getComponent().getClassName());
+		ServiceController<LockService> lock = Robolectric.buildService(LockService.class, started).create();
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		// the screen stays off for six minutes (the wall clock here does not follow the looper)
+		java.lang.reflect.Field start = LockService.class.getDeclaredField("startTime");
+		start.setAccessible(true);
+		start.setLong(lock.get(), System.currentTimeMillis() - Duration.ofMinutes(6).toMillis());
+		UidTraffic.uids.put(10123, new long[] { 3000, 5000 });
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		idle();
+		assertTrue(shadowOf(lock.get()).isStoppedBySelf());
+		lock.destroy();
+
+		Activity list = Robolectric.buildActivity(LockScreenTrafficActivity.class).setup().get();
+		idle();
+		ListView apps = (ListView) list.findViewById(R.id.lv_all_information);
+		assertEquals(1, apps.getAdapter().getCount());
+	}
+}
