@@ -57,7 +57,7 @@ public class CallBlockFilter extends CallBlocker {
 		if (record != null) {
 			// Only ranks 2 and 3 block; other ranks and numbers not in the list return false.
 			if (record.rank == 3 || record.rank == 2) {
-				blockSucceed = blockCall(context, callerNumber, 0, record.label);
+				blockSucceed = blockCall(context, callerNumber, 0, record.title);
 			}
 		}
 		

@@ -74,8 +74,8 @@ public abstract class CallBlocker {
         // the contact name, then the tag.
         if (PhoneNumberValidator.isNotPhoneNumber(phoneNumber)) {
             callHistory.name = tag;
-        } else if (record != null && !TextUtils.isEmpty(record.name)) {
-            callHistory.name = record.name;
+        } else if (record != null && !TextUtils.isEmpty(record.title)) {
+            callHistory.name = record.title;
         } else if (TextUtils.isEmpty(contactDb.getContactName(phoneNumber))) {
             callHistory.name = tag;
         } else {

@@ -51,19 +51,19 @@ public class CallHistoryDao {
 		if (!writeDb.isOpen())
 			writeDb = dbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("display_name", callHistory.displayName);
+		values.put("display_name", callHistory.name);
 		
 		try {
 			// replace removes every "+86" occurrence, not only a leading one, so "+8613800000000"
 			// is stored as "13800000000". A null address throws inside replace and is stored as
 			// "".
-			values.put("address", callHistory.address.replace("+86", ""));
+			values.put("address", callHistory.number.replace("+86", ""));
 		} catch (NullPointerException npe) {
 			values.put("address", "");
 		}
-		values.put("date_time", callHistory.dateTime);
-		values.put("read_state", callHistory.readState);
-		values.put("block_type", callHistory.blockType);
+		values.put("date_time", callHistory.time);
+		values.put("read_state", callHistory.status);
+		values.put("block_type", callHistory.type);
 		// Returns the new row id, or -1 if the insert fails.
 		return writeDb.insert("call_history", "_id", values);
 	}
@@ -80,11 +80,11 @@ public class CallHistoryDao {
 		while (cursor.moveToNext()) {
 			CallHistory callHistory = new CallHistory();
 			callHistory.id = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
-			callHistory.displayName = (cursor.getString(cursor.getColumnIndexOrThrow("display_name")));
-			callHistory.address = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
-			callHistory.dateTime = (cursor.getLong(cursor.getColumnIndexOrThrow("date_time")));
-			callHistory.readState = (cursor.getInt(cursor.getColumnIndexOrThrow("read_state")));
-			callHistory.blockType = (cursor.getInt(cursor.getColumnIndexOrThrow("block_type")));
+			callHistory.name = (cursor.getString(cursor.getColumnIndexOrThrow("display_name")));
+			callHistory.number = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
+			callHistory.time = (cursor.getLong(cursor.getColumnIndexOrThrow("date_time")));
+			callHistory.status = (cursor.getInt(cursor.getColumnIndexOrThrow("read_state")));
+			callHistory.type = (cursor.getInt(cursor.getColumnIndexOrThrow("block_type")));
 			callHistorys.add(callHistory);
 		}
 		cursor.close();
@@ -115,11 +115,11 @@ public class CallHistoryDao {
 		ContentValues values = new ContentValues();
 		// _id is written with its own value, so the row keeps its key.
 		values.put("_id", callHistory.id);
-		values.put("display_name", callHistory.displayName);
-		values.put("address", callHistory.address);
-		values.put("date_time", callHistory.dateTime);
-		values.put("read_state", callHistory.readState);
-		values.put("block_type", callHistory.blockType);
+		values.put("display_name", callHistory.name);
+		values.put("address", callHistory.number);
+		values.put("date_time", callHistory.time);
+		values.put("read_state", callHistory.status);
+		values.put("block_type", callHistory.type);
 		// Returns the number of rows changed, which is 0 when no row has that id.
 		return writeDb.update("call_history", values, "_id = ?", new String[] {
 			String.valueOf(callHistory.id)
@@ -135,11 +135,11 @@ public class CallHistoryDao {
 		while (cursor.moveToNext()) {
 			CallHistory callHistory = new CallHistory();
 			callHistory.id = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
-			callHistory.displayName = (cursor.getString(cursor.getColumnIndexOrThrow("display_name")));
-			callHistory.address = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
-			callHistory.dateTime = (cursor.getLong(cursor.getColumnIndexOrThrow("date_time")));
-			callHistory.readState = (cursor.getInt(cursor.getColumnIndexOrThrow("read_state")));
-			callHistory.blockType = (cursor.getInt(cursor.getColumnIndexOrThrow("block_type")));
+			callHistory.name = (cursor.getString(cursor.getColumnIndexOrThrow("display_name")));
+			callHistory.number = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
+			callHistory.time = (cursor.getLong(cursor.getColumnIndexOrThrow("date_time")));
+			callHistory.status = (cursor.getInt(cursor.getColumnIndexOrThrow("read_state")));
+			callHistory.type = (cursor.getInt(cursor.getColumnIndexOrThrow("block_type")));
 			callHistorys.add(callHistory);
 		}
 		cursor.close();
@@ -158,27 +158,27 @@ public class CallHistoryDao {
 			CallHistory callHistory = new CallHistory();
 			callHistory.id = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
 			try {
-				callHistory.displayName = (cursor.getString(cursor.getColumnIndexOrThrow("display_name")));
+				callHistory.name = (cursor.getString(cursor.getColumnIndexOrThrow("display_name")));
 			} catch (IllegalArgumentException e) {
 				// A missing display_name column gives "" instead of failing the whole read.
-				callHistory.displayName = "";
+				callHistory.name = "";
 			}
-			callHistory.address = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
+			callHistory.number = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
 			// Optional columns: keep defaults when missing
 			try {
-				callHistory.dateTime = (cursor.getLong(cursor.getColumnIndexOrThrow("date_time")));
+				callHistory.time = (cursor.getLong(cursor.getColumnIndexOrThrow("date_time")));
 			} catch (IllegalArgumentException e) {
 			}
 			try {
-				callHistory.readState = (cursor.getInt(cursor.getColumnIndexOrThrow("read_state")));
+				callHistory.status = (cursor.getInt(cursor.getColumnIndexOrThrow("read_state")));
 			} catch (IllegalArgumentException e) {
 			}
 			try {
-				callHistory.blockType = (cursor.getInt(cursor.getColumnIndexOrThrow("block_type")));
+				callHistory.type = (cursor.getInt(cursor.getColumnIndexOrThrow("block_type")));
 			} catch (IllegalArgumentException e) {
 			}
 
-			if (callHistory.readState == 0)
+			if (callHistory.status == 0)
 				callHistorys.add(callHistory);
 		}
 		cursor.close();

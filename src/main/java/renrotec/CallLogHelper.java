@@ -183,7 +183,7 @@ public class CallLogHelper {
 			ContentValues cv = new ContentValues(); 
 			cv.put(Calls.DURATION, Integer.valueOf(0));
 			cv.put(Calls.NUMBER, call.number);
-			cv.put(Calls.DATE, Long.valueOf(call.date));
+			cv.put(Calls.DATE, Long.valueOf(call.time));
 			cv.put(Calls.TYPE, Integer.valueOf(Calls.INCOMING_TYPE));
 			context.getContentResolver().insert(Calls.CONTENT_URI, cv);
 		}
@@ -209,7 +209,7 @@ public class CallLogHelper {
 				            while(cursor.moveToNext()) {
 				            	CallHistory call = new CallHistory();
 				            	call.number = (cursor.getString(0));
-				            	call.date = (cursor.getLong(2));
+				            	call.time = (cursor.getLong(2));
 				            	call.name = (cursor.getString(1));
 				            	call.type =  1;
 				            	call.duration = (0);

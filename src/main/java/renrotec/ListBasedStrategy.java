@@ -30,6 +30,6 @@ public class ListBasedStrategy extends CallBlocker {
         if (record == null || !(record.rank == 3 || record.rank == 2)) {
             return false;
         }
-        return blockCall(ctx, phoneNumber, 1, record.name);
+        return blockCall(ctx, phoneNumber, 1, record.title);
     }
 }

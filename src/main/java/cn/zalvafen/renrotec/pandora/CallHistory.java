@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One intercepted or logged call. Parcels type, address, contact, date, status and flag, in the
+ * One intercepted or logged call. Parcels type, number, name, time, status and id, in the
  * order CallHistoryCreator reads them back.
  */
 public class CallHistory implements Parcelable
@@ -14,21 +14,12 @@ public class CallHistory implements Parcelable
     public int id;
     public String number;
     public String name;
-    public String address;
-    public String displayName;
-    public String contact;
-    public long date;
-    public long dateTime;
     public long time;
     public long duration;
-    /** block reason, or 6 for a call that rang briefly */
+    /** block reason (index into block_reason_array), or 6 for a call that rang briefly */
     public int type;
+    /** 0 unread */
     public int status;
-    public int flag;
-    public int blockType;
-    public int blockReason;
-    public int pointType;
-    public int readState;
 
     @Override
     public int describeContents()
@@ -40,10 +31,10 @@ public class CallHistory implements Parcelable
     public void writeToParcel(Parcel out, int flags)
     {
         out.writeInt(type);
-        out.writeString(address);
-        out.writeString(contact);
-        out.writeLong(date);
+        out.writeString(number);
+        out.writeString(name);
+        out.writeLong(time);
         out.writeInt(status);
-        out.writeInt(flag);
+        out.writeInt(id);
     }
 }

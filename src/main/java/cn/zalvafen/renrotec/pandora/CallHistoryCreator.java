@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads type, address, contact, date, status and flag in that order; whatever writes CallHistory
+ * Reads type, number, name, time, status and id in that order; whatever writes CallHistory
  * must use this same order.
  */
 class CallHistoryCreator implements Parcelable.Creator
@@ -13,11 +13,11 @@ class CallHistoryCreator implements Parcelable.Creator
     {
         CallHistory callHistory = new CallHistory();
         callHistory.type = in.readInt();
-        callHistory.address = in.readString();
-        callHistory.contact = in.readString();
-        callHistory.date = in.readLong();
+        callHistory.number = in.readString();
+        callHistory.name = in.readString();
+        callHistory.time = in.readLong();
         callHistory.status = in.readInt();
-        callHistory.flag = in.readInt();
+        callHistory.id = in.readInt();
         return callHistory;
     }
 

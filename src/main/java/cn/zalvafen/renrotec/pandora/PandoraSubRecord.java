@@ -7,11 +7,4 @@ package cn.zalvafen.renrotec.pandora;
 public class PandoraSubRecord extends PandoraRecord
 {
     public int id = -1;
-    public String number;
-    public String name;
-    public String area;
-    public String phoneNumber;
-    public String contactName;
-    public String attribution;
-    public String lastUpdateTime;
 }

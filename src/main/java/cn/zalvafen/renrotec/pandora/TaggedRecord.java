@@ -9,15 +9,4 @@ public class TaggedRecord extends PandoraRecord
 {
     public int rank;
     public int id = -1;
-    public String number;
-    public String name;
-    public String area;
-    public int mode;
-    public int status;
-    public String label;
-    public String phoneNumber;
-    public String contactName;
-    public String attribution;
-    public int blockedType;
-    public String lastUpdateTime;
 }

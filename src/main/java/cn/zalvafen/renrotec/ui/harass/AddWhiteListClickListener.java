@@ -49,8 +49,8 @@ class AddWhiteListClickListener implements View.OnClickListener {
             // The name is looked up from contacts and may be whatever getContactName returns for
             // unknown numbers.
             PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
-            localPandoraSubRecord.number = this.history.contact;
-            localPandoraSubRecord.name = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+            localPandoraSubRecord.body = this.history.contact;
+            localPandoraSubRecord.title = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
             long l2 = this.parent.parent.adapter.fragment.blockListManager.add(localPandoraSubRecord);
             // A return of 0 from add is treated as "already present". Any other value counts as
             // success.

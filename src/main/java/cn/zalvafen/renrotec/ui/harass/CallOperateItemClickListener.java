@@ -66,10 +66,10 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     // Status 3 is the same value ConfirmAddToBlackListener writes, so both paths
                     // create the same kind of entry.
                     TaggedRecord ritem = new TaggedRecord();
-                    ritem.number = history.number;
-                    ritem.status = 3;
-                    String blname = parent.adapter.fragment.contactManager.getName(ritem.number);
-                    ritem.name = blname;
+                    ritem.body = history.number;
+                    ritem.rank = 3;
+                    String blname = parent.adapter.fragment.contactManager.getName(ritem.body);
+                    ritem.title = blname;
                     long ret = parent.adapter.fragment.smsHistoryManager.insert(ritem);
                     // An insert result of 0 is reported as already present. Any other value is
                     // reported as added.
@@ -97,9 +97,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     // The whitelist entry holds only the number and the contact name, which may be
                     // whatever getName returns for an unknown number.
                     PandoraSubRecord record = new PandoraSubRecord();
-                    record.number = history.number;
-                    String name = parent.adapter.fragment.contactManager.getName(record.number);
-                    record.name = name;
+                    record.body = history.number;
+                    String name = parent.adapter.fragment.contactManager.getName(record.body);
+                    record.title = name;
                     long ret = parent.adapter.fragment.blacklistManager.insert(record);
                     if (ret != 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();

@@ -26,11 +26,11 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TaggedRecord record = new TaggedRecord();
-        record.number = history.number;
+        record.body = history.number;
         // Status 3 matches the direct add in CallOperateItemClickListener.
-        record.status = 3;
+        record.rank = 3;
         String displayName = parent.parent.adapter.fragment.contactManager.getName(history.number);
-        record.name = displayName;
+        record.title = displayName;
         long ret = parent.parent.adapter.fragment.smsHistoryManager.insert(record);
         if (ret != 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();

@@ -26,9 +26,9 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PandoraSubRecord record = new PandoraSubRecord();
-        record.number = history.number;
+        record.body = history.number;
         String displayName = parent.parent.adapter.fragment.contactManager.getName(history.number);
-        record.name = displayName;
+        record.title = displayName;
         // An insert result of 0 is reported as already in the white list. Any other value is
         // reported as added.
         long ret = parent.parent.adapter.fragment.blacklistManager.insert(record);

@@ -25,10 +25,10 @@ class EnterBlackTask extends AsyncTask<String, Integer, String> {
   protected String moveHistoryToBlack(String... params) {
     // Each list is read before its records are deleted; reversing the order would leave nothing to
     // move.
-    List<SmsHistory> smsList = this.controller.activity.smsHistoryManager.findByNumber(this.controller.activity.newRecord.number);
-    this.controller.activity.smsHistoryManager.deleteByNumber(this.controller.activity.newRecord.number);
-    List<CallHistory> callHis = this.controller.activity.callLogManager.findByNumber(this.controller.activity.newRecord.number);
-    this.controller.activity.callLogManager.deleteByNumber(this.controller.activity.newRecord.number);
+    List<SmsHistory> smsList = this.controller.activity.smsHistoryManager.findByNumber(this.controller.activity.newRecord.body);
+    this.controller.activity.smsHistoryManager.deleteByNumber(this.controller.activity.newRecord.body);
+    List<CallHistory> callHis = this.controller.activity.callLogManager.findByNumber(this.controller.activity.newRecord.body);
+    this.controller.activity.callLogManager.deleteByNumber(this.controller.activity.newRecord.body);
 
     for (SmsHistory s : smsList) {
       // Every moved record gets status 1 before it is added.

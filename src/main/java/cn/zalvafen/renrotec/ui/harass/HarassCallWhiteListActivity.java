@@ -60,10 +60,10 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 				// Title and name differ only when the log entry carries a label. Otherwise
 				// item.name keeps its default, so a bare number is never stored as its own name.
 				if (!record.getTitle().equals(record.getName())) {
-					item.name = record.getTitle();
+					item.title = record.getTitle();
 				}
-				item.number = record.getName();
-				item.area = contactManager.getAreaName(item.number);
+				item.body = record.getName();
+				item.sender = contactManager.getAreaName(item.body);
 				whiteListManager.addBlockedNumber(item);
 			}
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();

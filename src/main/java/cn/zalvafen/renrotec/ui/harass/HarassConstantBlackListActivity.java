@@ -116,12 +116,12 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 		for (PandoraConfig contact : contacts) {
 			TaggedRecord item = new TaggedRecord();
 
-			item.name = contact.getLabel();
-			item.number = contact.getNote();
+			item.title = contact.getLabel();
+			item.body = contact.getNote();
 			// Mode 3 blocks both calls and messages, matching the checkbox mapping in
 			// HarassEnterBlackActivity.
-			item.mode = 3;
-			item.area = contactManager.getAreaName(item.number);
+			item.rank = 3;
+			item.sender = contactManager.getAreaName(item.body);
 			blackListManager.addBlacklistEntry(item);
 			// markHistoryBlocked reads history through the same callLogManager and
 			// smsHistoryManager that the next two lines delete from, so it has to run first.

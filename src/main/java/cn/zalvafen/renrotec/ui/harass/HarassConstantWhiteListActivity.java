@@ -74,9 +74,9 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 			// resolved from that number.
 			for (PandoraConfig contact : contacts) {
 				PandoraSubRecord item = new PandoraSubRecord();
-				item.name = contact.getLabel();
-				item.number = contact.getNote();
-				item.area = contactManager.getAreaName(item.number);
+				item.title = contact.getLabel();
+				item.body = contact.getNote();
+				item.sender = contactManager.getAreaName(item.body);
 				whiteListManager.addBlockedNumber(item);
 			}
 

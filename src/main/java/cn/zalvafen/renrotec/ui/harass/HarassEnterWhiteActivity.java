@@ -44,8 +44,8 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		// Unlike the blacklist page, any non-null record selects update mode, with no id check.
 		whiteRecord = (PandoraSubRecord) getIntent().getSerializableExtra("data");
 		if (whiteRecord != null) {
-			phoneEdit.setText(whiteRecord.number);
-			nameEdit.setText(whiteRecord.name);
+			phoneEdit.setText(whiteRecord.body);
+			nameEdit.setText(whiteRecord.title);
 			commitButton.setTitle(getResources().getString(R.string.update_commit_label));
 		}
 	}
@@ -57,9 +57,9 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		// Overwrites number, name and area on the passed record itself before saving it.
-		whiteRecord.number = phone;
-		whiteRecord.name = nameEdit.getText().toString();
-		whiteRecord.area = contactManager.getAreaName(whiteRecord.number);
+		whiteRecord.body = phone;
+		whiteRecord.title = nameEdit.getText().toString();
+		whiteRecord.sender = contactManager.getAreaName(whiteRecord.body);
 		whiteListManager.updateBlockedNumber(whiteRecord);
 		Toast.makeText(getApplicationContext(), R.string.update_success, Toast.LENGTH_SHORT).show();
 		finish();
@@ -72,9 +72,9 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_phone_number, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		record.number = phone;
-		record.name = nameEdit.getText().toString();
-		record.area = contactManager.getAreaName(record.number);
+		record.body = phone;
+		record.title = nameEdit.getText().toString();
+		record.sender = contactManager.getAreaName(record.body);
 		// A positive id reports success and closes. A result of 0 reports a duplicate and stays
 		// open. Any other value stays open silently.
 		long id = whiteListManager.addBlockedNumber(record);

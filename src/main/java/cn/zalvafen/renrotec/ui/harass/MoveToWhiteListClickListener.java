@@ -29,8 +29,8 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
         // The removal happens first, so if add returns 0 the number is in neither list.
         this.parent.parent.parent.adapter.fragment.callRecordManager.remove(this.history.contact);
         PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
-        localPandoraSubRecord.number = this.history.contact;
-        localPandoraSubRecord.name = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+        localPandoraSubRecord.body = this.history.contact;
+        localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
         long l2 = this.parent.parent.parent.adapter.fragment.blockListManager.add(localPandoraSubRecord);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.
