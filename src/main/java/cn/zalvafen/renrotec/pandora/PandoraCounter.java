@@ -9,6 +9,4 @@ public class PandoraCounter
     public String label;
     public int start;
     public int count;
-    /** 1 once the remark has been reported to the cloud */
-    public int uploaded;
 }

@@ -40,7 +40,7 @@ class GuardUpdateReceiver extends BroadcastReceiver {
 								context,
 								ConfigManager.createVirusConfiguration(context)
 										.toJson(), service.callback);
-			} catch (JSONException e) {
+			} catch (JSONException | android.content.pm.PackageManager.NameNotFoundException e) {
 				
 				// If the JSON cannot be built, no event is sent and the error is only logged.
 				e.printStackTrace();

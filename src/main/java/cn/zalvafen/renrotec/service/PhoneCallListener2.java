@@ -186,7 +186,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 										CallHistory item = new CallHistory();
 										item.number = this.incomingNumber;
 										item.type = 6;
-										item.date = cutTime;
+										item.time = cutTime;
 										item.duration = 0;
 										callHistoryDb.saveHistory(item);
 										int historyCount = callHistoryDb.getHistoryList()

@@ -29,10 +29,12 @@ public interface ScanCallback {
 	void onCancelled();
 
 	/** 扫描暂停，等待继续 */
-	void onScanPaused();
+	default void onScanPaused() {
+	}
 
 	/** 已安装软件的列表已经就绪 */
-	void onListReady();
+	default void onListReady() {
+	}
 
 	/** 开始云查杀 */
 	void onCloudScanStarted();

@@ -29,8 +29,8 @@ class AddCallContactsTask extends AsyncTask<String, Void, String> {
             record.body = call.getName();
             record.rank = 3;
             // Looked up on the worker thread, so lookupName must work off the UI thread.
-            record.sender = this.owner.activity.nameLookup.lookupName(record.body);
-            this.owner.activity.recordManager.add(record);
+            record.sender = this.owner.activity.nameResolver.getAreaName(record.body);
+            this.owner.activity.blackListManager.addBlacklistEntry(record);
 
         }
         return null;

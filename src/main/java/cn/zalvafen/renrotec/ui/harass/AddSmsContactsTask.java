@@ -37,13 +37,13 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
             record.title = sms.getHint();
             record.rank = 3;
             // The name is looked up from the message label stored in body, on the worker thread.
-            record.sender = this.owner.activity.nameLookup.lookupName(record.body);
-            this.owner.activity.recordManager.add(record);
+            record.sender = this.owner.activity.nameLookup.getAreaName(record.body);
+            this.owner.activity.recordManager.addBlacklistEntry(record);
 
             // Only messages with a non-empty tag also go into smsBlockList. TextUtils.isEmpty
             // counts null as empty.
             if (!TextUtils.isEmpty(sms.getTag()))
-                this.owner.activity.smsBlockList.add(sms.getLabel());
+                this.owner.activity.smsBlockList.deleteConversation(sms.getLabel());
         }
         return null;
     }

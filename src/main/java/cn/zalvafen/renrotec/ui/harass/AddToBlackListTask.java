@@ -33,9 +33,9 @@ class AddToBlackListTask extends AsyncTask<String, Integer, String> {
       t.body = c.getNote();
       t.rank = 3;
       // The sender is looked up from the note, not from the label.
-      t.sender = this.controller.activity.contactManager.lookup(t.body);
+      t.sender = this.controller.activity.contactManager.getAreaName(t.body);
 
-      this.controller.activity.blackListManager.add(t);
+      this.controller.activity.blackListManager.addBlacklistEntry(t);
     }
     return null;
   }

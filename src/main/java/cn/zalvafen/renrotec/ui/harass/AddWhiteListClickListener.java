@@ -43,15 +43,15 @@ class AddWhiteListClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // A number already in callRecordManager is not added directly. The user is asked first.
         if (parent.parent.adapter.fragment.callRecordManager
-                .contains(this.history.contact)) {
+                .isBlacklisted(this.history.contact)) {
             showExistsDialog(this.history.contact);
         } else {
             // The name is looked up from contacts and may be whatever getContactName returns for
             // unknown numbers.
             PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
             localPandoraSubRecord.body = this.history.contact;
-            localPandoraSubRecord.title = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
-            long l2 = this.parent.parent.adapter.fragment.blockListManager.add(localPandoraSubRecord);
+            localPandoraSubRecord.title = parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
+            long l2 = this.parent.parent.adapter.fragment.blockListManager.addBlockedNumber(localPandoraSubRecord);
             // A return of 0 from add is treated as "already present". Any other value counts as
             // success.
             if (l2 != 0L)

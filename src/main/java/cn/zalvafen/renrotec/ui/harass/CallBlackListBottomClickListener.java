@@ -24,7 +24,7 @@ import cn.com.veltavia.renrotec.R;
                     break;
                 case R.id.btn_left:
                     // Saved before finish, because the selection goes away with the activity.
-                    this.activity.saveSelection();
+                    this.activity.blockPending();
                     //关闭所在activity
                     this.activity.finish();
                     break;

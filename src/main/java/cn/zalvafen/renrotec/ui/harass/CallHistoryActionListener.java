@@ -55,17 +55,17 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 break;
             case 2://删除
                 // Deletes by row id, then reloads at once so the removed entry leaves the list.
-                this.owner.activity.recordManager.deleteById(this.history.id);
+                this.owner.activity.callDao.countByType(this.history.id);
                 this.owner.activity.refreshList();
                 break;
             case 3://添加到黑名单
                 TaggedRecord blackRecord = new TaggedRecord();
                 blackRecord.body = this.history.number;
                 blackRecord.rank = 3;
-                blackRecord.sender = this.owner.activity.nameLookup.lookupName(this.history.number);
+                blackRecord.sender = this.owner.activity.nameResolver.getAreaName(this.history.number);
                 // A positive result shows the success toast and 0 shows the already-listed toast.
                 // A negative result shows nothing.
-                long addBlack = this.owner.activity.blackListManager.add(blackRecord);
+                long addBlack = this.owner.activity.blackListManager.addBlacklistEntry(blackRecord);
                 if (addBlack > 0) {
                     Toast.makeText(this.owner.activity.getApplicationContext(), R.string.add_2_black_success,
                             Toast.LENGTH_SHORT).show();
@@ -79,10 +79,10 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 // Unlike the black list record, the white list entry carries no rank.
                 PandoraSubRecord whiteRecord = new PandoraSubRecord();
                 whiteRecord.body = this.history.number;
-                whiteRecord.sender = this.owner.activity.nameLookup.lookupName(this.history.number);
+                whiteRecord.sender = this.owner.activity.nameResolver.getAreaName(this.history.number);
                 // Same result rule as the black list: positive means added, 0 means already
                 // listed, negative shows no toast.
-                long addWhite = this.owner.activity.whiteListManager.add(whiteRecord);
+                long addWhite = this.owner.activity.blackListChecker.addBlockedNumber(whiteRecord);
                 if (addWhite > 0) {
                     Toast.makeText(this.owner.activity.getApplicationContext(), R.string.add_2_white_success,
                             Toast.LENGTH_SHORT).show();

@@ -22,6 +22,6 @@ public class CallHistoryDateComparator implements Comparator<CallHistory> {
     public int compareByDate(CallHistory source, CallHistory other) {
         // Returns the gap in whole seconds, newer first. Dates of 5000 ms and 2000 ms give (2000 -
         // 5000) / 1000 = -3, so the newer call sorts first. Gaps under one second count as equal.
-        return (int) ((other.date - source.date) / 1000L);
+        return (int) ((other.time - source.time) / 1000L);
     }
 }

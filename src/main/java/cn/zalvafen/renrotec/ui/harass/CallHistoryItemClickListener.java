@@ -18,7 +18,7 @@ class CallHistoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		//获得联系人信息
-		CallHistory callHistory = this.activity.callHistories.get(position);
+		CallHistory callHistory = this.activity.calls.get(position);
 		
 		// 创建dialog，显示数据
 		String title = callHistory.number;

@@ -54,7 +54,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
             case 2: { // 添加至黑名单
                 // A number already in blacklistManager's store gets a prompt, and confirming moves
                 // it through ConfirmAddToBlackListener.
-                PandoraSubRecord pandoratag = parent.adapter.fragment.blacklistManager.query(history.number);
+                PandoraSubRecord pandoratag = parent.adapter.fragment.blacklistManager.getBlockedNumber(history.number);
                 if (pandoratag != null) {
                     DialogFactory del_dialog = new DialogFactory(parent.adapter.fragment.getActivity(), parent.adapter.fragment.getString(R.string.prompt),
                             parent.adapter.fragment.getString(R.string.already_exsit_in_white));
@@ -68,9 +68,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     TaggedRecord ritem = new TaggedRecord();
                     ritem.body = history.number;
                     ritem.rank = 3;
-                    String blname = parent.adapter.fragment.contactManager.getName(ritem.body);
+                    String blname = parent.adapter.fragment.recordManager.getContactName(ritem.body);
                     ritem.title = blname;
-                    long ret = parent.adapter.fragment.smsHistoryManager.insert(ritem);
+                    long ret = parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(ritem);
                     // An insert result of 0 is reported as already present. Any other value is
                     // reported as added.
                     if (ret != 0) {
@@ -85,7 +85,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
             case 3: {//添加到白名单
                 // Mirrors the blacklist case: a number found by smsHistoryManager gets a prompt
                 // before it is moved.
-                TaggedRecord record3 = parent.adapter.fragment.smsHistoryManager.query(history.number);
+                TaggedRecord record3 = parent.adapter.fragment.smsHistoryManager.getBlacklistEntry(history.number);
                 if (record3 != null) {
                     DialogFactory del_dialog = new DialogFactory(parent.adapter.fragment.getActivity(), parent.adapter.fragment.getString(R.string.prompt),
                             parent.adapter.fragment.getString(R.string.already_exsit_in_black));
@@ -98,9 +98,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     // whatever getName returns for an unknown number.
                     PandoraSubRecord record = new PandoraSubRecord();
                     record.body = history.number;
-                    String name = parent.adapter.fragment.contactManager.getName(record.body);
+                    String name = parent.adapter.fragment.recordManager.getContactName(record.body);
                     record.title = name;
-                    long ret = parent.adapter.fragment.blacklistManager.insert(record);
+                    long ret = parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
                     if (ret != 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
                     }
@@ -113,12 +113,12 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
             case 4: {//添加至新联系人
                 // An existing contact only gets a toast. Otherwise the contacts insert screen
                 // opens with the number filled in.
-                boolean isExsit = parent.adapter.fragment.recordManager.isContact(history.number);
+                boolean isExsit = parent.adapter.fragment.recordManager.hasContact(history.number);
                 if (isExsit) {
                     Toast.makeText(parent.adapter.fragment.context, R.string.already_exist_contacts, Toast.LENGTH_SHORT).show();
                 } else {
                     // Marks the call tab as selected before leaving for the contacts app.
-                    HarassActivity.setSelectedTab(R.id.call);
+                    HarassActivity.setCurrentTab(R.id.call);
                     Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
                     intent.putExtra(ContactsContract.Intents.Insert.PHONE, history.number);
                     parent.adapter.fragment.startActivity(intent);

@@ -23,7 +23,7 @@ import cn.com.veltavia.renrotec.R;
 
     // runtask: 该方法是异步执行的，不能在里面刷新UI
     protected String runTask(String... params) {
-        this.owner.activity.clearBlackList();
+        this.owner.activity.importCallRecords();
         return null;
     }
 

@@ -29,12 +29,12 @@ class CloudRemarkCallback implements ResultCallback {
     @Override
     public void onResult(Object response) {
         try {
-            if (response != null && ResponseParser.isSuccess(response)) {
+            if (response != null && ResponseParser.parseSuccess(response)) {
                 // Reloads the stored remark for this number and writes it back with only the
                 // uploaded flag changed.
-                PandoraCounter counter = fragment.reportManager.queryRemark(number);
-                counter.uploaded = 1;
-                fragment.reportManager.updateRemark(counter);
+                PandoraCounter counter = fragment.reportManager.findByNumber(number);
+                counter.count = 1;
+                fragment.reportManager.update(counter);
                 Toast.makeText(fragment.appContext, R.string.number_remark_success_2_cloud, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -29,9 +29,9 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
         record.body = history.number;
         // Status 3 matches the direct add in CallOperateItemClickListener.
         record.rank = 3;
-        String displayName = parent.parent.adapter.fragment.contactManager.getName(history.number);
+        String displayName = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
         record.title = displayName;
-        long ret = parent.parent.adapter.fragment.smsHistoryManager.insert(record);
+        long ret = parent.parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(record);
         if (ret != 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
         }
@@ -40,7 +40,7 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
         }
         // The delete runs even when the insert returned 0, so the number leaves blacklistManager's
         // store either way.
-        parent.parent.adapter.fragment.blacklistManager.delete(history.number);
+        parent.parent.adapter.fragment.blacklistManager.deleteBlockedNumber(history.number);
         // The dialog field may be null, so it is checked before dismissing.
         if (dialog != null) {
             if (dialog.isShowing()) {

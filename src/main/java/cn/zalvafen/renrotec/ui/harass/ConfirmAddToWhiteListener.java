@@ -27,11 +27,11 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
     public void onClick(View view) {
         PandoraSubRecord record = new PandoraSubRecord();
         record.body = history.number;
-        String displayName = parent.parent.adapter.fragment.contactManager.getName(history.number);
+        String displayName = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
         record.title = displayName;
         // An insert result of 0 is reported as already in the white list. Any other value is
         // reported as added.
-        long ret = parent.parent.adapter.fragment.blacklistManager.insert(record);
+        long ret = parent.parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
         if (ret != 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
         }
@@ -40,7 +40,7 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
         }
         // The delete runs even when the insert returned 0, so the number leaves
         // smsHistoryManager's store either way.
-        parent.parent.adapter.fragment.smsHistoryManager.delete(history.number);
+        parent.parent.adapter.fragment.smsHistoryManager.removeBlacklistNumber(history.number);
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

@@ -22,9 +22,9 @@ import cn.zalvafen.renrotec.pandora.CallHistory;
             //如果是选择状态
             if (this.owner.part.items.get(i).checked) {
                 // 删除
-                CallHistory callRecord = this.owner.part.histories.get(i);
+                CallHistory callRecord = this.owner.part.calls.get(i);
                 // Runs on a worker thread, so neither list may change while this loop runs.
-                this.owner.part.callHistoryStore.deleteById(callRecord.id);
+                this.owner.part.callDao.countByType(callRecord.id);
             }
         }
         return null;

@@ -27,9 +27,9 @@ class DeleteSmsTask extends AsyncTask<String, Integer, String> {
         // A non-empty replyTo deletes from smsRecordStore by that value; otherwise the row is
         // deleted from smsBlockRecorder by its type.
         if (sh.getReplyTo() != null && !sh.getReplyTo().equals("")) {
-          this.controller.activity.smsRecordStore.delete(sh.getReplyTo());
+          this.controller.activity.smsRecordStore.deleteRecord(sh.getReplyTo());
         } else {
-          this.controller.activity.smsBlockRecorder.delete(sh.type);
+          this.controller.activity.smsBlockRecorder.getSmsCount(sh.type);
         }
       }
     }

@@ -25,19 +25,19 @@ class EnterBlackTask extends AsyncTask<String, Integer, String> {
   protected String moveHistoryToBlack(String... params) {
     // Each list is read before its records are deleted; reversing the order would leave nothing to
     // move.
-    List<SmsHistory> smsList = this.controller.activity.smsHistoryManager.findByNumber(this.controller.activity.newRecord.body);
-    this.controller.activity.smsHistoryManager.deleteByNumber(this.controller.activity.newRecord.body);
-    List<CallHistory> callHis = this.controller.activity.callLogManager.findByNumber(this.controller.activity.newRecord.body);
-    this.controller.activity.callLogManager.deleteByNumber(this.controller.activity.newRecord.body);
+    List<SmsHistory> smsList = this.controller.activity.smsHistoryManager.getSmsHistory(this.controller.activity.newRecord.body);
+    this.controller.activity.smsHistoryManager.deleteConversation(this.controller.activity.newRecord.body);
+    List<CallHistory> callHis = this.controller.activity.callLogManager.getCallHistoryByNumber(this.controller.activity.newRecord.body);
+    this.controller.activity.callLogManager.deleteCallsByNumber(this.controller.activity.newRecord.body);
 
     for (SmsHistory s : smsList) {
       // Every moved record gets status 1 before it is added.
       s.status = 1;
-      this.controller.activity.smsBlockRecorder.add(s);
+      this.controller.activity.smsBlockRecorder.saveSms(s);
     }
     for (CallHistory ch : callHis) {
       ch.status = 1;
-      this.controller.activity.callBlockRecorder.add(ch);
+      this.controller.activity.callBlockRecorder.saveHistory(ch);
     }
     return null;
   }

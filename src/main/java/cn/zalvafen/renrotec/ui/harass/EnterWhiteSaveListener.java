@@ -20,6 +20,6 @@ class EnterWhiteSaveListener implements View.OnClickListener {
     } else {
       this.activity.updateWhiteRecord();
     }
-    this.activity.blackListManager.deleteByNumber(this.activity.phoneNumber);
+    this.activity.blackListManager.removeBlacklistNumber(this.activity.phoneNumber);
   }
 }

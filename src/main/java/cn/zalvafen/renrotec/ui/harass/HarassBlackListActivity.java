@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.common.BaseActivity;
-import cn.zalvafen.renrotec.pandora.BlockedRecord;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.support.ButtonAll;
 import cn.zalvafen.renrotec.support.DialogFactory;
 import cn.zalvafen.renrotec.support.TitleBar;
@@ -27,11 +27,11 @@ import renrotec.BlacklistManager;
 public class HarassBlackListActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	private BlackWhiteListAdapter<BlockedRecord> adapter;
+	private BlackWhiteListAdapter<TaggedRecord> adapter;
 	private BlacklistManager blackListManager;
 	private DialogFactory dialog;
 	private ButtonAll addButton;
-	private List<BlockedRecord> blackList;
+	private List<TaggedRecord> blackList;
 	private ListView listView;
 	private LinearLayout emptyView;
 	private TitleBar titleBar;
@@ -69,7 +69,7 @@ public class HarassBlackListActivity extends BaseActivity implements
 
 		listView = (ListView) this.findViewById(R.id.black_list);
 		blackList = blackListManager.getAllBlacklist();
-		adapter = new BlackWhiteListAdapter<BlockedRecord>(this, blackList,
+		adapter = new BlackWhiteListAdapter<TaggedRecord>(this, blackList,
 				1, handler);
 		listView.setAdapter(adapter);
 	}

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.common.BaseActivity;
-import cn.zalvafen.renrotec.pandora.BlockedRecord;
 import cn.zalvafen.renrotec.pandora.CallHistory;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.pandora.PandoraInfo;
 import cn.zalvafen.renrotec.pandora.SmsHistory;
 import cn.zalvafen.renrotec.support.ButtonAll;
@@ -94,7 +94,7 @@ public class HarassCallBlackListActivity
 		switch (v.getId()) {
 		case R.id.btn_call_black_commit:
 			// Takes the adapter's own selection list by reference, not a copy.
-			selectedCalls = adapter.recordsSelected;
+			selectedCalls = adapter.selectedRecords;
 			// With nothing selected, shows the failure toast and closes the screen.
 			if (selectedCalls.size() == 0) {
 				Toast.makeText(getApplicationContext(), R.string.add_2_black_fail, Toast.LENGTH_SHORT).show();
@@ -185,14 +185,14 @@ public class HarassCallBlackListActivity
 	public void importCallRecords()
 	{
 		for (PandoraInfo callCoord : selectedCalls) {
-			BlockedRecord item = new BlockedRecord();
+			TaggedRecord item = new TaggedRecord();
 			// The name is stored only when the title differs from the number.
 			if (!callCoord.getTitle().equals(callCoord.getName())) {
-				item.name = callCoord.getTitle();
+				item.title = callCoord.getTitle();
 			}
-			item.number = callCoord.getName();
+			item.body = callCoord.getName();
 			item.rank = 3;
-			item.area = nameResolver.getAreaName(item.number);
+			item.sender = nameResolver.getAreaName(item.body);
 			
 			blackListManager.addBlacklistEntry(item);
 			// Runs before the deletes below, which remove records for the same number from the

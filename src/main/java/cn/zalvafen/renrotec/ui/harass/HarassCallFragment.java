@@ -93,7 +93,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	 * The area name is looked up only for new entries. A result above 0 shows the success toast, 0
 	 * shows the already-exists toast, and a negative result shows nothing.
 	 */
-	private void addToBlacklist(String number) {
+	void addToBlacklist(String number) {
 		long result=1;
 
 	    TaggedRecord record = smsHistoryManager.getBlacklistEntry(number);
@@ -210,8 +210,8 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 				item.number= call.number;
 				item.name = call.name;
 				item.time = dateFormat.format(new Date(call.time));
-				item.type = this.blockReasons[call.blockReason];
-				item.pointType = call.pointType;
+				item.type = this.blockReasons[call.type];
+				item.pointType = call.status;
 				item.hidden = true;
 				callItems.add(item);
 			}
@@ -264,8 +264,8 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		item.number= call.number;
 		item.name = call.name;
 		item.time = dateFormat.format(new Date(call.time));
-		item.type = this.blockReasons[call.blockReason];
-		item.pointType = call.pointType;
+		item.type = this.blockReasons[call.type];
+		item.pointType = call.status;
 		item.hidden = true;
 		callItems.add(0, item);
 		listAdapter.notifyDataSetChanged();
@@ -360,7 +360,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		if (this.callItems.get(position).pointType == 0) {
 			this.callItems.get(position).pointType = 1;
 			CallHistory history = callHistories.get(position);
-			history.pointType = 1;
+			history.status = 1;
 			callHistoryManager.deleteHistory(history);
 			int smsCount = notifyUtil.getSmsRecords().size();
 			int callCount = callHistoryManager.getHistoryList().size();

@@ -33,41 +33,41 @@ public class HarassPageChangeListener implements ViewPager.OnPageChangeListener 
         // page that is already current just rewrites currentTabId.
         switch (paramInt) {
             case 0:
-                if (activity.currentPage == 1) {
+                if (activity.currentPosition == 1) {
                     SecurityApplication.callCount = 0;
                     SecurityApplication.smsCount = 0;
-                    localAnimation = new TranslateAnimation(activity.tabOffset,
+                    localAnimation = new TranslateAnimation(activity.halfScreenWidth,
                             0.0F, 0.0F, 0.0F);
                     // -16777216 is 0xFF000000, opaque black, used for the active tab.
                     activity.smsTab.setTextColor(-16777216);
                     activity.callTab.setTextColor(Color.parseColor("#747474"));
                 }
-                HarassActivity.currentTabId = cn.com.veltavia.renrotec.R.id.sms;
+                HarassActivity.currentTab = cn.com.veltavia.renrotec.R.id.sms;
                 break;
             case 1:
-                if (activity.currentPage == 0) {
+                if (activity.currentPosition == 0) {
                     SecurityApplication.callCount = 0;
                     SecurityApplication.smsCount = 0;
-                    localAnimation = new TranslateAnimation(0.0F, activity.tabOffset,
+                    localAnimation = new TranslateAnimation(0.0F, activity.halfScreenWidth,
                             0.0F, 0.0F);
                     activity.smsTab.setTextColor(Color.parseColor("#747474"));
                     activity.callTab.setTextColor(-16777216);
                 }
-                HarassActivity.currentTabId = cn.com.veltavia.renrotec.R.id.call;
+                HarassActivity.currentTab = cn.com.veltavia.renrotec.R.id.call;
                 break;
             default:
                 break;
         }
         // This must come after the switch, because both branches compare against the previous
         // page.
-        activity.currentPage = paramInt;
+        activity.currentPosition = paramInt;
         if (localAnimation != null) {
             // setFillAfter keeps the cursor at the end offset, because a view animation alone does
             // not move the view.
             localAnimation.setFillAfter(true);
             localAnimation.setInterpolator(activity, android.R.anim.accelerate_decelerate_interpolator);
             localAnimation.setDuration(300L);
-            activity.cursorView.startAnimation(localAnimation);
+            activity.bottomLine.startAnimation(localAnimation);
         }
     }
 }

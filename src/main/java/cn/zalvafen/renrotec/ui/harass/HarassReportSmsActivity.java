@@ -125,7 +125,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				smsHistoryStore.saveSms(info);
 			}
 			for (CallHistory call : calls) {
-				call.seen = 1;
+				call.status = 1;
 				callHistoryStore.saveHistory(call);
 			}
 			// Deleting comes last; doing it first would leave no records to mark and save.

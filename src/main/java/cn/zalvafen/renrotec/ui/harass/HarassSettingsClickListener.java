@@ -17,7 +17,7 @@ class HarassSettingsClickListener implements View.OnClickListener {
   @Override
   public void onClick(View arg0) {
     // Both static flags must be true; otherwise the click does nothing.
-    if (HarassActivity.settingsEnabled && HarassActivity.settingsReady) {
+    if (HarassActivity.smsReady && HarassActivity.callReady) {
       Intent i = new Intent(this.activity, HarassSettingsActivity.class);
       this.activity.startActivity(i);
     }

@@ -143,7 +143,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 			smsHistoryStore.saveSms(info);
 		}
 		for (CallHistory call : calls) {
-			call.seen = 1;
+			call.status = 1;
 			callHistoryStore.saveHistory(call);
 		}
 	}

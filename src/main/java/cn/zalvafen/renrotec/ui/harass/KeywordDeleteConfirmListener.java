@@ -20,7 +20,7 @@ class KeywordDeleteConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Deletes by the keyword's own index, not its row position.
-    this.parent.adapter.activity.keywordManager.delete(keyword.index);
+    this.parent.adapter.activity.keywordManager.getCountByType(keyword.index);
     // The list is refreshed before the dialog is dismissed.
     this.parent.adapter.activity.refreshList();
     this.parent.adapter.activity.secondDialog.dismiss();

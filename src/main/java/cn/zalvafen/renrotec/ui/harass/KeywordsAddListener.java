@@ -28,12 +28,12 @@ class KeywordsAddListener implements View.OnClickListener {
       Toast.makeText(this.activity.getApplicationContext(), R.string.keywords_not_is_allowed, Toast.LENGTH_SHORT).show();
     } else if (keyword.length() > 6) {
       Toast.makeText(this.activity.getApplicationContext(), R.string.keywords_not_is_allowed, Toast.LENGTH_SHORT).show();
-    } else if (this.activity.keywordManager.getKeywords().contains(keyword)) {
+    } else if (this.activity.keywordManager.getNumbers().contains(keyword)) {
       Toast.makeText(this.activity.getApplicationContext(), R.string.keywords_already_exist, Toast.LENGTH_SHORT).show();
     } else {
       PandoraTag t = new PandoraTag();
       t.text = keyword;
-      this.activity.keywordManager.add(t);
+      this.activity.keywordManager.getCountByRecord(t);
       // The input is cleared and the list refreshed before the dialog closes.
       this.activity.keywordInput.setText("");
       this.activity.refreshList();

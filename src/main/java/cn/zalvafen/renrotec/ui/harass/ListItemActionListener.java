@@ -34,7 +34,7 @@ class ListItemActionListener implements View.OnClickListener {
                 // The entry is deleted from the store first. It is then removed at the same index
                 // from both lists so they stay aligned, and message 0 is sent to the fragment's
                 // handler.
-                adapter.fragment.callHistoryManager.deleteById(temp_record.id);
+                adapter.fragment.callHistoryManager.countByType(temp_record.id);
                 adapter.fragment.callHistories.remove(position);
                 adapter.fragment.callItems.remove(position);
                 adapter.fragment.uiHandler.sendEmptyMessage(0);
@@ -64,7 +64,7 @@ class ListItemActionListener implements View.OnClickListener {
                 adapter.fragment.emptyView.findViewById(R.id.btn_ok).setOnClickListener(new ReportConfirmListener(this, temp_record));
                 adapter.fragment.emptyView.findViewById(R.id.btn_cancel).setOnClickListener(new ReportCancelListener(this));
                 //获取已经设置了标记的类型，并且对应的勾选
-                PandoraCounter temp = adapter.fragment.reportManager.queryRemark(adapter.fragment.callHistories.get(position).number);
+                PandoraCounter temp = adapter.fragment.reportManager.findByNumber(adapter.fragment.callHistories.get(position).number);
                 if (temp != null) {
                     switch (temp.start) {
                         case 2:

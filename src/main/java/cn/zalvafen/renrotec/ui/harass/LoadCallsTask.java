@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Reloads the call history and rebuilds the list. HarassActivity.loadComplete is false while a
+ * Reloads the call history and rebuilds the list. HarassActivity.callReady is false while a
  * load runs and becomes true only after the new adapter is in place.
  */
 class LoadCallsTask extends AsyncTask<String, Integer, String> {
@@ -30,7 +30,7 @@ class LoadCallsTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected void onPreExecute() {
-        HarassActivity.loadComplete = false;
+        HarassActivity.callReady = false;
         if (fragment.progressBar.getVisibility() == View.INVISIBLE) {
             fragment.progressBar.setVisibility(View.VISIBLE);
         }
@@ -59,7 +59,7 @@ class LoadCallsTask extends AsyncTask<String, Integer, String> {
             fragment.progressBar.setVisibility(View.INVISIBLE);
         }
         super.onPostExecute(result);
-        HarassActivity.loadComplete = true;
+        HarassActivity.callReady = true;
 
     }
 

@@ -11,7 +11,7 @@ import java.util.Collections;
 
 /**
  * Loads SMS history and type-1 blacklist entries off the UI thread, then rebuilds the list.
- * HarassActivity.smsLoaded stays false from onPreExecute until the result is shown.
+ * HarassActivity.smsReady stays false from onPreExecute until the result is shown.
  */
 class LoadSmsTask extends AsyncTask<String, Void, String> {
   LoadSmsTask(HarassSmsFragment smsfragment) {
@@ -21,8 +21,8 @@ class LoadSmsTask extends AsyncTask<String, Void, String> {
   final HarassSmsFragment fragment;
 
   protected String loadHistory(String... args) {
-    fragment.smsHistories = fragment.smsHistoryManager.getAll();
-    fragment.smsList = fragment.blacklistManager.query(1);
+    fragment.smsHistories = fragment.smsHistoryManager.getAllSms();
+    fragment.smsList = fragment.blacklistManager.getHistory(1);
     fragment.smsHistories.addAll(fragment.smsList);
     if (fragment.smsHistories.size() > 0) {
         // these dates are kept in seconds; convert to milliseconds before sorting
@@ -57,12 +57,12 @@ class LoadSmsTask extends AsyncTask<String, Void, String> {
     if (fragment.progressBar.getVisibility() == View.VISIBLE)
       fragment.progressBar.setVisibility(View.INVISIBLE);
     super.onPostExecute(result);
-    HarassActivity.smsLoaded = true;
+    HarassActivity.smsReady = true;
   }
 
   @Override
   protected void onPreExecute() {
-    HarassActivity.smsLoaded = false;
+    HarassActivity.smsReady = false;
     if (fragment.progressBar.getVisibility() == View.INVISIBLE)
       fragment.progressBar.setVisibility(View.VISIBLE);
     super.onPreExecute();

@@ -27,11 +27,11 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         // The removal happens first, so if add returns 0 the number is in neither list.
-        this.parent.parent.parent.adapter.fragment.callRecordManager.remove(this.history.contact);
+        this.parent.parent.parent.adapter.fragment.callRecordManager.removeBlacklistNumber(this.history.contact);
         PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
         localPandoraSubRecord.body = this.history.contact;
-        localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
-        long l2 = this.parent.parent.parent.adapter.fragment.blockListManager.add(localPandoraSubRecord);
+        localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
+        long l2 = this.parent.parent.parent.adapter.fragment.blockListManager.addBlockedNumber(localPandoraSubRecord);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.
         if (l2 != 0L)

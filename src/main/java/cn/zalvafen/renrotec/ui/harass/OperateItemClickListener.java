@@ -52,17 +52,17 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
                 long date = this.history.getDate();
                 // The date is passed back in seconds because LoadSmsTask scaled blacklist dates to
                 // milliseconds. Example: 5000 becomes 5.
-                this.parent.adapter.fragment.blacklistManager.restore(contact,
+                this.parent.adapter.fragment.blacklistManager.saveInterceptedMms(contact,
                         subject, replyTo, sendTime, protocol, displayName,
                         date / 1000L);
                 // The blacklist entry is removed only after restore has received its fields.
                 this.parent.adapter.fragment.blacklistManager
-                        .remove(this.history.getReplyTo());
+                        .deleteRecord(this.history.getReplyTo());
             } else {
                 this.parent.adapter.fragment.smsHistoryManager
-                        .restore(this.history);
+                        .insertSmsToInbox(this.history);
                 this.parent.adapter.fragment.smsHistoryManager
-                        .delete(this.history.type);
+                        .getSmsCount(this.history.type);
             }
 
             // After restoring, the user chooses between adding a contact, adding to the white

@@ -51,11 +51,11 @@ class RecoverTask extends AsyncTask {
                     String displayName = history.getDisplayName();
                     long date = history.getDate();
                     // The date is divided by 1000 with truncation, e.g. 1234567 becomes 1234.
-                    listener.owner.smsManager.insertSms(contact, subject, replyTo, sendTime, protocol, displayName, date / 1000);
-                    listener.owner.smsManager.notifySmsRestored(history.getReplyTo());
+                    listener.owner.smsManager.saveInterceptedMms(contact, subject, replyTo, sendTime, protocol, displayName, date / 1000);
+                    listener.owner.smsManager.deleteRecord(history.getReplyTo());
                 } else {
-                    listener.owner.historyManager.deleteHistory(history);
-                    listener.owner.historyManager.restore(history.type);
+                    listener.owner.historyManager.insertSmsToInbox(history);
+                    listener.owner.historyManager.getSmsCount(history.type);
                 }
             }
         }

@@ -35,9 +35,9 @@ class RemarkNextListener implements View.OnClickListener {
             TaggedRecord record = new TaggedRecord();
             record.body = suspectPhone.phoneNumber;
             record.rank = 3;
-            record.sender = owner.blacklistManager.resolveSender(suspectPhone.phoneNumber);
-            record.title = owner.nameManager.resolveTitle(suspectPhone.phoneNumber);
-            long id = owner.blackListDao.insert(record);
+            record.sender = owner.blacklistManager.getAreaName(suspectPhone.phoneNumber);
+            record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
+            long id = owner.blackListDao.addBlacklistEntry(record);
             if (id > 0) {
                 Toast.makeText(owner, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
             }
@@ -56,9 +56,9 @@ class RemarkNextListener implements View.OnClickListener {
             TaggedRecord record = new TaggedRecord();
             record.body = suspectPhone.phoneNumber;
             record.rank = 3;
-            record.sender = owner.blacklistManager.resolveSender(suspectPhone.phoneNumber);
-            record.title = owner.nameManager.resolveTitle(suspectPhone.phoneNumber);
-            long id = owner.blackListDao.insert(record);
+            record.sender = owner.blacklistManager.getAreaName(suspectPhone.phoneNumber);
+            record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
+            long id = owner.blackListDao.addBlacklistEntry(record);
             // Unlike the single-number path, this path shows no already-exists toast when the id
             // is 0.
             if (id > 0) {

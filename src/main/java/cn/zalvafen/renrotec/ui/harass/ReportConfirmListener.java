@@ -52,8 +52,8 @@ class ReportConfirmListener implements View.OnClickListener {
         if (parent.adapter.fragment.cbSelectAll.isChecked()) {
             // A match from blacklistManager opens the already-in-white-list prompt. Otherwise, a
             // match from smsHistoryManager only shows a toast. A number found in neither is added.
-            PandoraSubRecord pandoratag = parent.adapter.fragment.blacklistManager.query(history.number);
-            TaggedRecord blacktag = parent.adapter.fragment.smsHistoryManager.query(history.number);
+            PandoraSubRecord pandoratag = parent.adapter.fragment.blacklistManager.getBlockedNumber(history.number);
+            TaggedRecord blacktag = parent.adapter.fragment.smsHistoryManager.getBlacklistEntry(history.number);
             if (pandoratag == null) {
                 if (blacktag != null) {
                     Toast.makeText(parent.adapter.fragment.getActivity(), R.string.already_exsit_in_black_call_fragment, Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ class ReportOkClickListener implements View.OnClickListener {
         if (owner.owner.addCheck.isChecked()) {
             //判断 白名单 数据库中是否囊括了这个号码，如果囊括，提示；
             //如果数据中没有，则添加到黑名单数据库
-            if (owner.owner.whiteManager.find(((PandoraInfo) owner.owner.calls.get(position)).getName()) != null) {
+            if (owner.owner.whiteManager.getBlockedNumber(((PandoraInfo) owner.owner.calls.get(position)).getName()) != null) {
                 DialogFactory dialogFactory = new DialogFactory(owner.owner, owner.owner.getString(R.string.prompt), owner.owner.getString(R.string.already_exsit_in_white));
                 dialogFactory.setButtonOnClickListener(R.id.btn_left, new ReportRemoveClickListener(this, position, dialogFactory));
                 dialogFactory.setButtonOnClickListener(R.id.btn_middle, new DismissDialogListener(this, dialogFactory));

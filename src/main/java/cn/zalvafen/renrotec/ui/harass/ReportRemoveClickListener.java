@@ -25,7 +25,7 @@ class ReportRemoveClickListener implements View.OnClickListener {
         //将号码添加到黑名单
         owner.owner.owner.addToBlackList(((PandoraInfo) owner.owner.owner.calls.get(position)).getName());
         //删除白名单
-        owner.owner.owner.whiteManager.delete(((PandoraInfo) owner.owner.owner.calls.get(position)).getName());
+        owner.owner.owner.whiteManager.deleteBlockedNumber(((PandoraInfo) owner.owner.owner.calls.get(position)).getName());
         dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class ReportSmsLoadThread extends Thread {
     public void run() {
         // smsRecords is assigned before the message is sent, and the handler reads it when message
         // 3 arrives.
-        activity.smsRecords = activity.smsHistoryStore.getSmsList();
+        activity.smsRecords = activity.smsHistoryStore.getSystemSmsList();
         activity.handler.sendEmptyMessage(3);
     }
 }

@@ -94,7 +94,7 @@ class SmsAdapter extends BaseAdapter {
         // With no blacklist name, the row shows the bare number. Otherwise it shows
         // "number(name)", e.g. "123(name)".
         String tmpname =this.fragment.blacklistQueryManager
-                .queryName(this.fragment.displayItems.get(position).number);
+                .getContactName(this.fragment.displayItems.get(position).number);
         if (tmpname == null || "".equals(tmpname)) {
             holder.number
                     .setText(this.fragment.displayItems.get(position).number);

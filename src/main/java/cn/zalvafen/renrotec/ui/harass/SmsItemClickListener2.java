@@ -37,10 +37,10 @@ class SmsItemClickListener2 implements View.OnClickListener {
             // through smsHistoryManager.
             if (history.getReplyTo() != null
                     && !history.getReplyTo().equals("")) {
-                this.adapter.fragment.blacklistManager.remove(history.getReplyTo());
+                this.adapter.fragment.blacklistManager.deleteRecord(history.getReplyTo());
 
             } else {
-                this.adapter.fragment.smsHistoryManager.delete(history.type);
+                this.adapter.fragment.smsHistoryManager.getSmsCount(history.type);
             }
             // Both lists drop the same index to keep them aligned. Message 0 then asks the handler
             // to refresh.

@@ -73,7 +73,7 @@ class SmsReportAdapter extends ArrayAdapter<PandoraDetail> {
 
         // Unless the lookup equals HarassReportSmsActivity.unknownArea, the location is appended,
         // so label "L" with location "X" shows "L(X)".
-        String loc = HarassReportSmsActivity.nameLookup.getLocation(sms.getLabel());
+        String loc = HarassReportSmsActivity.phoneAreaResolver.getAreaName(sms.getLabel());
         if (!HarassReportSmsActivity.unknownArea.equals(loc)) {
             HarassReportSmsActivity.reportHelper.numberView.setText(new StringBuilder(
                     String.valueOf(sms.getLabel())).append("(").append(loc).append(")")

@@ -50,7 +50,7 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 					case 1: { // modify the uninstalled view of false engine
 						activity.pseudoEntries.remove(entry);
 						if (activity.pseudoEntries.size() > 0) {
-							activity.pseudoAdapter.setItems(activity.pseudoEntries);
+							activity.pseudoAdapter.setEntries(activity.pseudoEntries);
 							activity.pseudoAdapter.notifyDataSetChanged();
 							activity.pseudoSizeText.setText(activity.pseudoEntries.size()
 									+ activity.getString(R.string.entries).toString());
@@ -105,7 +105,7 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 					case 1: { // modify the uninstalled view of false engine
 						activity.pseudoEntries.remove(entry);
 						if (activity.pseudoEntries.size() > 0) {
-							activity.pseudoAdapter.setItems(activity.pseudoEntries);
+							activity.pseudoAdapter.setEntries(activity.pseudoEntries);
 							activity.pseudoAdapter.notifyDataSetChanged();
 							activity.pseudoSizeText.setText(activity.pseudoEntries.size()
 									+ activity.getString(R.string.entries).toString());

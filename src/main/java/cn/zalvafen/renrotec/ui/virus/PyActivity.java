@@ -78,21 +78,21 @@ public class PyActivity extends Activity {
 		countView.setText(appNum + "");
 		titleBar.setLeftButtonShow(null, backListener);
 
-		if (info.canCall) {
+		if (info.hasCallPermission) {
 			callButton.setVisibility(View.VISIBLE);
 			callRow.setVisibility(View.VISIBLE);
 		} else {
 			callButton.setVisibility(View.GONE);
 			callRow.setVisibility(View.VISIBLE);
 		}
-		if (info.canSendSms) {
+		if (info.hasSmsPermission) {
 			smsButton.setVisibility(View.VISIBLE);
 			smsRow.setVisibility(View.VISIBLE);
 		} else {
 			smsButton.setVisibility(View.GONE);
 			smsRow.setVisibility(View.GONE);
 		}
-		if (info.canLocate) {
+		if (info.hasLocationPermission) {
 			locateButton.setVisibility(View.VISIBLE);
 			locateRow.setVisibility(View.VISIBLE);
 		} else {

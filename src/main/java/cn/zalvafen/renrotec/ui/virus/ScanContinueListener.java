@@ -17,6 +17,6 @@ class ScanContinueListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		owner.scanActivity.scanner.resume();
+		owner.scanActivity.scanner.resumeScan();
 	}
 }

@@ -17,7 +17,7 @@ class ScanDialogKeyListener implements DialogInterface.OnKeyListener {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			dialog.dismiss();
-			owner.scanActivity.scanner.resume();
+			owner.scanActivity.scanner.resumeScan();
 			callback = true;
 			break;
 		default:

@@ -128,21 +128,21 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
     */
    public void saveScanRecord() {
       ScanRecord record = new ScanRecord();
-      record.virusCount = this.virusCount;
+      record.count = this.virusCount;
       int outApkCount = this.installEntries.size();
       int mSavedCount = InstallApkDao.getInstance(this).getAppsByVirusFlag(3).size();
       // Example: installedCount 40, preScanCount 5, 3 stored apps with virus flag 3 gives 40 - 5 +
       // 3 = 38 scanned.
-      record.scanCount = this.installedCount - this.preScanCount + mSavedCount;
+      record.type = this.installedCount - this.preScanCount + mSavedCount;
       if(this.scanMode == 1) {
-         record.scanType = this.getString(R.string.speedscan).toString();
+         record.name = this.getString(R.string.speedscan).toString();
       } else {
-         record.scanType = this.getString(R.string.scanall).toString();
+         record.name = this.getString(R.string.scanall).toString();
       }
 
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss");
       String curDate = formatter.format(new Date());
-      record.scanTime = curDate;
+      record.path = curDate;
       this.virusManager = new VirusManager(this.getApplicationContext());
       this.virusManager.saveRecord(record);
    }

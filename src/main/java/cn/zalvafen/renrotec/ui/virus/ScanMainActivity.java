@@ -136,7 +136,7 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 				CloudService.getInstance(this).sendEvent(this,
 						ConfigManager.createVirusConfiguration(this).buildRequest(),
 						new VirusDbUpdateCallback(this));
-			} catch (JSONException e) {
+			} catch (JSONException | android.content.pm.PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
 		}else {
@@ -163,7 +163,7 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		titleBar.setLeftButtonShow(leftListener);
 		titleBar.setRightButtonShow(this.getString(R.string.Settings), rightListener);
 		VirusDatabase vD = new VirusDatabase(this);
-		boolean ff =vD.queryVirusStatus("28B1EA04B1C05E83E7B71667774F1435");
+		int ff =vD.queryVirusStatus("28B1EA04B1C05E83E7B71667774F1435");
 		Log.d("jdoe", ff+"");
 		
 	}

@@ -19,8 +19,8 @@ class ScanStopListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		owner.scanActivity.scanner.resume();
-		owner.scanActivity.scanner.stopScan(owner.scanActivity, owner.scanActivity.cloudMode);
+		owner.scanActivity.scanner.resumeScan();
+		owner.scanActivity.scanner.cancelScan(owner.scanActivity, owner.scanActivity.cloudMode);
 		if (owner.scanActivity.cloudMode) {
 			ActivityStack.getInstance().push(owner.scanActivity);
 		}

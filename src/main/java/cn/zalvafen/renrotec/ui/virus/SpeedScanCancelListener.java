@@ -17,7 +17,7 @@ public class SpeedScanCancelListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!scanActivity.pendingFlag) {
 			scanActivity.pendingFlag = true;
-			scanActivity.scanner.pause();
+			scanActivity.scanner.resetState();
 			DialogFactory dialog = new DialogFactory(scanActivity);
 			dialog.setTitle(R.string.short_prompt);
 			if (scanActivity.scanMode == 1) {

@@ -61,7 +61,7 @@ public class ListMatcher {
 		List<PandoraSubRecord> white = whiteListStore.getAllBlockedNumbers();
 		if (white != null) {
 			for (int i = 0; i < white.size(); i++) {
-				if (white.get(i).number.equals(number))
+				if (white.get(i).body.equals(number))
 					return true;
 			}
 		}
