@@ -120,7 +120,7 @@ public class MainSetting extends Activity implements OnClickListener
 	{
 		// 开机启动
 		receiver = new ComponentName(getPackageName(),
-				"cn.zalvafen.renrotec.receiver.BootReceiver");
+				"cn.com.veltavia.renrotec.receiver.BootReceiver");
 		// The receiver component built above is read by shutdownGuard and stays null until this
 		// method has run.
 		autoStartCheckBox = (CheckBoxPreference) findViewById(R.id.switch_aoto_start);
@@ -161,16 +161,16 @@ public class MainSetting extends Activity implements OnClickListener
 		{
 
 		case R.id.tv_exit:
-			// The left button only dismisses the dialog. The middle button runs the exit path
-			// through MainSettingExitListener.
+			// The left button (退出) runs the exit path through MainSettingExitListener. The middle
+			// button (取消) only dismisses the dialog.
 			DialogFactory factory = new DialogFactory(this, getString(R.string.short_prompt), getString(R.string.exit_prompt_msg));
 			factory.setButtonText(R.id.btn_left, getString(R.string.exit_confirm));
 			factory.setButtonText(R.id.btn_middle, getString(R.string.exit_cancel));
 			factory.show();
 			Button leftButton = (Button) factory.findViewById(R.id.btn_left);
 			Button middleButton = (Button) factory.findViewById(R.id.btn_middle);
-			leftButton.setOnClickListener(new DialogDismissListener(this, factory));
-			middleButton.setOnClickListener(new MainSettingExitListener(this));
+			leftButton.setOnClickListener(new MainSettingExitListener(this));
+			middleButton.setOnClickListener(new DialogDismissListener(this, factory));
 			break;
 
 		case R.id.ll_info:
