@@ -3,7 +3,7 @@
  * /MobileSecurityManager/Cloud/getAndroidResult, as the form field jsonStringAndroid: JSON in the protocol's
  * Base64 alphabet, and reads its reply the same way). It listens on 127.0.0.1, keeps what it is given (the
  * app release and virus list it offers, the feedback it was sent) and answers each request by its UUID, in
- * the JSON the app's parsers read. It also serves the files it offers under /download/. start() points the
+ * the JSON the app's parsers read. It also serves the files it offers at /download?f=<name>. start() points the
  * app at it through the system property renrotec.cloud.url.
  */
 package host;
@@ -51,7 +51,7 @@ public class CloudServer {
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult", CloudServer::handle);
-		server.createContext("/download/", CloudServer::download);
+		server.createContext("/download", CloudServer::download);
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		System.setProperty("renrotec.cloud.url", base);
@@ -120,7 +120,7 @@ public class CloudServer {
 				boolean newer = compareVersions(appVersion, first.getString("Version")) > 0;
 				item.put("MD5", newer ? md5(appFile) : "");
 				item.put("Msg", newer ? "发现新版本 V" + appVersion : "");
-				item.put("URL", newer ? base + "/download/app.apk" : "");
+				item.put("URL", newer ? base + "/download?f=app.apk" : "");
 				item.put("Size", String.valueOf(newer ? appFile.length : 0));
 				item.put("updateLog", newer ? appLog : "");
 				body.put(item);
@@ -129,7 +129,7 @@ public class CloudServer {
 				boolean update = !virusDbVersion.isEmpty() && compareVersions(virusDbVersion, first.optString("version", "")) > 0;
 				item.put("result", String.valueOf(update));
 				item.put("version", virusDbVersion);
-				item.put("url", base + "/download/virus.txt");
+				item.put("url", base + "/download?f=virus.txt");
 				body.put(item);
 				break;
 			case 22: // feedback
@@ -154,7 +154,8 @@ public class CloudServer {
 	}
 
 	static void download(HttpExchange exchange) throws IOException {
-		String name = exchange.getRequestURI().getPath().substring("/download/".length());
+		String query = exchange.getRequestURI().getQuery();
+		String name = query == null ? "" : query.substring(query.indexOf('=') + 1);
 		byte[] out = null;
 		if (name.equals("app.apk")) {
 			out = appFile;

@@ -87,7 +87,7 @@ public class DownloadTask extends AsyncTask implements Serializable {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return download((Void[]) params);
+        return download();
     }
 
     @Override

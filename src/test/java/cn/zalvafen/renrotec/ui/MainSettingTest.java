@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,17 +12,28 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.module.common.GeneralConfig;
 import cn.zalvafen.renrotec.module.common.VirusConfig;
 import cn.zalvafen.renrotec.service.GuardService;
+import cn.zalvafen.renrotec.service.DownService;
 import cn.zalvafen.renrotec.support.CheckBoxPreference;
+import cn.zalvafen.renrotec.support.DialogFactoryUp;
 
 import host.CloudServer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The security settings, reached from the security home's settings button. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +58,7 @@ public class MainSettingTest {
 	@Before
 	public void setUp() throws Exception {
 		CloudServer.start();
+		CloudServer.feedback.clear();
 		app = RuntimeEnvironment.getApplication();
 	}
 
@@ -126,5 +141,67 @@ public class MainSettingTest {
 				.getComponentEnabledSetting(new ComponentName(app, "cn.com.veltavia.renrotec.receiver.BootReceiver")));
 		assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
 		assertTrue(setting.isFinishing());
+	}
+	@Test
+	public void updateCheckOffersTheNewReleaseAndDownloadsItForTheInstaller() throws Exception {
+		byte[] release = new byte[20000];
+		new java.util.Random(7).nextBytes(release);
+		CloudServer.appVersion = "6.0.8";
+		CloudServer.appLog = "修复已知问题\n提升扫描速度";
+		CloudServer.appFile = release;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MainSetting setting = openSettings();
+		startedServiceCommands();
+		setting.findViewById(R.id.check_update).performClick();
+		SecurityStartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogFactoryUp);
+		Dialog offer = ShadowDialog.getLatestDialog();
+		assertEquals("发现新版本 V6.0.8", text(offer, R.id.dialog_factory_version));
+		assertTrue(text(offer, R.id.dialog_factory_size).endsWith(Formatter.formatFileSize(app, release.length)));
+		assertEquals(2, ((ListView) offer.findViewById(R.id.lv)).getAdapter().getCount());
+		offer.findViewById(R.id.btn_left).performClick();
+
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals(DownService.class.getName(), download.getComponent().getClassName());
+		Robolectric.buildService(DownService.class, download).create().startCommand(0, 1);
+		Intent[] installer = new Intent[1];
+		SecurityStartTest.waitFor(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null
+				&& Intent.ACTION_VIEW.equals(installer[0].getAction()));
+		assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
+		assertEquals("application/vnd.android.package-archive", installer[0].getType());
+		assertArrayEquals(release, Files.readAllBytes(new File(installer[0].getData().getPath()).toPath()));
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aboutOpensTheTreatyAndFeedbackIsCheckedThenSent() throws Exception {
+		MainSetting setting = openSettings();
+		setting.findViewById(R.id.ll_info).performClick();
+		Intent about = shadowOf(setting).getNextStartedActivity();
+		Activity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+		aboutPage.findViewById(R.id.user_protect).performClick();
+		Activity treaty = Robolectric.buildActivity(SoftUseTreatyActivity.class, shadowOf(aboutPage).getNextStartedActivity()).setup().get();
+		WebView page = (WebView) treaty.findViewById(R.id.web_view);
+		assertEquals("file:///android_asset/user_treaty.htm", shadowOf(page).getLastLoadedUrl());
+		assertTrue(new String(Files.readAllBytes(new File("src/main/assets/user_treaty.htm").toPath()), "UTF-8").contains("用户协议"));
+
+		setting.findViewById(R.id.block_setting_main_mode).performClick();
+		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+		View submit = feedback.findViewById(R.id.btn_feedback_submit);
+		submit.performClick();
+		assertEquals(app.getString(R.string.feedback_question_hint), ShadowToast.getTextOfLatestToast());
+		((EditText) feedback.findViewById(R.id.et_feedback_question)).setText("扫描太慢");
+		((EditText) feedback.findViewById(R.id.et_feedback_email)).setText("user@@example");
+		submit.performClick();
+		assertEquals(app.getString(R.string.wrong_email), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, CloudServer.feedback.size());
+		((EditText) feedback.findViewById(R.id.et_feedback_email)).setText("user@example.com");
+		submit.performClick();
+		SecurityStartTest.waitFor(feedback::isFinishing);
+		assertEquals(app.getString(R.string.feedback_result_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("扫描太慢", CloudServer.feedback.get(0).getString("Message"));
+		assertEquals("user@example.com", CloudServer.feedback.get(0).getString("Email"));
 	}
 }
