@@ -38,6 +38,7 @@ public class AppStart {
 	public void start() throws Exception {
 		SystemProviders.register();
 		AccountServer.start();
+		NumberServer.start();
 		Activity top = launch(System.getProperty("launcher", ""), 10);
 		System.out.println("On top: " + top.getClass().getName());
 		View root = top.getWindow().getDecorView();
