@@ -1,17 +1,25 @@
 package cn.zalvafen.renrotec.ui.antitheft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
@@ -19,6 +27,7 @@ import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.module.antitheft.AntitheftManager;
 import cn.zalvafen.renrotec.module.common.AntitheftConfig;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.ui.cloudanalysis.ContactsActivity;
 
 import host.AccountServer;
 import host.SystemProviders;
@@ -31,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import renrotec.DeviceInfo;
@@ -60,6 +71,29 @@ public class AntitheftTest {
 		AccountServer.start();
 		SystemProviders.register();
 		freshPhone("460001234567890");
+	}
+
+	/** A contact as the contacts app writes it: a raw contact with its name and phone rows. */
+	static void addContact(String name, String number) {
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+		ContentValues row = new ContentValues();
+		row.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
+		row.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+		row.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
+		resolver.insert(ContactsContract.Data.CONTENT_URI, row);
+		row.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+		row.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+		resolver.insert(ContactsContract.Data.CONTENT_URI, row);
+	}
+
+	/** Runs the main looper and the app's background tasks until the condition holds (at most 5 s). */
+	static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	static void idle() {
@@ -95,8 +129,17 @@ public class AntitheftTest {
 		((EditText) guide1.findViewById(R.id.pf_corfirm_psw)).setText("8642");
 		guide1.findViewById(R.id.btn_confirm).performClick();
 
+		// the safe number picked from the contacts
+		addContact("李四", "13800000002");
 		AntitheftGuide2 guide2 = next(guide1, AntitheftGuide2.class);
-		((EditText) guide2.findViewById(R.id.pf_mobile)).setText("13800000002");
+		guide2.findViewById(R.id.tv_pf_mobile_contact).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(guide2).getNextStartedActivityForResult();
+		ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, pick.intent).setup().get();
+		ListView list = (ListView) contacts.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		shadowOf(list).performItemClick(0);
+		shadowOf(guide2).receiveResult(pick.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+		assertEquals("13800000002", ((EditText) guide2.findViewById(R.id.pf_mobile)).getText().toString());
 		guide2.findViewById(R.id.btn_confirm).performClick();
 		AntitheftGuide3 guide3 = next(guide2, AntitheftGuide3.class);
 		((EditText) guide3.findViewById(R.id.pf_name)).setText("张三");
@@ -112,9 +155,77 @@ public class AntitheftTest {
 		assertEquals("8642", config.getPassword());
 		assertEquals("13800000002", config.getSafeNumber());
 		assertEquals("460001234567890", config.getImsi());
-		org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sms =
+		ShadowSmsManager.TextMultipartParams sms =
 				shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("13800000002", sms.getDestinationAddress());
 		assertTrue(sms.getParts().get(0).startsWith("张三您好，我已开启手机防盗"));
+	}
+
+	/** Anti-theft on with password 8642 and safe number 13800000002, as the guide leaves it. */
+	static AntitheftConfig enabled() {
+		AntitheftConfig config = ConfigManager.createAntitheftConfiguration(RuntimeEnvironment.getApplication());
+		config.setPassword("8642");
+		config.setMobileNumber("13800000002");
+		config.setName("张三");
+		config.setImsi("460001234567890");
+		config.setSimAntitheftEnabled(true);
+		config.setAntitheftEnabled(true);
+		return config;
+	}
+
+	static ShadowSmsManager.TextSmsParams lastSms() {
+		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+	}
+
+	@Test
+	public void loginGateOpensTheMenuAndSettingsChangeTheSetup() throws Exception {
+		AntitheftConfig config = enabled();
+		AntitheftLoginActivity login = openFromHome();
+		EditText password = (EditText) login.findViewById(R.id.edt_antitheft_login_pw);
+		password.setText("1111");
+		login.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(login).getNextStartedActivity());
+		// forgot password: the password goes by SMS to the safe number
+		login.findViewById(R.id.btn_forget).performClick();
+		login.dialog.findViewById(R.id.btn_left).performClick();
+		assertEquals("13800000002", lastSms().getDestinationAddress());
+		assertEquals("找回密码成功，密码为8642", lastSms().getText());
+		password.setText("8642");
+		login.findViewById(R.id.btn_confirm).performClick();
+		AntitheftMain menu = next(login, AntitheftMain.class);
+
+		menu.findViewById(R.id.tb_rightbtn).performClick();
+		AntitheftSetting setting = next(menu, AntitheftSetting.class);
+		assertEquals("13800000002", ((TextView) setting.findViewById(R.id.tv_antitheft_mobile)).getText().toString());
+		// SIM guard off, then on again with the SIM in the phone now
+		setting.findViewById(R.id.rl_antihteft_sim).performClick();
+		assertFalse(config.isSimAntitheftEnabled());
+		assertEquals("", config.getImsi());
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460009999999999");
+		setting.findViewById(R.id.rl_antihteft_sim).performClick();
+		assertTrue(config.isSimAntitheftEnabled());
+		assertEquals("460009999999999", config.getImsi());
+		// change password: the old one must match, the new one have 4 characters and be confirmed
+		setting.findViewById(R.id.rl_antihteft_password).performClick();
+		((EditText) setting.dialog.findViewById(R.id.et_old_psw)).setText("8642");
+		((EditText) setting.dialog.findViewById(R.id.et_new_psw)).setText("97531");
+		((EditText) setting.dialog.findViewById(R.id.et_new_psw_again)).setText("97531");
+		setting.dialog.findViewById(R.id.btn_left).performClick();
+		assertEquals("97531", config.getPassword());
+		// change the safe number
+		setting.findViewById(R.id.rl_antihteft_mobile).performClick();
+		DialogMobile mobile = next(setting, DialogMobile.class);
+		((EditText) mobile.findViewById(R.id.pf_mobile)).setText("13900000003");
+		mobile.findViewById(R.id.btn_left).performClick();
+		assertEquals("安全号码修改成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("13900000003", config.getSafeNumber());
+		assertTrue(mobile.isFinishing());
+		// turn off: everything is cleared and the login no longer asks
+		setting.findViewById(R.id.rl_antihteft_close).performClick();
+		assertFalse(config.isAntitheftEnabled());
+		assertEquals("", config.getPassword());
+		assertTrue(setting.isFinishing());
+		next(openFromHome(), AntitheftMain.class);
 	}
 }
