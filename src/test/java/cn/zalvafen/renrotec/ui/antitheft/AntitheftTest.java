@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.provider.ContactsContract;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import cn.zalvafen.renrotec.ui.cloudanalysis.ContactsActivity;
 import host.AccountServer;
 import host.SystemProviders;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -57,9 +59,14 @@ public class AntitheftTest {
 		Application app = RuntimeEnvironment.getApplication();
 		DeviceInfo.instance = null;
 		AntitheftManager.getInstanse(app).recycle();
-		java.lang.reflect.Field f = SecurityApplication.class.getDeclaredField("antitheftManager");
+		Field f = SecurityApplication.class.getDeclaredField("antitheftManager");
 		f.setAccessible(true);
 		f.set(null, AntitheftManager.getInstanse(app));
+		for (String time : new String[] { "deleteTime", "findTime", "locationTime", "lockTime" }) {
+			f = AntitheftManager.class.getDeclaredField(time);
+			f.setAccessible(true);
+			f.set(null, 0L);
+		}
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setSubscriberId(imsi);
 		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -88,7 +95,7 @@ public class AntitheftTest {
 	}
 
 	/** Runs the main looper and the app's background tasks until the condition holds (at most 5 s). */
-	static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
@@ -162,7 +169,7 @@ public class AntitheftTest {
 	}
 
 	/** Anti-theft on with password 8642 and safe number 13800000002, as the guide leaves it. */
-	static AntitheftConfig enabled() {
+	public static AntitheftConfig enabled() {
 		AntitheftConfig config = ConfigManager.createAntitheftConfiguration(RuntimeEnvironment.getApplication());
 		config.setPassword("8642");
 		config.setMobileNumber("13800000002");
@@ -227,5 +234,47 @@ public class AntitheftTest {
 		assertEquals("", config.getPassword());
 		assertTrue(setting.isFinishing());
 		next(openFromHome(), AntitheftMain.class);
+	}
+
+	@Test
+	public void controlScreenSendsTheChosenCommandToTheLostPhone() throws Exception {
+		AntitheftMain menu = next(openFromHome(), AntitheftMain.class);
+		shadowOf((ListView) menu.findViewById(R.id.item_tab_list)).performItemClick(1);
+		AntitheftControl control = next(menu, AntitheftControl.class);
+		assertEquals("远程锁屏", ((Button) control.findViewById(R.id.btn_confirm)).getText().toString());
+		((EditText) control.findViewById(R.id.edt_antitheft_control_mobile)).setText("13800000005");
+		((EditText) control.findViewById(R.id.edt_antitheft_control_password)).setText("8642");
+		control.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("13800000005", lastSms().getDestinationAddress());
+		assertEquals("#Lock#8642", lastSms().getText());
+		assertEquals("短信已发送", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void guideAndControlRefuseBadInput() throws Exception {
+		AntitheftGuide1 guide1 = Robolectric.buildActivity(AntitheftGuide1.class).setup().get();
+		((EditText) guide1.findViewById(R.id.pf_new_psw)).setText("8642");
+		((EditText) guide1.findViewById(R.id.pf_corfirm_psw)).setText("8643");
+		guide1.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(guide1).getNextStartedActivity());
+		AntitheftGuide2 guide2 = Robolectric.buildActivity(AntitheftGuide2.class).setup().get();
+		((EditText) guide2.findViewById(R.id.pf_mobile)).setText("12345");
+		guide2.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(guide2).getNextStartedActivity());
+
+		AntitheftControl control = Robolectric.buildActivity(AntitheftControl.class,
+				new Intent().putExtra("title", "远程定位")).setup().get();
+		EditText mobile = (EditText) control.findViewById(R.id.edt_antitheft_control_mobile);
+		control.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("安全号码不能为空", ShadowToast.getTextOfLatestToast());
+		mobile.setText("1380000");
+		control.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+		mobile.setText("13800000006");
+		control.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("请输入手机号码和防盗密码", ShadowToast.getTextOfLatestToast());
+		assertTrue(lastSms() == null || !"13800000006".equals(lastSms().getDestinationAddress()));
 	}
 }
