@@ -62,6 +62,10 @@ public class AntitheftTest {
 		Field f = SecurityApplication.class.getDeclaredField("antitheftManager");
 		f.setAccessible(true);
 		f.set(null, AntitheftManager.getInstanse(app));
+		SecurityApplication.lockScreenAlarmView = null;
+		f = SecurityApplication.class.getDeclaredField("lockScreenView");
+		f.setAccessible(true);
+		f.set(null, null);
 		for (String time : new String[] { "deleteTime", "findTime", "locationTime", "lockTime" }) {
 			f = AntitheftManager.class.getDeclaredField(time);
 			f.setAccessible(true);
