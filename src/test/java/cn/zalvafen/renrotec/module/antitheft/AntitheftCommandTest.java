@@ -73,6 +73,7 @@ public class AntitheftCommandTest {
 		AccountServer.start();
 		SystemProviders.register();
 		AntitheftTest.freshPhone("460001234567890");
+		CleanerProvider.resolver = null;
 		AntitheftTest.enabled();
 		// commands of one kind are taken at most every 5 s
 		idle(6000);

@@ -246,8 +246,11 @@ public class AntitheftTest {
 		shadowOf((ListView) menu.findViewById(R.id.item_tab_list)).performItemClick(1);
 		AntitheftControl control = next(menu, AntitheftControl.class);
 		assertEquals("远程锁屏", ((Button) control.findViewById(R.id.btn_confirm)).getText().toString());
-		((EditText) control.findViewById(R.id.edt_antitheft_control_mobile)).setText("13800000005");
-		((EditText) control.findViewById(R.id.edt_antitheft_control_password)).setText("8642");
+		EditText mobile = (EditText) control.findViewById(R.id.edt_antitheft_control_mobile);
+		EditText password = (EditText) control.findViewById(R.id.edt_antitheft_control_password);
+		assertTrue(mobile.isShown() && password.isShown());
+		mobile.setText("13800000005");
+		password.setText("8642");
 		control.findViewById(R.id.btn_confirm).performClick();
 		assertEquals("13800000005", lastSms().getDestinationAddress());
 		assertEquals("#Lock#8642", lastSms().getText());
