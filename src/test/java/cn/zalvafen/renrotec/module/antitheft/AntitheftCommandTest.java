@@ -197,7 +197,7 @@ public class AntitheftCommandTest {
 	}
 
 	@Test
-	public void wrongPasswordOrSafeNumberOnlyGetsTheErrorReply() throws Exception {
+	public void wrongPasswordWrongSafeNumberOrNoFixOnlyGetTheErrorReply() throws Exception {
 		app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues());
 		receiveSms(FRIEND, "#LOCK#1234");
 		assertEquals(FRIEND, lastSms().getDestinationAddress());
@@ -210,6 +210,13 @@ public class AntitheftCommandTest {
 		receiveSms(FRIEND, "#PIN#13900000000");
 		assertEquals("13800000002", lastSms().getDestinationAddress());
 		assertEquals("安全号码错误，找回密码失败！", lastSms().getText());
+		// no location source on: the locate command reports the failure
+		LocationManager locationManager = (LocationManager) app.getSystemService(LocationManager.class);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		receiveSms(FRIEND, "#LOCATE#8642");
+		AntitheftTest.waitFor(() -> !lastSms().getText().startsWith("正在定位"));
+		assertEquals("丢失手机未开启网络,定位失败！", lastSms().getText());
 		// an ordinary message is no command
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		receiveSms(FRIEND, "#你好#");
