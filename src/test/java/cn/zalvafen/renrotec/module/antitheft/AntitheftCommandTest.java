@@ -75,8 +75,6 @@ public class AntitheftCommandTest {
 		AntitheftTest.freshPhone("460001234567890");
 		CleanerProvider.resolver = null;
 		AntitheftTest.enabled();
-		// commands of one kind are taken at most every 5 s
-		idle(6000);
 	}
 
 	/** A GSM SMS-DELIVER PDU from number with a UCS-2 body, as the radio hands it to the phone. */
@@ -197,15 +195,19 @@ public class AntitheftCommandTest {
 	}
 
 	@Test
-	public void wrongPasswordWrongSafeNumberOrNoFixOnlyGetTheErrorReply() throws Exception {
+	public void wrongPasswordWrongSafeNumberNoFixOrARepeatOnlyGetTheErrorReply() throws Exception {
 		app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues());
 		receiveSms(FRIEND, "#LOCK#1234");
 		assertEquals(FRIEND, lastSms().getDestinationAddress());
 		assertEquals("你发送的命令密码不对，请找回密码后再尝试！", lastSms().getText());
+		// a command of the same kind within 5 s is ignored
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		receiveSms(FRIEND, "#LOCK#8642");
+		assertNull(lastSms());
+		assertFalse(AntitheftManager.getInstanse(app).getLockScreenStatus());
 		receiveSms(FRIEND, "#DELETEALL#1234");
 		idle(1000);
 		assertEquals("你发送的命令密码不对，请找回密码后再尝试！", lastSms().getText());
-		assertFalse(AntitheftManager.getInstanse(app).getLockScreenStatus());
 		assertEquals(1, count(ContactsContract.RawContacts.CONTENT_URI));
 		receiveSms(FRIEND, "#PIN#13900000000");
 		assertEquals("13800000002", lastSms().getDestinationAddress());
