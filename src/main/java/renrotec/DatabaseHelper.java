@@ -47,7 +47,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Runs only when the database file does not exist yet. Every statement uses IF NOT EXISTS, so
+	 * Runs when the database file does not exist yet and, through onOpen, on every open. Every statement uses IF NOT EXISTS, so
 	 * running it again leaves existing tables and rows untouched. The progress listener is
 	 * optional. onDone fires only after the last table is created.
 	 */
@@ -147,6 +147,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			progressListener.onResult(context.getString(R.string.create_app_database_completed));
 			progressListener.onDone();
 		}
+	}
+
+	/** mobile.security's SQLiteDbHelper may have created this file (also version 1) with its own tables first. */
+	@Override
+	public void onOpen(SQLiteDatabase db) {
+		onCreate(db);
 	}
 
 	/**

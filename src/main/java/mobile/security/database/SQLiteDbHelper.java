@@ -35,8 +35,8 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase sqLiteDatabase) {
-		// onCreate runs only when the database file is created. A table added here does not appear
-		// in an existing database unless onUpgrade also creates it.
+		// Runs when the file is created and, through onOpen, on every open: renrotec.DatabaseHelper
+		// may have created MobilePhoneGuard.db (also version 1) with its own tables first.
 		sqLiteDatabase.execSQL("CREATE TABLE if not exists scanrecord "
 				+ "(_id integer primary key,time text,scanapkNo text,"
 				+ "takesTime text,virusNo text,scankind text,"
@@ -80,7 +80,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				+ "keyword" + " TEXT"
 				+ ");");
 
-		sqLiteDatabase.execSQL("CREATE TABLE "
+		sqLiteDatabase.execSQL("CREATE TABLE if not exists "
 				+ "temp"
 				+ " ("
 				+ "_id INTEGER PRIMARY KEY autoincrement,"
@@ -90,12 +90,17 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				+ "date" + " long"
 				+");");
 
-		sqLiteDatabase.execSQL("CREATE TABLE " + "marks"
+		sqLiteDatabase.execSQL("CREATE TABLE if not exists " + "marks"
 				+ " (_id INTEGER PRIMARY KEY autoincrement"
 				+ "," + "mark_type" + " integer"
 				+ "," + "phone_number"
 				+ " varchar(25)"
 				+");");
+	}
+
+	@Override
+	public void onOpen(SQLiteDatabase sqLiteDatabase) {
+		onCreate(sqLiteDatabase);
 	}
 
 	@Override

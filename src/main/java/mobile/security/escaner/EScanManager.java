@@ -14,6 +14,8 @@ import mobile.security.database.EScanData;
 import mobile.security.escaner.api.EScanApi;
 import mobile.security.utils.FileUtil;
 
+import renrotec.CacheFiles;
+
 /**
  * 云Core的扫描管理类
  */
@@ -116,7 +118,7 @@ public class EScanManager {
 			db = database.getDatabase();
 			db.beginTransaction();
 			EScanApi eScanApi = new EScanApi(context);
-			if(	FileUtil.isSdcardExist()){
+			if(	CacheFiles.isExternalStorageMounted()){
 				for(int i=0;i<paths.size();i++){//循环将列表里的文件扫描出来并插入到返回的结果集合
 					File file = new File(paths.get(i));
 					eScanApi.getFile(context,file, scanListener, resultItems,db);
@@ -154,7 +156,7 @@ public class EScanManager {
 			db = database.getDatabase();
 			db.beginTransaction();
 			File file = new File(FileUtil.getExternalStoragePath()); 
-			if(	FileUtil.isSdcardExist()){//判断SDcard是否存在
+			if(	CacheFiles.isExternalStorageMounted()){//判断SDcard是否存在
 				EScanApi eScanApi = new EScanApi(context);
 				eScanApi.getFile(context,file, scanListener, resultItems,db);//调用递归函数进行扫描所有文件
 			}

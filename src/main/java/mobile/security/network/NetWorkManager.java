@@ -47,10 +47,10 @@ public class NetWorkManager {
 	
 	
 	/**
-	 * Set by the monitor service; notifyConfigChange needs this set first, or it throws
+	 * Set by the monitor service when it is created; notifyConfigChange before that throws
 	 * NullPointerException.
 	 */
-	static void setNotifyConfigChange(NetWorkMonitorService notifyConfigChange) {
+	public static void setNotifyConfigChange(NetWorkMonitorService notifyConfigChange) {
 		NetWorkManager.configChange = notifyConfigChange;
 	}
 	

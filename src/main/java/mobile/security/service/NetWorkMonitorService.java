@@ -98,6 +98,7 @@ public class NetWorkMonitorService extends Service implements INetWorkMonitor {
         isClose = true;
         // Must run after the configuration is created, because it reads from it.
         notifyConfigChange();
+        NetWorkManager.setNotifyConfigChange(this);
         super.onCreate();
     }
 

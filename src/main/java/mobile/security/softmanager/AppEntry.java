@@ -133,7 +133,6 @@ public class AppEntry extends BaseAppEntry{
 	/**
 	 * Gives the same fixed text for every entry, whatever its fields hold.
 	 */
-	@Override
 	public String toString(Context mContext){
 		return "打开代码中的注释即可看到相关信息";
 	}

@@ -12,6 +12,9 @@ import java.util.List;
 
 import mobile.security.database.EScanData;
 
+import renrotec.Base64Codec;
+import renrotec.DeviceInfo;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -31,9 +34,9 @@ import org.json.JSONObject;
 public class HttpUtil {
 
     private static HttpUtil instanse;
-    public static final String TARGETURL = "http://203.0.113.24:10453/MobileTerminalManager/Cloud/getAndroidResult";//andrid操作地址
+    public static final String TARGETURL = System.getProperty("mobile.security.cloud.url", "http://203.0.113.24:10453/MobileTerminalManager/Cloud/") + "getAndroidResult";//andrid操作地址
 
-    public static final String UPURL = "http://203.0.113.24:10453/MobileTerminalManager/Cloud/Upload";
+    public static final String UPURL = System.getProperty("mobile.security.cloud.url", "http://203.0.113.24:10453/MobileTerminalManager/Cloud/") + "Upload";
     private HttpClient httpClient;
 
     private HttpParams httpParams;
@@ -117,8 +120,8 @@ public class HttpUtil {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Message", "event");
-            jsonObject.put("IMSI", PhoneInfoUtil.getIMSI(context));
-            jsonObject.put("IMEI", PhoneInfoUtil.getIMEI(context));
+            jsonObject.put("IMSI", DeviceInfo.getSimSubscriberId(context));
+            jsonObject.put("IMEI", DeviceInfo.getDeviceId3(context));
             jsonObject.put("UUID", uuid);
             jsonObject.putOpt("Message-body", array);
             data = jsonObject.toString();
@@ -138,7 +141,7 @@ public class HttpUtil {
                 entity.consumeContent();
             }
             Log.d("httpRequest", data);
-            data = Base64.decode(data);
+            data = Base64Codec.decodeString(data);
             Log.d("httpRequest", data);
             JSONObject jsonObject = new JSONObject(data);
             return new JSONArray(jsonObject.getString("Message-body"));
@@ -161,7 +164,7 @@ public class HttpUtil {
             if (entity != null) {
                 entity.consumeContent();
             }
-            data = mobile.security.utils.Base64.decode(data);
+            data = Base64Codec.decodeString(data);
             jsonObject = new JSONObject(data);
             return new JSONArray(jsonObject.getString("Message-body"));
         } catch (ClientProtocolException e) {
@@ -181,7 +184,7 @@ public class HttpUtil {
             if (entity != null) {
                 entity.consumeContent();
             }
-            JSONObject jsonObject = new JSONObject(Base64.decode(data));
+            JSONObject jsonObject = new JSONObject(Base64Codec.decodeString(data));
             JSONArray msg = new JSONArray(jsonObject.getString("Message-body"));
             try {
                 JSONObject newUpdateInfo = new JSONObject(jsonObject.getString("NewVersion"));
@@ -209,14 +212,14 @@ public class HttpUtil {
             List<NameValuePair> list = new ArrayList<NameValuePair>();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Message", "event");
-            jsonObject.put("IMSI", PhoneInfoUtil.getIMSI(context));
-            jsonObject.put("IMEI", PhoneInfoUtil.getIMEI(context));
-            Log.i(tag, "imsi=" + PhoneInfoUtil.getIMSI(context));
-            Log.i(tag, "imei=" + PhoneInfoUtil.getIMEI(context));
+            jsonObject.put("IMSI", DeviceInfo.getSimSubscriberId(context));
+            jsonObject.put("IMEI", DeviceInfo.getDeviceId3(context));
+            Log.i(tag, "imsi=" + DeviceInfo.getSimSubscriberId(context));
+            Log.i(tag, "imei=" + DeviceInfo.getDeviceId3(context));
             jsonObject.put("UUID", uuid);
             jsonObject.put("VersionName", packageInfo.versionName);
             jsonObject.putOpt("Message-body", array);
-            list.add(new BasicNameValuePair("jsonStringAndroid", Base64.encode(jsonObject.toString(), "utf-8")));
+            list.add(new BasicNameValuePair("jsonStringAndroid", Base64Codec.encodeString(jsonObject.toString(), "utf-8")));
             post.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
             post.setParams(params);
         } catch (Exception e) {
@@ -236,14 +239,14 @@ public class HttpUtil {
             List<NameValuePair> list = new ArrayList<NameValuePair>();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Message", "event");
-            jsonObject.put("IMSI", PhoneInfoUtil.getIMSI(context));
-            jsonObject.put("IMEI", PhoneInfoUtil.getIMEI(context));
+            jsonObject.put("IMSI", DeviceInfo.getSimSubscriberId(context));
+            jsonObject.put("IMEI", DeviceInfo.getDeviceId3(context));
             jsonObject.put("UUID", uuid);
             jsonObject.put("VersionName", packageInfo.versionName);
             jsonObject.putOpt("Message-body", jsonObj);
             System.out.println("Post Data is:" + jsonObject.toString());
-            list.add(new BasicNameValuePair("jsonStringAndroid", Base64.encode(jsonObject.toString(), "utf-8")));
-            System.out.println("jsonStringAndroid=" + Base64.encode(jsonObject.toString(), "utf-8"));
+            list.add(new BasicNameValuePair("jsonStringAndroid", Base64Codec.encodeString(jsonObject.toString(), "utf-8")));
+            System.out.println("jsonStringAndroid=" + Base64Codec.encodeString(jsonObject.toString(), "utf-8"));
             post.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
             post.setParams(params);
         } catch (Exception e) {

@@ -17,9 +17,10 @@ import mobile.security.escaner.EScanListener;
 import mobile.security.escaner.EScanResultEntity;
 import mobile.security.softmanager.AppEntry;
 import mobile.security.softmanager.ParseSdApp;
-import mobile.security.utils.Encryption;
-import mobile.security.utils.FileDigest;
 import mobile.security.utils.HttpUtil;
+
+import renrotec.FileMd5;
+import renrotec.HashEncoder;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.PostMethod;
@@ -163,7 +164,7 @@ public class EScanApi {
 						resultItem.size = entry.getAppSize();
 						resultItem.version = entry.getAppVersionName();
 						//取得该应用的MD5值
-						resultItem.Md5 = Encryption.encryption(FileDigest.getFileMD5(entry.getAppPath()));
+						resultItem.Md5 = HashEncoder.digestString(FileMd5.fileMd5(entry.getAppPath()));
 						
 						Cursor cursor = db.rawQuery("select * from " + EScanData.table_name
 								+ " where sampleMd5=? ", new String[]{String.valueOf(resultItem.Md5)});
@@ -218,7 +219,7 @@ public class EScanApi {
 				resultItem.packageName = info.packageName;
 				resultItem.appName = (String) pm.getApplicationLabel(info.applicationInfo);
 				resultItem.path =  info.applicationInfo.sourceDir;
-				resultItem.Md5 = Encryption.encryption(FileDigest.getFileMD5(resultItem.path));
+				resultItem.Md5 = HashEncoder.digestString(FileMd5.fileMd5(resultItem.path));
 				resultItem.version = info.versionName;
 				resultItem.versionCode =info.versionCode;
 				
@@ -269,7 +270,7 @@ public class EScanApi {
 			jsobj.put("PackageName", resultItem.packageName);
 			jsobj.put("VersionNumber", resultItem.versionCode);
 			jsobj.put("VersionName", resultItem.version);
-			jsobj.put("MD5",FileDigest.getFileMD5(path));//安装包的MD5
+			jsobj.put("MD5",FileMd5.fileMd5(path));//安装包的MD5
 			jsobj.put("File",Long.toString(new File(path).length()));//安装包的文件大小
 			jsonArray.put(jsobj);
 
@@ -283,7 +284,7 @@ public class EScanApi {
 				parts[0] = new StringPart("jsonString", postJsonString, "utf-8");
 				parts[1] = new FilePart(file.getName(), file);
 				//--------提交请求------------
-				String url = "http://203.0.113.24:10453/MobileTerminalManager/Cloud/Upload";
+				String url = HttpUtil.UPURL;
 				PostMethod postMethod = new PostMethod(url);
 				postMethod.setParameter("Connection", "Keep-Alive");
 				MultipartRequestEntity multipartRequestEntity = new MultipartRequestEntity(

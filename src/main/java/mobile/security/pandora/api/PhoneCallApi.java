@@ -298,8 +298,8 @@ public class PhoneCallApi {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		boolean s = now.compareTo(end) >= 0;
-		boolean e = now.compareTo(start) <= 0;
+		boolean s = now.compareTo(start) >= 0;
+		boolean e = now.compareTo(end) <= 0;
 		return isOk && (s &&  e);
 	}
 	/**

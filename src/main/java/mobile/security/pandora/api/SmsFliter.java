@@ -64,7 +64,7 @@ public class SmsFliter {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		flag = inTime && ((now.compareTo(end) >= 0) && now.compareTo(begin) <= 0) ? true : false;
+		flag = inTime && ((now.compareTo(begin) >= 0) && now.compareTo(end) <= 0) ? true : false;
 		return flag;
 	}
 
@@ -292,14 +292,14 @@ public class SmsFliter {
 							isSystemIntercept = true;
 							break;
 						}
-						isSystemIntercept = true;
+						isSystemIntercept = false;
 						break;
 					case 1:
 						if (db.exits(mMessage.address, 1, 0) | db.exits(mMessage.address, 1, 2)) {
 							isSystemIntercept = true;
 							break;
 						}
-						isSystemIntercept = true;
+						isSystemIntercept = false;
 						break;
 					case 2:
 					{

@@ -1,0 +1,98 @@
+package mobile.security.softmanager.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.PrintStream;
+
+/**
+ * 软件卸载、安装的实现。useCM为true时通过pm命令完成，否则直接操作apk文件
+ */
+public class ClearAppApi {
+
+	/**
+	 * 以root身份依次执行命令
+	 * @return 是否执行成功
+	 */
+	private static boolean execAsRoot(String... commands) {
+		PrintStream out = null;
+		try {
+			Process ps = Runtime.getRuntime().exec("su");
+			out = new PrintStream(ps.getOutputStream());
+			for (String command : commands) {
+				out.println(command);
+			}
+			out.println("exit");
+			out.flush();
+			ps.waitFor();
+			return ps.exitValue() == 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			if (out != null) {
+				out.close();
+			}
+		}
+	}
+
+	private static String sourceDir(Context context, String packageName) {
+		try {
+			ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
+			return info.sourceDir;
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	public static boolean clearCustomAppAsRoot(Context context, String packageName, boolean useCM) {
+		if (useCM) {
+			return execAsRoot("pm uninstall " + packageName);
+		}
+		String apk = sourceDir(context, packageName);
+		return apk != null && execAsRoot("rm " + apk, "rm -r /data/data/" + packageName);
+	}
+
+	public static boolean clearSysAppAsRoot(Context context, String packageName, boolean useCM) {
+		String apk = sourceDir(context, packageName);
+		if (apk == null) {
+			return false;
+		}
+		return execAsRoot("mount -o remount,rw /system", "rm " + apk, useCM ? "pm uninstall " + packageName : "rm -r /data/data/" + packageName,
+				"mount -o remount,ro /system");
+	}
+
+	public static boolean installCustomAppAsRoot(Context context, String appSource, boolean useCM) {
+		if (useCM) {
+			return execAsRoot("pm install -r " + appSource);
+		}
+		return execAsRoot("cat " + appSource + " > /data/app/" + new File(appSource).getName());
+	}
+
+	public static boolean installSysAppAsRoot(Context context, String appSource, boolean useCM) {
+		String target = "/system/app/" + new File(appSource).getName();
+		return execAsRoot("mount -o remount,rw /system", "cat " + appSource + " > " + target, "chmod 644 " + target,
+				useCM ? "pm install -r " + target : "sync", "mount -o remount,ro /system");
+	}
+
+	public static boolean deleteSdcardAppAsNormalUser(String appSource) {
+		return new File(appSource).delete();
+	}
+
+	/**
+	 * 打开系统的卸载界面
+	 */
+	public static void clearCustomAppAsNormalUser(Context context, String packageName) {
+		Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	public static boolean isApkInstalled(Context context, String packageName) {
+		return sourceDir(context, packageName) != null;
+	}
+}
