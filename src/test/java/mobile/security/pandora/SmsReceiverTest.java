@@ -1,0 +1,93 @@
+package mobile.security.pandora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import host.SystemProviders;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import mobile.security.SdkState;
+import mobile.security.pandora.api.SmsLisntener;
+import mobile.security.pandora.constant.EnumData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** SMS filter: an incoming SMS broadcast from a blacklisted number is held, logged and reported. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsReceiverTest {
+
+	@Before
+	public void setUp() throws Exception {
+		SystemProviders.register();
+		SdkState.reset();
+	}
+
+	/** A GSM SMS-DELIVER PDU in UCS-2, as the radio hands it on. */
+	static byte[] pdu(String from, String body) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] { 0x00, 0x04, (byte) from.length(), (byte) 0x81 });
+		String digits = from.length() % 2 == 1 ? from + "F" : from;
+		for (int i = 0; i < digits.length(); i += 2) {
+			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+		}
+		out.write(new byte[] { 0x00, 0x08, 0x62, 0x21, 0x71, 0x21, 0x43, 0x00, 0x23 });
+		byte[] text = body.getBytes("UTF-16BE");
+		out.write(text.length);
+		out.write(text);
+		return out.toByteArray();
+	}
+
+	/** Delivers the SMS as the phone does: an ordered broadcast the receiver may abort; true if it got through. */
+	static boolean deliver(Context context, String from, String body) throws Exception {
+		Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
+		intent.putExtra("pdus", new Object[] { pdu(from, body) });
+		intent.putExtra("format", "3gpp");
+		final boolean[] delivered = { false };
+		context.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context c, Intent i) {
+				delivered[0] = !isOrderedBroadcast() || !getAbortBroadcast();
+			}
+		}, null, 0, null, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		return delivered[0];
+	}
+
+	@Test
+	public void blacklistedSenderIsHeld() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		final List<String> aborted = new ArrayList<String>();
+		SmsReceiver receiver = new SmsReceiver(new SmsLisntener() {
+			public void setHaveBadUrlListener(String body, String address) {
+			}
+
+			public void setAbortSmsListener(String address, int count, int noRead) {
+				aborted.add(address + " " + count + "/" + noRead);
+			}
+		});
+		IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+		filter.setPriority(1000);
+		context.registerReceiver(receiver, filter);
+		assertTrue(new ContactManager(context).addContact("推销", "13912345678", EnumData.FLAG_BLACKLIST, EnumData.BLOCKITEM_SMSANDCALL));
+
+		assertFalse(deliver(context, "13912345678", "特价优惠"));
+		assertTrue(deliver(context, "13800000001", "明天见"));
+		assertEquals("[13912345678 1/1]", aborted.toString());
+		assertEquals("特价优惠", new SmsBlockLogManager(context).getSmsBlockList().get(0).getBody());
+	}
+}
