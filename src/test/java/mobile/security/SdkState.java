@@ -20,7 +20,7 @@ public class SdkState {
 	public static void reset() throws Exception {
 		for (Class<?> c : new Class<?>[] { SQLiteDbHelper.class, ContactDal.class, SMSBlockLogDal.class, CallBlockLogDal.class,
 				KeyWordsDal.class, SmsFliter.class, AntitheftManager.class, NetWorkManager.class, NetWorkPreferences.class,
-				AppRuningManager.class, renrotec.DatabaseHelper.class }) {
+				AppRuningManager.class, renrotec.DatabaseHelper.class, renrotec.GarbageNumberDao.class }) {
 			for (Field f : c.getDeclaredFields()) {
 				int m = f.getModifiers();
 				if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive() && f.getType() != String.class) {

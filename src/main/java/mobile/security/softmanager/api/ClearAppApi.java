@@ -93,6 +93,11 @@ public class ClearAppApi {
 	}
 
 	public static boolean isApkInstalled(Context context, String packageName) {
-		return sourceDir(context, packageName) != null;
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 }
