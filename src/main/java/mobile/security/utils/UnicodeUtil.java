@@ -16,8 +16,9 @@ public class UnicodeUtil {
 	public static String encode(String utfString) {
 		try {
 			StringBuffer sb = new StringBuffer("");
-			byte[] bytes = utfString.getBytes("unicode");
-			for (int i = 2; i < bytes.length - 1; i += 2) {
+			// little-endian, as the byte order below reads it ("unicode" is big-endian on the JVM)
+			byte[] bytes = utfString.getBytes("UTF-16LE");
+			for (int i = 0; i < bytes.length - 1; i += 2) {
 				// u
 				sb.append("u");
 				String str = Integer.toHexString(bytes[i + 1] & 0xff);
