@@ -68,7 +68,10 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 					tv_show_onoff_status.setText("");
 					tv_show_onoff_status.setText("手势密码关闭");
 					
+					// 恢复开关时先摘下监听，否则会再次进入本方法而打开设置手势的界面
+					buttonView.setOnCheckedChangeListener(null);
 					mTogBtn.setChecked(!isChecked);
+					buttonView.setOnCheckedChangeListener(this);
 					
 					//关闭手势密码
 					Intent intent = new Intent(SettingActivity.this,CloseGestureLockActivity.class);

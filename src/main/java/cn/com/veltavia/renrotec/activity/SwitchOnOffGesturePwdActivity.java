@@ -44,7 +44,10 @@ public class SwitchOnOffGesturePwdActivity extends Activity{
 				} else {
 					tv_show_onoff_status.setTextColor(getResources().getColor(R.color.offstatus));
 					tv_show_onoff_status.setText("手势密码关闭");
+					// 恢复开关时先摘下监听，否则会再次进入本方法而打开设置手势的界面
+					buttonView.setOnCheckedChangeListener(null);
 					mTogBtn.setChecked(!isChecked);;
+					buttonView.setOnCheckedChangeListener(this);
 					startActivity(new Intent(SwitchOnOffGesturePwdActivity.this,CloseGestureLockActivity.class));
 				}
 			}

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Cap;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.R;
 
@@ -116,7 +117,9 @@ public class NinePointLineViewSetAndOpen extends View {
 			lastPoint = null;
 			pattern.delete(0, pattern.length());
 			invalidate();
-			if (gesture.length() > 0 && listener != null) {
+			if (gesture.length() > 0 && gesture.length() < 4) {
+				Toast.makeText(getContext(), "请至少连接4个点", Toast.LENGTH_SHORT).show();
+			} else if (gesture.length() > 0 && listener != null) {
 				listener.gestureFinished(gesture);
 			}
 			break;
