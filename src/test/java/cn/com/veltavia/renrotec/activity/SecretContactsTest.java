@@ -1,0 +1,109 @@
+package cn.com.veltavia.renrotec.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.db.provider.SecretProvider;
+import cn.com.veltavia.renrotec.util.PasswordCipher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecretContactsTest {
+
+	static void add(Activity tab, String name, String number) {
+		tab.findViewById(R.id.contact_btn_add).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.pic_select_btn_pic).performClick();
+		Activity edit = Robolectric.buildActivity(ContactEditActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+		((EditText) edit.findViewById(R.id.contact_edit_et_name)).setText(name);
+		((EditText) edit.findViewById(R.id.contactdata_edit_et_data)).setText(number);
+		edit.findViewById(R.id.contact_edit_btn_create).performClick();
+	}
+
+	static String row(ListView list, int position) {
+		View view = list.getAdapter().getView(position, null, list);
+		return ((TextView) view.findViewById(R.id.contact_tv_name)).getText().toString();
+	}
+
+	@Test
+	public void addEditViewSearchCallAndDelete() {
+		ContactTabActivity tab = PrivateStart.open(R.id.ll_item5, ContactTabActivity.class);
+		ListView list = (ListView) tab.findViewById(R.id.contact_listview);
+
+		// an empty name is refused
+		tab.findViewById(R.id.contact_btn_add).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.pic_select_btn_pic).performClick();
+		Activity edit = Robolectric.buildActivity(ContactEditActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+		edit.findViewById(R.id.contact_edit_btn_create).performClick();
+		assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(!edit.isFinishing());
+
+		add(tab, "王五", "13900000002");
+		add(tab, "李四", "13800000001");
+		Cursor c = SecretProvider.getDatabase().rawQuery("select name from contact order by id", null);
+		c.moveToFirst();
+		assertNotEquals("王五", c.getString(0));
+		assertEquals("王五", PasswordCipher.decrypt(c.getString(0), SecretApplication.key));
+		c.close();
+		tab.onResume();
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("李四", row(list, 0));
+
+		// the letter bar jumps to W, the keyword finds a number
+		View sideBar = tab.findViewById(R.id.sidrbar);
+		sideBar.layout(0, 0, 20, 270);
+		long t = SystemClock.uptimeMillis();
+		sideBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 22 * 10 + 5, 0));
+		assertEquals(1, list.getSelectedItemPosition());
+		((EditText) tab.findViewById(R.id.contact_et_keyword)).setText("1380");
+		tab.findViewById(R.id.contact_btn_search).performClick();
+		assertEquals(1, list.getAdapter().getCount());
+
+		// view, call, SMS, edit
+		list.performItemClick(null, 0, 0);
+		Intent detailIntent = shadowOf(tab).getNextStartedActivity();
+		Activity detail = Robolectric.buildActivity(ContactDetailActivity.class, detailIntent).setup().get();
+		assertEquals("李四", ((TextView) detail.findViewById(R.id.contact_detail_et_name)).getText().toString());
+		detail.findViewById(R.id.outcall).performClick();
+		Intent call = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:13800000001", call.getDataString());
+		detail.findViewById(R.id.sendmsg).performClick();
+		assertEquals(SMSListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		detail.findViewById(R.id.comm_title_btn_right).performClick();
+		edit = Robolectric.buildActivity(ContactEditActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		((EditText) edit.findViewById(R.id.contact_edit_et_name)).setText("赵六");
+		edit.findViewById(R.id.contact_edit_btn_create).performClick();
+		tab.findViewById(R.id.contact_btn_search).performClick();
+		assertEquals("赵六", row(list, 0));
+
+		// long press, delete
+		((EditText) tab.findViewById(R.id.contact_et_keyword)).setText("");
+		tab.findViewById(R.id.contact_btn_search).performClick();
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.contact_btn_del).performClick();
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("赵六", row(list, 0));
+	}
+}
