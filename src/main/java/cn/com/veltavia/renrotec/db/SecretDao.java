@@ -127,23 +127,6 @@ public final class SecretDao {
     }
 
     /**
-     * 导入联系人：把系统通讯录的联系人存入私密数据库，再从系统通讯录删除
-     * @param ctx Context
-     * @param contacts 系统联系人（id 为系统联系人id）
-     */
-    public static void importContacts(Context ctx, ArrayList<Contact> contacts) {
-
-        ArrayList<Long> systemIds = new ArrayList<Long>();
-        for (Contact contact : contacts) {
-
-            systemIds.add(contact.id);
-            contact.id = 0; // 由私密数据库分配新的id
-            insertContact2(contact);
-        }
-        deleteSystemContacts(ctx, systemIds);
-    }
-
-    /**
      * 保存加密短信
      * @param sms 短信
      * @return long 主键

@@ -9,7 +9,8 @@ import cn.com.veltavia.renrotec.db.SecretDao;
 import java.util.ArrayList;
 
 /**
- * Imports the chosen contacts, then closes ImportContactActivity if it is still running.
+ * The contacts are already in the secret DB: removes them (by system contact id) from the phone,
+ * then closes ImportContactActivity if it is still running.
  */
 final class ContactImportConfirmListener implements
 		View.OnClickListener {
@@ -29,7 +30,7 @@ final class ContactImportConfirmListener implements
 		try {
 			dialog.dismiss();
 			// If the import throws, the exception is printed and the import activity stays open.
-			SecretDao.importContacts(tabView.context, contacts);
+			SecretDao.deleteSystemContacts(tabView.context, contacts);
 			// instance is a static reference that may be null once the activity is gone.
 			if (ImportContactActivity.instance != null) {
 				ImportContactActivity.instance.finish();

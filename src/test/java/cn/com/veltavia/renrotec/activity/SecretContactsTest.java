@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,10 +25,13 @@ import cn.com.veltavia.renrotec.SecretApplication;
 import cn.com.veltavia.renrotec.db.provider.SecretProvider;
 import cn.com.veltavia.renrotec.util.PasswordCipher;
 
+import host.SystemProviders;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,5 +112,60 @@ public class SecretContactsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.contact_btn_del).performClick();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("赵六", row(list, 0));
+	}
+
+	/** The phone's contacts app adds a contact: a raw contact with a name row and a phone row. */
+	static long phoneContact(String name, String number) {
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+		ContentValues values = new ContentValues();
+		values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
+		values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+		values.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
+		resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+		values.clear();
+		values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
+		values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+		values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+		values.put(ContactsContract.CommonDataKinds.Phone.TYPE, 2);
+		resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+		return raw;
+	}
+
+	static int phoneContacts() {
+		Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, null, null, null);
+		int n = c.getCount();
+		c.close();
+		return n;
+	}
+
+	@Test
+	public void importFromPhoneThenRemoveThere() {
+		SystemProviders.register();
+		phoneContact("周七", "13700000007");
+		phoneContact("吴八", "13700000008");
+		ContactTabActivity tab = PrivateStart.open(R.id.ll_item5, ContactTabActivity.class);
+		add(tab, "王五", "13900000002");
+
+		tab.findViewById(R.id.contact_btn_add).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.pic_select_btn_camera).performClick();
+		Activity importer = Robolectric.buildActivity(ImportContactActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+		ListView phoneList = (ListView) importer.findViewById(R.id.contact_listview);
+		assertEquals(2, phoneList.getAdapter().getCount());
+		importer.findViewById(R.id.comm_title_btn_right).performClick();
+		assertEquals("无选中联系人", ShadowToast.getTextOfLatestToast());
+		int zhou = row(phoneList, 0).equals("周七") ? 0 : 1;
+		phoneList.performItemClick(phoneList.getAdapter().getView(zhou, null, phoneList), zhou, 0);
+		importer.findViewById(R.id.comm_title_btn_right).performClick();
+		assertEquals("导入1条联系人", ShadowToast.getTextOfLatestToast());
+		ShadowDialog.getLatestDialog().findViewById(R.id.contact_btn_del_sys_del).performClick();
+		assertTrue(importer.isFinishing());
+		assertEquals(1, phoneContacts());
+
+		tab.onResume();
+		ListView list = (ListView) tab.findViewById(R.id.contact_listview);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("王五", row(list, 0));
+		assertEquals("周七", row(list, 1));
 	}
 }
