@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.ServiceManager;
 import android.provider.Telephony;
@@ -28,9 +30,12 @@ import cn.com.veltavia.renrotec.db.provider.SecretProvider;
 
 import com.android.internal.telephony.ISms;
 
+import host.SystemProviders;
+
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecretSmsTest {
@@ -131,5 +137,59 @@ public class SecretSmsTest {
 		ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("13800000001", sent.getDestinationAddress());
 		assertEquals(2, messages.getAdapter().getCount());
+	}
+
+	static void phoneSms(String from, String body, long date) {
+		ContentValues values = new ContentValues();
+		values.put("address", from);
+		values.put("body", body);
+		values.put("date", date);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+	}
+
+	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	public void importChosenThreadsFromThePhone() throws Exception {
+		SystemProviders.register();
+		secretContact("李四", "13800000001");
+		phoneSms("13800000001", "在吗", 1700000000000L);
+		phoneSms("13800000001", "回电", 1700000100000L);
+		phoneSms("10086", "话费", 1700000200000L);
+
+		SMSessionListActivity sessions = PrivateStart.open(R.id.ll_item6, SMSessionListActivity.class);
+		sessions.findViewById(R.id.comm_title_btn_right).performClick();
+		Activity threads = Robolectric.buildActivity(SMSImportFloderActivity.class, shadowOf(sessions).getNextStartedActivity()).setup().get();
+		ListView threadList = (ListView) threads.findViewById(R.id.listview);
+		waitFor(() -> threadList.getAdapter() != null);
+		assertEquals(2, threadList.getAdapter().getCount());
+		threadList.performItemClick(null, 1, 1);
+		Intent chosen = shadowOf(threads).getNextStartedActivity();
+		assertEquals("13800000001", chosen.getStringExtra("name"));
+
+		Activity messages = Robolectric.buildActivity(SMSImportListActivity.class, chosen).setup().get();
+		messages.findViewById(R.id.bt_import).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("请选择需要导入的短信", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		messages.findViewById(R.id.select_all).performClick();
+		messages.findViewById(R.id.bt_import).performClick();
+		waitFor(messages::isFinishing);
+		assertEquals("导入成功", ShadowToast.getTextOfLatestToast());
+		Cursor left = messages.getContentResolver().query(Uri.parse("content://sms"), null, null, null, null);
+		assertEquals(1, left.getCount());
+		left.close();
+
+		sessions.onResume();
+		ListView list = (ListView) sessions.findViewById(R.id.smsession_listview);
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		Activity thread = Robolectric.buildActivity(SMSListActivity.class, shadowOf(sessions).getNextStartedActivity()).setup().get();
+		assertEquals(2, ((ListView) thread.findViewById(R.id.sms_listview)).getAdapter().getCount());
 	}
 }
