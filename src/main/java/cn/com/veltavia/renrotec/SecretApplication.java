@@ -85,12 +85,6 @@ public class SecretApplication extends NewTestApplication {
 		defaultUserName = phoneNumber;
 
 		AppUtil.createAppDirs();
-		if (rootDir != null) {
-			secretDir = new File(rootDir, ".secret");
-			hiddenDir = new File(rootDir, ".hidden");
-			secretDir.mkdirs();
-			hiddenDir.mkdirs();
-		}
 	}
 
 	@Override

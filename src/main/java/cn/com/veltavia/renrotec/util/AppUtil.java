@@ -73,6 +73,11 @@ public final class AppUtil {
 		SecretApplication.rootDir = localFile2;
 		SecretApplication.imageDir = localFile3;
 		SecretApplication.downloadDir = localFile4;
+		// 私密视频、私密文件的隐藏目录也在这里定，与上面的目录同时有效
+		SecretApplication.secretDir = new File(localFile2, ".secret");
+		SecretApplication.hiddenDir = new File(localFile2, ".hidden");
+		SecretApplication.secretDir.mkdirs();
+		SecretApplication.hiddenDir.mkdirs();
 	}
 
 	public static String getDeviceId2(Context paramContext) {
