@@ -23,7 +23,8 @@ final class VideoOpenTask implements Runnable {
 
     @Override
     public final void run() {
-        clickListener.holder.adapter.startReload();
+        // 取消按钮调用startReload()置true中止打开，这里开始时先清掉上次的取消
+        clickListener.holder.adapter.reloading = false;
         clickListener.holder.adapter.handler
         .sendEmptyMessage(4);
         String videoFilePath = video.getCurrentPath();
