@@ -436,8 +436,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 						
 						result = FileUtils.copyFileWithProgress(new File(f.pathnew), new File(f.path), mHandler, prefilesize, total);
 						if (result) {
-							//文件重命名了之后，再删除文件信息
-							new File(f.pathnew).renameTo(new File(f.path));
+							//文件解密还原了之后，再删除文件信息
 							SecretDao.deleteFile(f);
 							FileUtils.deleteFile(f.pathnew);
 						}

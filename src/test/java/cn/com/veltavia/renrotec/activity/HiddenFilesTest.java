@@ -1,0 +1,79 @@
+package cn.com.veltavia.renrotec.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.SecretApplication;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HiddenFilesTest {
+
+	@Before
+	public void phone() {
+		PrivateStart.homeStarted();
+	}
+
+	@Test
+	public void hideListOpenAndRestoreAFile() throws Exception {
+		File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
+		docs.mkdirs();
+		File original = new File(docs, "plan.txt");
+		byte[] bytes = "明天九点开会".getBytes(StandardCharsets.UTF_8);
+		Files.write(original.toPath(), bytes);
+
+		FileActivity files = PrivateStart.open(R.id.ll_item9, FileActivity.class);
+		files.findViewById(R.id.file_btn_add_file).performClick();
+		ShadowActivity.IntentForResult choose = shadowOf(files).getNextStartedActivityForResult();
+		shadowOf(files).getNextStartedActivity();
+		FileChooseActivity chooser = Robolectric.buildActivity(FileChooseActivity.class, choose.intent).setup().get();
+		chooser.findViewById(R.id.file_choose_btn_confirm).performClick();
+		assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+		// the user walks from the storage root down to the folder
+		chooser.viewFiles(docs);
+		chooser.findViewById(R.id.file_btn_en2de).performClick();
+		chooser.findViewById(R.id.file_choose_btn_confirm).performClick();
+		shadowOf(files).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+		HiddenPicturesTest.waitFor(() -> !original.exists() && files.fileeList.size() == 1);
+		assertFalse(original.exists());
+		File[] hidden = SecretApplication.hiddenDir.listFiles((dir, name) -> name.startsWith("F"));
+		assertEquals(1, hidden.length);
+		assertFalse(Arrays.equals(bytes, Files.readAllBytes(hidden[0].toPath())));
+
+		ListView list = (ListView) files.findViewById(R.id.file_listview);
+		assertEquals(1, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).performClick();
+		Intent[] open = new Intent[1];
+		HiddenPicturesTest.waitFor(() -> (open[0] = shadowOf(files).getNextStartedActivity()) != null);
+		assertEquals(Intent.ACTION_VIEW, open[0].getAction());
+		assertArrayEquals(bytes, Files.readAllBytes(new File(open[0].getData().getPath()).toPath()));
+
+		files.findViewById(R.id.file_btn_decode).performClick();
+		assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+		files.findViewById(R.id.file_btn).performClick();
+		files.findViewById(R.id.file_btn_decode).performClick();
+		HiddenPicturesTest.waitFor(() -> original.exists() && !hidden[0].exists());
+		assertArrayEquals(bytes, Files.readAllBytes(original.toPath()));
+		assertEquals(0, list.getAdapter().getCount());
+	}
+}
