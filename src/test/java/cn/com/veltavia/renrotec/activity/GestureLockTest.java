@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +66,30 @@ public class GestureLockTest {
 		GesturePad.draw(close, R.id.nine_con_open, "01258");
 		assertEquals("", savedLock());
 		assertTrue(close.isFinishing());
+	}
+
+	@Test
+	public void mismatchRestartsSetupAndTooManyWrongPatternsAskForLogin() {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent tile = new Intent(context, SetGestureLockActivity.class).putExtra("resId", R.id.ll_item7);
+		Activity lock = Robolectric.buildActivity(SetGestureLockActivity.class, tile).setup().get();
+		TextView info = (TextView) lock.findViewById(R.id.show_set_info);
+		GesturePad.draw(lock, R.id.nine_con, "01258");
+		GesturePad.draw(lock, R.id.nine_con, "03678");
+		assertEquals("两次输入密码不一致，请重新设置！", ShadowToast.getTextOfLatestToast());
+		assertEquals("初次设置手势密码", info.getText().toString());
+		assertEquals("", savedLock());
+
+		context.getSharedPreferences("gesture", Context.MODE_PRIVATE).edit().putString("lock_str", "01258").commit();
+		lock = Robolectric.buildActivity(SetGestureLockActivity.class, tile).setup().get();
+		for (int i = 0; i < 5; i++) {
+			GesturePad.draw(lock, R.id.nine_con, "0124");
+		}
+		assertNull(ShadowDialog.getLatestDialog());
+		// the sixth wrong pattern: a guest cannot reset it with the login password
+		GesturePad.draw(lock, R.id.nine_con, "0124");
+		assertEquals("登录后，重置手势密码",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+		assertNull(shadowOf(lock).getNextStartedActivity());
 	}
 }

@@ -92,4 +92,14 @@ public class SecretCallLogTest {
 		assertEquals(0, log.getAdapter().getCount());
 		assertEquals(0, rows(SecretProvider.getDatabase().rawQuery("select * from call_history", null)));
 	}
+
+	@Test
+	public void withoutASessionCallsStayInThePhoneLog() throws Exception {
+		SecretSmsTest.secretContact("李四", "13800000001");
+		SecretApplication.sessionKey = null;
+		call("13800000001", 1700000000000L);
+		Thread.sleep(1500);
+		assertEquals(1, rows(RuntimeEnvironment.getApplication().getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null)));
+		assertEquals(0, rows(SecretProvider.getDatabase().rawQuery("select * from call_history", null)));
+	}
 }

@@ -132,6 +132,8 @@ public class SecretSmsTest {
 		assertEquals("今晚见", ((TextView) row.findViewById(R.id.sms_item_left_tv_content)).getText().toString());
 
 		smsService();
+		thread.findViewById(R.id.sms_list_btn_send).performClick();
+		assertEquals("请输入短信内容", ShadowToast.getTextOfLatestToast());
 		((EditText) thread.findViewById(R.id.sms_list_et_content)).setText("好的");
 		thread.findViewById(R.id.sms_list_btn_send).performClick();
 		ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
