@@ -1,5 +1,9 @@
 package cn.com.veltavia.renrotec.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
@@ -38,6 +42,28 @@ public class SMSListActivity extends CommActivity implements View.OnClickListene
 	private String number;
 	private ArrayList<SMS> messages = new ArrayList<SMS>();
 	private SmsListAdapter adapter;
+
+	/** 收到这个号码的新加密短信（SmsReceiver/SmsObserver 发出 com.kuanzheng.newsms）时刷新 */
+	private BroadcastReceiver newSmsReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getLongExtra("contact_data_id", -1) == contactDataId) {
+				loadData();
+			}
+		}
+	};
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		registerReceiver(newSmsReceiver, new IntentFilter("com.kuanzheng.newsms"));
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		unregisterReceiver(newSmsReceiver);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

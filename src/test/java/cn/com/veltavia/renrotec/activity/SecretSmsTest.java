@@ -130,6 +130,8 @@ public class SecretSmsTest {
 		ListView messages = (ListView) thread.findViewById(R.id.sms_listview);
 		row = messages.getAdapter().getView(0, null, messages);
 		assertEquals("今晚见", ((TextView) row.findViewById(R.id.sms_item_left_tv_content)).getText().toString());
+		receive("13800000001", "到了");
+		assertEquals(2, messages.getAdapter().getCount());
 
 		smsService();
 		thread.findViewById(R.id.sms_list_btn_send).performClick();
@@ -138,7 +140,7 @@ public class SecretSmsTest {
 		thread.findViewById(R.id.sms_list_btn_send).performClick();
 		ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("13800000001", sent.getDestinationAddress());
-		assertEquals(2, messages.getAdapter().getCount());
+		assertEquals(3, messages.getAdapter().getCount());
 	}
 
 	static void phoneSms(String from, String body, long date) {
