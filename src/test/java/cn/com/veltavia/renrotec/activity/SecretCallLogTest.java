@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
@@ -86,6 +87,7 @@ public class SecretCallLogTest {
 		ListView log = (ListView) tab.findViewById(R.id.contactHistoryListView);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(1, log.getAdapter().getCount());
+		assertEquals("李四", ((TextView) log.getChildAt(0).findViewById(R.id.callhistory_listitem_contact_name)).getText().toString());
 		tab.findViewById(R.id.callog_tab_all).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		tab.findViewById(R.id.callog_tab_delete).performClick();
