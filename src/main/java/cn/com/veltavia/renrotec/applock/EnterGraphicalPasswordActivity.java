@@ -22,6 +22,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.service.TempUnlockListener;
 import cn.com.veltavia.renrotec.service.WatchDogService;
 import cn.com.veltavia.renrotec.service.WatchDogService1;
+import cn.com.veltavia.renrotec.view.EnterPasswordNinePointLineView;
 
 /**
  * 输入密码界面
@@ -32,8 +33,8 @@ public class EnterGraphicalPasswordActivity extends Activity {
 	TextView titleText;
 
 	private Animation shakeAnimation;
-	EnterGraphicalPasswordView passwordView;
-	String packageName;
+	EnterPasswordNinePointLineView passwordView;
+	public String packageName;
 	private Vibrator vibrator;
 	TempUnlockListener binder;
 	String password;
@@ -66,7 +67,7 @@ public class EnterGraphicalPasswordActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_enter_graphicalpassword);
 		logoView = (ImageView) findViewById(R.id.applock_logo);
-		passwordView = (EnterGraphicalPasswordView)findViewById(R.id.set_password_view);
+		passwordView = (EnterPasswordNinePointLineView)findViewById(R.id.set_password_view);
 		titleText = (TextView) findViewById(R.id.tv_title);
 		// The "isFirstUse" file holds both the stored password and the service choice; with no
 		// saved password this reads as empty.

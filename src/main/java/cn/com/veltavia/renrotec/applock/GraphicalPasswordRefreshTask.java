@@ -1,5 +1,7 @@
 package cn.com.veltavia.renrotec.applock;
 
+import cn.com.veltavia.renrotec.view.EnterPasswordNinePointLineView;
+
 import java.util.TimerTask;
 
 /**
@@ -7,9 +9,9 @@ import java.util.TimerTask;
  */
 final class GraphicalPasswordRefreshTask extends TimerTask {
 	
-	private final EnterGraphicalPasswordView view;
+	private final EnterPasswordNinePointLineView view;
 	
-	GraphicalPasswordRefreshTask(EnterGraphicalPasswordView view) {
+	GraphicalPasswordRefreshTask(EnterPasswordNinePointLineView view) {
 		this.view = view;
 	}
 

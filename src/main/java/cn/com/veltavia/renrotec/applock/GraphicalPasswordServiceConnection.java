@@ -15,7 +15,7 @@ final class GraphicalPasswordServiceConnection implements
 
     private final EnterGraphicalPasswordActivity activity;
 
-    private GraphicalPasswordServiceConnection(EnterGraphicalPasswordActivity activity) {
+    GraphicalPasswordServiceConnection(EnterGraphicalPasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -51,7 +51,7 @@ final class KeyboardAdapter extends BaseAdapter {
     final SetPasswordActivity activity;
 
     // 自定义密码适配器
-    private KeyboardAdapter(SetPasswordActivity activity) {
+    KeyboardAdapter(SetPasswordActivity activity) {
         super();
         this.activity = activity;
     }

@@ -17,7 +17,7 @@ final class KeyboardAdapter2 extends BaseAdapter {
 	
 	final EnterTextPasswrodActivity activity;
 
-	private KeyboardAdapter2(EnterTextPasswrodActivity activity) {
+	KeyboardAdapter2(EnterTextPasswrodActivity activity) {
 		this.activity = activity;
 	}
 

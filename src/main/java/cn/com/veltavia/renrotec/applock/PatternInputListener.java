@@ -9,7 +9,7 @@ final class PatternInputListener implements PatternListener {
     public final void onPatternComplete(String s) {
         // 第一次绘制
         if (activity.isActive) {
-            activity.packName = s;
+            activity.inputPassword = s;
             activity.isActive = false;
             activity.graphicalPasswordView.clearPattern();
             activity.graphicalTitleView.setText("请再次绘制解锁图案");
@@ -18,7 +18,7 @@ final class PatternInputListener implements PatternListener {
             // 第二次绘制
             activity.graphicalPasswordView.setInputEnabled(false);
             String s2 = s;
-            if (s2.equals(activity.packName)) {// 第二次绘制成功，界面跳转
+            if (s2.equals(activity.inputPassword)) {// 第二次绘制成功，界面跳转
                 activity.graphicalPasswordView.clearPattern();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putString("isTextOrGraphical", "graphical");
@@ -32,6 +32,7 @@ final class PatternInputListener implements PatternListener {
                 // 第二次绘制与第一次不一致，清除第二次绘制并回到首次绘制的状态
                 activity.isActive = true;
                 activity.graphicalPasswordView.clearPattern();
+                activity.graphicalPasswordView.setInputEnabled(true);
                 activity.showError("2次密码不一致，请重新输入", "请绘制解锁图案");
             }
         }

@@ -9,9 +9,9 @@ final class RedrawTask extends TimerTask {
         view.postInvalidate();
     }
 
-    final SetPasswordView view;
+    final SetGraphicalPasswordView view;
 
-    RedrawTask(SetPasswordView view) {
+    RedrawTask(SetGraphicalPasswordView view) {
         super();
         this.view = view;
     }

@@ -154,6 +154,6 @@ public class SetPasswordActivity extends Activity  {
 	 * views.
 	 */
 	@SuppressLint("HandlerLeak")
-	Handler handler = new SetPasswordHandler(this);
+	Handler handler = new PasswordHandler(this);
 	boolean isEnabled = true;
 }

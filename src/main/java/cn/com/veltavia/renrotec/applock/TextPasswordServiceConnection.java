@@ -14,7 +14,7 @@ final class TextPasswordServiceConnection implements ServiceConnection {
 
     private final EnterTextPasswrodActivity activity;
 
-    private TextPasswordServiceConnection(EnterTextPasswrodActivity activity) {
+    TextPasswordServiceConnection(EnterTextPasswrodActivity activity) {
         this.activity = activity;
     }
 

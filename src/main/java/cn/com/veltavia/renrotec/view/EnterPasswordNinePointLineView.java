@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.applock.EnterGraphicalPasswordActivity;
+import cn.com.veltavia.renrotec.applock.PasswordCheckCallback;
 
 /**
  * Nine-dot pattern lock. The context must be an EnterGraphicalPasswordActivity, or the cast in the
@@ -59,6 +60,40 @@ public class EnterPasswordNinePointLineView extends View {
 
 	private SharedPreferences prefs;
 	private EnterGraphicalPasswordActivity activity ;
+	private PasswordCheckCallback passwordCheckCallback;
+
+	public void setPasswordCheckCallback(PasswordCheckCallback callback) {
+		passwordCheckCallback = callback;
+	}
+
+	/** 清除已选的点和连线 */
+	public void clearPattern() {
+		for (PointCell point : points) {
+			if (point != null) {
+				point.setSelected(false);
+				point.setCurrent(point.getInitial());
+			}
+		}
+		passwordBuffer.delete(0, passwordBuffer.length());
+		linePaint.setColor(Color.GRAY);
+	}
+
+	/** 连线显示为红色，提示图案错误 */
+	public void showErrorState() {
+		linePaint.setColor(Color.RED);
+		invalidate();
+	}
+
+	/** 一秒后清除图案 */
+	public void scheduleClear() {
+		postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				clearPattern();
+				invalidate();
+			}
+		}, 1000);
+	}
 	public EnterPasswordNinePointLineView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setBackgroundColor(Color.WHITE);
@@ -223,9 +258,9 @@ public class EnterPasswordNinePointLineView extends View {
 					point.setCurrent(point.getInitial());
 				}
 				if(passwordBuffer.toString().equals(applockPassword)){
-					 // On a match, unlocks this package through the activity's binder and closes
-					 // the activity.
-					 activity.getBinder().addTempUnlocked(activity.getPackageName());
+					 // On a match, unlocks the locked package through the activity's binder and
+					 // closes the activity.
+					 activity.getBinder().addTempUnlocked(activity.packageName);
 					 activity.finish();
 				}else{
 					Toast.makeText(this.getContext(), "密码错误", Toast.LENGTH_SHORT).show();
