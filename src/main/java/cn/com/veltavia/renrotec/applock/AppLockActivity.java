@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.bean.AppInfo;
 import cn.com.veltavia.renrotec.db.DbHelper;
+import cn.com.veltavia.renrotec.service.WatchDogService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,8 @@ public class AppLockActivity extends Activity implements android.view.View.OnCli
 		// Started last, so every view and the DAO are already assigned when the task gets this
 		// activity.
 		new LoadAppsTask(this).execute();
+		// 看门狗服务监视前台应用，加锁的应用到前台时弹出密码界面
+		startService(new Intent(this, WatchDogService.class));
 	}
 
 }

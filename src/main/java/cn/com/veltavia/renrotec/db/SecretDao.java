@@ -26,6 +26,7 @@ import cn.com.veltavia.renrotec.bean.UserData;
 import cn.com.veltavia.renrotec.db.provider.SecretProvider;
 import cn.com.veltavia.renrotec.db.provider.UserProvider;
 import cn.com.veltavia.renrotec.nodisturb.NDTaskEntity;
+import cn.com.veltavia.renrotec.nodisturb.NoDisturbDao;
 import cn.com.veltavia.renrotec.util.PasswordCipher;
 import cn.com.veltavia.renrotec.util.StringUtil;
 
@@ -1571,6 +1572,7 @@ public final class SecretDao {
                 id = cursor.getInt(idIndex);
                 code = new NDTaskEntity(context, data).matchCount(context, number);
             } while ((code == 0) && cursor.moveToNext());
+            NoDisturbDao.holdType = id;
         }
         cursor.close();
         return code;

@@ -2,6 +2,7 @@ package cn.com.veltavia.renrotec.nodisturb;
 
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,6 +14,7 @@ import android.util.Log;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.db.provider.UserProvider;
+import cn.com.veltavia.renrotec.service.WatchDogService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +69,7 @@ public class NoDistrubActivity extends FragmentActivity {
 		// The provider's new row id becomes the task id, and updateTask then writes the values
 		// again under that id.
 		task.setTaskId(ContentUris.parseId(context.getContentResolver().insert(
-				UserProvider.CONTENT_URI, task.toContentValues())));
+				UserProvider.TASK_URI, task.toContentValues())));
 		updateTask(task);
 	}
 
@@ -77,7 +79,7 @@ public class NoDistrubActivity extends FragmentActivity {
 
 	public final void updateTask(NDTaskEntity task) {
 		Log.v(NoDistrubActivity.class.getName(), "updateTask");
-		context.getContentResolver().update(UserProvider.CONTENT_URI,
+		context.getContentResolver().update(UserProvider.TASK_URI,
 				task.toContentValues(),
 				"id = " + task.getTaskId(), null);
 	}
@@ -89,15 +91,24 @@ public class NoDistrubActivity extends FragmentActivity {
 		setContentView(R.layout.content_frame);
 		// Runs only on a fresh start. After recreation the fragment manager restores the fragments
 		// and tasks stays null.
+		// The task list opens over the simple quiet-hours screen; back from the list shows it.
 		if (savedInstanceState == null) {
 			tasks = new ArrayList<NDTaskEntity>();
 			mainFragment = new NoDisturbFragment(this, tasks);
+			mainFragment.callback = toggleListener;
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction transaction = fragmentManager
 					.beginTransaction();
 			transaction.replace(R.id.content_frame, mainFragment);
 			transaction.commit();
+			taskFragment = new NDListFragment();
+			taskFragment.tasks = tasks;
+			taskFragment.callback = fragmentListener;
+			showFragment(taskFragment);
 		}
+		handler = new NoDisturbHandler(this);
+		// 看门狗服务注册拦截来电的广播接收者
+		startService(new Intent(this, WatchDogService.class));
 	}
 
 }

@@ -10,9 +10,10 @@ import cn.com.veltavia.renrotec.db.provider.UserProvider;
 public final class NoDisturbDao {
 
 	/**
-	 * While holdType is 0, insertHoldRecord writes nothing.
+	 * The id of the task that held the last call or SMS (set by SecretDao.checkDisturbCall). While
+	 * holdType is 0, insertHoldRecord writes nothing.
 	 */
-	private static int holdType = 0;
+	public static int holdType = 0;
 	/**
 	 * Returns the new record's row id, or 0 when holdType is 0 and no record is stored.
 	 */
