@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -87,13 +87,10 @@ public class InterceptCallReceiver extends BroadcastReceiver{
 
 					try {
 						
-						// getITelephony is a hidden method, reached through reflection. Any
-						// failure is only logged.
-						Method getITelephonyMethod = TelephonyManager.class.getDeclaredMethod("getITelephony");
-						getITelephonyMethod.setAccessible(true);
+						// The hidden ITelephony.endCall is gone from the platform; TelecomManager ends
+						// the call (ANSWER_PHONE_CALLS). Any failure is only logged.
 						Log.i("InterceptCallReceiver","End call.");
-						Object iTelephony = getITelephonyMethod.invoke(telephonyManager);
-						iTelephony.getClass().getMethod("endCall").invoke(iTelephony);// 挂断电话
+						((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();// 挂断电话
 						
 					} catch (Exception e) {
 						Log.i("InterceptCallReceiver","Fail to answer ring call.", e);
