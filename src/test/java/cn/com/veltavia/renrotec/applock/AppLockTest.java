@@ -1,0 +1,201 @@
+package cn.com.veltavia.renrotec.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.bean.AppInfo;
+import cn.com.veltavia.renrotec.db.DbHelper;
+import cn.com.veltavia.renrotec.service.WatchDogService;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app lock: password set-up, the app list, the lock screens the watchdog opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockTest {
+
+	Application app;
+	SharedPreferences prefs;
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+		prefs = app.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
+		install("com.example.chat", "聊天");
+		install("com.example.bank", "银行");
+	}
+
+	void install(String pkg, String label) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.nonLocalizedLabel = label;
+		ActivityInfo activity = new ActivityInfo();
+		activity.packageName = pkg;
+		activity.name = pkg + ".Main";
+		activity.applicationInfo = info.applicationInfo;
+		info.activities = new ActivityInfo[] { activity };
+		shadowOf(app.getPackageManager()).installPackage(info);
+	}
+
+	/** Runs the main looper for a while, letting background threads post back to it. */
+	static void run(long millis) throws InterruptedException {
+		for (long t = 0; t < millis; t += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+	}
+
+	static <T extends Activity> T start(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Presses the keypad keys of a password screen's grid. */
+	static void keys(GridView keypad, String digits) throws InterruptedException {
+		for (char c : digits.toCharArray()) {
+			int position = c == '0' ? 10 : c - '1';
+			keypad.getAdapter().getView(position, null, keypad).findViewById(R.id.fl_view).performClick();
+		}
+		run(800);
+	}
+
+	/** Drags a finger through the given cells (0-8) of a nine-dot view, cell centres given by x0, y0 and step. */
+	static void draw(View view, int x0, int y0, int step, int... cells) {
+		long now = SystemClock.uptimeMillis();
+		for (int i = 0; i < cells.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+			view.onTouchEvent(MotionEvent.obtain(now, now, action, x0 + step * (cells[i] % 3), y0 + step * (cells[i] / 3), 0));
+		}
+		int last = cells[cells.length - 1];
+		view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x0 + step * (last % 3), y0 + step * (last / 3), 0));
+	}
+
+	AppLockActivity openAppLock() throws InterruptedException {
+		AppLockActivity activity = Robolectric.buildActivity(AppLockActivity.class).setup().get();
+		run(300);
+		return activity;
+	}
+
+	@Test
+	public void textPasswordIsSetTwiceAndAMismatchIsRefused() throws Exception {
+		AppLockActivity lock = openAppLock();
+		lock.findViewById(R.id.bt_set).performClick();
+		SetPasswordActivity set = start(SetPasswordActivity.class, shadowOf(lock).getNextStartedActivity());
+		GridView keypad = (GridView) set.findViewById(R.id.gridview);
+		TextView title = (TextView) set.findViewById(R.id.tv_title);
+		keys(keypad, "12345");
+		assertEquals("请输入6位解锁密码", title.getText().toString());
+		keys(keypad, "6");
+		assertEquals("请再次输入密码", title.getText().toString());
+		keys(keypad, "654321");
+		assertEquals("2次密码不一致", title.getText().toString());
+		assertEquals("", prefs.getString("applockpassword", ""));
+		keys(keypad, "123456");
+		keys(keypad, "123456");
+		assertEquals("123456", prefs.getString("applockpassword", ""));
+		assertEquals("text", prefs.getString("isTextOrGraphical", ""));
+		assertEquals(AppLockActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(set.isFinishing());
+		assertEquals(1, shadowOf(set).getResultCode());
+	}
+
+	static int positionOf(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((AppInfo) list.getAdapter().getItem(i)).getAppname())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	static void tap(ListView list, String name) throws InterruptedException {
+		int position = positionOf(list, name);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		run(1000);
+	}
+
+	@Test
+	public void appsFromThePackageManagerAreLockedAndUnlocked() throws Exception {
+		AppLockActivity lock = openAppLock();
+		ListView unlocked = (ListView) lock.findViewById(R.id.lv_unlock);
+		ListView locked = (ListView) lock.findViewById(R.id.lv_locked);
+		assertTrue(positionOf(unlocked, "聊天") >= 0);
+		assertTrue(positionOf(unlocked, "银行") >= 0);
+		assertEquals(0, locked.getAdapter().getCount());
+
+		tap(unlocked, "聊天");
+		assertEquals(-1, positionOf(unlocked, "聊天"));
+		assertEquals(0, positionOf(locked, "聊天"));
+		assertEquals("已加锁软件(1)个", ((TextView) lock.findViewById(R.id.tv_locked_status)).getText().toString());
+		assertTrue(DbHelper.isLocked("com.example.chat"));
+
+		lock.findViewById(R.id.tv_locked).performClick();
+		assertEquals(View.VISIBLE, lock.findViewById(R.id.ll_locked).getVisibility());
+		AppLockActivity again = openAppLock();
+		locked = (ListView) again.findViewById(R.id.lv_locked);
+		assertEquals(0, positionOf(locked, "聊天"));
+		tap(locked, "聊天");
+		assertFalse(DbHelper.isLocked("com.example.chat"));
+		assertTrue(positionOf((ListView) again.findViewById(R.id.lv_unlock), "聊天") >= 0);
+	}
+
+	@Test
+	public void patternModeSetsAPatternAndChangesThePassword() throws Exception {
+		prefs.edit().putString("applockpassword", "123456").putString("isTextOrGraphical", "text").commit();
+		AppLockActivity lock = openAppLock();
+		lock.findViewById(R.id.bt_set).performClick();
+		SetPasswordActivity set = start(SetPasswordActivity.class, shadowOf(lock).getNextStartedActivity());
+		set.findViewById(R.id.switch_text_graphical).performClick();
+		assertEquals(View.VISIBLE, set.findViewById(R.id.ll_graphical).getVisibility());
+		assertEquals(View.GONE, set.findViewById(R.id.ll_text).getVisibility());
+		View pattern = set.findViewById(R.id.set_password_view);
+		pattern.layout(0, 0, 300, 300);
+		TextView title = (TextView) set.findViewById(R.id.tv_griphcal_title);
+		draw(pattern, 50, 50, 100, 0, 1, 2, 5);
+		assertEquals("请再次绘制解锁图案", title.getText().toString());
+		draw(pattern, 50, 50, 100, 0, 3, 6);
+		assertEquals("2次密码不一致，请重新输入", title.getText().toString());
+		run(1600);
+		assertEquals("请绘制解锁图案", title.getText().toString());
+		draw(pattern, 50, 50, 100, 0, 4, 8);
+		draw(pattern, 50, 50, 100, 0, 4, 8);
+		assertEquals("048", prefs.getString("applockpassword", ""));
+		assertEquals("graphical", prefs.getString("isTextOrGraphical", ""));
+		assertTrue(set.isFinishing());
+		lock.onActivityResult(0, shadowOf(set).getResultCode(), null);
+		assertTrue(lock.isFinishing());
+	}
+}
