@@ -160,11 +160,10 @@ public class NDTaskItemView extends LinearLayout {
 		}
 		
 		controlView.setText(task.getRepeatDescription());
-		// this.task is assigned only after setChecked. A check listener fired here therefore still
-		// sees the previously bound task.
+		// this.task is assigned before setChecked, so a check listener fired here sees this task.
+		this.task = task;
 		enableBox.setChecked(task.isEnabled());
 
-		this.task = task;
 		// Rebinding moves an open control panel out.
 		if (controlLayout.getVisibility() == View.VISIBLE) {
 			slideOut();

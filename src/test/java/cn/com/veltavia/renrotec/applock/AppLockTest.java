@@ -16,8 +16,10 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -73,8 +75,8 @@ public class AppLockTest {
 	/** Runs the main looper for a while, letting background threads post back to it. */
 	static void run(long millis) throws InterruptedException {
 		for (long t = 0; t < millis; t += 50) {
+			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
 		}
 	}
 
@@ -197,5 +199,87 @@ public class AppLockTest {
 		assertTrue(set.isFinishing());
 		lock.onActivityResult(0, shadowOf(set).getResultCode(), null);
 		assertTrue(lock.isFinishing());
+	}
+
+	final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+
+	/** Puts a package on top, as the system's task list reports it (one task, changed in place while the watchdog polls). */
+	void onTop(String pkg) {
+		boolean first = task.topActivity == null;
+		task.topActivity = new ComponentName(pkg, pkg + ".Main");
+		if (first) {
+			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+		}
+	}
+
+	/** The lock screen the watchdog starts, with the watchdog bound to it as the system would. */
+	<T extends Activity> T lockScreen(Class<T> type, ServiceController<WatchDogService> watchdog) throws InterruptedException {
+		Intent next = null;
+		for (int i = 0; i < 40 && next == null; i++) {
+			Thread.sleep(25);
+			next = shadowOf(app).getNextStartedActivity();
+		}
+		assertEquals("com.example.bank", next.getStringExtra("packname"));
+		Intent bind = new Intent(app, WatchDogService.class);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), watchdog.get().onBind(bind));
+		T screen = start(type, next);
+		run(100);
+		return screen;
+	}
+
+	static void drain(Application app) {
+		while (shadowOf(app).getNextStartedActivity() != null) {
+		}
+	}
+
+	@Test
+	public void aLockedAppOnTopAsksForThePassword() throws Exception {
+		prefs.edit().putString("applockpassword", "123456").putString("isTextOrGraphical", "text").commit();
+		ResolveInfo launcher = new ResolveInfo();
+		launcher.activityInfo = new ActivityInfo();
+		launcher.activityInfo.packageName = "com.example.home";
+		launcher.activityInfo.name = "com.example.home.Main";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
+		onTop("com.example.home");
+		AppLockActivity lock = openAppLock();
+		tap((ListView) lock.findViewById(R.id.lv_unlock), "银行");
+		Intent started = shadowOf(app).getNextStartedService();
+		ServiceController<WatchDogService> watchdog = Robolectric.buildService(WatchDogService.class, started).create();
+		drain(app);
+		onTop("com.example.bank");
+		EnterTextPasswrodActivity text = lockScreen(EnterTextPasswrodActivity.class, watchdog);
+		GridView keypad = (GridView) text.findViewById(R.id.gridview);
+		keys(keypad, "111111");
+		assertEquals(200, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+		assertEquals("", ((TextView) text.findViewById(R.id.tv_1)).getText().toString());
+		assertFalse(text.isFinishing());
+		keys(keypad, "123456");
+		assertTrue(text.isFinishing());
+		Thread.sleep(100);
+		drain(app);
+		Thread.sleep(100);
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		prefs.edit().putString("applockpassword", "0148").putString("isTextOrGraphical", "graphical").commit();
+		onTop("com.example.home");
+		Thread.sleep(100);
+		drain(app);
+		onTop("com.example.bank");
+		EnterGraphicalPasswordActivity graphical = lockScreen(EnterGraphicalPasswordActivity.class, watchdog);
+		View pattern = graphical.findViewById(R.id.set_password_view);
+		pattern.forceLayout();
+		pattern.measure(View.MeasureSpec.makeMeasureSpec(pattern.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(pattern.getHeight(), View.MeasureSpec.EXACTLY));
+		int space = (pattern.getWidth() - 240) / 4;
+		draw(pattern, space + 40, 230, 80 + space, 0, 1, 2);
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(graphical.isFinishing());
+		draw(pattern, space + 40, 230, 80 + space, 0, 1, 4, 8);
+		assertTrue(graphical.isFinishing());
+		Thread.sleep(100);
+		drain(app);
+		Thread.sleep(100);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		watchdog.destroy();
 	}
 }

@@ -17,6 +17,7 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.db.provider.UserProvider;
 import cn.com.veltavia.renrotec.service.WatchDogService;
 
 import host.SystemProviders;
@@ -134,5 +135,68 @@ public class NoDisturbTest {
 		again.findViewById(R.id.cancel).performClick();
 		idle();
 		assertTrue(again.isFinishing());
+	}
+
+	/** Runs the main looper while background loaders post to it. */
+	static void run(long millis) throws InterruptedException {
+		for (long t = 0; t < millis; t += 50) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		}
+	}
+
+	/** The stored tasks: task id to its JSON. */
+	java.util.Map<Long, String> storedTasks() {
+		java.util.Map<Long, String> rows = new java.util.TreeMap<Long, String>();
+		android.database.Cursor cursor = app.getContentResolver().query(UserProvider.TASK_URI, null, null, null, null);
+		while (cursor.moveToNext()) {
+			rows.put(cursor.getLong(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("data")));
+		}
+		cursor.close();
+		return rows;
+	}
+
+	static NDTaskItemView row(NDListFragment list, int position) {
+		return (NDTaskItemView) list.taskAdapter.getView(position, null, list.taskListView);
+	}
+
+	@Test
+	public void ruleListAddsTemplatesAndDuplicatesEnablesDeletesAndEditsRules() throws Exception {
+		NoDistrubActivity activity = open();
+		NDListFragment list = (NDListFragment) top(activity);
+		run(500);
+		assertEquals(1, list.tasks.size());
+		assertEquals(1, storedTasks().size());
+
+		String[] templates = app.getResources().getStringArray(R.array.no_disturb_module);
+		assertEquals(3, templates.length);
+		activity.findViewById(R.id.module).performClick();
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(3, dialog.getListView().getAdapter().getCount());
+		shadowOf(dialog).clickOnItem(2);
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		java.util.Map<Long, String> rows = storedTasks();
+		assertEquals(2, rows.size());
+		String free = app.getString(R.string.no_disturb_default_task_work_group_name_free);
+		assertTrue(rows.values().toArray()[1].toString().contains(free));
+
+		row(list, 0).findViewById(R.id.cb_enable).performClick();
+		long firstId = Long.parseLong(list.tasks.get(0).getTaskId());
+		assertTrue(storedTasks().get(firstId).contains("\"task_enable\":true"));
+		row(list, 0).findViewById(R.id.cb_enable).performClick();
+		assertTrue(storedTasks().get(firstId).contains("\"task_enable\":false"));
+
+		row(list, 0).findViewById(R.id.all_in_duplicate).performClick();
+		assertEquals(2, list.tasks.size());
+		assertEquals(3, storedTasks().size());
+		row(list, 1).findViewById(R.id.all_in_delete).performClick();
+		assertEquals(1, list.tasks.size());
+		assertEquals(2, storedTasks().size());
+		assertTrue(storedTasks().containsKey(firstId));
+
+		row(list, 0).findViewById(R.id.all_in_edit).performClick();
+		idle();
+		assertTrue(top(activity) instanceof NoDisturbFragment2);
 	}
 }
