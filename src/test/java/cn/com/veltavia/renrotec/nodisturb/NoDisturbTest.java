@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
@@ -198,5 +199,94 @@ public class NoDisturbTest {
 		row(list, 0).findViewById(R.id.all_in_edit).performClick();
 		idle();
 		assertTrue(top(activity) instanceof NoDisturbFragment2);
+	}
+
+	/** A GSM SMS-DELIVER PDU from a national number with UCS-2 text. */
+	static byte[] pdu(String from, String text) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		out.write(0x00);
+		out.write(0x04);
+		out.write(from.length());
+		out.write(0x81);
+		String digits = from.length() % 2 == 1 ? from + "F" : from;
+		for (int i = 0; i < digits.length(); i += 2) {
+			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+		}
+		out.write(0x00);
+		out.write(0x08);
+		out.write(new byte[] { 0x62, 0x21, 0x71, 0x40, 0x00, 0x00, 0x00 }, 0, 7);
+		byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+		out.write(body.length);
+		out.write(body, 0, body.length);
+		return out.toByteArray();
+	}
+
+	void receiveSms(String from, String text) {
+		Intent sms = new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+		sms.putExtra("pdus", new Object[] { pdu(from, text) });
+		sms.putExtra("format", "3gpp");
+		app.sendOrderedBroadcast(sms, null);
+		idle();
+	}
+
+	void addContact(String name, String number) {
+		android.content.ContentValues values = new android.content.ContentValues();
+		long raw = android.content.ContentUris.parseId(app.getContentResolver().insert(
+				android.provider.ContactsContract.RawContacts.CONTENT_URI, values));
+		values.put("raw_contact_id", raw);
+		values.put("mimetype", android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+		values.put("data1", name);
+		app.getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
+		values.put("mimetype", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+		values.put("data1", number);
+		app.getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
+	}
+
+	@Test
+	public void smsHeldByAnEnabledRuleIsRecordedListedDeletedAndCleared() throws Exception {
+		addContact("张三", "13900000002");
+		NoDistrubActivity activity = open();
+		run(300);
+		activity.findViewById(R.id.module).performClick();
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		shadowOf(dialog).clickOnItem(2);
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		activity.finish();
+
+		activity = open();
+		NDListFragment list = (NDListFragment) top(activity);
+		run(300);
+		assertEquals(2, list.tasks.size());
+		row(list, 1).findViewById(R.id.cb_enable).performClick();
+		receiveSms("13900000002", "今晚开会");
+		receiveSms("13900000002", "收到请回复");
+		receiveSms("13900000003", "陌生人");
+
+		activity.findViewById(R.id.holdup).performClick();
+		idle();
+		RecordFragment records = (RecordFragment) top(activity);
+		run(300);
+		assertEquals(2, records.adapter.getCount());
+		ListView recordList = (ListView) activity.findViewById(R.id.record_list);
+		NDRecordItemView first = (NDRecordItemView) records.adapter.getView(0, null, recordList);
+		assertEquals("13900000002", ((TextView) first.findViewById(R.id.phone)).getText().toString());
+		assertEquals("张三", ((TextView) first.findViewById(R.id.name)).getText().toString());
+
+		first.findViewById(R.id.delete_left).performClick();
+		run(200);
+		assertEquals(1, records.adapter.getCount());
+		assertEquals(1, count(UserProvider.RECORD_URI));
+		activity.findViewById(R.id.clean).performClick();
+		run(200);
+		assertEquals(0, records.adapter.getCount());
+		assertEquals(0, count(UserProvider.RECORD_URI));
+	}
+
+	int count(android.net.Uri uri) {
+		android.database.Cursor cursor = app.getContentResolver().query(uri, null, null, null, null);
+		int n = cursor.getCount();
+		cursor.close();
+		return n;
 	}
 }
