@@ -289,4 +289,72 @@ public class NoDisturbTest {
 		cursor.close();
 		return n;
 	}
+
+	static String minutes(android.text.format.Time time) {
+		return time.hour + ":" + time.minute;
+	}
+
+	@Test
+	public void ruleEditorSetsNameDaysAndTypedTimeBuckets() throws Exception {
+		NoDistrubActivity activity = open();
+		run(300);
+		activity.findViewById(R.id.add).performClick();
+		idle();
+		NoDisturbFragment2 editor = (NoDisturbFragment2) top(activity);
+		((TextView) activity.findViewById(R.id.name)).setText("晚间");
+
+		activity.findViewById(R.id.radio_single).performClick();
+		android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		date.updateDate(2027, 0, 9);
+		date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(0, editor.settings.getType());
+		assertEquals("2027-01-09", ((TextView) activity.findViewById(R.id.ctl_result)).getText().toString());
+		activity.findViewById(R.id.radio_loop).performClick();
+		android.app.AlertDialog days = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		for (int day = 0; day < 7; day++) {
+			if (days.getListView().isItemChecked(day) != (day >= 5)) {
+				shadowOf(days).clickOnItem(day);
+			}
+		}
+		days.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(1, editor.settings.getType());
+		assertEquals(app.getString(R.string.no_disturb_saturday) + "," + app.getString(R.string.no_disturb_sunday),
+				((TextView) activity.findViewById(R.id.ctl_result)).getText().toString());
+
+		ListView buckets = (ListView) activity.findViewById(R.id.time_bucket_list);
+		View bucket = editor.adapter.getView(1, null, buckets);
+		bucket.findViewById(R.id.time_line).performClick();
+		bucket.findViewById(R.id.time_line).performClick();
+		assertEquals(2, editor.settings.getBuckets().size());
+		assertEquals("12:0", minutes(editor.settings.getBuckets().get(1).getStartTime()));
+
+		editor.adapter.getView(2, null, buckets).findViewById(R.id.iv_time_cursor_circle).performClick();
+		android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		time.updateTime(22, 30);
+		time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("22:30", minutes(editor.settings.getBuckets().get(0).getEndTime()));
+		assertEquals("22:30", minutes(editor.settings.getBuckets().get(1).getStartTime()));
+
+		View second = editor.adapter.getView(3, null, buckets);
+		int type = editor.settings.getBuckets().get(1).getType();
+		second.findViewById(R.id.no_disturb_bucket_type_img).performClick();
+		assertEquals((type + 1) % 3, editor.settings.getBuckets().get(1).getType());
+		second.findViewById(R.id.time_line).performClick();
+		second.findViewById(R.id.time_line).performClick();
+		assertEquals(3, editor.settings.getBuckets().size());
+		editor.adapter.getView(4, null, buckets).findViewById(R.id.btn_merge_down).performClick();
+		assertEquals(2, editor.settings.getBuckets().size());
+		assertEquals("24:0", minutes(editor.settings.getBuckets().get(1).getEndTime()));
+
+		int stored = storedTasks().size();
+		activity.findViewById(R.id.btn_confirm).performClick();
+		idle();
+		assertEquals(stored + 1, storedTasks().size());
+		String json = storedTasks().values().toArray()[stored].toString();
+		assertTrue(json.contains("晚间"));
+		assertTrue(json.contains("\"task_cnt_week\":96"));
+	}
 }
