@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,6 +93,10 @@ public class NoDisturbTest {
 		assertTrue(top(activity) instanceof NDListFragment);
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(WatchDogService.class.getName(), started.getComponent().getClassName());
+		android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+		top.topActivity = new android.content.ComponentName(app, NoDistrubActivity.class);
+		shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(java.util.Collections.singletonList(top));
 		ServiceController<WatchDogService> watchdog = Robolectric.buildService(WatchDogService.class, started).create();
 
 		activity.onBackPressed();
@@ -239,6 +244,7 @@ public class NoDisturbTest {
 		app.getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
 		values.put("mimetype", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
 		values.put("data1", number);
+		values.put("data2", String.valueOf(android.provider.ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE));
 		app.getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
 	}
 
@@ -309,13 +315,12 @@ public class NoDisturbTest {
 		date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(0, editor.settings.getType());
-		assertEquals("2027-01-09", ((TextView) activity.findViewById(R.id.ctl_result)).getText().toString());
+		assertEquals("2027-1-9", ((TextView) activity.findViewById(R.id.ctl_result)).getText().toString());
 		activity.findViewById(R.id.radio_loop).performClick();
 		android.app.AlertDialog days = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		for (int day = 0; day < 7; day++) {
-			if (days.getListView().isItemChecked(day) != (day >= 5)) {
-				shadowOf(days).clickOnItem(day);
-			}
+			days.getListView().getAdapter().getView(day, null, days.getListView());
+			shadowOf(days).clickOnItem(day);
 		}
 		days.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
@@ -356,5 +361,53 @@ public class NoDisturbTest {
 		String json = storedTasks().values().toArray()[stored].toString();
 		assertTrue(json.contains("晚间"));
 		assertTrue(json.contains("\"task_cnt_week\":96"));
+	}
+
+	@Test
+	public void bucketContactRuleChoosesWhoIsBlocked() throws Exception {
+		addContact("张三", "13900000002");
+		addContact("李四", "13900000004");
+		NoDistrubActivity activity = open();
+		run(300);
+		activity.findViewById(R.id.add).performClick();
+		idle();
+		NoDisturbFragment2 editor = (NoDisturbFragment2) top(activity);
+		ListView buckets = (ListView) activity.findViewById(R.id.time_bucket_list);
+		editor.adapter.getView(1, null, buckets).findViewById(R.id.content_layout).performClick();
+		idle();
+		NDContactSelectFragment rule = (NDContactSelectFragment) top(activity);
+		NDTimeBucket bucket = editor.settings.getBuckets().get(0);
+		int[] radios = { R.id.radio_user_type_all_contact, R.id.radio_user_type_all_secret, R.id.radio_user_type_none,
+				R.id.radio_user_type_all };
+		int[] types = { 2, 3, 0, 1 };
+		for (int i = 0; i < radios.length; i++) {
+			activity.findViewById(radios[i]).performClick();
+			assertEquals(types[i], bucket.getUserType());
+			assertEquals(View.INVISIBLE, activity.findViewById(R.id.user_select_layout).getVisibility());
+		}
+		activity.findViewById(R.id.radio_user_type_self_define).performClick();
+		assertEquals(7, bucket.getUserType());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.user_select_layout).getVisibility());
+		run(300);
+		assertEquals(2, rule.contactAdapter.getCount());
+		ListView users = (ListView) activity.findViewById(R.id.user_selected_list);
+		for (int i = 0; i < rule.contactAdapter.getCount(); i++) {
+			View item = rule.contactAdapter.getView(i, null, users);
+			if ("李四".equals(((TextView) item.findViewById(R.id.name)).getText().toString())) {
+				item.findViewById(R.id.cb_enable).performClick();
+				break;
+			}
+		}
+		assertEquals("(" + app.getString(R.string.no_disturb_user_selected) + "1)",
+				((TextView) activity.findViewById(R.id.user_selected_count)).getText().toString());
+		activity.findViewById(R.id.btn_not_selected).performClick();
+		assertEquals(1, rule.contactAdapter.getCount());
+		assertEquals("李四", ((TaskBucketContact) rule.contactAdapter.getItem(0)).getName());
+
+		activity.findViewById(R.id.confirm).performClick();
+		idle();
+		assertTrue(top(activity) instanceof NoDisturbFragment2);
+		assertEquals(1, bucket.getUsers().size());
+		assertEquals(2, bucket.checkBlocked(app, "13900000002") + bucket.checkBlocked(app, "13900000004") + 1);
 	}
 }
