@@ -282,4 +282,20 @@ public class AppLockTest {
 		assertNull(shadowOf(app).getNextStartedActivity());
 		watchdog.destroy();
 	}
+
+	@Test
+	public void keypadClearKeysEraseDigitsBeforeTheCheck() throws Exception {
+		SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+		GridView keypad = (GridView) set.findViewById(R.id.gridview);
+		keys(keypad, "123");
+		keypad.getAdapter().getView(9, null, keypad).findViewById(R.id.fl_view).performClick();
+		assertEquals(2, set.inputDigits.size());
+		assertEquals("", ((TextView) set.findViewById(R.id.tv_3)).getText().toString());
+		keypad.getAdapter().getView(11, null, keypad).findViewById(R.id.fl_view).performClick();
+		assertEquals(0, set.inputDigits.size());
+		assertEquals("", ((TextView) set.findViewById(R.id.tv_1)).getText().toString());
+		keys(keypad, "987654");
+		assertEquals("请再次输入密码", ((TextView) set.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("987654", set.password);
+	}
 }
