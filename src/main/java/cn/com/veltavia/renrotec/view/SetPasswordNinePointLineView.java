@@ -232,7 +232,7 @@ public class SetPasswordNinePointLineView extends View{
 				}
 				// 密码不足5个时提示重新绘制 
 				if (pattern.toString().length() < 5) {
-		            Toast.makeText(this.getContext(), "请至少连接4个点", Toast.LENGTH_SHORT).show();
+		            Toast.makeText(this.getContext(), "请至少连接5个点", Toast.LENGTH_SHORT).show();
 				} else {
 					// 记录密码并等待确认  
 					savedPassword = pattern.toString();

@@ -267,10 +267,7 @@ public class AppLockTest {
 		onTop("com.example.bank");
 		EnterGraphicalPasswordActivity graphical = lockScreen(EnterGraphicalPasswordActivity.class, watchdog);
 		View pattern = graphical.findViewById(R.id.set_password_view);
-		pattern.forceLayout();
-		pattern.measure(View.MeasureSpec.makeMeasureSpec(pattern.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(pattern.getHeight(), View.MeasureSpec.EXACTLY));
-		int space = (pattern.getWidth() - 240) / 4;
+		int space = relayout(pattern);
 		draw(pattern, space + 40, 230, 80 + space, 0, 1, 2);
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(graphical.isFinishing());
@@ -297,5 +294,48 @@ public class AppLockTest {
 		keys(keypad, "987654");
 		assertEquals("请再次输入密码", ((TextView) set.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals("987654", set.password);
+	}
+
+	/** Lays a nine-dot view out again so it places its dots from its size; returns the gap between dots. */
+	static int relayout(View pattern) {
+		pattern.forceLayout();
+		pattern.measure(View.MeasureSpec.makeMeasureSpec(pattern.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(pattern.getHeight(), View.MeasureSpec.EXACTLY));
+		return (pattern.getWidth() - 240) / 4;
+	}
+
+	@Test
+	public void passwordChooserRefusesAnEmptyTextAndShortOrMismatchedPatterns() throws Exception {
+		ChoosePasswordActivity choose = Robolectric.buildActivity(ChoosePasswordActivity.class).setup().get();
+		choose.findViewById(R.id.bt_text_password).performClick();
+		SetTextPasswordActivity text = start(SetTextPasswordActivity.class, shadowOf(choose).getNextStartedActivity());
+		text.findViewById(R.id.bt_confirm).performClick();
+		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(text.isFinishing());
+		((TextView) text.findViewById(R.id.et_text_password)).setText("abc");
+		text.findViewById(R.id.bt_confirm).performClick();
+		assertEquals("abc", prefs.getString("applockpassword", ""));
+		assertEquals(AppLockActivity.class.getName(), shadowOf(text).getNextStartedActivity().getComponent().getClassName());
+		choose.onActivityResult(0, shadowOf(text).getResultCode(), null);
+		assertTrue(choose.isFinishing());
+
+		choose = Robolectric.buildActivity(ChoosePasswordActivity.class).setup().get();
+		choose.findViewById(R.id.bt_graphical_password).performClick();
+		SetGraphicalPasswordActivity graphical = start(SetGraphicalPasswordActivity.class, shadowOf(choose).getNextStartedActivity());
+		View pattern = ((android.view.ViewGroup) graphical.findViewById(R.id.tv_title).getParent()).getChildAt(1);
+		int space = relayout(pattern);
+		TextView title = (TextView) graphical.findViewById(R.id.tv_title);
+		draw(pattern, space + 40, 230, 80 + space, 0, 1, 2, 5);
+		assertEquals("请至少连接5个点", ShadowToast.getTextOfLatestToast());
+		draw(pattern, space + 40, 230, 80 + space, 0, 1, 2, 5, 8);
+		assertEquals("请再次绘制图形密码", title.getText().toString());
+		draw(pattern, space + 40, 230, 80 + space, 0, 1, 2, 5, 4);
+		assertEquals("2次密码不一致，请重新绘制", ShadowToast.getTextOfLatestToast());
+		assertEquals("请绘制图形密码", title.getText().toString());
+		draw(pattern, space + 40, 230, 80 + space, 6, 3, 0, 1, 2);
+		draw(pattern, space + 40, 230, 80 + space, 6, 3, 0, 1, 2);
+		assertEquals("63012", prefs.getString("applockpassword", ""));
+		assertEquals("graphical", prefs.getString("isTextOrGraphical", ""));
+		assertTrue(graphical.isFinishing());
 	}
 }
