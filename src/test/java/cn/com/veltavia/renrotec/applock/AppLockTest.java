@@ -54,6 +54,9 @@ public class AppLockTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		prefs = app.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
+		for (String locked : DbHelper.getLockedPackages()) {
+			new DbHelper(app).delete(locked);
+		}
 		install("com.example.chat", "聊天");
 		install("com.example.bank", "银行");
 	}

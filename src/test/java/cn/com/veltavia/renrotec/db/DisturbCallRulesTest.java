@@ -28,6 +28,7 @@ public class DisturbCallRulesTest {
 	public void setUp() {
 		SystemProviders.register();
 		app = RuntimeEnvironment.getApplication();
+		app.getContentResolver().delete(UserProvider.TASK_URI, null, null);
 	}
 
 	/** A rule for everyone all day on the given week days, stored as the rule list stores it. */

@@ -62,6 +62,9 @@ public class NoDisturbTest {
 	public void setUp() {
 		SystemProviders.register();
 		app = RuntimeEnvironment.getApplication();
+		// the provider's database outlives a test in this JVM
+		app.getContentResolver().delete(UserProvider.TASK_URI, null, null);
+		app.getContentResolver().delete(UserProvider.RECORD_URI, null, null);
 	}
 
 	/** Opens the screen the home tile opens and lets its fragments come up. */
