@@ -183,9 +183,14 @@ public class AppLockTest {
 		AppLockActivity lock = openAppLock();
 		lock.findViewById(R.id.bt_set).performClick();
 		SetPasswordActivity set = start(SetPasswordActivity.class, shadowOf(lock).getNextStartedActivity());
-		set.findViewById(R.id.switch_text_graphical).performClick();
+		View modeSwitch = set.findViewById(R.id.switch_text_graphical);
+		modeSwitch.performClick();
 		assertEquals(View.VISIBLE, set.findViewById(R.id.ll_graphical).getVisibility());
 		assertEquals(View.GONE, set.findViewById(R.id.ll_text).getVisibility());
+		modeSwitch.performClick();
+		assertEquals(View.GONE, set.findViewById(R.id.ll_graphical).getVisibility());
+		assertEquals(View.VISIBLE, set.findViewById(R.id.ll_text).getVisibility());
+		modeSwitch.performClick();
 		View pattern = set.findViewById(R.id.set_password_view);
 		pattern.layout(0, 0, 300, 300);
 		TextView title = (TextView) set.findViewById(R.id.tv_griphcal_title);
