@@ -20,7 +20,7 @@ final class GraphicalPasswordServiceConnection implements
     }
 
     /**
-     * The byte argument is ignored and only gives access to the private constructor.
+     * The byte argument is ignored; it only selects this constructor.
      */
     GraphicalPasswordServiceConnection(EnterGraphicalPasswordActivity activity, byte unused) {
         this(activity);

@@ -19,7 +19,7 @@ final class TextPasswordServiceConnection implements ServiceConnection {
     }
 
     /**
-     * The byte argument is ignored and only gives access to the private constructor.
+     * The byte argument is ignored; it only selects this constructor.
      */
     TextPasswordServiceConnection(EnterTextPasswrodActivity activity, byte unused) {
         this(activity);
