@@ -14,12 +14,12 @@ final class TextPasswordServiceConnection implements ServiceConnection {
 
     private final EnterTextPasswrodActivity activity;
 
-    private TextPasswordServiceConnection(EnterTextPasswrodActivity activity) {
+    TextPasswordServiceConnection(EnterTextPasswrodActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * The byte argument is ignored and only gives access to the private constructor.
+     * The byte argument is ignored; it only selects this constructor.
      */
     TextPasswordServiceConnection(EnterTextPasswrodActivity activity, byte unused) {
         this(activity);
