@@ -142,8 +142,20 @@ public class SlidingMenu extends ViewGroup {
 		}
 		int duration = Math.min(600, 200 + Math.abs(dx) * 300 / Math.max(1, menuWidth()));
 		scroller.startScroll(offset, 0, dx, 0, duration);
-		invalidate();
+		removeCallbacks(scrollStep);
+		postOnAnimation(scrollStep);
 	}
+
+	/** Moves the content one animation frame on, until the scroller is done. */
+	private final Runnable scrollStep = new Runnable() {
+		@Override
+		public void run() {
+			if (scroller.computeScrollOffset()) {
+				setOffset(scroller.getCurrX());
+				postOnAnimation(this);
+			}
+		}
+	};
 
 	private void setOffset(int newOffset) {
 		newOffset = Math.max(0, Math.min(menuWidth(), newOffset));
@@ -155,14 +167,6 @@ public class SlidingMenu extends ViewGroup {
 			behind.setVisibility(offset > 0 ? View.VISIBLE : View.INVISIBLE);
 		}
 		invalidate();
-	}
-
-	@Override
-	public void computeScroll() {
-		if (scroller.computeScrollOffset()) {
-			setOffset(scroller.getCurrX());
-			invalidate();
-		}
 	}
 
 	@Override

@@ -5,6 +5,7 @@ package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,16 @@ public class SlidingFragmentActivity extends SherlockFragmentActivity {
 		slidingMenu.setMenu(view);
 	}
 
+	/** Views of the menu are found too, before the menu is attached to the window. */
+	@Override
+	public View findViewById(int id) {
+		View view = super.findViewById(id);
+		if (view == null && slidingMenu != null) {
+			view = slidingMenu.findViewById(id);
+		}
+		return view;
+	}
+
 	public SlidingMenu getSlidingMenu() {
 		return slidingMenu;
 	}
@@ -68,6 +79,16 @@ public class SlidingFragmentActivity extends SherlockFragmentActivity {
 	/** Whether the action bar slides with the content (true) or stays in place (false). */
 	public void setSlidingActionBarEnabled(boolean enabled) {
 		slidingActionBarEnabled = enabled;
+	}
+
+	/** Back closes an open menu first. */
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu.isMenuShowing()) {
+			slidingMenu.showContent();
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
 	}
 
 	public void toggle() {
