@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,12 +23,14 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import host.AccountServer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen as the start opens it after login: title, sliding menu, side menu entries. */
@@ -39,7 +42,22 @@ public class MainActivityTest {
 		AccountServer.start();
 	}
 
-	static MainActivity open() {
+	/** Runs the main looper until the condition holds (or 10 s are up). */
+	public static void until(BooleanSupplier condition) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Opens the main screen the way the start does after login, on a phone with its SD card in. */
+	public static MainActivity open() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.VERSION_KEY, MainActivity.NOCHECK_VERSION)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
