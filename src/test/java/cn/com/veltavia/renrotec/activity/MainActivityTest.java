@@ -86,7 +86,7 @@ public class MainActivityTest {
 		assertTrue(main.isFinishing());
 	}
 
-	static Intent tap(MainActivity main, int button) {
+	public static Intent tap(MainActivity main, int button) {
 		main.findViewById(button).performClick();
 		settle();
 		return shadowOf(main).getNextStartedActivity();
