@@ -58,6 +58,7 @@ public class MainActivityTest {
 	/** Opens the main screen the way the start does after login, on a phone with its SD card in. */
 	public static MainActivity open() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		SecretApplication.phoneNumber = "13912345678";
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.VERSION_KEY, MainActivity.NOCHECK_VERSION)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
