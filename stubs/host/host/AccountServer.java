@@ -45,6 +45,9 @@ public class AccountServer {
 	static void handle(HttpExchange exchange) throws IOException {
 		String method = exchange.getRequestURI().getPath().substring("/TYWS_Server/".length());
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		if (home(method, exchange, body)) {
+			return;
+		}
 		JsonObject answer = new JsonObject();
 		switch (method) {
 		case "visitorLogin":
@@ -69,16 +72,40 @@ public class AccountServer {
 			}
 			break;
 		}
-		case "checkNewVersion3":
-			reply(exchange, checkNewVersion(query(exchange)).toString());
-			return;
-		case "actionlog":
-			actionLogs.add(JsonParser.parseString(body).getAsJsonObject());
+		default:
 			answer.addProperty("returnCode", 0);
-			break;
+		}
+		byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+		exchange.sendResponseHeaders(200, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+
+	// ---- home2: update check, downloads, action log, news, home slides, lucky draw, VIP products ----
+
+	/** Every request the app made: path and query, in order. */
+	public static final List<String> requestLog = new CopyOnWriteArrayList<>();
+
+	/** Answers the main screen's requests; false for the others. */
+	static boolean home(String method, HttpExchange exchange, String body) throws IOException {
+		String raw = exchange.getRequestURI().getRawQuery();
+		requestLog.add(raw == null ? method : method + "?" + raw);
+		Map<String, String> params = homeQuery(exchange);
+		switch (method) {
+		case "checkNewVersion3":
+			homeReply(exchange, checkNewVersion(params).toString());
+			return true;
+		case "actionlog": {
+			actionLogs.add(JsonParser.parseString(body).getAsJsonObject());
+			JsonObject answer = new JsonObject();
+			answer.addProperty("returnCode", 0);
+			homeReply(exchange, answer.toString());
+			return true;
+		}
 		case "newslist":
-			reply(exchange, newsList(JsonParser.parseString(body).getAsJsonObject()).toString());
-			return;
+			homeReply(exchange, newsList(JsonParser.parseString(body).getAsJsonObject()).toString());
+			return true;
 		case "getImgNew.do": {
 			JsonArray list = new JsonArray();
 			for (String[] slide : slides) {
@@ -87,31 +114,45 @@ public class AccountServer {
 				item.addProperty("webUrl", slide[1]);
 				list.add(item);
 			}
-			reply(exchange, list.toString());
-			return;
+			homeReply(exchange, list.toString());
+			return true;
+		}
+		case "getStatus.do": {
+			JsonArray list = new JsonArray();
+			for (Map.Entry<String, Integer> product : products.entrySet()) {
+				JsonObject item = new JsonObject();
+				item.addProperty("name", product.getKey());
+				item.addProperty("status", product.getValue());
+				list.add(item);
+			}
+			homeReply(exchange, list.toString());
+			return true;
 		}
 		default:
-			if (method.startsWith("files/") && files.containsKey(method.substring(6))) {
-				reply(exchange, files.get(method.substring(6)));
-				return;
+			if (method.startsWith("prize/")) {
+				homeReply(exchange, prize(method.substring(6), params));
+				return true;
 			}
-			answer.addProperty("returnCode", 0);
+			if (method.startsWith("files/") && files.containsKey(method.substring(6))) {
+				homeReply(exchange, files.get(method.substring(6)));
+				return true;
+			}
+			return false;
 		}
-		reply(exchange, answer.toString());
 	}
 
-	static void reply(HttpExchange exchange, String text) throws IOException {
-		reply(exchange, text.getBytes(StandardCharsets.UTF_8));
+	static void homeReply(HttpExchange exchange, String text) throws IOException {
+		homeReply(exchange, text.getBytes(StandardCharsets.UTF_8));
 	}
 
-	static void reply(HttpExchange exchange, byte[] out) throws IOException {
+	static void homeReply(HttpExchange exchange, byte[] out) throws IOException {
 		exchange.sendResponseHeaders(200, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
 		}
 	}
 
-	static Map<String, String> query(HttpExchange exchange) {
+	static Map<String, String> homeQuery(HttpExchange exchange) {
 		Map<String, String> params = new HashMap<>();
 		String raw = exchange.getRequestURI().getRawQuery();
 		if (raw != null) {
@@ -126,7 +167,6 @@ public class AccountServer {
 		return params;
 	}
 
-	// ---- home2: update check, downloads, action log, news, home slides ----
 
 	/** Files the server hands out under files/NAME (update packages, slide pictures). */
 	public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -182,5 +222,184 @@ public class AccountServer {
 			list.add(entry);
 		}
 		return list;
+	}
+
+	/** Products open for subscription (getStatus.do, type tyws_pro): name -> 1 open, 0 closed. */
+	public static final Map<String, Integer> products = new ConcurrentHashMap<>(Map.of("kf", 1, "vip", 1));
+
+	// ---- home2: the lucky-draw (prize/) service: a promotion's game server ----
+
+	/** The prize table: pkPrize, name, chance in percent, wheel sector start and end (0..100), 1 if a real prize. */
+	public static final List<Object[]> prizeTable = new CopyOnWriteArrayList<>(List.of(
+			new Object[] { 1, "10元话费", 10f, 0f, 12.5f, 1 },
+			new Object[] { 2, "5元话费", 20f, 12.5f, 25f, 1 },
+			new Object[] { 3, "谢谢参与", 70f, 25f, 100f, 0 }));
+	/** phone -> draws left; a phone not yet seen has dailyChances. */
+	public static final Map<String, Integer> chances = new ConcurrentHashMap<>();
+	public static int dailyChances = 3;
+	/** The activity's dates (yyyy-MM-dd) and daily hours (HH:mm). */
+	public static String[] duration = { "2000-01-01", "2099-12-31", "00:00", "24:00" };
+	public static String rules = "每个手机号每天有3次抽奖机会，奖品在活动结束后七天内寄出。";
+	/** phone -> its won draws; phone -> its delivery address. */
+	public static final Map<String, List<JsonObject>> prizeRecords = new ConcurrentHashMap<>();
+	public static final Map<String, JsonObject> addresses = new ConcurrentHashMap<>();
+	private static final java.util.Random luck = new java.util.Random();
+
+	static JsonObject prizeJson(Object[] row) {
+		JsonObject prize = new JsonObject();
+		prize.addProperty("pkPrize", (Integer) row[0]);
+		prize.addProperty("prizeName", (String) row[1]);
+		prize.addProperty("precent", (Float) row[2]);
+		prize.addProperty("min", (Float) row[3]);
+		prize.addProperty("max", (Float) row[4]);
+		prize.addProperty("num", (Integer) row[5]);
+		prize.addProperty("real", (Integer) row[5]);
+		prize.addProperty("fkTruntable", 1);
+		return prize;
+	}
+
+	static JsonObject prizeDetail(Object[] row) {
+		JsonObject detail = new JsonObject();
+		detail.addProperty("fkPrize", (Integer) row[0]);
+		detail.addProperty("pkDesc", (Integer) row[0]);
+		detail.addProperty("describe", (String) row[1]);
+		detail.addProperty("prizePic", fileUrl("prize" + row[0] + ".png"));
+		detail.add("prize", prizeJson(row));
+		return detail;
+	}
+
+	static Object[] prizeRow(int pk) {
+		for (Object[] row : prizeTable) {
+			if ((Integer) row[0] == pk) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	static boolean drawOpen() {
+		java.time.LocalDateTime now = java.time.LocalDateTime.now();
+		String day = now.toLocalDate().toString();
+		String time = now.toLocalTime().toString().substring(0, 5);
+		return day.compareTo(duration[0]) >= 0 && day.compareTo(duration[1]) <= 0
+				&& time.compareTo(duration[2]) >= 0 && time.compareTo(duration[3]) < 0;
+	}
+
+	static String prize(String method, Map<String, String> params) {
+		String phone = params.containsKey("phone") ? params.get("phone") : params.get("userid");
+		switch (method) {
+		case "getTable.do": {
+			JsonObject table = new JsonObject();
+			table.addProperty("pkTurntable", 1);
+			table.addProperty("active", 1);
+			table.addProperty("tableUrl", fileUrl("wheel.png"));
+			StringBuilder winners = new StringBuilder();
+			for (Map.Entry<String, List<JsonObject>> user : prizeRecords.entrySet()) {
+				for (JsonObject record : user.getValue()) {
+					winners.append(user.getKey().replaceAll("(\\d{3})\\d{4}(\\d*)", "$1****$2")).append(" 抽中 ")
+							.append(record.getAsJsonObject("prize").get("prizeName").getAsString()).append("  ");
+				}
+			}
+			table.addProperty("PrizeRecordList", winners.toString());
+			return table.toString();
+		}
+		case "getLeftCount.do": {
+			JsonObject chance = new JsonObject();
+			chance.addProperty("num", chances.getOrDefault(phone, dailyChances));
+			return chance.toString();
+		}
+		case "getDuration.do": {
+			JsonObject answer = new JsonObject();
+			answer.addProperty("id", 1);
+			answer.addProperty("startDay", duration[0]);
+			answer.addProperty("endDay", duration[1]);
+			answer.addProperty("dayStartTime", duration[2]);
+			answer.addProperty("dayEndTime", duration[3]);
+			return answer.toString();
+		}
+		case "getPrize.do": {
+			JsonObject answer = new JsonObject();
+			int left = chances.getOrDefault(phone, dailyChances);
+			if (left <= 0 || !drawOpen()) {
+				answer.addProperty("head", "fail");
+				return answer.toString();
+			}
+			chances.put(phone, left - 1);
+			float roll = luck.nextFloat() * 100;
+			Object[] won = prizeTable.get(prizeTable.size() - 1);
+			float sum = 0;
+			for (Object[] row : prizeTable) {
+				sum += (Float) row[2];
+				if (roll < sum) {
+					won = row;
+					break;
+				}
+			}
+			JsonObject joy = prizeJson(won);
+			float start = (Float) won[3];
+			float end = (Float) won[4];
+			joy.addProperty("random", (int) (start + (end - start) / 2));
+			if ((Integer) won[5] == 1) {
+				JsonObject record = new JsonObject();
+				List<JsonObject> records = prizeRecords.computeIfAbsent(phone, k -> new CopyOnWriteArrayList<>());
+				record.addProperty("id", records.size() + 1);
+				record.addProperty("fkPrize", (Integer) won[0]);
+				record.addProperty("fkTurntable", 1);
+				record.addProperty("fkUser", phone);
+				record.addProperty("insertTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+				record.add("prize", prizeJson(won));
+				records.add(record);
+			}
+			answer.addProperty("head", "success");
+			answer.add("body", joy);
+			return answer.toString();
+		}
+		case "prizeList.do": {
+			JsonArray list = new JsonArray();
+			for (Object[] row : prizeTable) {
+				if ((Integer) row[5] == 1) {
+					list.add(prizeDetail(row));
+				}
+			}
+			return list.toString();
+		}
+		case "getRule.do":
+			return rules;
+		case "getRecordPrize.do": {
+			JsonArray list = new JsonArray();
+			for (JsonObject record : prizeRecords.getOrDefault(phone, List.of())) {
+				list.add(record);
+			}
+			return list.toString();
+		}
+		case "getPrizeCenter.do": {
+			Object[] row = prizeRow(Integer.parseInt(params.get("prizeid")));
+			return row == null ? "null" : prizeDetail(row).toString();
+		}
+		case "getUserAddress.do": {
+			JsonObject address = addresses.get(phone);
+			return address == null ? "null" : address.toString();
+		}
+		case "getAddress2.do":
+		case "updateAddress.do": {
+			JsonObject answer = new JsonObject();
+			if (method.equals("updateAddress.do") != addresses.containsKey(phone)) {
+				answer.addProperty("result", "fail");
+				return answer.toString();
+			}
+			// The app sends the text fields URL-encoded once more than the query needs.
+			JsonObject address = new JsonObject();
+			address.addProperty("userid", phone);
+			address.addProperty("userName", URLDecoder.decode(params.get("user_name"), StandardCharsets.UTF_8));
+			address.addProperty("phoneNum", params.get("phone_num"));
+			address.addProperty("address", URLDecoder.decode(params.get("address"), StandardCharsets.UTF_8));
+			address.addProperty("note", URLDecoder.decode(params.get("note"), StandardCharsets.UTF_8));
+			addresses.put(phone, address);
+			answer.addProperty("result", "success");
+			return answer.toString();
+		}
+		default:
+			return "null";
+		}
 	}
 }
