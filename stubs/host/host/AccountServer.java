@@ -134,7 +134,18 @@ public class AccountServer {
 				return true;
 			}
 			if (method.startsWith("files/") && files.containsKey(method.substring(6))) {
-				homeReply(exchange, files.get(method.substring(6)));
+				byte[] file = files.get(method.substring(6));
+				String range = exchange.getRequestHeaders().getFirst("Range");
+				if (range != null && range.matches("bytes=\\d+-")) {
+					int from = Math.min(file.length, Integer.parseInt(range.substring(6, range.length() - 1)));
+					exchange.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+					exchange.sendResponseHeaders(206, file.length - from);
+					try (OutputStream stream = exchange.getResponseBody()) {
+						stream.write(file, from, file.length - from);
+					}
+					return true;
+				}
+				homeReply(exchange, file);
 				return true;
 			}
 			return false;

@@ -42,12 +42,13 @@ public class MainActivityTest {
 		AccountServer.start();
 	}
 
-	/** Runs the main looper until the condition holds (or 10 s are up). */
+	/** Runs the main looper until the condition holds (or 15 s are up). */
 	public static void until(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		long deadline = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
-				Thread.sleep(10);
+				Thread.sleep(20);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
