@@ -18,6 +18,7 @@ import cn.com.veltavia.renrotec.bean.User;
 import cn.com.veltavia.renrotec.db.SecretDao;
 import cn.com.veltavia.renrotec.view.ImageTextButton;
 
+import com.google.gson.JsonObject;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import host.AccountServer;
@@ -128,5 +129,16 @@ public class MainActivityTest {
 		assertTrue(out.getBooleanExtra("log_out2in", false));
 		assertTrue(main.isFinishing());
 		assertNull(SecretDao.getLastUser2());
+	}
+
+	@Test
+	public void theActionLogIsUploadedAndThenCleared() {
+		SecretApplication.currentUserId = "13800000005";
+		SecretDao.insertUserData("13800000005", 1000L, "12", SecretApplication.visitorId);
+		open();
+		until(() -> AccountServer.actionLogs.stream().anyMatch(log -> log.has("username") && log.get("username").getAsString().equals("13800000005")));
+		JsonObject log = AccountServer.actionLogs.stream().filter(l -> l.has("username") && l.get("username").getAsString().equals("13800000005")).findFirst().get();
+		assertEquals("12", log.getAsJsonArray("data").get(0).getAsJsonObject().get("a").getAsString());
+		until(() -> SecretDao.getUserDataList("13800000005").isEmpty());
 	}
 }
