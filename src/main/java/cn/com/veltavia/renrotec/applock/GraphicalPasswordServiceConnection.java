@@ -15,12 +15,12 @@ final class GraphicalPasswordServiceConnection implements
 
     private final EnterGraphicalPasswordActivity activity;
 
-    private GraphicalPasswordServiceConnection(EnterGraphicalPasswordActivity activity) {
+    GraphicalPasswordServiceConnection(EnterGraphicalPasswordActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * The byte argument is ignored and only gives access to the private constructor.
+     * The byte argument is ignored; it only selects this constructor.
      */
     GraphicalPasswordServiceConnection(EnterGraphicalPasswordActivity activity, byte unused) {
         this(activity);
