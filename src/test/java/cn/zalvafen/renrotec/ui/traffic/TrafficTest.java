@@ -22,9 +22,11 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.service.LockService;
+import cn.zalvafen.renrotec.service.SecurityService;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -41,7 +43,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import renrotec.DateUtils2;
+import renrotec.NetworkRecord;
 import renrotec.NetworkRecordManager;
+import renrotec.TrafficRecordStore;
 import renrotec.TrafficPreferences;
 
 /** The mobile-data traffic monitor: home, settings, recording, month warning, screen-off traffic. */
@@ -131,10 +135,49 @@ public class TrafficTest {
 	}
 
 	@Test
-	public void monthWarningTurnsMobileDataOffAndContinueTurnsItOn() {
+	public void recordingAddsTheDaysMobileBytesAndEachAppsTotals() {
+		ShadowTrafficStats.setMobileRxBytes(1000);
+		ShadowTrafficStats.setMobileTxBytes(500);
+		Robolectric.buildService(SecurityService.class).create();
+		ShadowTrafficStats.setMobileRxBytes(1000 + 3 * (int) MB);
+		ShadowTrafficStats.setMobileTxBytes(500 + (int) MB);
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		int today = DateUtils2.daysSinceBaseMillis(System.currentTimeMillis());
+		List<NetworkRecord> days = NetworkRecordManager.getInstance(app).queryNetworkRecords(today, today);
+		assertEquals(1, days.size());
+		assertEquals(4 * MB, days.get(0).bytes);
+
+		useMobileData(true);
+		UidTraffic.uids.put(10123, new long[] { 100, 200 });
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		UidTraffic.uids.put(10123, new long[] { 2100, 5200 });
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+		idle();
+		// the phone was online since the app started, so the app's counters since boot all count
+		assertEquals("2100/5200", TrafficRecordStore.getInstance(app).getTraffic(10123));
+	}
+
+	@Test
+	public void passingThePlanOpensTheMonthWarningWhichTurnsDataOffUntilContinue() {
+		TrafficPreferences prefs = TrafficPreferences.getInstance();
+		prefs.setTotalGprs(10 * MB);
+		prefs.setTrafficWarnValue(10);
+		prefs.setGprsUsedForDay(9 * MB + MB / 2);
+		Robolectric.buildService(SecurityService.class).create();
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		Intent warning = shadowOf(app).getNextStartedActivity();
+		assertEquals(TrafficWarnDialogForMonth.class.getName(), warning.getComponent().getClassName());
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
+
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(TelephonyManager.class);
 		shadowOf(tm).setDataEnabled(true);
-		Activity warn = Robolectric.buildActivity(TrafficWarnDialogForMonth.class).setup().get();
+		Activity warn = Robolectric.buildActivity(TrafficWarnDialogForMonth.class, warning).setup().get();
 		assertFalse(tm.isDataEnabled());
 		warn.findViewById(R.id.btn_middle).performClick();
 		assertTrue(tm.isDataEnabled());
