@@ -16,10 +16,10 @@ class ClosingDayOkListener implements View.OnClickListener {
 		// The first day saves 1 and the last day saves the day count of the current month. With
 		// neither checked, nothing is stored.
 		if (activity.startDayCheck.isChecked()) {
-			activity.trafficPrefs.setGprsClosingDate(1);
+			activity.trafficPrefs.setGprsClosingDay(1);
 			
 		} else if (activity.endDayCheck.isChecked()) {
-			activity.trafficPrefs.setGprsClosingDate(activity.dayOptionArray.length);
+			activity.trafficPrefs.setGprsClosingDay(activity.dayOptionArray.length);
 		}
 		activity.onResume();
 		activity.closingDayDialog.dismiss();

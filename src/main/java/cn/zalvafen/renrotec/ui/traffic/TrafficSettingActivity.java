@@ -165,7 +165,7 @@ public class TrafficSettingActivity extends Activity implements
 		endDayCheck.setText(R.string.endday_month);
 		// -1 (no date stored) and 1 check the first day. The last day of the month checks the end
 		// day. Any other day clears both checks.
-		int gprsDate = trafficPrefs.getGprsClosingDate();
+		int gprsDate = trafficPrefs.getGprsClosingDay();
 		if (gprsDate == -1 || gprsDate == 1
 				|| gprsDate == dayOptionArray.length) {
 			if (gprsDate <= 1) {
@@ -307,8 +307,7 @@ public class TrafficSettingActivity extends Activity implements
 			closingDayPickerDialog = new DialogFactory(this);
 			closingDayPickerDialog.addView(R.layout.te_dialog1);
 
-			// Reads getGprsClosingDay, which is a separate value from the getGprsClosingDate used
-			// by the first/last day dialog. An unset -1 is shown as day 1.
+			// An unset -1 is shown as day 1.
 			selectedClosingDay = trafficPrefs.getGprsClosingDay();
 			if (selectedClosingDay == -1)
 				selectedClosingDay = 1;

@@ -17,7 +17,9 @@ import android.net.TrafficStats;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
@@ -25,6 +27,8 @@ import cn.zalvafen.renrotec.service.LockService;
 import cn.zalvafen.renrotec.service.SecurityService;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +43,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTrafficStats;
 
@@ -128,6 +133,43 @@ public class TrafficTest {
 		assertEquals("90", text(home, R.id.second));
 		ListView apps = (ListView) home.findViewById(R.id.lv);
 		assertEquals(1, apps.getAdapter().getCount());
+	}
+
+	@Test
+	public void settingsStorePlanClosingDayWarningAndUsedWhichTheHomeShows() {
+		Activity home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
+		home.findViewById(R.id.titlebar_setting_icon).performClick();
+		Activity settings = Robolectric.buildActivity(TrafficSettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		TrafficPreferences prefs = TrafficPreferences.getInstance();
+
+		settings.findViewById(R.id.month_plan).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_trans_plan)).setText("200");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(200 * MB, prefs.getTotalGprs());
+
+		settings.findViewById(R.id.closing_day).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ctv_endday).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(new GregorianCalendar().getActualMaximum(Calendar.DAY_OF_MONTH), prefs.getGprsClosingDay());
+
+		settings.findViewById(R.id.switch_month_warn).performClick();
+		((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(20);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(20, prefs.getTrafficWarnValue());
+
+		settings.findViewById(R.id.set_use_traffic).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.traffic_adjust)).setText("50");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(50 * MB, prefs.getGprsUsedForMonthData());
+
+		Activity again = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
+		idle();
+		assertEquals(Formatter.formatFileSize(app, 50 * MB), text(again, R.id.TvArdyUsedTrafficMonthG));
+		assertEquals(Formatter.formatFileSize(app, 150 * MB), text(again, R.id.tv_Traffic_Remain));
+
+		settings.findViewById(R.id.clear_all_tranffic_data).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(0, prefs.getGprsUsedForMonthData());
 	}
 
 	static String text(Activity activity, int id) {
