@@ -1,0 +1,107 @@
+package cn.zalvafen.renrotec.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.ui.UpdateActivity;
+
+import host.CloudServer;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import renrotec.PhoneEntry;
+import renrotec.VirusDatabase;
+
+/** The background guard: the alarms GuardService sets fire their receivers, and the services do the work. */
+@RunWith(RobolectricTestRunner.class)
+public class GuardAlarmsTest {
+	static final String SAMPLE = "0123456789abcdef0123456789abcdef";
+	Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		CloudServer.start();
+		CloudServer.virusDbVersion = "20261201";
+		CloudServer.virusMd5s.clear();
+		CloudServer.virusMd5s.addAll(Arrays.asList(SAMPLE, "fedcba9876543210fedcba9876543210"));
+		CloudServer.appVersion = "6.0.8";
+		CloudServer.appFile = new byte[3000];
+		app = RuntimeEnvironment.getApplication();
+		java.lang.reflect.Field db = VirusDatabase.class.getDeclaredField("database");
+		db.setAccessible(true);
+		db.set(null, null);
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	/** Fires the alarm and starts the service its receiver asked for, as the system would. */
+	Intent fire(PendingIntent alarm) throws Exception {
+		alarm.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(app).getNextStartedService();
+	}
+
+	@Test
+	public void alarmsUpdateTheVirusDataOfferTheNewReleaseAndRemindWeekly() throws Exception {
+		Robolectric.buildService(GuardService.class, new Intent(app, GuardService.class)).create().startCommand(0, 1);
+		while (shadowOf(app).getNextStartedService() != null) {
+		}
+		Map<String, PendingIntent> alarms = new HashMap<String, PendingIntent>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+			Intent intent = shadowOf(alarm.operation).getSavedIntent();
+			alarms.put(intent.getAction() + intent.getIntExtra("week", 0), alarm.operation);
+		}
+
+		Intent service = fire(alarms.get("cn.zalvafen.renrotec.ACTION_UPDATE_VIRUS_DATABASE0"));
+		assertEquals(AlarmService.class.getName(), service.getComponent().getClassName());
+		Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
+		waitFor(() -> "20261201".equals(ConfigManager.createVirusConfiguration(app).getDbVersion()));
+		assertEquals("20261201", ConfigManager.createVirusConfiguration(app).getDbVersion());
+		assertEquals(3, VirusDatabase.getInstance(app).queryVirusStatus(SAMPLE));
+
+		service = fire(alarms.get("cn.zalvafen.renrotec.ACTION_UPDATE_SAFT_DATABASE0"));
+		assertEquals("com.ydsjws.renrotec.ACTION_SAFT", service.getAction());
+		Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
+		NotificationManager nm = app.getSystemService(NotificationManager.class);
+		waitFor(() -> shadowOf(nm).getNotification(1211) != null);
+		Notification offer = shadowOf(nm).getNotification(1211);
+		assertNotNull(offer);
+		Intent open = shadowOf(offer.contentIntent).getSavedIntent();
+		assertEquals(UpdateActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(CloudServer.base + "/download?f=app.apk", ((PhoneEntry) open.getSerializableExtra("UPSAFT")).address);
+
+		String before = app.getSharedPreferences("censor", 0).getString("lastUpdate", "");
+		service = fire(alarms.get("cn.zalvafen.renrotec.ACTION_UPDATE_SECURITY100"));
+		assertEquals(AlarmOfSecurityService.class.getName(), service.getComponent().getClassName());
+		assertEquals(100, service.getIntExtra("week", 0));
+		Robolectric.buildService(AlarmOfSecurityService.class, service).create().startCommand(0, 1);
+		assertNotEquals(before, app.getSharedPreferences("censor", 0).getString("lastUpdate", ""));
+	}
+}
