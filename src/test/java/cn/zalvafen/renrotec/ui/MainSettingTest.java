@@ -204,4 +204,17 @@ public class MainSettingTest {
 		assertEquals("扫描太慢", CloudServer.feedback.get(0).getString("Message"));
 		assertEquals("user@example.com", CloudServer.feedback.get(0).getString("Email"));
 	}
+	@Test
+	public void updateCheckSaysWhenThereIsNoNewReleaseAndRefusesWhileDownloading() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		CloudServer.appVersion = "1.0";
+		MainSetting setting = openSettings();
+		setting.findViewById(R.id.check_update).performClick();
+		String upToDate = app.getString(R.string.no_new_update);
+		SecurityStartTest.waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(upToDate, ShadowToast.getTextOfLatestToast());
+		ConfigManager.createConfiguration(app).setDownload(true);
+		setting.findViewById(R.id.check_update).performClick();
+		assertEquals(app.getString(R.string.cmcc_downing_toast), ShadowToast.getTextOfLatestToast());
+	}
 }

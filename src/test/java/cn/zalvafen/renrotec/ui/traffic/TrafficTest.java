@@ -45,9 +45,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import renrotec.DateUtils2;
+import renrotec.LockTrafficDao;
 import renrotec.NetworkRecord;
 import renrotec.NetworkRecordManager;
 import renrotec.TrafficRecordStore;
@@ -251,5 +253,31 @@ public class TrafficTest {
 		idle();
 		ListView apps = (ListView) list.findViewById(R.id.lv_all_information);
 		assertEquals(1, apps.getAdapter().getCount());
+	}
+	@Test
+	public void noPlanShowsUnlimitedTheServiceOffRefusesAndShortScreenOffIsNotRecorded() {
+		Activity settings = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
+		settings.findViewById(R.id.month_plan).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_trans_plan)).setText("000");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(-1, TrafficPreferences.getInstance().getTotalGprs());
+		Activity home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
+		idle();
+		assertEquals(app.getString(R.string.Traffic_Monitor_DataPlan_Unlimited), text(home, R.id.tv_Traffic_Remain));
+		assertEquals(app.getString(R.string.un_know), text(home, R.id.second));
+
+		TrafficPreferences.getInstance().setTrafficServiceStatus(false);
+		settings.findViewById(R.id.closing_day).performClick();
+		assertEquals(app.getString(R.string.traffic_service_un_open), ShadowToast.getTextOfLatestToast());
+
+		// a screen-off session of under five minutes records nothing
+		useMobileData(true);
+		UidTraffic.uids.put(10123, new long[] { 1000, 1000 });
+		ServiceController<LockService> lock = Robolectric.buildService(LockService.class).create();
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		UidTraffic.uids.put(10123, new long[] { 9000, 9000 });
+		lock.destroy();
+		assertEquals(0, LockTrafficDao.getInstance(app).getAllRecords().size());
 	}
 }
