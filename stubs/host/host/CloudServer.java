@@ -47,6 +47,7 @@ public class CloudServer {
 
 	public static synchronized void start() throws IOException {
 		if (server != null) {
+			System.setProperty("renrotec.cloud.url", base);
 			return;
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.ui.SecurityStartTest;
 import cn.zalvafen.renrotec.ui.UpdateActivity;
 
 import host.CloudServer;
@@ -42,6 +43,7 @@ public class GuardAlarmsTest {
 
 	@Before
 	public void setUp() throws Exception {
+		SecurityStartTest.forgetSingletons(SecurityStartTest.SINGLETONS);
 		CloudServer.start();
 		CloudServer.virusDbVersion = "20261201";
 		CloudServer.virusMd5s.clear();
@@ -49,9 +51,6 @@ public class GuardAlarmsTest {
 		CloudServer.appVersion = "6.0.8";
 		CloudServer.appFile = new byte[3000];
 		app = RuntimeEnvironment.getApplication();
-		java.lang.reflect.Field db = VirusDatabase.class.getDeclaredField("database");
-		db.setAccessible(true);
-		db.set(null, null);
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 
 import cn.zalvafen.renrotec.NotificationServiceHelper;
+import cn.zalvafen.renrotec.ui.SecurityStartTest;
 
 import host.SystemProviders;
 
@@ -31,7 +32,8 @@ public class SecurityServiceTest {
 	Application app;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		SecurityStartTest.forgetSingletons(SecurityStartTest.SINGLETONS);
 		SystemProviders.register();
 		app = RuntimeEnvironment.getApplication();
 	}

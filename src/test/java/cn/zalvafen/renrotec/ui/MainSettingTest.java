@@ -57,6 +57,7 @@ public class MainSettingTest {
 
 	@Before
 	public void setUp() throws Exception {
+		SecurityStartTest.forgetSingletons(SecurityStartTest.SINGLETONS);
 		CloudServer.start();
 		CloudServer.feedback.clear();
 		app = RuntimeEnvironment.getApplication();

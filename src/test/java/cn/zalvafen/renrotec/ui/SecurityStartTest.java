@@ -58,8 +58,23 @@ public class SecurityStartTest {
 
 	Application app;
 
+	/** The app's singletons outlive a test (one process here runs many apps): each test starts without them. */
+	public static void forgetSingletons(String... fields) throws Exception {
+		for (String name : fields) {
+			java.lang.reflect.Field field = Class.forName(name.substring(0, name.indexOf('#'))).getDeclaredField(name.substring(name.indexOf('#') + 1));
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+
+	public static final String[] SINGLETONS = { "renrotec.AlarmScheduler#instance", "renrotec.CacheManagerFacade#instance",
+			"renrotec.OptimizeManager#instance", "renrotec.CloudService#instance", "renrotec.VirusDatabase#instance",
+			"renrotec.VirusDatabase#database", "renrotec.TrafficPreferences#instance", "renrotec.TrafficPreferences#prefs",
+			"renrotec.TrafficPreferences#editor", "renrotec.DatabaseHelper#instance" };
+
 	@Before
 	public void setUp() throws Exception {
+		forgetSingletons(SINGLETONS);
 		CloudServer.start();
 		CloudServer.received.clear();
 		app = RuntimeEnvironment.getApplication();
