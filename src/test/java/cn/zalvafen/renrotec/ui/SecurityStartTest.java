@@ -152,7 +152,7 @@ public class SecurityStartTest {
 		shadowOf(am).setProcesses(java.util.Arrays.asList(game));
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		TextView optimize = (TextView) home.findViewById(R.id.tv_click_optimize);
-		waitFor(() -> "点击优化".equals(optimize.getText().toString()));
+		waitFor(() -> home.rubbishItems != null && "点击优化".equals(optimize.getText().toString()));
 		assertTrue(((TextView) home.findViewById(R.id.rubbish_file_tips)).getText().toString().endsWith("%内存已用"));
 		assertTrue(((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString().startsWith("垃圾文件"));
 		optimize.performClick();
