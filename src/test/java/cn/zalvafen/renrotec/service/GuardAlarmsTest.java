@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.ui.SecurityStartTest;
 import cn.zalvafen.renrotec.ui.UpdateActivity;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import renrotec.PhoneEntry;
 import renrotec.VirusDatabase;
@@ -95,6 +99,14 @@ public class GuardAlarmsTest {
 		Intent open = shadowOf(offer.contentIntent).getSavedIntent();
 		assertEquals(UpdateActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(CloudServer.base + "/download?f=app.apk", ((PhoneEntry) open.getSerializableExtra("UPSAFT")).address);
+		// the notice opens the update offer, whose download button hands the release to DownService
+		Robolectric.buildActivity(UpdateActivity.class, open).setup();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("发现新版本 V6.0.8", ((TextView) dialog.findViewById(R.id.dialog_factory_version)).getText().toString());
+		dialog.findViewById(R.id.btn_left).performClick();
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals(DownService.class.getName(), download.getComponent().getClassName());
+		assertEquals(CloudServer.base + "/download?f=app.apk", ((PhoneEntry) download.getSerializableExtra("UPSAFT")).address);
 
 		String before = app.getSharedPreferences("censor", 0).getString("lastUpdate", "");
 		service = fire(alarms.get("cn.zalvafen.renrotec.ACTION_UPDATE_SECURITY100"));
