@@ -67,14 +67,14 @@ public class PhoneRegionLookup {
 	    // Any exception here is swallowed. regionDb, and possibly resources, then stay null, and
 	    // both query methods dereference them.
 	    try{
-			File regionDatabase = new File("/data/data/" + context.getPackageName() + "/databases/regions.db");
+			File regionDatabase = context.getDatabasePath("regions.db");
 			Log.d("RegionLookup", "killllllllllll");
 			// On first use, extract the bundled region database from the assets
 			if (!regionDatabase.exists()) {
 				try {
 					Log.d("RegionLookup", "ooooooooooooooo");
 					InputStream open = context.getAssets().open("db/regions.bin");
-					File path = new File("/data/data/" + context.getPackageName() + "/databases");
+					File path = regionDatabase.getParentFile();
 					if (!new File(path, "regions.db").exists()) {
 						// The asset is an archive that unpacks into the databases directory.
 						// regionDb is opened only if regions.db exists afterwards.

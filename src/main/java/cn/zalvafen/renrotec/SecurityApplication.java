@@ -223,7 +223,7 @@ public class SecurityApplication {
 		 
 		 try {
 			InputStream in = context.getAssets().open("db/regions.bin");
-			File dir = new File("/data/data/" + context.getPackageName() + "/databases");
+			File dir = context.getDatabasePath("regions.db").getParentFile();
 			File outFile = new File(dir,"regions.db");
 			// The bundled region database is unpacked only when regions.db is absent, so an
 			// existing file is always kept as it is. An IOException is logged and startup

@@ -21,7 +21,7 @@ class RegionDbInitTask implements Runnable
 		try
 		{
 			InputStream regionStream = service.getAssets().open("db/regions.bin");
-			File regionDir = new File("/data/data/" + service.getPackageName() + "/databases");
+			File regionDir = service.getDatabasePath("regions.db").getParentFile();
 			File regionDb = new File(regionDir, "regions.db");
 			if (!regionDb.exists())
 			{
