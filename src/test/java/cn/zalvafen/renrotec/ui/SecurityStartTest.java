@@ -15,12 +15,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.qrcode.ui.CaptureActivity;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.service.VirusloadService;
+import cn.zalvafen.renrotec.ui.antitheft.AntitheftLoginActivity;
+import cn.zalvafen.renrotec.ui.harass.HarassActivity;
+import cn.zalvafen.renrotec.ui.rubbish.RubbishGuideActivity;
 import cn.zalvafen.renrotec.ui.safetychannel.SafetyChannelActivity;
+import cn.zalvafen.renrotec.ui.softmanagers.SoftManagersActivity;
 import cn.zalvafen.renrotec.ui.splash.NewUISplashActivity;
 import cn.zalvafen.renrotec.ui.traffic.TrafficActivityForAll;
+import cn.zalvafen.renrotec.ui.virus.ScanMainActivity;
 
 import host.CloudServer;
 
@@ -161,8 +167,14 @@ public class SecurityStartTest {
 		waitFor(() -> "暂无垃圾文件".equals(((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString()));
 		assertEquals("暂无垃圾文件", ((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString());
 
-		home.findViewById(R.id.traffic_monitor_item).performClick();
-		assertEquals(TrafficActivityForAll.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		Object[][] tiles = { { R.id.traffic_monitor_item, TrafficActivityForAll.class }, { R.id.virus_scan_item, ScanMainActivity.class },
+				{ R.id.harass_interrupt_item, HarassActivity.class }, { R.id.safety_qrcode_item, CaptureActivity.class },
+				{ R.id.system_optimize_item, RubbishGuideActivity.class }, { R.id.mobile_antitheft_item, AntitheftLoginActivity.class },
+				{ R.id.software_manage_item, SoftManagersActivity.class } };
+		for (Object[] tile : tiles) {
+			home.findViewById((Integer) tile[0]).performClick();
+			assertEquals(((Class<?>) tile[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		}
 		home.findViewById(R.id.titlebar_return_icon).performClick();
 		assertEquals(SafetyChannelActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.findViewById(R.id.titlebar_setting_icon).performClick();
