@@ -57,6 +57,7 @@ public class MainSettingTest {
 
 	@Before
 	public void setUp() throws Exception {
+		SecurityStartTest.forgetSingletons(SecurityStartTest.SINGLETONS);
 		CloudServer.start();
 		CloudServer.feedback.clear();
 		app = RuntimeEnvironment.getApplication();
@@ -203,5 +204,18 @@ public class MainSettingTest {
 		assertEquals(app.getString(R.string.feedback_result_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("扫描太慢", CloudServer.feedback.get(0).getString("Message"));
 		assertEquals("user@example.com", CloudServer.feedback.get(0).getString("Email"));
+	}
+	@Test
+	public void updateCheckSaysWhenThereIsNoNewReleaseAndRefusesWhileDownloading() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		CloudServer.appVersion = "1.0";
+		MainSetting setting = openSettings();
+		setting.findViewById(R.id.check_update).performClick();
+		String upToDate = app.getString(R.string.no_new_update);
+		SecurityStartTest.waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(upToDate, ShadowToast.getTextOfLatestToast());
+		ConfigManager.createConfiguration(app).setDownload(true);
+		setting.findViewById(R.id.check_update).performClick();
+		assertEquals(app.getString(R.string.cmcc_downing_toast), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -15,12 +15,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.qrcode.ui.CaptureActivity;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.service.VirusloadService;
+import cn.zalvafen.renrotec.ui.antitheft.AntitheftLoginActivity;
+import cn.zalvafen.renrotec.ui.harass.HarassActivity;
+import cn.zalvafen.renrotec.ui.rubbish.RubbishGuideActivity;
 import cn.zalvafen.renrotec.ui.safetychannel.SafetyChannelActivity;
+import cn.zalvafen.renrotec.ui.softmanagers.SoftManagersActivity;
 import cn.zalvafen.renrotec.ui.splash.NewUISplashActivity;
 import cn.zalvafen.renrotec.ui.traffic.TrafficActivityForAll;
+import cn.zalvafen.renrotec.ui.virus.ScanMainActivity;
 
 import host.CloudServer;
 
@@ -58,8 +64,23 @@ public class SecurityStartTest {
 
 	Application app;
 
+	/** The app's singletons outlive a test (one process here runs many apps): each test starts without them. */
+	public static void forgetSingletons(String... fields) throws Exception {
+		for (String name : fields) {
+			java.lang.reflect.Field field = Class.forName(name.substring(0, name.indexOf('#'))).getDeclaredField(name.substring(name.indexOf('#') + 1));
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+
+	public static final String[] SINGLETONS = { "renrotec.AlarmScheduler#instance", "renrotec.CacheManagerFacade#instance",
+			"renrotec.OptimizeManager#instance", "renrotec.CloudService#instance", "renrotec.VirusDatabase#instance",
+			"renrotec.VirusDatabase#database", "renrotec.TrafficPreferences#instance", "renrotec.TrafficPreferences#prefs",
+			"renrotec.TrafficPreferences#editor", "renrotec.DatabaseHelper#instance" };
+
 	@Before
 	public void setUp() throws Exception {
+		forgetSingletons(SINGLETONS);
 		CloudServer.start();
 		CloudServer.received.clear();
 		app = RuntimeEnvironment.getApplication();
@@ -137,7 +158,7 @@ public class SecurityStartTest {
 		shadowOf(am).setProcesses(java.util.Arrays.asList(game));
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		TextView optimize = (TextView) home.findViewById(R.id.tv_click_optimize);
-		waitFor(() -> "点击优化".equals(optimize.getText().toString()));
+		waitFor(() -> home.rubbishItems != null && "点击优化".equals(optimize.getText().toString()));
 		assertTrue(((TextView) home.findViewById(R.id.rubbish_file_tips)).getText().toString().endsWith("%内存已用"));
 		assertTrue(((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString().startsWith("垃圾文件"));
 		optimize.performClick();
@@ -146,8 +167,14 @@ public class SecurityStartTest {
 		waitFor(() -> "暂无垃圾文件".equals(((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString()));
 		assertEquals("暂无垃圾文件", ((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString());
 
-		home.findViewById(R.id.traffic_monitor_item).performClick();
-		assertEquals(TrafficActivityForAll.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		Object[][] tiles = { { R.id.traffic_monitor_item, TrafficActivityForAll.class }, { R.id.virus_scan_item, ScanMainActivity.class },
+				{ R.id.harass_interrupt_item, HarassActivity.class }, { R.id.safety_qrcode_item, CaptureActivity.class },
+				{ R.id.system_optimize_item, RubbishGuideActivity.class }, { R.id.mobile_antitheft_item, AntitheftLoginActivity.class },
+				{ R.id.software_manage_item, SoftManagersActivity.class } };
+		for (Object[] tile : tiles) {
+			home.findViewById((Integer) tile[0]).performClick();
+			assertEquals(((Class<?>) tile[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		}
 		home.findViewById(R.id.titlebar_return_icon).performClick();
 		assertEquals(SafetyChannelActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.findViewById(R.id.titlebar_setting_icon).performClick();
