@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -12,7 +14,9 @@ import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.support.DialogFactory;
 
+import host.HarassCloudServer;
 import host.SystemProviders;
 
 import java.time.Duration;
@@ -23,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import renrotec.BlacklistManager;
+import renrotec.SmsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HarassSmsTest {
@@ -32,6 +38,7 @@ public class HarassSmsTest {
 	@Before
 	public void setUp() {
 		SystemProviders.register();
+		HarassCloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}
@@ -73,19 +80,54 @@ public class HarassSmsTest {
 		}
 	}
 
+	static Cursor inbox() {
+		return RuntimeEnvironment.getApplication().getContentResolver()
+				.query(Uri.parse("content://sms/inbox"), new String[] { "address", "body" }, null, null, null);
+	}
+
+	/** Job 1: blocked SMS from a blacklisted number: listed, reported, deleted, restored to the inbox. */
 	@Test
-	public void smsFromBlacklistedNumberIsBlockedAndListed() throws Exception {
+	public void smsFromBlacklistedNumberIsBlockedListedReportedDeletedAndRestored() throws Exception {
 		TaggedRecord black = new TaggedRecord();
 		black.body = "13912345678";
 		black.rank = 3;
 		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 
 		receiveSms("13912345678", "明天开会");
+		receiveSms("13912345678", "中奖通知");
+		receiveSms("13800001111", "你好");
+		assertEquals(2, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getSmsTotal());
 
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
-		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DIALOG " + d + " " + d.getWindow().getDecorView());
-		try { idle(1000); } catch (Throwable t) { for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DIALOG " + d); throw t; }
+		idle(500);
 		ListView list = (ListView) harass.findViewById(R.id.lv_sms);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		idle(200);
+
+		list.getChildAt(0).findViewById(R.id.hide_recovery).performClick();
+		idle(1500);
+		assertEquals(1, HarassCloudServer.spamSms.size());
+		assertEquals("13912345678", HarassCloudServer.spamSms.get(0).getString("Address"));
+
+		String first = HarassCloudServer.spamSms.get(0).getString("Body");
+		list.getChildAt(0).findViewById(R.id.hide_delete).performClick();
+		idle(200);
 		assertEquals(1, list.getAdapter().getCount());
+
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		idle(200);
+		list.getChildAt(0).findViewById(R.id.hide_more).performClick();
+		ListView menu = ((DialogFactory) ShadowDialog.getLatestDialog()).getListView();
+		menu.performItemClick(null, 0, 0);
+		idle(200);
+		assertEquals(0, list.getAdapter().getCount());
+		try (Cursor c = inbox()) {
+			assertTrue(c.moveToFirst());
+			assertEquals("13912345678", c.getString(0));
+			assertTrue(!c.getString(1).equals(first));
+			assertEquals(1, c.getCount());
+		}
+		assertEquals(0, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getAllSms().size());
 	}
 }
