@@ -113,7 +113,7 @@ public class HarassCloudServer {
 				if (codes != null && !codes.isEmpty()) {
 					int top = codes.get(0);
 					for (int code : codes) {
-						if (codes.stream().filter(c -> c == code).count() > codes.stream().filter(c -> c == top).count()) {
+						if (java.util.Collections.frequency(codes, code) > java.util.Collections.frequency(codes, top)) {
 							top = code;
 						}
 					}

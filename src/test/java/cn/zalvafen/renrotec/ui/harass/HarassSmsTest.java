@@ -17,6 +17,7 @@ import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 import host.HarassCloudServer;
+import host.ShadowNativeSms;
 import host.SystemProviders;
 
 import java.time.Duration;
@@ -27,16 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import renrotec.BlacklistManager;
 import renrotec.SmsHelper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
 public class HarassSmsTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		SystemProviders.register();
 		HarassCloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();
@@ -73,6 +76,14 @@ public class HarassSmsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs the main looper until the condition holds (background tasks and the stand-in server answer). */
+	static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			idle(50);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
 	static void idle(int millis) throws InterruptedException {
 		for (int i = 0; i < millis / 50; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -106,8 +117,7 @@ public class HarassSmsTest {
 		idle(200);
 
 		list.getChildAt(0).findViewById(R.id.hide_recovery).performClick();
-		idle(1500);
-		assertEquals(1, HarassCloudServer.spamSms.size());
+		waitFor(() -> HarassCloudServer.spamSms.size() == 1);
 		assertEquals("13912345678", HarassCloudServer.spamSms.get(0).getString("Address"));
 
 		String first = HarassCloudServer.spamSms.get(0).getString("Body");

@@ -1,0 +1,131 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
+import cn.zalvafen.renrotec.service.GuardService;
+import cn.zalvafen.renrotec.service.SecurityService;
+
+import com.android.internal.telephony.ITelephony;
+
+import host.HarassCloudServer;
+import host.SystemProviders;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import renrotec.BlacklistManager;
+import renrotec.CallHistoryManager;
+import renrotec.RecordStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HarassCallTest.PhoneWithEndCall.class)
+public class HarassCallTest {
+
+	/** The phone's telephony service as the interception reaches it: one that can end the ringing call. */
+	public static class Telephony extends ITelephony.Default {
+		static int ended;
+
+		public boolean endCall() {
+			ended++;
+			return true;
+		}
+	}
+
+	@Implements(TelephonyManager.class)
+	public static class PhoneWithEndCall extends ShadowTelephonyManager {
+		@Implementation
+		protected static ITelephony getITelephony() {
+			return new Telephony();
+		}
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		SystemProviders.register();
+		HarassCloudServer.start();
+		Telephony.ended = 0;
+		Robolectric.buildService(SecurityService.class).create();
+		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+	}
+
+	/** An incoming call from number, answered or not, then ended. */
+	static void ring(String number, boolean answer) throws InterruptedException {
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.TELEPHONY_SERVICE));
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING, number);
+		HarassSmsTest.idle(100);
+		if (answer) {
+			phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, number);
+			HarassSmsTest.idle(100);
+		}
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE, number);
+		HarassSmsTest.idle(100);
+	}
+
+	/** Job 2: a blacklisted caller is hung up and logged; the call tab lists it; remark, delete, delete selected. */
+	@Test
+	public void callFromBlacklistedNumberIsEndedLoggedRemarkedAndDeleted() throws Exception {
+		for (String number : new String[] { "13912345678", "13700001111" }) {
+			TaggedRecord black = new TaggedRecord();
+			black.body = number;
+			black.rank = 2;
+			BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
+		}
+		ring("13912345678", false);
+		ring("13700001111", false);
+		ring("13800002222", true);
+		assertEquals(2, Telephony.ended);
+		assertEquals(2, CallHistoryManager.getInstance(RuntimeEnvironment.getApplication()).getAllHistory().size());
+
+		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
+		harass.findViewById(R.id.call).performClick();
+		HarassSmsTest.idle(500);
+		ListView list = (ListView) harass.findViewById(R.id.lv_call);
+		assertEquals(2, list.getAdapter().getCount());
+
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		HarassSmsTest.idle(200);
+		String marked = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.phone_number)).getText().toString();
+		list.getChildAt(0).findViewById(R.id.hide_recovery).performClick();
+		HarassCallFragment calls = (HarassCallFragment) harass.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":1");
+		((RadioButton) calls.emptyView.findViewById(R.id.rb1)).setChecked(true);
+		calls.emptyView.findViewById(R.id.btn_ok).performClick();
+		String number = marked.contains("13912345678") ? "13912345678" : "13700001111";
+		HarassSmsTest.waitFor(() -> RecordStore.getInstance(harass).findByNumber(number).count == 1);
+		assertEquals(2, RecordStore.getInstance(harass).findByNumber(number).start);
+		assertEquals(java.util.List.of(2), HarassCloudServer.marks.get(number));
+
+		list.getChildAt(0).findViewById(R.id.hide_delete).performClick();
+		HarassSmsTest.idle(200);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(1, CallHistoryManager.getInstance(harass).getAllHistory().size());
+
+		harass.onOptionsItemSelected(new RoboMenuItem(5));
+		Intent open = shadowOf(harass).getNextStartedActivity();
+		HarassCallDeletePart part = Robolectric.buildActivity(HarassCallDeletePart.class, open).setup().get();
+		ListView parts = (ListView) part.findViewById(R.id.lv);
+		parts.getChildAt(0).performClick();
+		((Button) part.findViewById(R.id.delete)).performClick();
+		HarassSmsTest.idle(1000);
+		assertTrue(CallHistoryManager.getInstance(harass).getAllHistory().isEmpty());
+	}
+}
