@@ -201,8 +201,8 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 					record.body = info.getLabel();
 					record.rank = 3;
 					record.sender = phoneAreaResolver.getAreaName(record.body);
-					// 0 means the entry was added; any other value is kept as errorCode, so the
-					// last failure in the batch wins. anySuccess only ever becomes true here.
+					// 0 means the number was already blacklisted (anySuccess shows that toast); a row
+					// id means it was added now (errorCode shows the auto-added toast).
 					int result = (int) blacklistManager.addBlacklistEntry(record);
 					if (result == 0) {
 						anySuccess = true;

@@ -104,12 +104,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      */
     final void buildDisplayItems() {
         if (smsHistories.size() > 0) {
-            // 设置短信的时间格式
-            for (int i = 0; i < smsList.size(); i++) {
-                // Multiplies dates in place from seconds to milliseconds, e.g. 1400000000 becomes
-                // 1400000000000. Calling this again on the same objects multiplies again.
-                smsList.get(i).date = (smsList.get(i).date * 1000L);
-            }
+            // MMS dates were already scaled to milliseconds by LoadSmsTask
             // Sort before building, so displayItems gets the same order as smsHistories.
             Collections.sort(smsHistories, timeComparator);
             displayItems = new ArrayList<SmsListItem>();

@@ -102,7 +102,7 @@ class RemarkNextListener implements View.OnClickListener {
             //如果当前位置是最后一条，则重新绑定不再提醒复选框并显示对应的提示信息
             //否则，显示当前位置的可疑号码数据
             if (SecurityApplication.clickNextPhone == SecurityApplication.suspectedPhone.size()) {
-                SuspectSms suspectSms = SecurityApplication.suspectedPhone.get(SecurityApplication.clickNextSms - 1);
+                SuspectSms suspectSms = SecurityApplication.suspectedPhone.get(SecurityApplication.clickNextPhone - 1);
                 //获取到再也不提醒复选框，并绑定其监听器
                 owner.noAgainCheck = (CheckBox)owner.findViewById(R.id.cb_no_again);
                 // Rebinds the checkbox to write the same prompt setting as
