@@ -1,0 +1,129 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
+import cn.zalvafen.renrotec.service.GuardService;
+import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+import host.HarassCloudServer;
+import host.ShadowNativeSms;
+import host.SystemProviders;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import renrotec.BlacklistManager;
+import renrotec.BlacklistRepository;
+import renrotec.CallRecordFacade;
+import renrotec.SmsHelper;
+
+/** The black, white and keyword lists, opened from the harass screen's settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
+public class HarassListsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		SystemProviders.register();
+		HarassCloudServer.start();
+		Robolectric.buildService(SecurityService.class).create();
+		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+	}
+
+	/** HarassActivity → title-bar settings → the settings row with this id → the list screen it opens. */
+	static <T extends Activity> T openFromSettings(int row, Class<T> screen) throws Exception {
+		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
+		HarassSmsTest.waitFor(() -> HarassActivity.smsReady && HarassActivity.callReady);
+		harass.findViewById(R.id.tb_rightbtn).performClick();
+		Intent settings = shadowOf(harass).getNextStartedActivity();
+		Activity page = Robolectric.buildActivity(HarassSettingsActivity.class, settings).setup().get();
+		page.findViewById(row).performClick();
+		Intent list = shadowOf(page).getNextStartedActivity();
+		assertEquals(screen.getName(), list.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, list).setup().get();
+	}
+
+	static String addKeyword(HarassKeywordsListActivity page, String word) {
+		ShadowToast.reset();
+		page.findViewById(R.id.btn_add_keywords_list).performClick();
+		page.keywordInput.setText(word);
+		page.addDialog.mBtnOK.performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Job 6: keywords are 1-6 characters without spaces, unique; an SMS with one is blocked; delete. */
+	@Test
+	public void keywordsAreCheckedStoredAndBlockSms() throws Exception {
+		HarassKeywordsListActivity page = openFromSettings(R.id.harass_keywords_layout, HarassKeywordsListActivity.class);
+		String refused = page.getString(R.string.keywords_not_is_allowed);
+		assertEquals(refused, addKeyword(page, "中 奖"));
+		assertEquals(refused, addKeyword(page, ""));
+		assertNull(addKeyword(page, "中奖"));
+		assertEquals(page.getString(R.string.keywords_already_exist), addKeyword(page, "中奖"));
+		ListView list = (ListView) page.findViewById(R.id.keywords_list);
+		assertEquals(1, list.getAdapter().getCount());
+
+		HarassSmsTest.receiveSms("13512340000", "恭喜您中奖了");
+		HarassSmsTest.receiveSms("13512340000", "晚上一起吃饭");
+		assertEquals(1, SmsHelper.getInstance(page).getSmsTotal());
+
+		shadowOf(list).populateItems();
+		list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+		page.secondDialog.mBtnOK.performClick();
+		assertEquals(0, CallRecordFacade.getInstance(page).getRecords().size());
+	}
+
+	/** Job 4: a number typed by hand: empty or non-digit refused, saved with its block mode, whitelist conflict asked. */
+	@Test
+	public void blacklistByHandRefusesBadNumbersAndAsksOnWhitelistConflict() throws Exception {
+		PandoraSubRecord white = new PandoraSubRecord();
+		white.body = "13600001234";
+		BlacklistRepository.getInstance(RuntimeEnvironment.getApplication()).addBlockedNumber(white);
+
+		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
+		lists.findViewById(R.id.btn_add_black_list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_input).performClick();
+		HarassEnterBlackActivity enter = Robolectric.buildActivity(HarassEnterBlackActivity.class,
+				shadowOf(lists).getNextStartedActivity()).setup().get();
+		EditText phone = (EditText) enter.findViewById(R.id.phone_number);
+		String bad = enter.getString(R.string.check_intercept_phone_number);
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		assertEquals(bad, ShadowToast.getTextOfLatestToast());
+		phone.setText("1380abc");
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		assertEquals(bad, ShadowToast.getTextOfLatestToast());
+
+		phone.setText("13800005678");
+		((EditText) enter.findViewById(R.id.contact_name)).setText("推销");
+		((CheckBox) enter.findViewById(R.id.block_msg)).setChecked(true);
+		((CheckBox) enter.findViewById(R.id.block_phone)).setChecked(true);
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").rank);
+		assertEquals("推销", BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").title);
+
+		phone.setText("13600001234");
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		DialogFactory conflict = (DialogFactory) ShadowDialog.getLatestDialog();
+		conflict.findViewById(R.id.btn_left).performClick();
+		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
+	}
+}
