@@ -1,17 +1,24 @@
 package cn.zalvafen.renrotec.ui.harass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.module.common.PandoraConfig;
 import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
@@ -48,13 +55,18 @@ public class HarassListsTest {
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}
 
-	/** HarassActivity → title-bar settings → the settings row with this id → the list screen it opens. */
-	static <T extends Activity> T openFromSettings(int row, Class<T> screen) throws Exception {
+	/** HarassActivity → its title-bar settings button → HarassSettingsActivity. */
+	static HarassSettingsActivity openSettings() throws Exception {
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
 		HarassSmsTest.waitFor(() -> HarassActivity.smsReady && HarassActivity.callReady);
 		harass.findViewById(R.id.tb_rightbtn).performClick();
 		Intent settings = shadowOf(harass).getNextStartedActivity();
-		Activity page = Robolectric.buildActivity(HarassSettingsActivity.class, settings).setup().get();
+		return Robolectric.buildActivity(HarassSettingsActivity.class, settings).setup().get();
+	}
+
+	/** The settings row with this id → the list screen it opens. */
+	static <T extends Activity> T openFromSettings(int row, Class<T> screen) throws Exception {
+		Activity page = openSettings();
 		page.findViewById(row).performClick();
 		Intent list = shadowOf(page).getNextStartedActivity();
 		assertEquals(screen.getName(), list.getComponent().getClassName());
@@ -125,5 +137,43 @@ public class HarassListsTest {
 		conflict.findViewById(R.id.btn_left).performClick();
 		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
 		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
+	}
+
+	/** Job 7: the service switch and the block mode are stored and obeyed; reply tones dial forwarding codes. */
+	@Test
+	public void settingsAreStoredAndObeyed() throws Exception {
+		TaggedRecord black = new TaggedRecord();
+		black.body = "13912345678";
+		black.rank = 3;
+		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setSubscriberId("460001234567890");
+		shadowOf(phone).setNetworkOperator("46001");
+		shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+		HarassSettingsActivity settings = openSettings();
+		PandoraConfig config = ConfigManager.createPandoraConfiguration(settings);
+
+		settings.findViewById(R.id.cb_enable_service).performClick();
+		assertFalse(config.isServiceEnabled());
+		HarassSmsTest.receiveSms("13912345678", "你好");
+		assertEquals(0, SmsHelper.getInstance(settings).getSmsTotal());
+		settings.findViewById(R.id.intercept_mode_layout).performClick();
+		assertEquals(settings.getString(R.string.need_open_service), ShadowToast.getTextOfLatestToast());
+		settings.findViewById(R.id.cb_enable_service).performClick();
+		assertTrue(config.isServiceEnabled());
+
+		settings.findViewById(R.id.intercept_mode_layout).performClick();
+		ListView modes = ((DialogFactory) ShadowDialog.getLatestDialog()).getListView();
+		modes.performItemClick(null, 3, 3);
+		assertEquals(3, config.getBlockMode());
+		HarassSmsTest.receiveSms("13511112222", "你好");
+		assertEquals(1, SmsHelper.getInstance(settings).getSmsTotal());
+
+		settings.findViewById(R.id.phone_intercept_reply_sound_layout).performClick();
+		((DialogFactory) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		assertEquals(1, config.getBlockBackTone());
+		Intent dial = shadowOf(settings).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, dial.getAction());
+		assertEquals("tel:**67*13800000000%23", dial.getData().toString());
 	}
 }
