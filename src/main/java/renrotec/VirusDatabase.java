@@ -88,7 +88,7 @@ public class VirusDatabase
    */
   private void copyDatabaseFromRaw()
   {
-    File databaseDir = new File("/data/data/" + appContext.getPackageName() + "/databases");
+    File databaseDir = appContext.getDatabasePath(databaseName).getParentFile();
     InputStream bis = appContext.getResources().openRawResource(R.raw.bd);
     try
     {
