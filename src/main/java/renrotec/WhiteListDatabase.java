@@ -95,7 +95,7 @@ public class WhiteListDatabase
    */
   private void copyDatabaseFromAssets()
   {
-    File databaseDir = new File("/data/data/" + appContext.getPackageName() + "/databases");
+    File databaseDir = appContext.getDatabasePath(databaseName).getParentFile();
     InputStream bis = null; 
     try
     {   
