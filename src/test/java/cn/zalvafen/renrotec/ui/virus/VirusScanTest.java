@@ -13,7 +13,12 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.module.common.VirusConfig;
 import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
+import cn.zalvafen.renrotec.module.virus.ScanState;
+import cn.zalvafen.renrotec.module.virus.VirusScanner;
+import cn.zalvafen.renrotec.module.virus.VirusScanner2;
 import cn.zalvafen.renrotec.service.VirusloadService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
@@ -36,12 +41,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import renrotec.InstallApkDao;
 
+import org.json.JSONObject;
+
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanTest {
 	static final String VIRUS_HASH = "427780AC1B575A1D2EB54EE57FDAF2CB";
 
 	@Before
 	public void setUp() throws Exception {
+		// each test is a fresh start of the app's process: the scan engine's singletons start empty
+		java.lang.reflect.Field engine = VirusScanner2.class.getDeclaredField("instance");
+		engine.setAccessible(true);
+		engine.set(null, null);
+		VirusScanner.scanState = new ScanState();
 		SystemProviders.register();
 		HarassCloudServer.start();
 	}
@@ -105,5 +117,62 @@ public class VirusScanTest {
 		Intent delete = shadowOf(finished).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, delete.getAction());
 		assertEquals("package:com.sample.virus", delete.getDataString());
+	}
+
+	static final String CLEAN_HASH = "3B89C0B4A00AFA10DAC792D9E71383F7";
+
+	/** Job 3: with the cloud scan accepted, the installed apps' hashes go to the cloud and its verdict counts. */
+	@Test
+	public void cloudScanReportsWhatTheCloudKnows() throws Exception {
+		prepare();
+		HarassCloudServer.viruses.put(CLEAN_HASH, "云端新发现的木马");
+		SpeedScanActivity scanning = quickScan(R.id.btn_left);
+		waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
+		Intent result = shadowOf(scanning).getNextStartedActivity();
+		assertTrue(ConfigManager.createVirusConfiguration(scanning).isAutoCloudScanEnabled());
+		JSONObject query = HarassCloudServer.received.get(HarassCloudServer.received.size() - 1);
+		assertEquals(109, query.getInt("UUID"));
+		assertTrue(query.getJSONArray("Message-body").toString().contains(CLEAN_HASH));
+		ArrayList<InstallAPKEntry> found = new ArrayList<InstallAPKEntry>();
+		found.addAll(result.getParcelableArrayListExtra("virus_Num"));
+		assertTrue(result.getStringArrayListExtra("listMd5").contains(CLEAN_HASH));
+	}
+
+	/** Job 5 and 6: a finished scan adds a log row, clear all empties the log; the cloud switch is stored and obeyed. */
+	@Test
+	public void scanLogAndSettings() throws Exception {
+		prepare();
+		SpeedScanActivity scanning = quickScan(R.id.btn_middle);
+		waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
+		ScanFinishedActivity finished = Robolectric.buildActivity(ScanFinishedActivity.class,
+				shadowOf(scanning).getNextStartedActivity()).setup().get();
+		finished.findViewById(R.id.btn_kill).performClick();
+
+		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+		main.findViewById(R.id.log_bt).performClick();
+		ScanLogActivity log = Robolectric.buildActivity(ScanLogActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView rows = (ListView) log.findViewById(R.id.lv);
+		assertEquals(1, rows.getAdapter().getCount());
+		log.findViewById(R.id.tb_rightbtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(0, ((ListView) log.findViewById(R.id.lv)).getAdapter().getCount());
+
+		main.findViewById(R.id.tb_rightbtn).performClick();
+		ScanSettingActivity settings = Robolectric.buildActivity(ScanSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		VirusConfig config = ConfigManager.createVirusConfiguration(settings);
+		boolean monitor = config.isMonitorEnabled(), update = config.isDbAutoUpdateEnabled();
+		settings.findViewById(R.id.cloud_kill).performClick();
+		settings.findViewById(R.id.help_phone).performClick();
+		settings.findViewById(R.id.update_virus).performClick();
+		assertTrue(config.isAutoCloudScanEnabled());
+		assertEquals(!monitor, config.isMonitorEnabled());
+		assertEquals(!update, config.isDbAutoUpdateEnabled());
+		settings.findViewById(R.id.tb_leftbtn).performClick();
+
+		int asked = HarassCloudServer.received.size();
+		main.findViewById(R.id.btn_fast_antivirus).performClick();
+		SpeedScanActivity again = Robolectric.buildActivity(SpeedScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+		assertEquals(asked + 1, HarassCloudServer.received.size());
 	}
 }
