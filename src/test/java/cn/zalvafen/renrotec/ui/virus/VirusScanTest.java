@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -76,6 +77,7 @@ public class VirusScanTest {
 		info.applicationInfo.sourceDir = apk.getPath();
 		info.signatures = new Signature[] { new Signature(Base64.getDecoder().decode(VirusSamples.CERTIFICATE)) };
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(0xFF3366CC));
 	}
 
 	/** The first-use preparation (VirusloadService) hashes the installed apps. */
@@ -133,8 +135,6 @@ public class VirusScanTest {
 		JSONObject query = HarassCloudServer.received.get(HarassCloudServer.received.size() - 1);
 		assertEquals(109, query.getInt("UUID"));
 		assertTrue(query.getJSONArray("Message-body").toString().contains(CLEAN_HASH));
-		ArrayList<InstallAPKEntry> found = new ArrayList<InstallAPKEntry>();
-		found.addAll(result.getParcelableArrayListExtra("virus_Num"));
 		assertTrue(result.getStringArrayListExtra("listMd5").contains(CLEAN_HASH));
 	}
 

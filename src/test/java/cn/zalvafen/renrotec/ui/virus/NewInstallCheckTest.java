@@ -1,0 +1,85 @@
+package cn.zalvafen.renrotec.ui.virus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+
+import cn.zalvafen.renrotec.service.GuardService;
+import cn.zalvafen.renrotec.service.PackageService;
+import cn.zalvafen.renrotec.service.SecurityService;
+
+import host.SystemProviders;
+
+import java.io.File;
+import java.util.Base64;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 8: the guard's package receiver checks each newly installed app. */
+@RunWith(RobolectricTestRunner.class)
+public class NewInstallCheckTest {
+	Application app;
+
+	@Before
+	public void setUp() {
+		SystemProviders.register();
+		app = RuntimeEnvironment.getApplication();
+		Robolectric.buildService(SecurityService.class).create();
+		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+	}
+
+	/** The phone installs the sample and announces it; the service the receiver starts runs. */
+	void installAndAnnounce(String packageName, String sample, String... permissions) throws Exception {
+		File apk = VirusSamples.write(new File(app.getCacheDir(), packageName), sample);
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		info.applicationInfo.sourceDir = apk.getPath();
+		info.signatures = new Signature[] { new Signature(Base64.getDecoder().decode(VirusSamples.CERTIFICATE)) };
+		info.requestedPermissions = permissions;
+		shadowOf(app.getPackageManager()).installPackage(info);
+		shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(0xFF3366CC));
+		shadowOf(app).clearStartedServices();
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(PackageService.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(PackageService.class, started).create().startCommand(0, 1);
+	}
+
+	@Test
+	public void virusOpensTheAlertAndARiskyAppPostsTheNotice() throws Exception {
+		installAndAnnounce("com.sample.virus", VirusSamples.VIRUS);
+		Intent alert = shadowOf(app).getNextStartedActivity();
+		assertEquals(DialogActivity.class.getName(), alert.getComponent().getClassName());
+		assertEquals("com.sample.virus", alert.getStringExtra("packagename"));
+
+		installAndAnnounce("com.sample.clean", VirusSamples.CLEAN, Manifest.permission.SEND_SMS,
+				Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION);
+		NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notice = shadowOf(notices).getNotification(1223);
+		assertNotNull(notice);
+		Intent open = shadowOf(notice.contentIntent).getSavedIntent();
+		assertEquals(PyActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(3, open.getIntExtra("flagnum", 0));
+	}
+}
