@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import renrotec.InstallApkDao;
+import renrotec.VirusDatabase;
 
 import org.json.JSONObject;
 
@@ -174,5 +175,21 @@ public class VirusScanTest {
 		SpeedScanActivity again = Robolectric.buildActivity(SpeedScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
 		assertEquals(asked + 1, HarassCloudServer.received.size());
+	}
+
+	/** Job 7: the database version is checked with the cloud; a newer list is downloaded, added and its version kept. */
+	@Test
+	public void virusDatabaseUpdate() throws Exception {
+		HarassCloudServer.virusDbVersion = "20261201";
+		HarassCloudServer.virusDbMd5s.add(CLEAN_HASH);
+		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+		VirusConfig config = ConfigManager.createVirusConfiguration(main);
+		main.findViewById(R.id.lib_bt).performClick();
+		waitFor(() -> "20261201".equals(config.getDbVersion()));
+		assertEquals(3, new VirusDatabase(main).queryVirusStatus(CLEAN_HASH));
+
+		main.findViewById(R.id.lib_bt).performClick();
+		waitFor(() -> HarassCloudServer.received.size() == 2);
+		assertEquals("20261201", HarassCloudServer.received.get(1).getJSONArray("Message-body").getJSONObject(0).getString("version"));
 	}
 }
