@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -139,5 +140,32 @@ public class HarassSmsTest {
 			assertEquals(1, c.getCount());
 		}
 		assertEquals(0, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getAllSms().size());
+	}
+
+	/** Job 3: spam in the inbox is reported: sent to the cloud, its sender blacklisted and its messages deleted. */
+	@Test
+	public void spamInTheInboxIsReported() throws Exception {
+		ContentValues sms = new ContentValues();
+		sms.put("address", "10659000");
+		sms.put("body", "点击领取大奖");
+		sms.put("date", System.currentTimeMillis());
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+
+		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
+		harass.findViewById(R.id.harass_bottom_sms).performClick();
+		HarassReportSmsActivity report = Robolectric.buildActivity(HarassReportSmsActivity.class,
+				shadowOf(harass).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) report.findViewById(R.id.lv_sms_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		shadowOf(list).populateItems();
+		list.getChildAt(0).performClick();
+		report.findViewById(R.id.report_sms).performClick();
+		waitFor(() -> report.isFinishing());
+		assertEquals("10659000", HarassCloudServer.spamSms.get(0).getString("Address"));
+		assertEquals("点击领取大奖", HarassCloudServer.spamSms.get(0).getString("Body"));
+		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("10659000").rank);
+		try (Cursor c = inbox()) {
+			assertEquals(0, c.getCount());
+		}
 	}
 }
