@@ -78,14 +78,14 @@ public class HarassSmsTest {
 	}
 
 	/** Runs the main looper until the condition holds (background tasks and the stand-in server answer). */
-	static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			idle(50);
 		}
 		assertTrue(condition.getAsBoolean());
 	}
 
-	static void idle(int millis) throws InterruptedException {
+	public static void idle(int millis) throws InterruptedException {
 		for (int i = 0; i < millis / 50; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);

@@ -1,0 +1,94 @@
+package cn.zalvafen.renrotec.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.SecurityApplication;
+import cn.zalvafen.renrotec.pandora.PandoraCounter;
+import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
+
+import host.HarassCloudServer;
+import host.SystemProviders;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import renrotec.RecordStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallerIdWindowTest {
+	Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		SystemProviders.register();
+		HarassCloudServer.start();
+		app = RuntimeEnvironment.getApplication();
+		SecurityApplication.getInstance(app).initData(app);
+		Robolectric.buildService(SecurityService.class).create();
+		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** Job 8: a stranger's call shows the caller-ID window with the call count, the local mark and the cloud's; it goes at hang-up. */
+	@Test
+	public void callerIdWindowShowsTheNumbersRecordAndGoesAtHangUp() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			ContentValues call = new ContentValues();
+			call.put(CallLog.Calls.NUMBER, "13600009999");
+			call.put(CallLog.Calls.DATE, System.currentTimeMillis() - 3600000L * (i + 1));
+			call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+			app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+		}
+		PandoraCounter mark = new PandoraCounter();
+		mark.label = "13600009999";
+		mark.start = 3;
+		RecordStore.getInstance(app).insert(mark);
+		HarassCloudServer.marks.put("13600009999", new CopyOnWriteArrayList<>(List.of(13, 13)));
+
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+		shadowOf(app).clearStartedServices();
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "13600009999");
+		HarassSmsTest.idle(100);
+		Intent show = shadowOf(app).getNextStartedService();
+		assertEquals(AttributionFloatingWindowService.class.getName(), show.getComponent().getClassName());
+		AttributionFloatingWindowService window = Robolectric.buildService(AttributionFloatingWindowService.class, show)
+				.create().startCommand(0, 1).get();
+		assertTrue(AttributionFloatingWindowService.isShowing);
+		View view = AttributionFloatingWindowService.floatingView;
+		assertEquals("13600009999", text(view, R.id.tv_attribution_floating_window_number));
+		assertTrue(text(view, R.id.tv_attribution_floating_window_count_times).contains("2"));
+		assertTrue(text(view, R.id.tv_attribution_floating_window_local_remark_type).contains("诈骗电话"));
+		HarassSmsTest.waitFor(() -> text(view, R.id.tv_attribution_floating_window_remote_remark_type).contains("广告推销"));
+
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "13600009999");
+		HarassSmsTest.idle(100);
+		Intent hide = shadowOf(app).getNextStartedService();
+		assertEquals(101, hide.getIntExtra("operation", 0));
+		window.onStartCommand(hide, 0, 2);
+		assertFalse(AttributionFloatingWindowService.isShowing);
+	}
+}
