@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -175,5 +178,51 @@ public class HarassListsTest {
 		Intent dial = shadowOf(settings).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:**67*13800000000%23", dial.getData().toString());
+	}
+
+	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
+	@Test
+	public void whitelistFromContactsAndByHandAndDelete() throws Exception {
+		ContentValues raw = new ContentValues();
+		raw.put(ContactsContract.RawContacts.ACCOUNT_NAME, (String) null);
+		long id = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
+				.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
+		ContentValues name = new ContentValues();
+		name.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+		name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+		name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, "张三");
+		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, name);
+		ContentValues number = new ContentValues();
+		number.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+		number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+		number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "13300001111");
+		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, number);
+
+		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
+		lists.findViewById(R.id.btn_add_white_list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_contacts).performClick();
+		HarassConstantWhiteListActivity contacts = Robolectric.buildActivity(HarassConstantWhiteListActivity.class,
+				shadowOf(lists).getNextStartedActivity()).setup().get();
+		ListView people = (ListView) contacts.findViewById(R.id.contact_list);
+		shadowOf(people).populateItems();
+		people.getChildAt(0).performClick();
+		contacts.findViewById(R.id.btn_contact_white_commit).performClick();
+		assertEquals("张三", BlacklistRepository.getInstance(contacts).getBlockedNumber("13300001111").title);
+
+		lists.findViewById(R.id.btn_add_white_list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_input).performClick();
+		HarassEnterWhiteActivity enter = Robolectric.buildActivity(HarassEnterWhiteActivity.class,
+				shadowOf(lists).getNextStartedActivity()).setup().get();
+		((EditText) enter.findViewById(R.id.phone_number)).setText("13300002222");
+		enter.findViewById(R.id.btn_white_commit).performClick();
+		assertEquals(2, BlacklistRepository.getInstance(enter).getAllBlockedNumbers().size());
+
+		HarassWhiteListActivity again = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
+		ListView rows = (ListView) again.findViewById(R.id.white_list);
+		assertEquals(2, rows.getAdapter().getCount());
+		shadowOf(rows).populateItems();
+		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
+		assertEquals(1, BlacklistRepository.getInstance(again).getAllBlockedNumbers().size());
 	}
 }
