@@ -349,6 +349,10 @@ public class VirusDatabase
    */
   public void startTransaction()
   {
+    if (database == null)
+    {
+      openDatabase();
+    }
     database.beginTransaction();
   }
   
