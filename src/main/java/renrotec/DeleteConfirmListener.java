@@ -27,8 +27,8 @@ class DeleteConfirmListener implements View.OnClickListener {
     if (dialog != null && dialog.isShowing()){ 
       dialog.dismiss(); 
     } 
-    // Deletes only the list entry by record.kind; call and SMS history are kept.
-    outer.outer.outer.listManager.delete(record.kind);
+    // Deletes only the list entry by record.id; call and SMS history are kept.
+    outer.outer.outer.listManager.delete(record.id);
     outer.outer.outer.items.remove(position);
     outer.outer.outer.notifyDataSetChanged();
     // Message 0 signals that the list became empty.

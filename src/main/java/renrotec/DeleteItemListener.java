@@ -23,9 +23,9 @@ class DeleteItemListener implements View.OnClickListener {
         && outer.outer.confirmDialogFactory.isShowing()) {
       outer.outer.confirmDialogFactory.dismiss();
     }
-    // Removes the entry from listManager by record.kind, then from items at the position captured
+    // Removes the entry from listManager by record.id, then from items at the position captured
     // when the listener was made.
-    outer.outer.listManager.delete(record.kind);
+    outer.outer.listManager.delete(record.id);
     outer.outer.items.remove(position);
     outer.outer.notifyDataSetChanged();
     // Message 0 signals that the list became empty.

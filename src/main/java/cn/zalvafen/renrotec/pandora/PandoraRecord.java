@@ -12,4 +12,6 @@ public class PandoraRecord implements Serializable
     public String body;
     public String sender;
     public String note;
+    /** the list table's row id, -1 before the record is stored */
+    public int id = -1;
 }

@@ -6,5 +6,4 @@ package cn.zalvafen.renrotec.pandora;
  */
 public class PandoraSubRecord extends PandoraRecord
 {
-    public int id = -1;
 }

@@ -8,5 +8,4 @@ package cn.zalvafen.renrotec.pandora;
 public class TaggedRecord extends PandoraRecord
 {
     public int rank;
-    public int id = -1;
 }

@@ -19,12 +19,14 @@ import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.pandora.PandoraCounter;
 import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
+import host.FreshProcess;
 import host.HarassCloudServer;
 import host.SystemProviders;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,12 @@ import renrotec.RecordStore;
 @RunWith(RobolectricTestRunner.class)
 public class CallerIdWindowTest {
 	Application app;
+
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
 
 	@Before
 	public void setUp() throws Exception {

@@ -17,9 +17,11 @@ import cn.zalvafen.renrotec.service.SecurityService;
 
 import com.android.internal.telephony.ITelephony;
 
+import host.FreshProcess;
 import host.HarassCloudServer;
 import host.SystemProviders;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,12 @@ public class HarassCallTest {
 		protected static ITelephony getITelephony() {
 			return new Telephony();
 		}
+	}
+
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
 	}
 
 	@Before

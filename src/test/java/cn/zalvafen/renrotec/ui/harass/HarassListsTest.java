@@ -26,10 +26,12 @@ import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
+import host.FreshProcess;
 import host.HarassCloudServer;
 import host.ShadowNativeSms;
 import host.SystemProviders;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,12 @@ import renrotec.SmsHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
 public class HarassListsTest {
+
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
 
 	@Before
 	public void setUp() throws Exception {

@@ -17,12 +17,14 @@ import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
+import host.FreshProcess;
 import host.HarassCloudServer;
 import host.ShadowNativeSms;
 import host.SystemProviders;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,12 @@ import renrotec.SmsHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
 public class HarassSmsTest {
+
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
 
 	@Before
 	public void setUp() throws Exception {

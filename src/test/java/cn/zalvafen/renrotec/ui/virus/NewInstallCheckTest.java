@@ -21,11 +21,13 @@ import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.PackageService;
 import cn.zalvafen.renrotec.service.SecurityService;
 
+import host.FreshProcess;
 import host.SystemProviders;
 
 import java.io.File;
 import java.util.Base64;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 public class NewInstallCheckTest {
 	Application app;
 
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
+
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		SystemProviders.register();
 		app = RuntimeEnvironment.getApplication();
 		Robolectric.buildService(SecurityService.class).create();

@@ -19,10 +19,10 @@ import cn.zalvafen.renrotec.module.common.VirusConfig;
 import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
 import cn.zalvafen.renrotec.module.virus.ScanState;
 import cn.zalvafen.renrotec.module.virus.VirusScanner;
-import cn.zalvafen.renrotec.module.virus.VirusScanner2;
 import cn.zalvafen.renrotec.service.VirusloadService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
+import host.FreshProcess;
 import host.HarassCloudServer;
 import host.SystemProviders;
 
@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +50,14 @@ import org.json.JSONObject;
 public class VirusScanTest {
 	static final String VIRUS_HASH = "427780AC1B575A1D2EB54EE57FDAF2CB";
 
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
+
 	@Before
 	public void setUp() throws Exception {
-		// each test is a fresh start of the app's process: the scan engine's singletons start empty
-		java.lang.reflect.Field engine = VirusScanner2.class.getDeclaredField("instance");
-		engine.setAccessible(true);
-		engine.set(null, null);
 		VirusScanner.scanState = new ScanState();
 		SystemProviders.register();
 		HarassCloudServer.start();
