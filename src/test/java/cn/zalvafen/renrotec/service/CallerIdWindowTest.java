@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
-import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.pandora.PandoraCounter;
 import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
@@ -52,7 +51,6 @@ public class CallerIdWindowTest {
 		SystemProviders.register();
 		HarassCloudServer.start();
 		app = RuntimeEnvironment.getApplication();
-		SecurityApplication.getInstance(app).initData(app);
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.widget.Button;
 import android.widget.ListView;
@@ -135,5 +137,32 @@ public class HarassCallTest {
 		((Button) part.findViewById(R.id.delete)).performClick();
 		HarassSmsTest.idle(1000);
 		assertTrue(CallHistoryManager.getInstance(harass).getAllHistory().isEmpty());
+	}
+
+	/** Job 3: a number from the call log is marked (kept locally, sent to the cloud) and blacklisted. */
+	@Test
+	public void callLogNumberIsMarkedReportedAndBlacklisted() throws Exception {
+		ContentValues call = new ContentValues();
+		call.put(CallLog.Calls.NUMBER, "13500007777");
+		call.put(CallLog.Calls.DATE, System.currentTimeMillis() - 60000L);
+		call.put(CallLog.Calls.DURATION, 30);
+		call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+
+		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
+		harass.findViewById(R.id.call).performClick();
+		HarassSmsTest.idle(300);
+		harass.findViewById(R.id.harass_bottom_call).performClick();
+		HarassReportCallActivity report = Robolectric.buildActivity(HarassReportCallActivity.class,
+				shadowOf(harass).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) report.findViewById(R.id.lv_call_list);
+		HarassSmsTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		((RadioButton) report.headerView.findViewById(R.id.rb2)).setChecked(true);
+		((android.widget.CheckBox) report.headerView.findViewById(R.id.cb_add_2_black_list)).setChecked(true);
+		report.headerView.findViewById(R.id.btn_ok).performClick();
+		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").start);
+		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").rank);
+		HarassSmsTest.waitFor(() -> java.util.List.of(3).equals(HarassCloudServer.marks.get("13500007777")));
 	}
 }
