@@ -56,9 +56,9 @@ class InstallApkAdapter extends BaseAdapter {
 		activity.slideInAnimation.setFillAfter(true);
 		// slide out animation
 		activity.slideOutAnimation = new TranslateAnimation(90, 0, 0, 0);
-		activity.slideInAnimation.setDuration(500);
-		activity.slideInAnimation.setInterpolator(linear);
-		activity.slideInAnimation.setFillAfter(true);
+		activity.slideOutAnimation.setDuration(500);
+		activity.slideOutAnimation.setInterpolator(linear);
+		activity.slideOutAnimation.setFillAfter(true);
 	}
 
 	/**

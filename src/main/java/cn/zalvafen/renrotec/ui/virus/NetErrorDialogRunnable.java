@@ -37,6 +37,7 @@ class NetErrorDialogRunnable implements Runnable
 		boolean netAvailable = CloudService.isNetworkAvailable(activity);
 		// The scanner is also told the current availability right away.
 		activity.scanner.updateScan(activity, netAvailable);
+		dialog.show();
 		dialog.setOnKeyListener(new NetErrorKeyListener(this));
 	}
 }

@@ -55,14 +55,14 @@ class UnloadClickListener implements View.OnClickListener {
 		// plus that string. At zero, uninstallListView1 is also shown.
 		if (adapter.entries.size() <= 0) {
 			// 如果病毒事件的集合的长度=0
-			adapter.activity.virusCountText.setText(
+			adapter.activity.pseudoSizeText.setText(
 					new StringBuilder(String.valueOf(0)).append(
 							adapter.activity.getString(R.string.virus).toString())
 							.toString());
 			adapter.activity.uninstallListView1.setVisibility(View.VISIBLE);
 		} else {
 			// 文字更新
-			adapter.activity.virusCountText
+			adapter.activity.pseudoSizeText
 					.setText(new StringBuilder(String.valueOf(adapter.entries.size()))
 							.append(adapter.activity.getString(R.string.virus)
 									.toString()).toString());
