@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -12,26 +15,42 @@ import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.support.DialogFactory;
 
+import host.FreshProcess;
+import host.HarassCloudServer;
+import host.ShadowNativeSms;
 import host.SystemProviders;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import renrotec.BlacklistManager;
+import renrotec.SmsHelper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
 public class HarassSmsTest {
 
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
+
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		SystemProviders.register();
+		HarassCloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}
@@ -66,26 +85,95 @@ public class HarassSmsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void idle(int millis) throws InterruptedException {
+	/** Runs the main looper until the condition holds (background tasks and the stand-in server answer). */
+	public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			idle(50);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	public static void idle(int millis) throws InterruptedException {
 		for (int i = 0; i < millis / 50; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
 		}
 	}
 
+	static Cursor inbox() {
+		return RuntimeEnvironment.getApplication().getContentResolver()
+				.query(Uri.parse("content://sms/inbox"), new String[] { "address", "body" }, null, null, null);
+	}
+
+	/** Job 1: blocked SMS from a blacklisted number: listed, reported, deleted, restored to the inbox. */
 	@Test
-	public void smsFromBlacklistedNumberIsBlockedAndListed() throws Exception {
+	public void smsFromBlacklistedNumberIsBlockedListedReportedDeletedAndRestored() throws Exception {
 		TaggedRecord black = new TaggedRecord();
 		black.body = "13912345678";
 		black.rank = 3;
 		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 
 		receiveSms("13912345678", "明天开会");
+		receiveSms("13912345678", "中奖通知");
+		receiveSms("13800001111", "你好");
+		assertEquals(2, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getSmsTotal());
 
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
-		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DIALOG " + d + " " + d.getWindow().getDecorView());
-		try { idle(1000); } catch (Throwable t) { for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DIALOG " + d); throw t; }
+		idle(500);
 		ListView list = (ListView) harass.findViewById(R.id.lv_sms);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		idle(200);
+
+		list.getChildAt(0).findViewById(R.id.hide_recovery).performClick();
+		waitFor(() -> HarassCloudServer.spamSms.size() == 1);
+		assertEquals("13912345678", HarassCloudServer.spamSms.get(0).getString("Address"));
+
+		String first = HarassCloudServer.spamSms.get(0).getString("Body");
+		list.getChildAt(0).findViewById(R.id.hide_delete).performClick();
+		idle(200);
 		assertEquals(1, list.getAdapter().getCount());
+
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		idle(200);
+		list.getChildAt(0).findViewById(R.id.hide_more).performClick();
+		ListView menu = ((DialogFactory) ShadowDialog.getLatestDialog()).getListView();
+		menu.performItemClick(null, 0, 0);
+		idle(200);
+		assertEquals(0, list.getAdapter().getCount());
+		try (Cursor c = inbox()) {
+			assertTrue(c.moveToFirst());
+			assertEquals("13912345678", c.getString(0));
+			assertTrue(!c.getString(1).equals(first));
+			assertEquals(1, c.getCount());
+		}
+		assertEquals(0, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getAllSms().size());
+	}
+
+	/** Job 3: spam in the inbox is reported: sent to the cloud, its sender blacklisted and its messages deleted. */
+	@Test
+	public void spamInTheInboxIsReported() throws Exception {
+		ContentValues sms = new ContentValues();
+		sms.put("address", "10659000");
+		sms.put("body", "点击领取大奖");
+		sms.put("date", System.currentTimeMillis());
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+
+		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
+		harass.findViewById(R.id.harass_bottom_sms).performClick();
+		HarassReportSmsActivity report = Robolectric.buildActivity(HarassReportSmsActivity.class,
+				shadowOf(harass).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) report.findViewById(R.id.lv_sms_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		shadowOf(list).populateItems();
+		list.getChildAt(0).performClick();
+		report.findViewById(R.id.report_sms).performClick();
+		waitFor(() -> report.isFinishing());
+		assertEquals("10659000", HarassCloudServer.spamSms.get(0).getString("Address"));
+		assertEquals("点击领取大奖", HarassCloudServer.spamSms.get(0).getString("Body"));
+		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("10659000").rank);
+		try (Cursor c = inbox()) {
+			assertEquals(0, c.getCount());
+		}
 	}
 }

@@ -1,0 +1,236 @@
+package cn.zalvafen.renrotec.ui.harass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.module.common.PandoraConfig;
+import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
+import cn.zalvafen.renrotec.service.GuardService;
+import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+import host.FreshProcess;
+import host.HarassCloudServer;
+import host.ShadowNativeSms;
+import host.SystemProviders;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import renrotec.BlacklistManager;
+import renrotec.BlacklistRepository;
+import renrotec.CallRecordFacade;
+import renrotec.SmsHelper;
+
+/** The black, white and keyword lists, opened from the harass screen's settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
+public class HarassListsTest {
+
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		SystemProviders.register();
+		HarassCloudServer.start();
+		Robolectric.buildService(SecurityService.class).create();
+		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+	}
+
+	/** HarassActivity → its title-bar settings button → HarassSettingsActivity. */
+	static HarassSettingsActivity openSettings() throws Exception {
+		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
+		HarassSmsTest.waitFor(() -> HarassActivity.smsReady && HarassActivity.callReady);
+		harass.findViewById(R.id.tb_rightbtn).performClick();
+		Intent settings = shadowOf(harass).getNextStartedActivity();
+		return Robolectric.buildActivity(HarassSettingsActivity.class, settings).setup().get();
+	}
+
+	/** The settings row with this id → the list screen it opens. */
+	static <T extends Activity> T openFromSettings(int row, Class<T> screen) throws Exception {
+		Activity page = openSettings();
+		page.findViewById(row).performClick();
+		Intent list = shadowOf(page).getNextStartedActivity();
+		assertEquals(screen.getName(), list.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, list).setup().get();
+	}
+
+	static String addKeyword(HarassKeywordsListActivity page, String word) {
+		ShadowToast.reset();
+		page.findViewById(R.id.btn_add_keywords_list).performClick();
+		page.keywordInput.setText(word);
+		page.addDialog.mBtnOK.performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Job 6: keywords are 1-6 characters without spaces, unique; an SMS with one is blocked; delete. */
+	@Test
+	public void keywordsAreCheckedStoredAndBlockSms() throws Exception {
+		HarassKeywordsListActivity page = openFromSettings(R.id.harass_keywords_layout, HarassKeywordsListActivity.class);
+		String refused = page.getString(R.string.keywords_not_is_allowed);
+		assertEquals(refused, addKeyword(page, "中 奖"));
+		assertEquals(refused, addKeyword(page, ""));
+		assertNull(addKeyword(page, "中奖"));
+		assertEquals(page.getString(R.string.keywords_already_exist), addKeyword(page, "中奖"));
+		ListView list = (ListView) page.findViewById(R.id.keywords_list);
+		assertEquals(1, list.getAdapter().getCount());
+
+		HarassSmsTest.receiveSms("13512340000", "恭喜您中奖了");
+		HarassSmsTest.receiveSms("13512340000", "晚上一起吃饭");
+		assertEquals(1, SmsHelper.getInstance(page).getSmsTotal());
+
+		shadowOf(list).populateItems();
+		list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+		page.secondDialog.mBtnOK.performClick();
+		assertEquals(0, CallRecordFacade.getInstance(page).getRecords().size());
+	}
+
+	/** Job 4: a number typed by hand: empty or non-digit refused, saved with its block mode, whitelist conflict asked. */
+	@Test
+	public void blacklistByHandRefusesBadNumbersAndAsksOnWhitelistConflict() throws Exception {
+		PandoraSubRecord white = new PandoraSubRecord();
+		white.body = "13600001234";
+		BlacklistRepository.getInstance(RuntimeEnvironment.getApplication()).addBlockedNumber(white);
+
+		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
+		lists.findViewById(R.id.btn_add_black_list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_input).performClick();
+		HarassEnterBlackActivity enter = Robolectric.buildActivity(HarassEnterBlackActivity.class,
+				shadowOf(lists).getNextStartedActivity()).setup().get();
+		EditText phone = (EditText) enter.findViewById(R.id.phone_number);
+		String bad = enter.getString(R.string.check_intercept_phone_number);
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		assertEquals(bad, ShadowToast.getTextOfLatestToast());
+		phone.setText("1380abc");
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		assertEquals(bad, ShadowToast.getTextOfLatestToast());
+
+		phone.setText("13800005678");
+		((EditText) enter.findViewById(R.id.contact_name)).setText("推销");
+		((CheckBox) enter.findViewById(R.id.block_msg)).setChecked(true);
+		((CheckBox) enter.findViewById(R.id.block_phone)).setChecked(true);
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").rank);
+		assertEquals("推销", BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").title);
+
+		phone.setText("13600001234");
+		enter.findViewById(R.id.btn_add_black_commit).performClick();
+		DialogFactory conflict = (DialogFactory) ShadowDialog.getLatestDialog();
+		conflict.findViewById(R.id.btn_left).performClick();
+		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
+	}
+
+	/** Job 7: the service switch and the block mode are stored and obeyed; reply tones dial forwarding codes. */
+	@Test
+	public void settingsAreStoredAndObeyed() throws Exception {
+		TaggedRecord black = new TaggedRecord();
+		black.body = "13912345678";
+		black.rank = 3;
+		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setSubscriberId("460001234567890");
+		shadowOf(phone).setNetworkOperator("46001");
+		shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+		HarassSettingsActivity settings = openSettings();
+		PandoraConfig config = ConfigManager.createPandoraConfiguration(settings);
+
+		settings.findViewById(R.id.cb_enable_service).performClick();
+		assertFalse(config.isServiceEnabled());
+		HarassSmsTest.receiveSms("13912345678", "你好");
+		assertEquals(0, SmsHelper.getInstance(settings).getSmsTotal());
+		settings.findViewById(R.id.intercept_mode_layout).performClick();
+		assertEquals(settings.getString(R.string.need_open_service), ShadowToast.getTextOfLatestToast());
+		settings.findViewById(R.id.cb_enable_service).performClick();
+		assertTrue(config.isServiceEnabled());
+
+		settings.findViewById(R.id.intercept_mode_layout).performClick();
+		ListView modes = ((DialogFactory) ShadowDialog.getLatestDialog()).getListView();
+		modes.performItemClick(null, 3, 3);
+		assertEquals(3, config.getBlockMode());
+		HarassSmsTest.receiveSms("13511112222", "你好");
+		assertEquals(1, SmsHelper.getInstance(settings).getSmsTotal());
+
+		settings.findViewById(R.id.phone_intercept_reply_sound_layout).performClick();
+		((DialogFactory) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		assertEquals(1, config.getBlockBackTone());
+		Intent dial = shadowOf(settings).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, dial.getAction());
+		assertEquals("tel:**67*13800000000%23", dial.getData().toString());
+	}
+
+	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
+	@Test
+	public void whitelistFromContactsAndByHandAndDelete() throws Exception {
+		ContentValues raw = new ContentValues();
+		raw.put(ContactsContract.RawContacts.ACCOUNT_NAME, (String) null);
+		long id = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
+				.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
+		ContentValues name = new ContentValues();
+		name.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+		name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+		name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, "张三");
+		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, name);
+		ContentValues number = new ContentValues();
+		number.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+		number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+		number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "13300001111");
+		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, number);
+
+		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
+		lists.findViewById(R.id.btn_add_white_list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_contacts).performClick();
+		HarassConstantWhiteListActivity contacts = Robolectric.buildActivity(HarassConstantWhiteListActivity.class,
+				shadowOf(lists).getNextStartedActivity()).setup().get();
+		ListView people = (ListView) contacts.findViewById(R.id.contact_list);
+		shadowOf(people).populateItems();
+		people.getChildAt(0).performClick();
+		contacts.findViewById(R.id.btn_contact_white_commit).performClick();
+		assertEquals("张三", BlacklistRepository.getInstance(contacts).getBlockedNumber("13300001111").title);
+
+		lists.findViewById(R.id.btn_add_white_list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_input).performClick();
+		HarassEnterWhiteActivity enter = Robolectric.buildActivity(HarassEnterWhiteActivity.class,
+				shadowOf(lists).getNextStartedActivity()).setup().get();
+		((EditText) enter.findViewById(R.id.phone_number)).setText("13300002222");
+		enter.findViewById(R.id.btn_white_commit).performClick();
+		assertEquals(2, BlacklistRepository.getInstance(enter).getAllBlockedNumbers().size());
+
+		HarassWhiteListActivity again = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
+		ListView rows = (ListView) again.findViewById(R.id.white_list);
+		assertEquals(2, rows.getAdapter().getCount());
+		shadowOf(rows).populateItems();
+		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
+		assertEquals(1, BlacklistRepository.getInstance(again).getAllBlockedNumbers().size());
+	}
+}

@@ -1,0 +1,198 @@
+package cn.zalvafen.renrotec.ui.virus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.ListView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.module.common.VirusConfig;
+import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
+import cn.zalvafen.renrotec.module.virus.ScanState;
+import cn.zalvafen.renrotec.module.virus.VirusScanner;
+import cn.zalvafen.renrotec.service.VirusloadService;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+import host.FreshProcess;
+import host.HarassCloudServer;
+import host.SystemProviders;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import renrotec.InstallApkDao;
+import renrotec.VirusDatabase;
+
+import org.json.JSONObject;
+
+@RunWith(RobolectricTestRunner.class)
+public class VirusScanTest {
+	static final String VIRUS_HASH = "427780AC1B575A1D2EB54EE57FDAF2CB";
+
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		VirusScanner.scanState = new ScanState();
+		SystemProviders.register();
+		HarassCloudServer.start();
+	}
+
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Installs an app whose APK is the sample, as the package manager would report it. */
+	static void install(String packageName, String sample) throws Exception {
+		File apk = VirusSamples.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), packageName), sample);
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		info.applicationInfo.sourceDir = apk.getPath();
+		info.signatures = new Signature[] { new Signature(Base64.getDecoder().decode(VirusSamples.CERTIFICATE)) };
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(0xFF3366CC));
+	}
+
+	/** The first-use preparation (VirusloadService) hashes the installed apps. */
+	static void prepare() throws Exception {
+		install("com.sample.virus", VirusSamples.VIRUS);
+		install("com.sample.clean", VirusSamples.CLEAN);
+		Robolectric.buildService(VirusloadService.class).create().startCommand(0, 1);
+		waitFor(() -> InstallApkDao.getInstance(RuntimeEnvironment.getApplication()).getAppByMd5(VIRUS_HASH) != null);
+	}
+
+	/** ScanMainActivity's quick scan → SpeedScanActivity, the cloud prompt answered with the button given. */
+	static SpeedScanActivity quickScan(int cloudButton) throws Exception {
+		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+		main.findViewById(R.id.btn_fast_antivirus).performClick();
+		Intent scan = shadowOf(main).getNextStartedActivity();
+		SpeedScanActivity scanning = Robolectric.buildActivity(SpeedScanActivity.class, scan).setup().get();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogFactory && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(cloudButton).performClick();
+		return scanning;
+	}
+
+	/** Job 1: quick scan of installed apps: the app in the database is a virus, the other is not; uninstall. */
+	@Test
+	public void quickScanFindsTheInstalledVirusAndOffersUninstall() throws Exception {
+		prepare();
+		SpeedScanActivity scanning = quickScan(R.id.btn_middle);
+		waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
+		Intent result = shadowOf(scanning).getNextStartedActivity();
+		assertEquals(ScanFinishedActivity.class.getName(), result.getComponent().getClassName());
+		ArrayList<InstallAPKEntry> viruses = result.getParcelableArrayListExtra("virus_Num");
+		assertEquals(1, viruses.size());
+		assertEquals("com.sample.virus", viruses.get(0).packageName);
+
+		ScanFinishedActivity finished = Robolectric.buildActivity(ScanFinishedActivity.class, result).setup().get();
+		finished.findViewById(R.id.scan_result_virus_count).performClick();
+		ListView list = (ListView) finished.findViewById(R.id.virus_uninstall_listview);
+		shadowOf(list).populateItems();
+		list.getChildAt(0).findViewById(R.id.unload_app).performClick();
+		Intent delete = shadowOf(finished).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DELETE, delete.getAction());
+		assertEquals("package:com.sample.virus", delete.getDataString());
+	}
+
+	static final String CLEAN_HASH = "3B89C0B4A00AFA10DAC792D9E71383F7";
+
+	/** Job 3: with the cloud scan accepted, the installed apps' hashes go to the cloud and its verdict counts. */
+	@Test
+	public void cloudScanReportsWhatTheCloudKnows() throws Exception {
+		prepare();
+		HarassCloudServer.viruses.put(CLEAN_HASH, "云端新发现的木马");
+		SpeedScanActivity scanning = quickScan(R.id.btn_left);
+		waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
+		Intent result = shadowOf(scanning).getNextStartedActivity();
+		assertTrue(ConfigManager.createVirusConfiguration(scanning).isAutoCloudScanEnabled());
+		JSONObject query = HarassCloudServer.received.get(HarassCloudServer.received.size() - 1);
+		assertEquals(109, query.getInt("UUID"));
+		assertTrue(query.getJSONArray("Message-body").toString().contains(CLEAN_HASH));
+		assertTrue(result.getStringArrayListExtra("listMd5").contains(CLEAN_HASH));
+	}
+
+	/** Job 5 and 6: a finished scan adds a log row, clear all empties the log; the cloud switch is stored and obeyed. */
+	@Test
+	public void scanLogAndSettings() throws Exception {
+		prepare();
+		SpeedScanActivity scanning = quickScan(R.id.btn_middle);
+		waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
+		ScanFinishedActivity finished = Robolectric.buildActivity(ScanFinishedActivity.class,
+				shadowOf(scanning).getNextStartedActivity()).setup().get();
+		finished.findViewById(R.id.btn_kill).performClick();
+
+		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+		main.findViewById(R.id.log_bt).performClick();
+		ScanLogActivity log = Robolectric.buildActivity(ScanLogActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView rows = (ListView) log.findViewById(R.id.lv);
+		assertEquals(1, rows.getAdapter().getCount());
+		log.findViewById(R.id.tb_rightbtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals(0, ((ListView) log.findViewById(R.id.lv)).getAdapter().getCount());
+
+		main.findViewById(R.id.tb_rightbtn).performClick();
+		ScanSettingActivity settings = Robolectric.buildActivity(ScanSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		VirusConfig config = ConfigManager.createVirusConfiguration(settings);
+		boolean monitor = config.isMonitorEnabled(), update = config.isDbAutoUpdateEnabled();
+		settings.findViewById(R.id.cloud_kill).performClick();
+		settings.findViewById(R.id.help_phone).performClick();
+		settings.findViewById(R.id.update_virus).performClick();
+		assertTrue(config.isAutoCloudScanEnabled());
+		assertEquals(!monitor, config.isMonitorEnabled());
+		assertEquals(!update, config.isDbAutoUpdateEnabled());
+		settings.findViewById(R.id.tb_leftbtn).performClick();
+
+		int asked = HarassCloudServer.received.size();
+		main.findViewById(R.id.btn_fast_antivirus).performClick();
+		SpeedScanActivity again = Robolectric.buildActivity(SpeedScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+		assertEquals(asked + 1, HarassCloudServer.received.size());
+	}
+
+	/** Job 7: the database version is checked with the cloud; a newer list is downloaded, added and its version kept. */
+	@Test
+	public void virusDatabaseUpdate() throws Exception {
+		HarassCloudServer.virusDbVersion = "20261201";
+		HarassCloudServer.virusDbMd5s.add(CLEAN_HASH);
+		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+		VirusConfig config = ConfigManager.createVirusConfiguration(main);
+		main.findViewById(R.id.lib_bt).performClick();
+		waitFor(() -> "20261201".equals(config.getDbVersion()));
+		assertEquals(3, new VirusDatabase(main).queryVirusStatus(CLEAN_HASH));
+
+		main.findViewById(R.id.lib_bt).performClick();
+		waitFor(() -> HarassCloudServer.received.size() == 2);
+		assertEquals("20261201", HarassCloudServer.received.get(1).getJSONArray("Message-body").getJSONObject(0).getString("version"));
+	}
+}
