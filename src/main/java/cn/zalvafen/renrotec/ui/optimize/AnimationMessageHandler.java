@@ -45,6 +45,7 @@ class AnimationMessageHandler implements Handler.Callback {
 			case 4:
 				this.activity.progressBar.setProgress(this.activity.progress);
 				this.activity.resultAdapter.notifyDataSetChanged();
+				this.activity.handler.sendEmptyMessage(6);
 				break;
 
 			case 5:

@@ -64,7 +64,8 @@ final class CacheScanCallbackImpl implements ProcessListLoadListener {
 		this.activity.garbageItems.add(processItem);
 		this.activity.startScan();
 		this.activity.resultAdapter.notifyDataSetChanged();
-		this.activity.uiHandler.sendEmptyMessage(3);
+		// Code 5 kills the scanned processes next.
+		this.activity.uiHandler.sendEmptyMessage(5);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class OptimizeAnimationActivity extends Activity implements OptimizeRemov
 	private ListView resultList;
 	ResultListAdapter resultAdapter;
 	/**
-	 * Messages sent here are 1 after the process scan and 3 after the cache scan. Messages 2 and 4
+	 * Messages sent here are 1 after the process scan and 5 after the cache scan. Messages 2 and 4
 	 * are sent 1.6 s after the matching clean result.
 	 */
 	Handler handler = new Handler(new AnimationMessageHandler(this));
@@ -182,7 +182,7 @@ public class OptimizeAnimationActivity extends Activity implements OptimizeRemov
 		// never applied to the bar here.
 		progressBar.setProgress(progress);
 		resultAdapter.notifyDataSetChanged();
-		handler.sendEmptyMessage(3);
+		handler.sendEmptyMessage(5);
 	}
 
 	private String message;

@@ -36,10 +36,11 @@ class OptimizeMessageHandler implements Handler.Callback {
 				this.activity.cleanManager.cleanCache(new CacheCleanCallbackImpl(this.activity), this.activity.cacheGarbage);
 				break;
 
-			// CacheCleanCallbackImpl sends code 4, and it only refreshes the display.
+			// CacheCleanCallbackImpl sends code 4: it refreshes the display, then code 6 shows success.
 			case 4:
 				this.activity.startScan();
 				this.activity.resultAdapter.notifyDataSetChanged();
+				this.activity.uiHandler.sendEmptyMessage(6);
 				break;
 
 			case 5:

@@ -8,7 +8,7 @@ import cn.com.veltavia.renrotec.R;
 import renrotec.ProcessItem;
 
 /**
- * Flips an item's selected flag and saves it by package name.
+ * Flips an item's selected flag and saves it by process name, the key ProcessLoadTask reads.
  */
 class WhiteListToggleListener implements View.OnClickListener {
 
@@ -33,6 +33,6 @@ class WhiteListToggleListener implements View.OnClickListener {
 		}
 
 		this.item.selected = !this.item.selected;
-		this.adapter.whiteListManager.saveChecked(this.item.packageName, this.item.selected);
+		this.adapter.whiteListManager.saveChecked(this.item.appName, this.item.selected);
 	}
 }

@@ -17,25 +17,25 @@ class RubbishClearUpdateTask implements Runnable {
       // leave the screen untouched.
       if(this.activity.scanCount % 4 == 0 && this.activity.scanCount != 0) {
          // Cleared first so refilling does not append to the old groups.
-         this.activity.groupList.clear();
+         this.activity.childLists.clear();
          this.activity.fillChildLists();
-         this.activity.listAdapter.setGroupList(this.activity.groupList);
-         this.activity.listAdapter.setScanFinished(Boolean.valueOf(true));
+         this.activity.adapter.setChildren(this.activity.childLists);
+         this.activity.adapter.setShowArrows(Boolean.valueOf(true));
 
-         for(int i = 0; i < this.activity.listAdapter.getGroupCount(); ++i) {
+         for(int i = 0; i < this.activity.adapter.getGroupCount(); ++i) {
             try {
-               this.activity.expandableListView.expandGroup(i);
+               this.activity.groupList.expandGroup(i);
             } catch (IndexOutOfBoundsException ignored) {
                ;
             }
          }
 
-         this.activity.listAdapter.notifyDataSetChanged();
+         this.activity.adapter.notifyDataSetChanged();
          this.activity.prefs.edit().putBoolean("isvoer", true).commit();
-         this.activity.cleanButton.setText("一键清理");
-         this.activity.scanIcon.clearAnimation();
-         this.activity.statusText.setText("扫描完成");
-         this.activity.scanIcon.setVisibility(View.INVISIBLE);
+         this.activity.cancelButton.setText("一键清理");
+         this.activity.scanLine.clearAnimation();
+         this.activity.contentText.setText("扫描完成");
+         this.activity.scanLine.setVisibility(View.INVISIBLE);
       }
 
    }

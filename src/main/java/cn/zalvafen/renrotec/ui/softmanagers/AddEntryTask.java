@@ -19,7 +19,7 @@ class AddEntryTask implements Runnable {
     public void run() {
         if (entry != null) {
             // This app's own package is never listed, so it cannot be selected for uninstall.
-            if (!"cn.zalvafen.renrotec".equals(entry.packageName)) {
+            if (!fragment.listView.getContext().getPackageName().equals(entry.packageName)) {
                 SoftUninstallFragment2.softEntries.add(entry);
             }
             fragment.adapter.notifyDataSetChanged();
