@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.format.Formatter;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,5 +70,35 @@ public class RubbishTest {
 		assertFalse(leftover.exists());
 		assertTrue(apk.exists());
 		assertTrue(big.exists());
+	}
+
+	/** The expandable variant (nothing opens it): the ticked APK and the app caches go, the freed size shows; within 20 s no new scan. */
+	@Test
+	public void clearScreenShowsTheFreedSizeAndGuardsTwentySeconds() throws Exception {
+		final RubbishClearMainActivity clear = Robolectric.buildActivity(RubbishClearMainActivity.class).setup().get();
+		Phone.waitFor(() -> "扫描完成".equals(clear.contentText.getText().toString()));
+		assertEquals("一键清理", clear.cancelButton.getText().toString());
+		shadowOf(clear.groupList).populateItems();
+		// rows: 内存 header, 游戏's cache, 缓存 header, the leftover, 安装包 header, game.apk, 大文件 header, film.mp4
+		assertEquals(8, clear.groupList.getChildCount());
+		assertEquals("game.apk", ((TextView) clear.groupList.getChildAt(5).findViewById(R.id.tv_appname)).getText().toString());
+		clear.groupList.getChildAt(5).performClick();
+		clear.cancelButton.performClick();
+		Phone.waitFor(() -> clear.overLayout.getVisibility() == View.VISIBLE);
+
+		assertEquals("成功清理" + Formatter.formatFileSize(clear, 5000 + 3000) + "垃圾", clear.overSizeText.getText().toString());
+		assertFalse(apk.exists());
+		assertTrue(leftover.exists());
+		assertTrue(big.exists());
+
+		RubbishClearMainActivity again = Robolectric.buildActivity(RubbishClearMainActivity.class).setup().get();
+		assertEquals("刚刚清理过，手机很干净，待会儿再来吧", again.overSizeText.getText().toString());
+		assertEquals(View.GONE, again.cancelButton.getVisibility());
+
+		again.prefs.edit().putLong("lastTimeS", System.currentTimeMillis() - 21000).commit();
+		final RubbishClearMainActivity later = Robolectric.buildActivity(RubbishClearMainActivity.class).setup().get();
+		Phone.waitFor(() -> "扫描完成".equals(later.contentText.getText().toString()));
+		assertTrue(later.apkItems.isEmpty());
+		assertEquals(big.getPath(), later.bigFileItems.get(0).path);
 	}
 }
