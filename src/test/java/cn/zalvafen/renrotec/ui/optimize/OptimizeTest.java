@@ -1,13 +1,18 @@
 package cn.zalvafen.renrotec.ui.optimize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
@@ -20,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import renrotec.ProcessItem;
 
@@ -68,5 +76,63 @@ public class OptimizeTest {
 		assertEquals("已清理进程2已释放内存" + Formatter.formatFileSize(hub, (10100 + 10200) * 1024), note(hub, 0));
 		assertEquals("清理缓存" + Formatter.formatFileSize(hub, 5000), note(hub, 1));
 		assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
+	}
+
+	static ActivityController<OptimizeActivity> hubWithScansDone() throws Exception {
+		ActivityController<OptimizeActivity> hub = Robolectric.buildActivity(OptimizeActivity.class).setup();
+		final TextView cache = (TextView) hub.get().findViewById(R.id.cache_run);
+		Phone.waitFor(() -> cache.getText().toString().startsWith("发现垃圾"));
+		return hub;
+	}
+
+	static OptimizeAppRunningActivity openRunning(OptimizeActivity hub) throws Exception {
+		hub.findViewById(R.id.op_all).performClick();
+		Intent intent = shadowOf(hub).getNextStartedActivity();
+		final OptimizeAppRunningActivity screen = Robolectric.buildActivity(OptimizeAppRunningActivity.class, intent).setup().get();
+		Phone.waitFor(() -> screen.adapter != null);
+		shadowOf(screen.resultList).populateItems();
+		return screen;
+	}
+
+	@Test
+	public void runningListKeepsTheWhitelistAndKillsTheRest() throws Exception {
+		ActivityController<OptimizeActivity> hub = hubWithScansDone();
+		final OptimizeAppRunningActivity screen = openRunning(hub.get());
+		assertEquals(2, screen.resultList.getCount());
+		CheckBox chat = (CheckBox) screen.resultList.getChildAt(1).findViewById(R.id.cb_taskmanager);
+		assertTrue(chat.isChecked());
+		chat.performClick();
+		assertEquals("已加入白名单，一键清理时将保留该程序", ShadowToast.getTextOfLatestToast());
+
+		screen.actionButton.performClick();
+		Phone.waitFor(() -> "清理完成".equals(screen.actionButton.getTitle()));
+		assertEquals("已关闭1个进程，释放内存" + Formatter.formatFileSize(screen, 10100 * 1024) + "，手机速度提升了", ShadowToast.getTextOfLatestToast());
+		assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
+
+		// the tick is stored: the next list shows chat unticked
+		hub.pause().resume();
+		assertFalse(((CheckBox) openRunning(hub.get()).resultList.getChildAt(1).findViewById(R.id.cb_taskmanager)).isChecked());
+	}
+
+	@Test
+	public void cacheListClearsAllAndOpensAnAppsDetails() throws Exception {
+		OptimizeActivity hub = hubWithScansDone().get();
+		hub.findViewById(R.id.op_log).performClick();
+		Intent intent = shadowOf(hub).getNextStartedActivity();
+		final OptimizeAppCacheClearActivity screen = Robolectric.buildActivity(OptimizeAppCacheClearActivity.class, intent).setup().get();
+		Phone.waitFor(() -> screen.resultList.getAdapter() != null);
+		shadowOf(screen.resultList).populateItems();
+		assertEquals(1, screen.resultList.getCount());
+
+		shadowOf(screen.resultList).performItemClick(0);
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		prompt.findViewById(R.id.btn_left).performClick();
+		Intent details = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+		assertEquals("package:com.example.game", details.getDataString());
+
+		screen.findViewById(R.id.btn).performClick();
+		assertEquals("清理完成，共释放" + Formatter.formatFileSize(screen, 5000) + "空间", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, screen.resultList.getAdapter().getCount());
 	}
 }
