@@ -1,0 +1,70 @@
+package cn.zalvafen.renrotec.ui.softmanagers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.format.Formatter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.module.softmanager.SoftEntry;
+import cn.zalvafen.renrotec.ui.optimize.Phone;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Software manager (软件管理 tile): installed user apps with sizes, batch uninstall, refresh on PACKAGE_UPDATE. */
+@RunWith(RobolectricTestRunner.class)
+public class SoftManagersTest {
+
+	@Before
+	public void setUp() {
+		Phone.reset();
+		Phone.installApp("com.example.game", "游戏", 5000, 2000, 1000);
+		Phone.installApp("com.example.chat", "聊天", 0, 0, 3000);
+	}
+
+	static SoftEntry entry(String packageName) {
+		for (SoftEntry entry : SoftUninstallFragment2.softEntries) {
+			if (entry.packageName.equals(packageName)) {
+				return entry;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void installedAppsWithSizesUninstallAndRefresh() throws Exception {
+		final SoftManagersActivity manager = Phone.openFromHomeTile(SoftManagersActivity.class);
+		Phone.waitFor(() -> SoftUninstallFragment2.softEntries != null && SoftUninstallFragment2.softEntries.size() == 2);
+		// the app itself is not offered for uninstall
+		assertEquals(8000, entry("com.example.game").size);
+		assertEquals(3000, entry("com.example.chat").size);
+		ListView list = (ListView) manager.findViewById(R.id.applist);
+		shadowOf(list).populateItems();
+		TextView size = (TextView) list.getChildAt(0).findViewById(R.id.appsize);
+		assertEquals(Formatter.formatFileSize(manager, SoftUninstallFragment2.softEntries.get(0).size), size.getText().toString());
+
+		list.getChildAt(0).performClick();
+		list.getChildAt(1).performClick();
+		manager.findViewById(R.id.unbtn).performClick();
+		Intent first = shadowOf(manager).getNextStartedActivity();
+		Intent second = shadowOf(manager).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DELETE, first.getAction());
+		assertEquals(Intent.ACTION_DELETE, second.getAction());
+		assertEquals(new HashSet<String>(Arrays.asList("package:com.example.game", "package:com.example.chat")),
+				new HashSet<String>(Arrays.asList(first.getDataString(), second.getDataString())));
+
+		manager.sendBroadcast(new Intent("cn.zalvafen.renrotec.PACKAGE_UPDATE").putExtra("packageName", "package:com.example.game"));
+		Phone.idle();
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("com.example.chat", SoftUninstallFragment2.softEntries.get(0).packageName);
+	}
+}
