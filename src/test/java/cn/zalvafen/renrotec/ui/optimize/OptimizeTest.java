@@ -135,4 +135,28 @@ public class OptimizeTest {
 		assertEquals("清理完成，共释放" + Formatter.formatFileSize(screen, 5000) + "空间", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, screen.resultList.getAdapter().getCount());
 	}
+
+	/** Nothing ticked: no process is killed; no cache found: the cache screen says so. */
+	@Test
+	public void nothingToKillOrClearIsSaid() throws Exception {
+		Phone.installApp("com.example.game", "游戏", 0, 0, 1000);
+		OptimizeActivity hub = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
+		final TextView cache = (TextView) hub.findViewById(R.id.cache_run);
+		Phone.waitFor(() -> "没有缓存".equals(cache.getText().toString()));
+
+		final OptimizeAppRunningActivity running = openRunning(hub);
+		running.resultList.getChildAt(0).findViewById(R.id.cb_taskmanager).performClick();
+		running.resultList.getChildAt(1).findViewById(R.id.cb_taskmanager).performClick();
+		running.actionButton.performClick();
+		Phone.waitFor(() -> "请选择要关闭的进程".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(am).getBackgroundPackage());
+		assertEquals("一键清理", running.actionButton.getTitle());
+
+		hub.findViewById(R.id.op_log).performClick();
+		final OptimizeAppCacheClearActivity clear = Robolectric.buildActivity(OptimizeAppCacheClearActivity.class,
+				shadowOf(hub).getNextStartedActivity()).setup().get();
+		Phone.waitFor(() -> clear.resultList.getAdapter() != null);
+		clear.findViewById(R.id.btn).performClick();
+		assertEquals("没有需要清理的缓存", ShadowToast.getTextOfLatestToast());
+	}
 }

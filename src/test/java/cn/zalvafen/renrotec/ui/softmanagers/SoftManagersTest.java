@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Software manager (软件管理 tile): installed user apps with sizes, batch uninstall, refresh on PACKAGE_UPDATE. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,9 @@ public class SoftManagersTest {
 		TextView size = (TextView) list.getChildAt(0).findViewById(R.id.appsize);
 		assertEquals(Formatter.formatFileSize(manager, SoftUninstallFragment2.softEntries.get(0).size), size.getText().toString());
 
+		manager.findViewById(R.id.unbtn).performClick();
+		assertEquals("请选择要卸载的软件", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(manager).getNextStartedActivity());
 		list.getChildAt(0).performClick();
 		list.getChildAt(1).performClick();
 		manager.findViewById(R.id.unbtn).performClick();
