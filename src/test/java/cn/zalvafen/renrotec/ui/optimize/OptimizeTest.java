@@ -78,6 +78,18 @@ public class OptimizeTest {
 		assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
 	}
 
+	/** The animation variant (nothing opens it either) runs the same steps by itself on open. */
+	@Test
+	public void animationScreenRunsAllStepsOnOpen() throws Exception {
+		final OptimizeAnimationActivity screen = Robolectric.buildActivity(OptimizeAnimationActivity.class).setup().get();
+		final TextView title = (TextView) screen.findViewById(R.id.title_one);
+		Phone.waitFor(() -> "加速完成".equals(title.getText().toString()));
+		assertEquals("已清理进程2已释放内存" + Formatter.formatFileSize(screen, (10100 + 10200) * 1024),
+				((ProcessItem) screen.resultAdapter.getItem(0)).note);
+		assertEquals("清理缓存" + Formatter.formatFileSize(screen, 5000), ((ProcessItem) screen.resultAdapter.getItem(1)).note);
+		assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
+	}
+
 	static ActivityController<OptimizeActivity> hubWithScansDone() throws Exception {
 		ActivityController<OptimizeActivity> hub = Robolectric.buildActivity(OptimizeActivity.class).setup();
 		final TextView cache = (TextView) hub.get().findViewById(R.id.cache_run);
