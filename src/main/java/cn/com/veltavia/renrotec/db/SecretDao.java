@@ -26,6 +26,7 @@ import cn.com.veltavia.renrotec.bean.UserData;
 import cn.com.veltavia.renrotec.db.provider.SecretProvider;
 import cn.com.veltavia.renrotec.db.provider.UserProvider;
 import cn.com.veltavia.renrotec.nodisturb.NDTaskEntity;
+import cn.com.veltavia.renrotec.nodisturb.NoDisturbDao;
 import cn.com.veltavia.renrotec.util.PasswordCipher;
 import cn.com.veltavia.renrotec.util.StringUtil;
 
@@ -124,23 +125,6 @@ public final class SecretDao {
         }
         saveContactData(contact);
         return id;
-    }
-
-    /**
-     * 导入联系人：把系统通讯录的联系人存入私密数据库，再从系统通讯录删除
-     * @param ctx Context
-     * @param contacts 系统联系人（id 为系统联系人id）
-     */
-    public static void importContacts(Context ctx, ArrayList<Contact> contacts) {
-
-        ArrayList<Long> systemIds = new ArrayList<Long>();
-        for (Contact contact : contacts) {
-
-            systemIds.add(contact.id);
-            contact.id = 0; // 由私密数据库分配新的id
-            insertContact2(contact);
-        }
-        deleteSystemContacts(ctx, systemIds);
     }
 
     /**
@@ -1571,6 +1555,7 @@ public final class SecretDao {
                 id = cursor.getInt(idIndex);
                 code = new NDTaskEntity(context, data).matchCount(context, number);
             } while ((code == 0) && cursor.moveToNext());
+            NoDisturbDao.holdType = id;
         }
         cursor.close();
         return code;
