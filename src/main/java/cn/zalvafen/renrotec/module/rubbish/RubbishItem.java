@@ -3,14 +3,16 @@ package cn.zalvafen.renrotec.module.rubbish;
 import android.graphics.drawable.Drawable;
 
 /**
- * 一条可清理的垃圾：type 1 后台进程（path 为空，按 name 结束进程），2 软件缓存目录，3 安装包，4 大文件
+ * 一项垃圾。type：1 应用缓存，2 卸载残留，3 安装包，4 大文件。
+ * 应用缓存没有路径（path 为 null），由系统清理；其余三类是存储卡上的文件，清理时删除 path。
  */
 public class RubbishItem {
-	public String name;
-	public String path;
-	public long size;
-	public boolean cleanable = true;
-	public boolean defaultSelected = true;
-	public Drawable icon;
+
+	public Drawable icon;// 图标
+	public String name;// 显示名
+	public String path;// 文件路径，应用缓存为 null
+	public long size;// 大小（字节）
 	public int type;
+	public boolean cleanable;// 是否勾选清理
+	public boolean defaultSelected;// 是否显示勾选框
 }

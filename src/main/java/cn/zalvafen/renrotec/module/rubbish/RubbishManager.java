@@ -1,139 +1,182 @@
 package cn.zalvafen.renrotec.module.rubbish;
 
-import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * 垃圾扫描：后台进程、存储卡上各软件的缓存目录、安装包和大文件，在后台线程里进行
+ * 垃圾扫描：在后台线程上扫描存储卡上的卸载残留（Android/data 下已卸载应用的目录）、安装包和大文件，
+ * 再通过系统接口读取各应用的缓存大小。每找到一项调用 onItemFound，每类扫完后在主线程上交出整类列表。
  */
 public class RubbishManager {
-	/** 大于此值的文件算大文件 */
-	static final long BIG_FILE = 10L * 1024 * 1024;
-	/** 目录最多往下找几层 */
-	static final int MAX_DEPTH = 6;
 
-	private volatile boolean paused;
-	private RubbishScanListener listener;
-	private final List<RubbishItem> processes = new ArrayList<RubbishItem>();
-	private final List<RubbishItem> caches = new ArrayList<RubbishItem>();
-	private final List<RubbishItem> apks = new ArrayList<RubbishItem>();
-	private final List<RubbishItem> files = new ArrayList<RubbishItem>();
+	/** 大文件的下限：10 MB */
+	static final long BIG_FILE_SIZE = 10L * 1024 * 1024;
 
-	public void startScanning(RubbishScanListener scanListener, Context context) {
-		this.listener = scanListener;
-		paused = false;
-		final Context ctx = context.getApplicationContext();
-		new Thread("RubbishScan") {
-			public void run() {
-				scan(ctx);
-			}
-		}.start();
+	volatile boolean paused;
+	RubbishScanListener listener;
+	PackageManager packageManager;
+	private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+	public RubbishManager() {
 	}
 
+	public void startScanning(RubbishScanListener listener, Context context) {
+		this.listener = listener;
+		this.packageManager = context.getApplicationContext().getPackageManager();
+		paused = false;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				scan();
+			}
+		}).start();
+	}
+
+	/**
+	 * 停止扫描：之后不再回调扫描结果，只回调 onPause。
+	 */
 	public void pauseScanning(Context context) {
 		paused = true;
+		if (listener != null) {
+			listener.onPause();
+		}
 	}
 
-	private void scan(Context context) {
+	void scan() {
 		listener.onStart();
-		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		PackageManager pm = context.getPackageManager();
-		List<ActivityManager.RunningAppProcessInfo> running = am.getRunningAppProcesses();
-		if (running != null) {
-			for (ActivityManager.RunningAppProcessInfo info : running) {
-				if (paused) {
-					break;
-				}
-				if (info.processName.equals(context.getPackageName())) {
-					continue;
-				}
-				RubbishItem item = new RubbishItem();
-				item.type = 1;
-				item.name = info.processName;
-				try {
-					item.icon = pm.getApplicationIcon(info.processName);
-				} catch (PackageManager.NameNotFoundException e) {
-					// 没有对应软件的进程不带图标
-				}
-				found(item, processes);
-			}
-		}
 		File root = Environment.getExternalStorageDirectory();
+		List<RubbishItem> leftovers = new ArrayList<RubbishItem>();
+		List<RubbishItem> apks = new ArrayList<RubbishItem>();
+		List<RubbishItem> bigFiles = new ArrayList<RubbishItem>();
+		Set<String> leftoverPaths = new HashSet<String>();
+
 		File[] dataDirs = new File(root, "Android/data").listFiles();
 		if (dataDirs != null) {
 			for (File dir : dataDirs) {
-				File cache = new File(dir, "cache");
-				long size = sizeOf(cache);
-				if (!paused && size > 0) {
-					RubbishItem item = new RubbishItem();
-					item.type = 2;
-					item.name = dir.getName();
-					item.path = cache.getAbsolutePath();
-					item.size = size;
-					found(item, caches);
+				if (dir.isDirectory() && !isInstalled(dir.getName())) {
+					leftoverPaths.add(dir.getPath());
+					found(leftovers, dir.getName(), dir.getPath(), 2, sizeOf(dir));
 				}
 			}
 		}
-		walk(root, 0);
-		if (paused) {
-			listener.onPause();
-			return;
+		walk(root, leftoverPaths, apks, bigFiles);
+		deliver(2, leftovers);
+		deliver(3, apks);
+		deliver(4, bigFiles);
+		if (!paused) {
+			scanCaches();
 		}
-		listener.onListReady(processes);
-		listener.onAppsCollected(caches);
-		listener.onFilesCollected(files);
-		listener.onApksCollected(apks);
 	}
 
-	private void walk(File dir, int depth) {
-		File[] children = dir.listFiles();
-		if (children == null || depth > MAX_DEPTH) {
+	private void walk(File dir, Set<String> skipped, List<RubbishItem> apks, List<RubbishItem> bigFiles) {
+		File[] files = dir.listFiles();
+		if (files == null) {
 			return;
 		}
-		for (File file : children) {
+		for (File file : files) {
 			if (paused) {
 				return;
 			}
 			if (file.isDirectory()) {
-				walk(file, depth + 1);
+				if (!file.isHidden() && !skipped.contains(file.getPath())) {
+					walk(file, skipped, apks, bigFiles);
+				}
 			} else if (file.getName().toLowerCase().endsWith(".apk")) {
-				found(fileItem(file, 3), apks);
-			} else if (file.length() >= BIG_FILE) {
-				found(fileItem(file, 4), files);
+				found(apks, file.getName(), file.getPath(), 3, file.length());
+			} else if (file.length() >= BIG_FILE_SIZE) {
+				found(bigFiles, file.getName(), file.getPath(), 4, file.length());
 			}
 		}
 	}
 
-	private static RubbishItem fileItem(File file, int type) {
+	private void scanCaches() {
+		List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+		CacheStatsObserver observer = new CacheStatsObserver(this, packages.size());
+		try {
+			// getPackageSizeInfo 是隐藏接口，只能反射调用
+			Method method = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+			for (PackageInfo info : packages) {
+				method.invoke(packageManager, info.packageName, observer);
+			}
+		} catch (Exception e) {
+			Log.e("RubbishManager", "读取应用缓存失败", e);
+			deliver(1, new ArrayList<RubbishItem>());
+		}
+	}
+
+	/**
+	 * 文件类的垃圾默认不勾选，应用缓存默认勾选。
+	 */
+	final RubbishItem found(List<RubbishItem> list, String name, String path, int type, long size) {
 		RubbishItem item = new RubbishItem();
+		item.name = name;
+		item.path = path;
 		item.type = type;
-		item.name = file.getName();
-		item.path = file.getAbsolutePath();
-		item.size = file.length();
-		// 大文件要用户自己勾选
-		item.defaultSelected = type != 4;
+		item.size = size;
+		item.cleanable = path == null;
+		item.defaultSelected = true;
+		list.add(item);
+		if (!paused) {
+			listener.onItemFound(item);
+		}
 		return item;
 	}
 
-	private void found(RubbishItem item, List<RubbishItem> list) {
-		list.add(item);
-		listener.onItemFound(item);
+	final void deliver(final int type, final List<RubbishItem> list) {
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (paused) {
+					return;
+				}
+				switch (type) {
+				case 1:
+					listener.onListReady(list);
+					break;
+				case 2:
+					listener.onAppsCollected(list);
+					break;
+				case 3:
+					listener.onApksCollected(list);
+					break;
+				case 4:
+					listener.onFilesCollected(list);
+					break;
+				}
+			}
+		});
+	}
+
+	private boolean isInstalled(String packageName) {
+		try {
+			packageManager.getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 	static long sizeOf(File file) {
-		if (file.isFile()) {
+		if (!file.isDirectory()) {
 			return file.length();
 		}
-		long size = 0;
-		File[] children = file.listFiles();
-		if (children != null) {
-			for (File child : children) {
+		long size = 0L;
+		File[] files = file.listFiles();
+		if (files != null) {
+			for (File child : files) {
 				size += sizeOf(child);
 			}
 		}
