@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
@@ -114,7 +115,7 @@ public class HarassListsTest {
 		assertEquals(0, CallRecordFacade.getInstance(page).getRecords().size());
 	}
 
-	/** Job 4: a number typed by hand: empty or non-digit refused, saved with its block mode, whitelist conflict asked. */
+	/** Job 4: a number typed by hand (empty or non-digit refused, saved with its block mode, whitelist conflict asked); a sender picked from the SMS. */
 	@Test
 	public void blacklistByHandRefusesBadNumbersAndAsksOnWhitelistConflict() throws Exception {
 		PandoraSubRecord white = new PandoraSubRecord();
@@ -148,6 +149,22 @@ public class HarassListsTest {
 		conflict.findViewById(R.id.btn_left).performClick();
 		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
 		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
+
+		ContentValues sms = new ContentValues();
+		sms.put("address", "13100001111");
+		sms.put("body", "推销保险");
+		sms.put("date", System.currentTimeMillis());
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		lists.findViewById(R.id.btn_add_black_list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_msg).performClick();
+		HarassSmsBlackListActivity fromSms = Robolectric.buildActivity(HarassSmsBlackListActivity.class,
+				shadowOf(lists).getNextStartedActivity()).setup().get();
+		ListView senders = (ListView) fromSms.findViewById(R.id.sms_list);
+		shadowOf(senders).populateItems();
+		senders.getChildAt(0).performClick();
+		fromSms.findViewById(R.id.btn_sms_black_commit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
+		HarassSmsTest.waitFor(() -> BlacklistManager.getInstance(fromSms).getBlacklistEntry("13100001111") != null);
 	}
 
 	/** Job 7: the service switch and the block mode are stored and obeyed; reply tones dial forwarding codes. */
