@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -22,6 +23,7 @@ import host.FreshProcess;
 import host.HarassCloudServer;
 import host.SystemProviders;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -95,6 +97,22 @@ public class CallerIdWindowTest {
 		Intent hide = shadowOf(app).getNextStartedService();
 		assertEquals(101, hide.getIntExtra("operation", 0));
 		window.onStartCommand(hide, 0, 2);
+		assertFalse(AttributionFloatingWindowService.isShowing);
+	}
+
+	/** Job 8, outgoing: dialling a number shows its window, which closes itself 15 s later. */
+	@Test
+	public void outgoingCallShowsTheWindowForFifteenSeconds() throws Exception {
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+		shadowOf(app).clearStartedServices();
+		app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL), null, null, null, 0, "136 0000 8888", null);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent show = shadowOf(app).getNextStartedService();
+		assertEquals("13600008888", show.getStringExtra("number"));
+		Robolectric.buildService(AttributionFloatingWindowService.class, show).create().startCommand(0, 1);
+		assertTrue(AttributionFloatingWindowService.isShowing);
+		assertEquals("13600008888", text(AttributionFloatingWindowService.floatingView, R.id.tv_attribution_floating_window_number));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		assertFalse(AttributionFloatingWindowService.isShowing);
 	}
 }
