@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 t=${1:-target}
 aar=$t/aar
 for lib in actionbarsherlock monitor; do
-	if [ ! -d $aar/$lib ]; then
+	if [ ! -f $aar/$lib/classes.jar ]; then
 		mkdir -p $aar/$lib && (cd $aar/$lib && jar xf ../$lib.aar)
 	fi
 done
