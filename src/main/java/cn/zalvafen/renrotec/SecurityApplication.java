@@ -249,6 +249,10 @@ public class SecurityApplication {
      DisplayMetrics dm = context.getResources().getDisplayMetrics();
      mWidth = dm.widthPixels;
      mHeight = dm.heightPixels;
+     // 悬浮助手：拦截、天气、流量、电量和每周提醒都在它上面弹出
+     mSecretaryView = new SecretaryView(context);
+     mSecretaryView.create();
+     isMemoryAdded = true;
 
      // The list is static, so both raw lists are loaded once per process and appended to the same
      // list. If opening or reading w1 fails, w2 is skipped too, because both loads share one try
@@ -577,7 +581,7 @@ public class SecurityApplication {
 	}
 	
 	final void getWeather() {
-		String url = "http://www.weather.com.cn/data/cityinfo/" + (String) StringMapHolder.entries.get(cityName) + ".html";
+		String url = System.getProperty("renrotec.weather.url", "http://www.weather.com.cn/data/cityinfo/") + (String) StringMapHolder.entries.get(cityName) + ".html";
 		mAquery.ajax(url, JSONObject.class, this, "getWeatherCallback");
 	}
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
+import cn.zalvafen.renrotec.SecurityApplication;
+
 /**
  * 接收 ACTION_BATTERY_CHANGED（只能在代码里注册，见 SecurityApplication.initData），
  * 把最新的电量和充电状态放在静态字段里，并通知当前的监听者。
@@ -19,6 +21,8 @@ public class BatteryReciver extends BroadcastReceiver {
 	public static int chargeStatus = BatteryManager.BATTERY_STATUS_UNKNOWN;
 
 	private static BatteryListener listener;
+	/** 最近一次给悬浮助手的电量提示（见 showTip） */
+	private static int lastTip = 0;
 
 	public static void setListener(BatteryListener batteryListener) {
 		listener = batteryListener;
@@ -50,6 +54,30 @@ public class BatteryReciver extends BroadcastReceiver {
 				l.onChargeStatusChanged(plugged, statusText(status));
 			}
 		}
+		showTip(batteryLevel, status, plugged);
+	}
+
+	/**
+	 * 悬浮助手的电量提示（SecurityApplication.showTippsMessage）：未接电源时电量不超过 20% 提示电量不足（7），
+	 * 不超过 5% 提示即将耗尽（3），充满时提示拔下充电器（8），每种只在变化时提示一次；其余情况（0）关掉还开着的电量提示。
+	 */
+	private static void showTip(int level, int status, int plugged) {
+		int tip = 0;
+		if (status == BatteryManager.BATTERY_STATUS_FULL) {
+			tip = 8;
+		} else if (plugged == 0 && level <= 5) {
+			tip = 3;
+		} else if (plugged == 0 && level <= 20) {
+			tip = 7;
+		}
+		if (tip == lastTip) {
+			return;
+		}
+		lastTip = tip;
+		if (tip != 0) {
+			SecurityApplication.isBatteryTipState = true;
+		}
+		SecurityApplication.showTippsMessage(tip);
 	}
 
 	private static String statusText(int status) {

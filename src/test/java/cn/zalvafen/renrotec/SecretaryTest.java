@@ -1,0 +1,99 @@
+package cn.zalvafen.renrotec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.support.SecretaryView;
+
+import host.WeatherServer;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** The floating assistant the app puts up at its start, and the tips it pops up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SecretaryTest.Geocoding.class)
+public class SecretaryTest {
+	/** The phone's geocoder: the fixes near Beijing are in 北京市. */
+	@Implements(Geocoder.class)
+	public static class Geocoding {
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+			Address address = new Address(Locale.CHINA);
+			if (Math.abs(latitude - 39.9) < 0.5 && Math.abs(longitude - 116.4) < 0.5) {
+				address.setLocality("北京市");
+			}
+			return Arrays.asList(address);
+		}
+	}
+
+	Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		WeatherServer.start();
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	static void touch(View view, int action) {
+		MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0);
+		view.dispatchTouchEvent(event);
+	}
+
+	@Test
+	public void theAssistantShowsTheWeatherWhereThePhoneIsAndClosesOnATouch() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		View ball = SecretaryView.mMemoryView;
+		assertTrue(ball.isAttachedToWindow());
+		View tip = ball.findViewById(R.id.view_right_tip);
+		assertEquals(View.GONE, tip.getVisibility());
+
+		WeatherServer.report("101010100", "小雨", "18℃", "12℃");
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.9);
+		here.setLongitude(116.4);
+		here.setTime(System.currentTimeMillis());
+		here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+		waitFor(() -> tip.getVisibility() == View.VISIBLE);
+		assertEquals("天气：小雨\n温度：18℃~12℃", ((TextView) ball.findViewById(R.id.tv_tip_right)).getText().toString());
+		touch(ball, MotionEvent.ACTION_UP);
+		assertEquals(View.GONE, tip.getVisibility());
+	}
+}
