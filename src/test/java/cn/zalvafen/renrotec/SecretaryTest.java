@@ -1,6 +1,7 @@
 package cn.zalvafen.renrotec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.support.SecretaryView;
+import cn.zalvafen.renrotec.ui.traffic.LockScreenTrafficActivity;
 
 import host.WeatherServer;
 
@@ -95,5 +97,52 @@ public class SecretaryTest {
 		assertEquals("天气：小雨\n温度：18℃~12℃", ((TextView) ball.findViewById(R.id.tv_tip_right)).getText().toString());
 		touch(ball, MotionEvent.ACTION_UP);
 		assertEquals(View.GONE, tip.getVisibility());
+	}
+
+	static String tipText() {
+		return ((TextView) SecretaryView.mMemoryView.findViewById(R.id.tv_tip_right)).getText().toString();
+	}
+
+	static boolean tipShown() {
+		return SecretaryView.mMemoryView.findViewById(R.id.view_right_tip).getVisibility() == View.VISIBLE;
+	}
+
+	@Test
+	public void onlyNewBadWeatherBlockedCountsAndScreenOffTrafficPopUp() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		SecurityApplication application = SecurityApplication.getInstance(app);
+		SecurityApplication.cityName = "上海";
+		SecurityApplication.oldWatherStatus = "";
+		int asked = WeatherServer.asked.size();
+		WeatherServer.report("101020100", "晴", "20℃", "10℃");
+		application.getWeather();
+		waitFor(() -> "晴".equals(SecurityApplication.oldWatherStatus));
+		assertEquals("101020100", WeatherServer.asked.get(asked));
+		assertFalse(tipShown());
+		WeatherServer.report("101020100", "大雾", "15℃", "8℃");
+		application.getWeather();
+		waitFor(() -> tipShown());
+		assertEquals("天气：大雾\n温度：15℃~8℃", tipText());
+		touch(SecretaryView.mMemoryView, MotionEvent.ACTION_UP);
+		// the same weather again is not told twice
+		application.getWeather();
+		waitFor(() -> WeatherServer.asked.size() == asked + 3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(tipShown());
+
+		application.showBlocked(2, 3);
+		assertEquals("已为您拦截3条骚扰短信，2个骚扰电话", tipText());
+		application.showBlocked(1, 0);
+		assertEquals("已为您拦截1个骚扰电话", tipText());
+		application.showBlocked(0, 0);
+		assertFalse(tipShown());
+
+		// as LockService reports the apps that used data while the screen was off: the tip opens their list
+		SecurityApplication.showTrafficMessage(3 * 1024 * 1024, 8);
+		assertTrue(tipText().startsWith("锁屏期间有软件偷跑了3"));
+		touch(SecretaryView.mMemoryView.findViewById(R.id.view_right_tip), MotionEvent.ACTION_DOWN);
+		touch(SecretaryView.mMemoryView.findViewById(R.id.view_right_tip), MotionEvent.ACTION_UP);
+		assertEquals(LockScreenTrafficActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(tipShown());
 	}
 }

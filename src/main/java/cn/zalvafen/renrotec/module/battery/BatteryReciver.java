@@ -42,9 +42,11 @@ public class BatteryReciver extends BroadcastReceiver {
 		int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
 		int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
 
+		int oldLevel = batteryLevel;
 		batteryLevel = scale > 0 ? level * 100 / scale : level;
 		batteryMinutes = batteryLevel * 96 / 100;
-		boolean statusChanged = status != chargeStatus;
+		// 充电状态或电量变了都要重画时间（充满所需时间随电量变化）
+		boolean statusChanged = status != chargeStatus || batteryLevel != oldLevel;
 		chargeStatus = status;
 
 		BatteryListener l = listener;

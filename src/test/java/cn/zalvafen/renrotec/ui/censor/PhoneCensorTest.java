@@ -1,0 +1,136 @@
+package cn.zalvafen.renrotec.ui.censor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.SecurityApplication;
+import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.support.SecretaryView;
+import cn.zalvafen.renrotec.ui.SecurityStartTest;
+import cn.zalvafen.renrotec.ui.optimize.OptimizeAppCacheClearActivity;
+import cn.zalvafen.renrotec.ui.optimize.OptimizeAppRunningActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import renrotec.TrafficPreferences;
+
+/** The phone check-up: opened from the assistant's weekly tip, it scores what it finds and fixes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SecurityStartTest.ProcessMemory.class)
+public class PhoneCensorTest {
+	Application app;
+	ActivityManager am;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		// the app's singletons outlive a test; each test starts on this test's phone
+		for (String[] f : new String[][] { { "renrotec.TrafficPreferences", "instance", "prefs", "editor" },
+				{ "renrotec.VirusItemLoader", "instance" }, { "renrotec.CursorSaftLoader", "instance" },
+				{ "renrotec.OptimizeManager", "instance" }, { "renrotec.CacheManagerFacade", "instance" },
+				{ "renrotec.InstallApkDao", "instance" } }) {
+			for (int i = 1; i < f.length; i++) {
+				java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[i]);
+				field.setAccessible(true);
+				field.set(null, null);
+			}
+		}
+		// what the check-up finds: cloud scanning and the traffic monitor off, a game running with 5 MB of cache
+		TrafficPreferences.getInstance().setTrafficServiceStatus(false);
+		am = app.getSystemService(ActivityManager.class);
+		shadowOf(am).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.example.game", 4321, null)));
+		PackageInfo game = new PackageInfo();
+		game.packageName = "com.example.game";
+		game.applicationInfo = new ApplicationInfo();
+		game.applicationInfo.packageName = game.packageName;
+		PackageStats stats = new PackageStats(game.packageName);
+		stats.cacheSize = 5 * 1024 * 1024;
+		shadowOf(app.getPackageManager()).installPackage(game);
+		shadowOf(app.getPackageManager()).addPackage(game, stats);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+	}
+
+	static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
+	/** The weekly check-up reminder on the assistant, tapped: the check-up runs to its end. */
+	PhoneCensorActivity openFromTheWeeklyTip() throws Exception {
+		SecurityApplication.showWeekMessage(100, app);
+		tap(SecretaryView.mMemoryView.findViewById(R.id.view_right_tip));
+		Intent open = shadowOf(app).getNextStartedActivity();
+		assertEquals(PhoneCensorActivity.class.getName(), open.getComponent().getClassName());
+		PhoneCensorActivity censor = Robolectric.buildActivity(PhoneCensorActivity.class, open).setup().get();
+		waitFor(() -> censor.scanFinished && censor.censorItems.size() == 4);
+		shadowOf(Looper.getMainLooper()).idle();
+		return censor;
+	}
+
+	static int row(PhoneCensorActivity censor, int flag) {
+		for (int i = 0; i < censor.censorItems.size(); i++) {
+			if (censor.censorItems.get(i).flag == flag) {
+				return i;
+			}
+		}
+		throw new AssertionError("no row " + flag);
+	}
+
+	@Test
+	public void weeklyTipOpensTheCheckUpWhichScoresFixesAndOpensTheCleaners() throws Exception {
+		PhoneCensorActivity censor = openFromTheWeeklyTip();
+		// 100 - 3 (cloud scan) - 2 (traffic monitor) - 1 (running game) - 7 (cache)
+		assertEquals(87, censor.score);
+		assertEquals(87, app.getSharedPreferences("grade", 0).getInt("grade", 0));
+
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 4));
+		ShadowActivity.IntentForResult running = shadowOf(censor).getNextStartedActivityForResult();
+		assertEquals(OptimizeAppRunningActivity.class.getName(), running.intent.getComponent().getClassName());
+		assertEquals(1, running.requestCode);
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 5));
+		ShadowActivity.IntentForResult cache = shadowOf(censor).getNextStartedActivityForResult();
+		assertEquals(OptimizeAppCacheClearActivity.class.getName(), cache.intent.getComponent().getClassName());
+		assertEquals(2, cache.requestCode);
+
+		censor.optimizeButton.performClick();
+		waitFor(() -> "com.example.game".equals(shadowOf(am).getBackgroundPackage()));
+		assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
+		assertEquals(100, censor.score);
+		assertTrue(ConfigManager.createVirusConfiguration(app).isAutoCloudScanEnabled());
+		assertTrue(TrafficPreferences.getInstance().getTrafficServiceStatus());
+		assertEquals(100, app.getSharedPreferences("grade", 0).getInt("grade", 0));
+	}
+}
