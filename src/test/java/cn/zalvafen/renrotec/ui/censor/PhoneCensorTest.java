@@ -133,4 +133,37 @@ public class PhoneCensorTest {
 		assertTrue(TrafficPreferences.getInstance().getTrafficServiceStatus());
 		assertEquals(100, app.getSharedPreferences("grade", 0).getInt("grade", 0));
 	}
+
+	@Test
+	public void cleanerResultsAndRepeatedFixesCountOnce() throws Exception {
+		PhoneCensorActivity censor = openFromTheWeeklyTip();
+		// the cleaners the rows open answer as they finish (result 10 / 20 with their success text)
+		String done = censor.getString(R.string.optimize_speed_success);
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 4));
+		shadowOf(censor).receiveResult(shadowOf(censor).getNextStartedActivityForResult().intent, 10, new Intent().putExtra("result", done));
+		assertEquals(88, censor.score);
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 5));
+		shadowOf(censor).receiveResult(shadowOf(censor).getNextStartedActivityForResult().intent, 20, new Intent().putExtra("result", ""));
+		assertEquals(88, censor.score);
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 5));
+		shadowOf(censor).receiveResult(shadowOf(censor).getNextStartedActivityForResult().intent, 20, new Intent().putExtra("result", done));
+		assertEquals(95, censor.score);
+		// cleaned rows no longer open their cleaners
+		while (shadowOf(censor).getNextStartedActivityForResult() != null) {
+		}
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 4));
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 5));
+		assertEquals(null, shadowOf(censor).getNextStartedActivityForResult());
+		// a switch turned on by its row counts once
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 1));
+		shadowOf(censor.optimizeList).performItemClick(row(censor, 1));
+		assertEquals(98, censor.score);
+		assertTrue(ConfigManager.createVirusConfiguration(app).isAutoCloudScanEnabled());
+		// one tap fixes only what is left (the traffic monitor), then nothing
+		censor.optimizeButton.performClick();
+		assertEquals(100, censor.score);
+		censor.optimizeButton.performClick();
+		assertEquals(100, censor.score);
+		assertFalse("com.example.game".equals(shadowOf(am).getBackgroundPackage()));
+	}
 }
