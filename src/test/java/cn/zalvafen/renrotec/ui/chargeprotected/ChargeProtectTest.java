@@ -40,6 +40,8 @@ public class ChargeProtectTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(Looper.getMainLooper()).idle();
+		// the receiver's last reading outlives a test: start from a battery in good health
+		battery(80, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
 	}
 
 	/** The phone's battery broadcast. */
