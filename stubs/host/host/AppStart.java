@@ -39,6 +39,8 @@ public class AppStart {
 		SystemProviders.register();
 		AccountServer.start();
 		NumberServer.start();
+		CloudServer.start();
+		WeatherServer.start();
 		Activity top = launch(System.getProperty("launcher", ""), 10);
 		System.out.println("On top: " + top.getClass().getName());
 		View root = top.getWindow().getDecorView();
