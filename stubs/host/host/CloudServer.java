@@ -2,7 +2,8 @@
  * Stands in for the security cloud server (renrotec.CloudService posts every request to one fixed address,
  * /MobileSecurityManager/Cloud/getAndroidResult, as the form field jsonStringAndroid: JSON in the protocol's
  * Base64 alphabet, and reads its reply the same way). It listens on 127.0.0.1, keeps what it is given (the
- * app release and virus list it offers, the feedback it was sent) and answers each request by its UUID, in
+ * app release and virus list it offers, the feedback it was sent, the phones bound; no
+ * phone has paid) and answers each request by its UUID, in
  * the JSON the app's parsers read. It also serves the files it offers at /download?f=<name>. start() points the
  * app at it through the system property renrotec.cloud.url.
  */
@@ -44,6 +45,9 @@ public class CloudServer {
 	/** every request received, decoded (UUID -> bodies), and the feedback kept */
 	public static final Map<Integer, List<JSONObject>> received = new ConcurrentHashMap<>();
 	public static final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
+	/** phones bound by the home screen (IMEI -> phone) and when (phone -> time); no phone has paid */
+	public static final Map<String, String> boundPhones = new ConcurrentHashMap<>();
+	public static final Map<String, Long> boundSince = new ConcurrentHashMap<>();
 
 	public static synchronized void start() throws IOException {
 		if (server != null) {
@@ -141,6 +145,11 @@ public class CloudServer {
 				item.put("Result", !message.isEmpty());
 				body.put(item);
 				break;
+			case 153: // bind phone (home screen)
+			case 150: // VIP query: protection period of a phone, unpaid
+				vip(uuid, request, first, item);
+				body.put(item);
+				break;
 			default:
 				status = 404;
 			}
@@ -152,6 +161,24 @@ public class CloudServer {
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
 		}
+	}
+
+	static void vip(int uuid, JSONObject request, JSONObject first, JSONObject item) throws Exception {
+		if (uuid == 153) {
+			String phone = first == null ? "" : first.optString("phone", "");
+			if (!phone.isEmpty()) {
+				boundPhones.put(request.optString("IMEI", ""), phone);
+				boundSince.putIfAbsent(phone, System.currentTimeMillis());
+			}
+			item.put("Result", !phone.isEmpty());
+			return;
+		}
+		Long since = boundSince.get(request.optString("phone", ""));
+		String date = since == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(since));
+		item.put("Result", since == null ? 0 : 1);
+		item.put("usertype", 0);
+		item.put("opendate", date);
+		item.put("enddate", date);
 	}
 
 	static void download(HttpExchange exchange) throws IOException {

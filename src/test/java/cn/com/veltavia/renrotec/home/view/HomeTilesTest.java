@@ -1,11 +1,18 @@
 package cn.com.veltavia.renrotec.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.activity.SubscribeGoldSilverCopperBusinessActivity;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 import cn.com.veltavia.renrotec.activity.MainActivityTest;
 import cn.com.veltavia.renrotec.activity.SetGestureLockActivity;
@@ -18,11 +25,15 @@ import cn.zalvafen.renrotec.ui.traffic.TrafficActivityForAll;
 import cn.zalvafen.renrotec.ui.virus.ScanMainActivity;
 
 import host.AccountServer;
+import host.CloudServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The home grid after login: each tile starts its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +42,7 @@ public class HomeTilesTest {
 	@Before
 	public void startServer() throws Exception {
 		AccountServer.start();
+		CloudServer.start();
 	}
 
 	@Test
@@ -52,5 +64,27 @@ public class HomeTilesTest {
 		assertEquals("android.intent.action.DIAL", dial.getAction());
 		assertEquals("tel:400 555 0100", dial.getDataString());
 		assertEquals(CaptureActivity.class.getName(), MainActivityTest.tap(main, R.id.activity_security_scan).getComponent().getClassName());
+	}
+
+	/** A user with no phone number: the home screen binds the phone at the cloud; 空防 then offers the trial, and once bound the unpaid VIP answer sends to subscribing. */
+	@Test
+	public void homeScreenBindsThePhoneAndQueriesTheVipStatus() {
+		SecretApplication.currentUserId = "13800000007";
+		SecretApplication.phoneNumber = "";
+		SecretApplication.bindPhone = null;
+		SecretApplication.userStatus = 0;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.VERSION_KEY, MainActivity.NOCHECK_VERSION)).setup().get();
+		MainActivityTest.until(() -> SecretApplication.deviceId.equals(SecretApplication.bindPhone));
+		assertEquals(SecretApplication.deviceId, CloudServer.boundPhones.values().iterator().next());
+		main.findViewById(R.id.special_fun_kzaf).performClick();
+		Dialog trial = ShadowDialog.getLatestDialog();
+		assertTrue(trial.isShowing() && trial.findViewById(R.id.dialog_btn_ok) != null);
+		trial.dismiss();
+		SecretApplication.userStatus = SecretApplication.statusBound;
+		SecretApplication.phoneNumber = SecretApplication.bindPhone;
+		main.findViewById(R.id.special_fun_kzaf).performClick();
+		MainActivityTest.until(() -> CloudServer.received.containsKey(150) && shadowOf(main).peekNextStartedActivity() != null);
+		assertEquals(SubscribeGoldSilverCopperBusinessActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 }
