@@ -52,6 +52,7 @@ public class CloudServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult", CloudServer::handle);
 		server.createContext("/download", CloudServer::download);
+		startChk2b();
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		System.setProperty("renrotec.cloud.url", base);
@@ -141,7 +142,12 @@ public class CloudServer {
 				body.put(item);
 				break;
 			default:
-				status = 404;
+				if (!answerChk2b(uuid, first, item)) {
+					status = 404;
+				}
+				if (item.length() > 0) {
+					body.put(item);
+				}
 			}
 		} catch (Exception e) {
 			status = 400;
@@ -172,4 +178,72 @@ public class CloudServer {
 			stream.write(out);
 		}
 	}
+
+	// ---- chk2b: number lookup and report (UUIDs 57, 2) and the QR URL check (/cloud/getAndroidResult.do) ----
+	/** what the cloud knows of a number: PhoneNo -> {Belong, Operator, IsSpecNo} */
+	public static final Map<String, JSONObject> numbers = new ConcurrentHashMap<>();
+	/** the reports received: PhoneNo -> report types */
+	public static final Map<String, List<Integer>> reports = new ConcurrentHashMap<>();
+	/** URL hosts the QR check knows as threats or as clean; any other URL is unknown */
+	public static final List<String> threatHosts = new CopyOnWriteArrayList<>();
+	public static final List<String> cleanHosts = new CopyOnWriteArrayList<>();
+
+	static void startChk2b() {
+		server.createContext("/cloud/getAndroidResult.do", CloudServer::urlCheck);
+		System.setProperty("renrotec.qrcheck.url", "http://127.0.0.1:" + server.getAddress().getPort());
+	}
+
+	static boolean answerChk2b(int uuid, JSONObject first, JSONObject item) throws Exception {
+		switch (uuid) {
+		case 57: // number lookup
+			JSONObject known = numbers.get(first.getString("PhoneNo"));
+			List<Integer> marks = reports.getOrDefault(first.getString("PhoneNo"), new ArrayList<>());
+			if (known == null && marks.isEmpty()) {
+				return true;
+			}
+			item.put("Belong", known == null ? "未知" : known.optString("Belong"));
+			item.put("Operator", known == null ? "未知" : known.optString("Operator"));
+			item.put("IsSpecNo", known == null ? 0 : known.optInt("IsSpecNo"));
+			item.put("Content", marks.isEmpty() ? "暂无标记" : "被标记<font color='red'>" + marks.size() + "</font>次");
+			return true;
+		case 2: // report a number
+			String number = first.optString("Address", "");
+			if (!number.isEmpty()) {
+				reports.computeIfAbsent(number, k -> new CopyOnWriteArrayList<>()).add(first.getInt("ReportType"));
+			}
+			item.put("Result", !number.isEmpty());
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	static void urlCheck(HttpExchange exchange) throws IOException {
+		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		JSONArray body = new JSONArray();
+		int status = 200;
+		try {
+			String field = "";
+			for (String pair : form.split("&")) {
+				if (pair.startsWith("jsonStringAndroid=")) {
+					field = URLDecoder.decode(pair.substring("jsonStringAndroid=".length()), "UTF-8");
+				}
+			}
+			JSONObject request = new JSONObject(decode(field));
+			received.computeIfAbsent(-1, k -> new CopyOnWriteArrayList<>()).add(request);
+			String url = request.getJSONArray("Message-body").getJSONObject(0).getString("Content");
+			String host = url.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("[:/?].*$", "").toLowerCase();
+			JSONObject item = new JSONObject();
+			item.put("Result", threatHosts.contains(host) ? "0" : cleanHosts.contains(host) ? "1" : "2");
+			body.put(item);
+		} catch (Exception e) {
+			status = 400;
+		}
+		byte[] out = encode(new JSONObject(Map.of("Message-body", body)).toString()).getBytes(StandardCharsets.US_ASCII);
+		exchange.sendResponseHeaders(status, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+	// ---- end chk2b ----
 }

@@ -67,7 +67,7 @@ public class QrCodeResultActivity extends Activity implements View.OnClickListen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            cloudClient.post("http://203.0.113.10/cloud/getAndroidResult.do", params, new ScanResultCallback(
+            cloudClient.post(System.getProperty("renrotec.qrcheck.url", "http://203.0.113.10") + "/cloud/getAndroidResult.do", params, new ScanResultCallback(
                     QrCodeResultActivity.this));
         } else {
             Toast.makeText(this, "该url不能为空！", Toast.LENGTH_LONG).show();

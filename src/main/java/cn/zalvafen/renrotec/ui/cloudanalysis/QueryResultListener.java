@@ -6,9 +6,9 @@ import org.json.JSONObject;
  * Supplies the data for a cloud query and receives its result.
  */
 public interface QueryResultListener {
-	void onResult(boolean hasHeavyComment, JSONObject data);
+	void onQueryResult(boolean hasHeavyComment, JSONObject data);
 	/**
 	 * Called to get the data that the cloud query is built from.
 	 */
-	JSONObject getJsonData();
+	JSONObject buildRequest();
 }

@@ -1,0 +1,136 @@
+package cn.zalvafen.renrotec.ui.cloudanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.support.DialogFactory;
+
+import host.CloudServer;
+import host.SystemProviders;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Number lookup: a number queried at the cloud, its answer shown, reported, or picked from the SMS log. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudAnalysisManagerTest {
+
+	@Before
+	public void setUp() throws Exception {
+		CloudServer.start();
+		CloudServer.numbers.put("13800138000", new JSONObject().put("Belong", "北京").put("Operator", "中国移动"));
+		CloudServer.reports.clear();
+		SystemProviders.register();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static void query(CloudAnalysisManager manager, String number) {
+		((EditText) manager.findViewById(R.id.icloud_search_box)).setText(number);
+		manager.findViewById(R.id.btn_confirm).performClick();
+	}
+
+	@Test
+	public void queriedNumberShowsTheCloudAnswer() throws Exception {
+		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class).setup().get();
+		query(manager, "13800138000");
+		View panel = manager.findViewById(R.id.icloud_search_result_panel);
+		waitFor(() -> panel.getVisibility() == View.VISIBLE);
+		assertEquals("13800138000", text(manager, R.id.icloud_search_result_phone));
+		assertEquals("北京", text(manager, R.id.icloud_search_result_location));
+		assertEquals("中国移动", text(manager, R.id.icloud_search_result_carriers));
+		assertEquals("暂无标记", text(manager, R.id.icloud_search_result_marked));
+	}
+
+	@Test
+	public void emptyOrShortNumbersAreRefusedAndUnknownOnesShowNothing() throws Exception {
+		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class).setup().get();
+		int before = CloudServer.received.getOrDefault(57, Arrays.asList()).size();
+		query(manager, "  ");
+		assertEquals(manager.getString(R.string.cloud_writer_number), ShadowToast.getTextOfLatestToast());
+		query(manager, "12");
+		assertEquals(manager.getString(R.string.cloud_writer_correct_number), ShadowToast.getTextOfLatestToast());
+		assertEquals(before, CloudServer.received.getOrDefault(57, Arrays.asList()).size());
+
+		query(manager, "95511");
+		waitFor(() -> CloudServer.received.getOrDefault(57, Arrays.asList()).size() > before);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, manager.findViewById(R.id.icloud_search_result_panel).getVisibility());
+	}
+
+	@Test
+	public void reportedTypeReachesTheCloudAndMarksTheNumber() throws Exception {
+		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class,
+				new Intent().putExtra("number", "13800138000")).setup().get();
+		View panel = manager.findViewById(R.id.icloud_search_result_panel);
+		waitFor(() -> panel.getVisibility() == View.VISIBLE);
+		manager.findViewById(R.id.btn_phone_marked).performClick();
+		DialogFactory types = (DialogFactory) ShadowDialog.getLatestDialog();
+		ListView list = (ListView) types.findViewById(R.id.listview);
+		shadowOf(list).performItemClick(1);
+		waitFor(() -> CloudServer.reports.containsKey("13800138000"));
+		assertEquals(Arrays.asList(3), CloudServer.reports.get("13800138000"));
+		waitFor(() -> manager.getString(R.string.Tip_Operat_Success).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(manager.getString(R.string.Tip_Operat_Success), ShadowToast.getTextOfLatestToast());
+
+		query(manager, "13800138000");
+		waitFor(() -> !text(manager, R.id.icloud_search_result_marked).equals("暂无标记"));
+		assertEquals("被标记1次", text(manager, R.id.icloud_search_result_marked));
+	}
+
+	@Test
+	public void numberPickedFromTheSmsLogIsLookedUp() throws Exception {
+		ContentValues sms = new ContentValues();
+		sms.put("address", "13800138000");
+		sms.put("body", "你好");
+		sms.put("date", System.currentTimeMillis());
+		sms.put("type", 1);
+		org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+
+		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class).setup().get();
+		manager.findViewById(R.id.icloud_import_smslog).performClick();
+		Intent pick = shadowOf(manager).getNextStartedActivityForResult().intent;
+		assertEquals(SmsLogActivity.class.getName(), pick.getComponent().getClassName());
+		SmsLogActivity log = Robolectric.buildActivity(SmsLogActivity.class, pick).setup().get();
+		ListView list = (ListView) log.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		shadowOf(list).performItemClick(0);
+		assertTrue(log.isFinishing());
+		shadowOf(manager).receiveResult(pick, shadowOf(log).getResultCode(), shadowOf(log).getResultIntent());
+		View panel = manager.findViewById(R.id.icloud_search_result_panel);
+		waitFor(() -> panel.getVisibility() == View.VISIBLE);
+		assertEquals("北京", text(manager, R.id.icloud_search_result_location));
+		assertFalse(text(manager, R.id.icloud_search_box).isEmpty());
+	}
+}
