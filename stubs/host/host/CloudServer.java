@@ -108,6 +108,7 @@ public class CloudServer {
 		}
 		int status = 200;
 		JSONArray body = new JSONArray();
+		JSONObject reply = new JSONObject(Map.of("Message-body", body));
 		try {
 			JSONObject request = new JSONObject(decode(field));
 			int uuid = request.getInt("UUID");
@@ -142,7 +143,7 @@ public class CloudServer {
 				body.put(item);
 				break;
 			default:
-				if (!answerChk2b(uuid, first, item)) {
+				if (!answerChk2b(uuid, first, item, reply)) {
 					status = 404;
 				}
 				if (item.length() > 0) {
@@ -152,7 +153,7 @@ public class CloudServer {
 		} catch (Exception e) {
 			status = 400;
 		}
-		byte[] out = encode(new JSONObject(Map.of("Message-body", body)).toString()).getBytes(StandardCharsets.US_ASCII);
+		byte[] out = encode(reply.toString()).getBytes(StandardCharsets.US_ASCII);
 		exchange.sendResponseHeaders(status, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
@@ -187,14 +188,47 @@ public class CloudServer {
 	/** URL hosts the QR check knows as threats or as clean; any other URL is unknown */
 	public static final List<String> threatHosts = new CopyOnWriteArrayList<>();
 	public static final List<String> cleanHosts = new CopyOnWriteArrayList<>();
+	/** the safety channel's news ({ID, Subject, Time, Body, TitleImgUrl, BodyImgUrl, BodyImgOriginalUrl}), sent 10 a page,
+	 * and the images served at /image?fileName=<name> */
+	public static final List<JSONObject> news = new CopyOnWriteArrayList<>();
+	public static final Map<String, byte[]> images = new ConcurrentHashMap<>();
+	static final int NEWS_PAGE = 10;
 
 	static void startChk2b() {
 		server.createContext("/cloud/getAndroidResult.do", CloudServer::urlCheck);
+		server.createContext("/image", CloudServer::image);
 		System.setProperty("renrotec.qrcheck.url", "http://127.0.0.1:" + server.getAddress().getPort());
 	}
 
-	static boolean answerChk2b(int uuid, JSONObject first, JSONObject item) throws Exception {
+	static boolean answerChk2b(int uuid, JSONObject first, JSONObject item, JSONObject reply) throws Exception {
 		switch (uuid) {
+		case 29: // safety channel news: the first page, or the page older (Flag 1) / newer (Flag 0) than ID
+			if (!first.has("Flag")) {
+				return false;
+			}
+			List<JSONObject> sorted = new ArrayList<>(news);
+			sorted.sort((a, b) -> b.optString("Time").compareTo(a.optString("Time")));
+			int at = -1;
+			for (int i = 0; i < sorted.size(); i++) {
+				if (sorted.get(i).optString("ID").equals(first.optString("ID"))) {
+					at = i;
+				}
+			}
+			int from = first.getInt("Flag") == 1 ? at + 1 : 0;
+			int to = first.getInt("Flag") == 1 ? Math.min(sorted.size(), from + NEWS_PAGE) : Math.max(at, 0);
+			JSONArray page = new JSONArray();
+			for (JSONObject one : sorted.subList(Math.min(from, to), to)) {
+				page.put(one);
+			}
+			List<String> gone = new ArrayList<>();
+			for (String id : first.optString("Ids", "").split(",")) {
+				if (!id.isEmpty() && sorted.stream().noneMatch(o -> o.optString("ID").equals(id))) {
+					gone.add(id);
+				}
+			}
+			reply.put("DelIds", String.join(",", gone));
+			reply.put("Message-body", page);
+			return true;
 		case 57: // number lookup
 			JSONObject known = numbers.get(first.getString("PhoneNo"));
 			List<Integer> marks = reports.getOrDefault(first.getString("PhoneNo"), new ArrayList<>());
@@ -241,6 +275,19 @@ public class CloudServer {
 		}
 		byte[] out = encode(new JSONObject(Map.of("Message-body", body)).toString()).getBytes(StandardCharsets.US_ASCII);
 		exchange.sendResponseHeaders(status, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+	static void image(HttpExchange exchange) throws IOException {
+		String query = exchange.getRequestURI().getQuery();
+		byte[] out = query == null ? null : images.get(query.substring(query.indexOf('=') + 1));
+		if (out == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		exchange.sendResponseHeaders(200, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
 		}
