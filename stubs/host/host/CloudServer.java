@@ -143,7 +143,7 @@ public class CloudServer {
 				body.put(item);
 				break;
 			default:
-				if (!answerChk2b(uuid, first, item, reply)) {
+				if (!answerChk2b(uuid, request, first, item, reply)) {
 					status = 404;
 				}
 				if (item.length() > 0) {
@@ -193,14 +193,18 @@ public class CloudServer {
 	public static final List<JSONObject> news = new CopyOnWriteArrayList<>();
 	public static final Map<String, byte[]> images = new ConcurrentHashMap<>();
 	static final int NEWS_PAGE = 10;
+	/** the phones bound to each IMSI (UUID 153), and when each IMSI first asked for its VIP status (UUID 150) */
+	public static final Map<String, String> boundPhones = new ConcurrentHashMap<>();
+	public static final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
 
 	static void startChk2b() {
 		server.createContext("/cloud/getAndroidResult.do", CloudServer::urlCheck);
 		server.createContext("/image", CloudServer::image);
+		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult.do", CloudServer::handle);
 		System.setProperty("renrotec.qrcheck.url", "http://127.0.0.1:" + server.getAddress().getPort());
 	}
 
-	static boolean answerChk2b(int uuid, JSONObject first, JSONObject item, JSONObject reply) throws Exception {
+	static boolean answerChk2b(int uuid, JSONObject request, JSONObject first, JSONObject item, JSONObject reply) throws Exception {
 		switch (uuid) {
 		case 29: // safety channel news: the first page, or the page older (Flag 1) / newer (Flag 0) than ID
 			if (!first.has("Flag")) {
@@ -239,6 +243,21 @@ public class CloudServer {
 			item.put("Operator", known == null ? "未知" : known.optString("Operator"));
 			item.put("IsSpecNo", known == null ? 0 : known.optInt("IsSpecNo"));
 			item.put("Content", marks.isEmpty() ? "暂无标记" : "被标记<font color='red'>" + marks.size() + "</font>次");
+			return true;
+		case 150: // VIP status: no billing here, so never paid: the protection ended when it was first asked for
+			String opened = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
+					firstSeen.computeIfAbsent(String.valueOf(request.opt("IMSI")), k -> System.currentTimeMillis())));
+			item.put("Result", 0);
+			item.put("usertype", 0);
+			item.put("opendate", opened);
+			item.put("enddate", opened);
+			return true;
+		case 153: // bind a phone number
+			String phone = first.optString("phone", "");
+			if (!phone.isEmpty()) {
+				boundPhones.put(String.valueOf(request.opt("IMSI")), phone);
+			}
+			item.put("Result", !phone.isEmpty());
 			return true;
 		case 2: // report a number
 			String number = first.optString("Address", "");

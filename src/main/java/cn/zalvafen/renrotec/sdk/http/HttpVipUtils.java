@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class HttpVipUtils {
 
-	private final String HOST = System.getProperty("renrotec.cloud.url", "http://203.0.113.10:10453/MobileSecurityManager/Cloud/getAndroidResult");
+	private final String HOST = System.getProperty("renrotec.cloud.url", "http://203.0.113.10:10453") + "/MobileSecurityManager/Cloud/getAndroidResult";
 	private final String VIPURL = HOST + ".do";
 	private final String IMSI = "IMSI";
 	private final String IMEI = "IMEI";
