@@ -27,7 +27,10 @@ import com.android.internal.telephony.ISms;
 
 import host.SystemProviders;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+
+import renrotec.ContactManager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +48,12 @@ public class SharedActivityTest {
 	ShadowSmsManager sms;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		SystemProviders.register();
+		// the contacts singleton keeps the context of the first test that made it: start it afresh
+		Field contacts = ContactManager2.class.getDeclaredField("instance");
+		contacts.setAccessible(true);
+		contacts.set(null, null);
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
 				.setSubscriberId("460001234567890");
 		// the phone's SMS service, as far as SmsManager asks it (subscription 1)
