@@ -82,7 +82,7 @@ public class SharedActivityTest {
 		values.put(StructuredName.DISPLAY_NAME, "张三");
 		resolver.insert(Data.CONTENT_URI, values);
 		values.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-		values.put(Phone.NUMBER, "13912345678");
+		values.put(Phone.NUMBER, "15876543210");
 		resolver.insert(Data.CONTENT_URI, values);
 		SharedActivity shared = share("", "一起来用手机安全");
 		shared.findViewById(R.id.btn_select_contact).performClick();
@@ -92,10 +92,10 @@ public class SharedActivityTest {
 		list.getAdapter().getView(0, null, list).performClick();
 		picker.findViewById(R.id.btn_pick_contacts).performClick();
 		shadowOf(shared).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		assertEquals("13912345678", ((EditText) shared.findViewById(R.id.et_shared_num)).getText().toString());
+		assertEquals("15876543210", ((EditText) shared.findViewById(R.id.et_shared_num)).getText().toString());
 
 		shared.findViewById(R.id.btn_share_submit).performClick();
-		assertEquals("13912345678", sms.getLastSentTextMessageParams().getDestinationAddress());
+		assertEquals("15876543210", sms.getLastSentTextMessageParams().getDestinationAddress());
 		assertEquals("一起来用手机安全", sms.getLastSentTextMessageParams().getText());
 		assertEquals(shared.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
 		assertTrue(shared.isFinishing());
