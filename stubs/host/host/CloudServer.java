@@ -46,8 +46,6 @@ public class CloudServer {
 	public static final Map<Integer, List<JSONObject>> received = new ConcurrentHashMap<>();
 	public static final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
 	/** phones bound by the home screen (IMEI -> phone) and when (phone -> time); no phone has paid */
-	public static final Map<String, String> boundPhones = new ConcurrentHashMap<>();
-	public static final Map<String, Long> boundSince = new ConcurrentHashMap<>();
 
 	public static synchronized void start() throws IOException {
 		if (server != null) {
@@ -147,11 +145,6 @@ public class CloudServer {
 				item.put("Result", !message.isEmpty());
 				body.put(item);
 				break;
-			case 153: // bind phone (home screen)
-			case 150: // VIP query: protection period of a phone, unpaid
-				vip(uuid, request, first, item);
-				body.put(item);
-				break;
 			default:
 				if (!answerChk2b(uuid, request, first, item, reply)) {
 					status = 404;
@@ -168,24 +161,6 @@ public class CloudServer {
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
 		}
-	}
-
-	static void vip(int uuid, JSONObject request, JSONObject first, JSONObject item) throws Exception {
-		if (uuid == 153) {
-			String phone = first == null ? "" : first.optString("phone", "");
-			if (!phone.isEmpty()) {
-				boundPhones.put(request.optString("IMEI", ""), phone);
-				boundSince.putIfAbsent(phone, System.currentTimeMillis());
-			}
-			item.put("Result", !phone.isEmpty());
-			return;
-		}
-		Long since = boundSince.get(request.optString("phone", ""));
-		String date = since == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(since));
-		item.put("Result", since == null ? 0 : 1);
-		item.put("usertype", 0);
-		item.put("opendate", date);
-		item.put("enddate", date);
 	}
 
 	static void download(HttpExchange exchange) throws IOException {
