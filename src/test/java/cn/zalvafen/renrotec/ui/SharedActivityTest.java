@@ -63,6 +63,7 @@ public class SharedActivityTest {
 						: method.getReturnType() == boolean.class ? (Object) false : null);
 		ShadowServiceManager.addBinderService("isms", ISms.class, service);
 		sms = shadowOf(SmsManager.getDefault());
+		sms.clearLastSentTextMessageParams();
 	}
 
 	static SharedActivity share(String numbers, String text) {
