@@ -46,8 +46,6 @@ public class CloudServer {
 	public static final Map<Integer, List<JSONObject>> received = new ConcurrentHashMap<>();
 	public static final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
 	/** phones bound by the home screen (IMEI -> phone) and when (phone -> time); no phone has paid */
-	public static final Map<String, String> boundPhones = new ConcurrentHashMap<>();
-	public static final Map<String, Long> boundSince = new ConcurrentHashMap<>();
 
 	public static synchronized void start() throws IOException {
 		if (server != null) {
@@ -57,6 +55,7 @@ public class CloudServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult", CloudServer::handle);
 		server.createContext("/download", CloudServer::download);
+		startChk2b();
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		System.setProperty("renrotec.cloud.url", base);
@@ -112,6 +111,7 @@ public class CloudServer {
 		}
 		int status = 200;
 		JSONArray body = new JSONArray();
+		JSONObject reply = new JSONObject(Map.of("Message-body", body));
 		try {
 			JSONObject request = new JSONObject(decode(field));
 			int uuid = request.getInt("UUID");
@@ -145,40 +145,22 @@ public class CloudServer {
 				item.put("Result", !message.isEmpty());
 				body.put(item);
 				break;
-			case 153: // bind phone (home screen)
-			case 150: // VIP query: protection period of a phone, unpaid
-				vip(uuid, request, first, item);
-				body.put(item);
-				break;
 			default:
-				status = 404;
+				if (!answerChk2b(uuid, request, first, item, reply)) {
+					status = 404;
+				}
+				if (item.length() > 0) {
+					body.put(item);
+				}
 			}
 		} catch (Exception e) {
 			status = 400;
 		}
-		byte[] out = encode(new JSONObject(Map.of("Message-body", body)).toString()).getBytes(StandardCharsets.US_ASCII);
+		byte[] out = encode(reply.toString()).getBytes(StandardCharsets.US_ASCII);
 		exchange.sendResponseHeaders(status, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
 		}
-	}
-
-	static void vip(int uuid, JSONObject request, JSONObject first, JSONObject item) throws Exception {
-		if (uuid == 153) {
-			String phone = first == null ? "" : first.optString("phone", "");
-			if (!phone.isEmpty()) {
-				boundPhones.put(request.optString("IMEI", ""), phone);
-				boundSince.putIfAbsent(phone, System.currentTimeMillis());
-			}
-			item.put("Result", !phone.isEmpty());
-			return;
-		}
-		Long since = boundSince.get(request.optString("phone", ""));
-		String date = since == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(since));
-		item.put("Result", since == null ? 0 : 1);
-		item.put("usertype", 0);
-		item.put("opendate", date);
-		item.put("enddate", date);
 	}
 
 	static void download(HttpExchange exchange) throws IOException {
@@ -200,4 +182,137 @@ public class CloudServer {
 			stream.write(out);
 		}
 	}
+
+	// ---- chk2b: number lookup and report (UUIDs 57, 2) and the QR URL check (/cloud/getAndroidResult.do) ----
+	/** what the cloud knows of a number: PhoneNo -> {Belong, Operator, IsSpecNo} */
+	public static final Map<String, JSONObject> numbers = new ConcurrentHashMap<>();
+	/** the reports received: PhoneNo -> report types */
+	public static final Map<String, List<Integer>> reports = new ConcurrentHashMap<>();
+	/** URL hosts the QR check knows as threats or as clean; any other URL is unknown */
+	public static final List<String> threatHosts = new CopyOnWriteArrayList<>();
+	public static final List<String> cleanHosts = new CopyOnWriteArrayList<>();
+	/** the safety channel's news ({ID, Subject, Time, Body, TitleImgUrl, BodyImgUrl, BodyImgOriginalUrl}), sent 10 a page,
+	 * and the images served at /image?fileName=<name> */
+	public static final List<JSONObject> news = new CopyOnWriteArrayList<>();
+	public static final Map<String, byte[]> images = new ConcurrentHashMap<>();
+	static final int NEWS_PAGE = 10;
+	/** the phones bound to each IMSI (UUID 153), and when each IMSI first asked for its VIP status (UUID 150) */
+	public static final Map<String, String> boundPhones = new ConcurrentHashMap<>();
+	public static final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
+
+	static void startChk2b() {
+		server.createContext("/cloud/getAndroidResult.do", CloudServer::urlCheck);
+		server.createContext("/image", CloudServer::image);
+		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult.do", CloudServer::handle);
+		System.setProperty("renrotec.qrcheck.url", "http://127.0.0.1:" + server.getAddress().getPort());
+	}
+
+	static boolean answerChk2b(int uuid, JSONObject request, JSONObject first, JSONObject item, JSONObject reply) throws Exception {
+		switch (uuid) {
+		case 29: // safety channel news: the first page, or the page older (Flag 1) / newer (Flag 0) than ID
+			if (!first.has("Flag")) {
+				return false;
+			}
+			List<JSONObject> sorted = new ArrayList<>(news);
+			sorted.sort((a, b) -> b.optString("Time").compareTo(a.optString("Time")));
+			int at = -1;
+			for (int i = 0; i < sorted.size(); i++) {
+				if (sorted.get(i).optString("ID").equals(first.optString("ID"))) {
+					at = i;
+				}
+			}
+			int from = first.getInt("Flag") == 1 ? at + 1 : 0;
+			int to = first.getInt("Flag") == 1 ? Math.min(sorted.size(), from + NEWS_PAGE) : Math.max(at, 0);
+			JSONArray page = new JSONArray();
+			for (JSONObject one : sorted.subList(Math.min(from, to), to)) {
+				page.put(one);
+			}
+			List<String> gone = new ArrayList<>();
+			for (String id : first.optString("Ids", "").split(",")) {
+				if (!id.isEmpty() && sorted.stream().noneMatch(o -> o.optString("ID").equals(id))) {
+					gone.add(id);
+				}
+			}
+			reply.put("DelIds", String.join(",", gone));
+			reply.put("Message-body", page);
+			return true;
+		case 57: // number lookup
+			JSONObject known = numbers.get(first.getString("PhoneNo"));
+			List<Integer> marks = reports.getOrDefault(first.getString("PhoneNo"), new ArrayList<>());
+			if (known == null && marks.isEmpty()) {
+				return true;
+			}
+			item.put("Belong", known == null ? "未知" : known.optString("Belong"));
+			item.put("Operator", known == null ? "未知" : known.optString("Operator"));
+			item.put("IsSpecNo", known == null ? 0 : known.optInt("IsSpecNo"));
+			item.put("Content", marks.isEmpty() ? "暂无标记" : "被标记<font color='red'>" + marks.size() + "</font>次");
+			return true;
+		case 150: // VIP status: no billing here, so never paid: the protection ended when it was first asked for
+			String opened = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
+					firstSeen.computeIfAbsent(String.valueOf(request.opt("IMSI")), k -> System.currentTimeMillis())));
+			item.put("Result", 0);
+			item.put("usertype", 0);
+			item.put("opendate", opened);
+			item.put("enddate", opened);
+			return true;
+		case 153: // bind a phone number
+			String phone = first.optString("phone", "");
+			if (!phone.isEmpty()) {
+				boundPhones.put(String.valueOf(request.opt("IMSI")), phone);
+			}
+			item.put("Result", !phone.isEmpty());
+			return true;
+		case 2: // report a number
+			String number = first.optString("Address", "");
+			if (!number.isEmpty()) {
+				reports.computeIfAbsent(number, k -> new CopyOnWriteArrayList<>()).add(first.getInt("ReportType"));
+			}
+			item.put("Result", !number.isEmpty());
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	static void urlCheck(HttpExchange exchange) throws IOException {
+		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		JSONArray body = new JSONArray();
+		int status = 200;
+		try {
+			String field = "";
+			for (String pair : form.split("&")) {
+				if (pair.startsWith("jsonStringAndroid=")) {
+					field = URLDecoder.decode(pair.substring("jsonStringAndroid=".length()), "UTF-8");
+				}
+			}
+			JSONObject request = new JSONObject(decode(field));
+			received.computeIfAbsent(-1, k -> new CopyOnWriteArrayList<>()).add(request);
+			String url = request.getJSONArray("Message-body").getJSONObject(0).getString("Content");
+			String host = url.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("[:/?].*$", "").toLowerCase();
+			JSONObject item = new JSONObject();
+			item.put("Result", threatHosts.contains(host) ? "0" : cleanHosts.contains(host) ? "1" : "2");
+			body.put(item);
+		} catch (Exception e) {
+			status = 400;
+		}
+		byte[] out = encode(new JSONObject(Map.of("Message-body", body)).toString()).getBytes(StandardCharsets.US_ASCII);
+		exchange.sendResponseHeaders(status, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+	static void image(HttpExchange exchange) throws IOException {
+		String query = exchange.getRequestURI().getQuery();
+		byte[] out = query == null ? null : images.get(query.substring(query.indexOf('=') + 1));
+		if (out == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		exchange.sendResponseHeaders(200, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+	// ---- end chk2b ----
 }
