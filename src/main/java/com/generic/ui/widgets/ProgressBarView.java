@@ -22,7 +22,7 @@ public class ProgressBarView extends LinearLayout {
 	int step;
 	Handler handler;
 	
-	ProgressCallback callback;
+	Callback callback;
 
 	private Context context;
 

@@ -1,13 +1,13 @@
 package cn.com.veltavia.renrotec.view;
 
 /**
- * One cell of a NinePointLineView grid. It holds its index and number, its position, its current
+ * One cell of a NinePointLineViewClose grid. It holds its index and number, its position, its current
  * and initial value, and whether it is selected.
  */
 final class NinePointLinePoint {
-	final NinePointLineView view;
+	final NinePointLineViewClose view;
 
-	public NinePointLinePoint(NinePointLineView owner, int value, int index,
+	public NinePointLinePoint(NinePointLineViewClose owner, int value, int index,
 			int number, int left, int top) {
 		super();
 		this.view = owner;
