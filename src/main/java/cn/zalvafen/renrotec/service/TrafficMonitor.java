@@ -86,7 +86,7 @@ public class TrafficMonitor extends Service {
 	
     final void checkMonthlyWarning() {
         if (trafficSettings.getTrafficAlarmStatus() && trafficSettings.getTotalGprs() > 0){
-           if(trafficSettings.getGprsUsedForDay() > trafficSettings.getTotalGprs()*(100-trafficSettings.getTrafficWarnValue())/100){
+           if(monthlyTraffic > trafficSettings.getTotalGprs()*(100-trafficSettings.getTrafficWarnValue())/100){
                if (DateUtils2.getMonthFromMillis(System.currentTimeMillis())
                        != trafficSettings.getTrafficOutMonth()) {
                    trafficSettings.setTrafficOutMonth(DateUtils2.getMonthFromMillis(System.currentTimeMillis()));

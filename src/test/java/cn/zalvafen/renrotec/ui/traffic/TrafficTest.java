@@ -206,11 +206,14 @@ public class TrafficTest {
 
 	@Test
 	public void passingThePlanOpensTheMonthWarningWhichTurnsDataOffUntilContinue() {
-		TrafficPreferences prefs = TrafficPreferences.getInstance();
-		prefs.setTotalGprs(10 * MB);
-		prefs.setTrafficWarnValue(10);
-		prefs.setGprsUsedForDay(9 * MB + MB / 2);
+		// a 10 MB plan, warned at the default 10% left
+		Robolectric.buildActivity(TrafficSettingActivity.class).setup().get().findViewById(R.id.month_plan).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_trans_plan)).setText("10");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		ShadowTrafficStats.setMobileRxBytes(1000);
 		Robolectric.buildService(SecurityService.class).create();
+		ShadowTrafficStats.setMobileRxBytes(1000 + 9 * (int) MB);
+		ShadowTrafficStats.setMobileTxBytes((int) MB / 2);
 		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
 		idle();
 		Intent warning = shadowOf(app).getNextStartedActivity();
