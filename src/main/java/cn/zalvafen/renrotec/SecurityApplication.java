@@ -36,6 +36,7 @@ import cn.zalvafen.renrotec.receiver.ScreenReceiver;
 import cn.zalvafen.renrotec.receiver.TrafficBroadcastReceiver;
 import cn.zalvafen.renrotec.service.VirusloadService;
 import cn.zalvafen.renrotec.support.SecretaryView;
+import cn.zalvafen.renrotec.ui.harass.HarassRemarkPromptActivity;
 import cn.zalvafen.renrotec.ui.safetychannel.SafetyChannelManager;
 
 import com.androidquery.AQuery;
@@ -430,10 +431,9 @@ public class SecurityApplication {
 		suspectsms.phoneNumber = number;
 		suspectsms.tag = tag;
 		suspectsms.sequence = sequence;
-		// Stranger call entries go into suspectedSms, the same list that suspicious messages use.
-		suspectedSms.add(suspectsms);
+		suspectedPhone.add(suspectsms);
 
-			if (isHome || isTop("cn.zalvafen.renrotec.ui.harass.HarassRemarkPromptActivity"))  {
+			if (mSecretaryView.isHome() || isTop("cn.zalvafen.renrotec.ui.harass.HarassRemarkPromptActivity"))  {
 			startStrangerIncomingPhoneActivity();
 		}
 	}
@@ -463,6 +463,17 @@ public class SecurityApplication {
 	}
 
 	private static void startStrangerIncomingPhoneActivity() {
+		// 弹屏已在最前时只刷新，否则带上号码、标记和响铃时长打开
+		if (isTop("cn.zalvafen.renrotec.ui.harass.HarassRemarkPromptActivity")) {
+			callbackPhone.callBack();
+		} else {
+			Intent intent = new Intent(SecurityApplication.mContext, HarassRemarkPromptActivity.class);
+			intent.putExtra("number", phoneNumber);
+			intent.putExtra("remark", phoneRemark);
+			intent.putExtra("duration", phoneDuration);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			SecurityApplication.mContext.startActivity(intent);
+		}
 	}
 
 	private static void startSuspectSmsActivity() {

@@ -1,5 +1,7 @@
 package cn.zalvafen.renrotec.service;
 
+import cn.zalvafen.renrotec.SecurityApplication;
+
 import renrotec.ResponseParser;
 import renrotec.ResultCallback;
 
@@ -23,7 +25,7 @@ class NumberQueryCallback implements ResultCallback {
 				if (parseResult == null)
 					return;
 				if (!"".equals(parseResult))
-					;
+					SecurityApplication.showStrangerIncomingPhoneTipps(phoneListener.rawNumber, parseResult, phoneListener.ringDuration);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -41,7 +41,8 @@ public class PhoneCallListener2 extends PhoneStateListener {
 	public static String pendingNumber;
 	public static String currentNumber = "";
 	private String incomingNumber;
-	private String rawNumber;
+	String rawNumber;
+	long ringDuration;
 	private RecordStore blockedNumbers;
 	private CallHistoryManager callHistoryDb;
 	private SmsHelper blockRecords;
@@ -107,7 +108,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				//挂断时间
 				long cutTime = Calendar.getInstance().getTimeInMillis();
 				//从响铃到挂断的时长
-				long ringDuration = cutTime - SecurityApplication.ringTime;
+				ringDuration = cutTime - SecurityApplication.ringTime;
 				if (config.isServiceEnabled() && lastCallState == TelephonyManager.CALL_STATE_RINGING) {
 					if(!PhoneNumberValidator.isNotPhoneNumber(this.incomingNumber)){
 						//不在黑名单

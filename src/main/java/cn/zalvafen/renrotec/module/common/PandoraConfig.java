@@ -49,8 +49,9 @@ public class PandoraConfig extends PreferenceHelper {
 		return prefs.getBoolean("notification_bar_enabled", true);
 	}
 
+	/** 未接陌生来电联网查询标记并弹屏，与“未接来电备注提示”同一开关 */
 	public boolean isCloudQueryEnabled() {
-		return prefs.getBoolean("cloud_query_enabled", true);
+		return isMissIncomingRemarkPrompt();
 	}
 
 	/** 响一声提示 */

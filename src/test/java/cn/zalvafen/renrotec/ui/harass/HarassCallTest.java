@@ -1,18 +1,30 @@
 package cn.zalvafen.renrotec.ui.harass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.SecretApplication;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
@@ -22,6 +34,10 @@ import com.android.internal.telephony.ITelephony;
 import host.FreshProcess;
 import host.HarassCloudServer;
 import host.SystemProviders;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +57,7 @@ import renrotec.CallHistoryManager;
 import renrotec.RecordStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HarassCallTest.PhoneWithEndCall.class)
+@Config(shadows = HarassCallTest.PhoneWithEndCall.class, application = HarassCallTest.AppOnPhoneWithLauncher.class)
 public class HarassCallTest {
 
 	/** The phone's telephony service as the interception reaches it: one that can end the ringing call. */
@@ -59,6 +75,18 @@ public class HarassCallTest {
 		@Implementation
 		protected static ITelephony getITelephony() {
 			return new Telephony();
+		}
+	}
+
+	/** The app as it starts on a phone with a home screen installed. */
+	public static class AppOnPhoneWithLauncher extends SecretApplication {
+		@Override
+		public void onCreate() {
+			ResolveInfo launcher = new ResolveInfo();
+			launcher.activityInfo = new ActivityInfo();
+			launcher.activityInfo.packageName = "com.example.home";
+			shadowOf(getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
+			super.onCreate();
 		}
 	}
 
@@ -89,6 +117,51 @@ public class HarassCallTest {
 		}
 		phone.setCallState(TelephonyManager.CALL_STATE_IDLE, number);
 		HarassSmsTest.idle(100);
+	}
+
+	/** The system's task list with this activity on top. */
+	static void onTop(ComponentName top) {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = top;
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(Collections.singletonList(task));
+	}
+
+	static String text(Activity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	/** Job 9: a stranger's missed call that the cloud has marked opens the remark prompt at home; a second one while it
+	 * is up is queued; add to black takes the shown number, then the one before; "don't show again" ends the prompts. */
+	@Test
+	public void missedStrangerCallOpensTheRemarkPromptWithTheCloudMark() throws Exception {
+		HarassCloudServer.marks.put("13600001111", new CopyOnWriteArrayList<>(List.of(13, 13)));
+		HarassCloudServer.marks.put("13600002222", new CopyOnWriteArrayList<>(List.of(3)));
+		HarassCloudServer.marks.put("13600003333", new CopyOnWriteArrayList<>(List.of(3)));
+		Application app = RuntimeEnvironment.getApplication();
+		onTop(new ComponentName("com.example.home", "com.example.home.Main"));
+		ring("13600001111", false);
+		HarassSmsTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		HarassRemarkPromptActivity prompt = Robolectric.buildActivity(HarassRemarkPromptActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+		assertEquals("被2人标记:广告推销号码", text(prompt, R.id.tv_remark_prompt));
+		assertTrue(text(prompt, R.id.tv_remark_prompt_content).contains("13600001111"));
+
+		onTop(prompt.getComponentName());
+		ring("13600002222", false);
+		HarassSmsTest.waitFor(() -> prompt.findViewById(R.id.iv_remark_prompt_left).getVisibility() == View.VISIBLE);
+		prompt.findViewById(R.id.btn_add_2_black).performClick();
+		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600002222").rank);
+		assertEquals("被2人标记:广告推销号码", text(prompt, R.id.tv_remark_prompt));
+		((CheckBox) prompt.findViewById(R.id.cb_no_again)).setChecked(true);
+		prompt.findViewById(R.id.btn_add_2_black).performClick();
+		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600001111").rank);
+		assertTrue(prompt.isFinishing());
+
+		onTop(new ComponentName("com.example.home", "com.example.home.Main"));
+		ring("13600003333", false);
+		HarassSmsTest.idle(500);
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	/** Job 2: a blacklisted caller is hung up and logged; the call tab lists it; remark, delete, delete selected. */
