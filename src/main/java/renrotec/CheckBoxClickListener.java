@@ -31,7 +31,7 @@ class CheckBoxClickListener implements View.OnClickListener {
 
         // The record is removed from listManager whether or not the box is checked; only the
         // stored deletion depends on it.
-        outer.outer.listManager.delete(info.kind);
+        outer.outer.listManager.delete(info.id);
 
         if (checkBox.isChecked()) {
             final DeleteRecordsTask mTask = new DeleteRecordsTask(this, info);

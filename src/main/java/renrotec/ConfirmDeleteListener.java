@@ -32,7 +32,7 @@ class ConfirmDeleteListener implements View.OnClickListener{
       dialog.dismiss(); 
     }
     // The list entry is deleted whatever the checkbox state.
-    outer.outer.outer.listManager.delete(record.kind);
+    outer.outer.outer.listManager.delete(record.id);
     // 勾选时在后台处理该号码的记录
     if (checkBox.isChecked()) {
       // Runs asynchronously, so items change and the UI refreshes before the history deletion

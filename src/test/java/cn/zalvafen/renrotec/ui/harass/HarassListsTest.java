@@ -12,7 +12,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
+import cn.zalvafen.renrotec.support.MyLetterListView;
 
 import host.FreshProcess;
 import host.HarassCloudServer;
@@ -205,9 +208,8 @@ public class HarassListsTest {
 		assertEquals("tel:**67*13800000000%23", dial.getData().toString());
 	}
 
-	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
-	@Test
-	public void whitelistFromContactsAndByHandAndDelete() throws Exception {
+	/** A contact in the address book, as the contacts app stores it. */
+	static void addContact(String displayName, String phone) {
 		ContentValues raw = new ContentValues();
 		raw.put(ContactsContract.RawContacts.ACCOUNT_NAME, (String) null);
 		long id = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
@@ -215,13 +217,115 @@ public class HarassListsTest {
 		ContentValues name = new ContentValues();
 		name.put(ContactsContract.Data.RAW_CONTACT_ID, id);
 		name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-		name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, "张三");
+		name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, displayName);
 		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, name);
 		ContentValues number = new ContentValues();
 		number.put(ContactsContract.Data.RAW_CONTACT_ID, id);
 		number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-		number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "13300001111");
+		number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phone);
 		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, number);
+	}
+
+	/** An incoming call from number in the call log. */
+	static void addCall(String number) {
+		ContentValues call = new ContentValues();
+		call.put(CallLog.Calls.NUMBER, number);
+		call.put(CallLog.Calls.DATE, System.currentTimeMillis() - 60000L);
+		call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+	}
+
+	/** The list screen's add dialog → the add screen behind this entry. */
+	static <T extends Activity> T addFrom(Activity lists, int addButton, int source, Class<T> screen) {
+		lists.findViewById(addButton).performClick();
+		ShadowDialog.getLatestDialog().findViewById(source).performClick();
+		Intent open = shadowOf(lists).getNextStartedActivity();
+		assertEquals(screen.getName(), open.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, open).setup().get();
+	}
+
+	/** Job 4: numbers picked from the call log and from the contacts (found by the letter index); edit; delete. */
+	@Test
+	public void blacklistFromCallLogAndContactsThenEditAndDelete() throws Exception {
+		addCall("13700001111");
+		addContact("王五", "13300005555");
+		addContact("李四", "13300004444");
+		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
+		HarassCallBlackListActivity calls = addFrom(lists, R.id.btn_add_black_list, R.id.add_from_phone, HarassCallBlackListActivity.class);
+		ListView callList = (ListView) calls.findViewById(R.id.call_list);
+		shadowOf(callList).populateItems();
+		callList.getChildAt(0).performClick();
+		calls.findViewById(R.id.btn_call_black_commit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
+		HarassSmsTest.waitFor(() -> BlacklistManager.getInstance(calls).getBlacklistEntry("13700001111") != null);
+
+		HarassConstantBlackListActivity contacts = addFrom(lists, R.id.btn_add_black_list, R.id.add_from_contacts, HarassConstantBlackListActivity.class);
+		MyLetterListView letters = (MyLetterListView) contacts.findViewById(R.id.MyLetterListView01);
+		float letter = letters.getHeight() / 27f;
+		letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, letter * 23.5f, 0));
+		assertEquals("W", contacts.overlayText.getText().toString());
+		ListView people = (ListView) contacts.findViewById(R.id.contact_list);
+		assertEquals(1, people.getSelectedItemPosition());
+		shadowOf(people).populateItems();
+		people.getChildAt(1).performClick();
+		contacts.findViewById(R.id.btn_contact_black_commit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
+		HarassSmsTest.waitFor(() -> BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555") != null);
+		assertEquals("王五", BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555").title);
+		assertNull(BlacklistManager.getInstance(contacts).getBlacklistEntry("13300004444"));
+
+		HarassBlackListActivity again = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
+		ListView rows = (ListView) again.findViewById(R.id.black_list);
+		shadowOf(rows).populateItems();
+		assertEquals(2, rows.getAdapter().getCount());
+		rows.getChildAt(0).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.update).performClick();
+		HarassEnterBlackActivity edit = Robolectric.buildActivity(HarassEnterBlackActivity.class,
+				shadowOf(again).getNextStartedActivity()).setup().get();
+		String number = ((EditText) edit.findViewById(R.id.phone_number)).getText().toString();
+		((EditText) edit.findViewById(R.id.contact_name)).setText("卖房的");
+		((CheckBox) edit.findViewById(R.id.block_phone)).setChecked(false);
+		edit.findViewById(R.id.btn_add_black_commit).performClick();
+		assertEquals("卖房的", BlacklistManager.getInstance(edit).getBlacklistEntry(number).title);
+		assertEquals(1, BlacklistManager.getInstance(edit).getBlacklistEntry(number).rank);
+		assertEquals(2, BlacklistManager.getInstance(edit).getAllBlacklist().size());
+
+		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
+		assertEquals(1, BlacklistManager.getInstance(edit).getAllBlacklist().size());
+		assertEquals(1, rows.getAdapter().getCount());
+	}
+
+	/** Job 5: senders picked from the SMS inbox and numbers from the call log go on the whitelist. */
+	@Test
+	public void whitelistFromSmsAndCallLog() throws Exception {
+		ContentValues sms = new ContentValues();
+		sms.put("address", "13100002222");
+		sms.put("body", "明天见");
+		sms.put("date", System.currentTimeMillis());
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		addCall("13700003333");
+		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
+		HarassSmsWhiteListActivity fromSms = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_msg, HarassSmsWhiteListActivity.class);
+		ListView senders = (ListView) fromSms.findViewById(R.id.sms_list);
+		shadowOf(senders).populateItems();
+		senders.getChildAt(0).performClick();
+		fromSms.findViewById(R.id.btn_sms_white_commit).performClick();
+		assertEquals("13100002222", BlacklistRepository.getInstance(fromSms).getBlockedNumber("13100002222").body);
+
+		HarassCallWhiteListActivity fromCalls = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_phone, HarassCallWhiteListActivity.class);
+		ListView callList = (ListView) fromCalls.findViewById(R.id.call_list);
+		shadowOf(callList).populateItems();
+		callList.getChildAt(0).performClick();
+		fromCalls.findViewById(R.id.btn_call_white_commit).performClick();
+		assertEquals(2, BlacklistRepository.getInstance(fromCalls).getAllBlockedNumbers().size());
+		assertTrue(fromCalls.isFinishing());
+	}
+
+	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
+	@Test
+	public void whitelistFromContactsAndByHandAndDelete() throws Exception {
+		addContact("张三", "13300001111");
 
 		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
 		lists.findViewById(R.id.btn_add_white_list).performClick();
