@@ -83,6 +83,12 @@ public class HarassRemarkPromptActivity extends BaseActivity implements View.OnC
 	@Override
 	public void callBack()
 	{
+		// 显示刚加入队列的号码，下一步加入黑名单的正是它
+		number = SecurityApplication.phoneNumber;
+		remark = SecurityApplication.phoneRemark;
+		duration = SecurityApplication.phoneDuration;
+		initViews();
+
 		// The arrows only appear when more than one incoming number is queued.
 		if (SecurityApplication.countIncomingPhone > 1)
 		{

@@ -132,7 +132,7 @@ public class HarassCallTest {
 	}
 
 	/** Job 9: a stranger's missed call that the cloud has marked opens the remark prompt at home; a second one while it
-	 * is up is queued; add to black takes the shown number, then the one before; "don't show again" ends the prompts. */
+	 * is up is shown in it; add to black takes the shown number, then the one before; "don't show again" ends the prompts. */
 	@Test
 	public void missedStrangerCallOpensTheRemarkPromptWithTheCloudMark() throws Exception {
 		HarassCloudServer.marks.put("13600001111", new CopyOnWriteArrayList<>(List.of(13, 13)));
@@ -150,6 +150,7 @@ public class HarassCallTest {
 		onTop(prompt.getComponentName());
 		ring("13600002222", false);
 		HarassSmsTest.waitFor(() -> prompt.findViewById(R.id.iv_remark_prompt_left).getVisibility() == View.VISIBLE);
+		assertEquals("被1人标记:诈骗电话号码", text(prompt, R.id.tv_remark_prompt));
 		prompt.findViewById(R.id.btn_add_2_black).performClick();
 		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600002222").rank);
 		assertEquals("被2人标记:广告推销号码", text(prompt, R.id.tv_remark_prompt));
