@@ -38,9 +38,9 @@ public class PackageParserUtil {
             final Class<?> packageParserClass = Class.forName("android.content.pm.PackageParser");
 
             final Constructor<?> declaredConstructor = packageParserClass
-                .getConstructor(String.class);
+                .getConstructor();
 
-            final Object packageParser = declaredConstructor.newInstance(apkPath);
+            final Object packageParser = declaredConstructor.newInstance();
 
             final DisplayMetrics metrics = new DisplayMetrics();
             metrics.setToDefaults();
@@ -48,15 +48,11 @@ public class PackageParserUtil {
             final Method parsePackageMethod = packageParserClass.getDeclaredMethod("parsePackage",
                 new Class<?>[] {
                     File.class,
-                    String.class,
-                    DisplayMetrics.class,
                     int.class
                 });
 
             final Object pkg = parsePackageMethod.invoke(packageParser, new Object[] {
                 new File(apkPath),
-                apkPath,
-                metrics,
                 0
             });
 

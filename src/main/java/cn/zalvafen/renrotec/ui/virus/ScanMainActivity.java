@@ -57,6 +57,10 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 			startActivity(itent);
 			saveLastScanTime();
 			break;
+		case R.id.btn_all_antivirus: // 全盘扫描：已安装软件和存储卡上的安装包
+			startActivity(new Intent(this, SpeedScanActivity.class).putExtra("modeFlag", 2));
+			saveLastScanTime();
+			break;
 		case R.id.log_bt:
 			UsageStats.getInstance(this).record503();
 			startActivity(new Intent(this,ScanLogActivity.class));
@@ -153,6 +157,7 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		
 		fastAntivirusButton = (Button) findViewById(R.id.btn_fast_antivirus);
 		fastAntivirusButton.setOnClickListener(this);
+		findViewById(R.id.btn_all_antivirus).setOnClickListener(this);
 		logButton = (LinearLayout) findViewById(R.id.log_bt);
 		logButton.setOnClickListener(this);
 		libButton = (LinearLayout) findViewById(R.id.lib_bt);

@@ -163,6 +163,16 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 
 	public void onEntryUpdated(InstallAPKEntry entry)
 	{
+		// A package file found on storage (state 3 virus, else 1) goes to the lists handed to
+		// ScanFinishedActivity, like the apps in onEntryFound.
+		if (entry.state == 3)
+		{
+			virusEntries.add(entry);
+		}
+		else
+		{
+			normalEntries.add(entry);
+		}
 		runOnUiThread(new AddEntryRunnable(this, entry));
 	};
 

@@ -1,16 +1,21 @@
 package cn.zalvafen.renrotec.ui.virus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.widget.ListView;
 
 import cn.com.veltavia.renrotec.R;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import renrotec.InstallApkDao;
 import renrotec.VirusDatabase;
@@ -94,8 +100,12 @@ public class VirusScanTest {
 
 	/** ScanMainActivity's quick scan → SpeedScanActivity, the cloud prompt answered with the button given. */
 	static SpeedScanActivity quickScan(int cloudButton) throws Exception {
+		return scan(R.id.btn_fast_antivirus, cloudButton);
+	}
+
+	static SpeedScanActivity scan(int scanButton, int cloudButton) throws Exception {
 		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
-		main.findViewById(R.id.btn_fast_antivirus).performClick();
+		main.findViewById(scanButton).performClick();
 		Intent scan = shadowOf(main).getNextStartedActivity();
 		SpeedScanActivity scanning = Robolectric.buildActivity(SpeedScanActivity.class, scan).setup().get();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogFactory && ShadowDialog.getLatestDialog().isShowing());
@@ -123,6 +133,29 @@ public class VirusScanTest {
 		Intent delete = shadowOf(finished).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, delete.getAction());
 		assertEquals("package:com.sample.virus", delete.getDataString());
+	}
+
+	/** Job 2: the full scan also walks the storage volumes: a package file listed in the database is reported and deleted. */
+	@Test
+	public void fullScanFindsTheVirusFileOnStorageAndDeletesIt() throws Exception {
+		prepare();
+		File storage = Environment.getExternalStorageDirectory();
+		shadowOf((StorageManager) RuntimeEnvironment.getApplication().getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(
+				new StorageVolumeBuilder("emulated", storage, "内部存储", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build());
+		File apk = VirusSamples.writePackage(new File(storage, "Download/game.apk"), VirusSamples.VIRUS);
+		SpeedScanActivity scanning = scan(R.id.btn_all_antivirus, R.id.btn_middle);
+		waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
+		Intent result = shadowOf(scanning).getNextStartedActivity();
+		ArrayList<InstallAPKEntry> viruses = result.getParcelableArrayListExtra("virus_Num");
+		assertEquals(2, viruses.size());
+		assertEquals(apk.getPath(), viruses.get(1).path);
+
+		ScanFinishedActivity finished = Robolectric.buildActivity(ScanFinishedActivity.class, result).setup().get();
+		finished.findViewById(R.id.scan_result_virus_count).performClick();
+		ListView list = (ListView) finished.findViewById(R.id.virus_uninstall_listview);
+		shadowOf(list).populateItems();
+		list.getChildAt(1).findViewById(R.id.unload_app).performClick();
+		assertFalse(apk.exists());
 	}
 
 	static final String CLEAN_HASH = "3B89C0B4A00AFA10DAC792D9E71383F7";
