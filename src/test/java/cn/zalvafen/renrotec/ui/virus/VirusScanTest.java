@@ -3,9 +3,11 @@ package cn.zalvafen.renrotec.ui.virus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +25,7 @@ import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.module.common.VirusConfig;
 import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
 import cn.zalvafen.renrotec.module.virus.ScanState;
+import cn.zalvafen.renrotec.module.virus.VirusManager;
 import cn.zalvafen.renrotec.module.virus.VirusScanner;
 import cn.zalvafen.renrotec.service.VirusloadService;
 import cn.zalvafen.renrotec.support.DialogFactory;
@@ -156,6 +159,46 @@ public class VirusScanTest {
 		shadowOf(list).populateItems();
 		list.getChildAt(1).findViewById(R.id.unload_app).performClick();
 		assertFalse(apk.exists());
+	}
+
+	/** Quick scan from ScanMainActivity, paused with its cancel button before the first app is checked. */
+	static SpeedScanActivity pausedScan(ScanMainActivity main) throws Exception {
+		main.findViewById(R.id.btn_fast_antivirus).performClick();
+		SpeedScanActivity scanning;
+		synchronized (VirusScanner.scanState) {
+			scanning = Robolectric.buildActivity(SpeedScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+			Thread engine = scanning.scanThread;
+			// the scan thread has marked the state running and waits for this lock
+			waitFor(() -> engine.getState() == Thread.State.BLOCKED);
+			scanning.findViewById(R.id.virus_cancel_button).performClick();
+		}
+		Thread engine = scanning.scanThread;
+		waitFor(() -> engine.getState() == Thread.State.WAITING);
+		return scanning;
+	}
+
+	/** Job 4: the cancel dialog pauses the scan; continue runs it to the end; stop ends it, logs the cancel and leaves. */
+	@Test
+	public void cancelDialogPausesResumesAndStops() throws Exception {
+		prepare();
+		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+		SpeedScanActivity paused = pausedScan(main);
+		Dialog cancel = ShadowDialog.getLatestDialog();
+		assertTrue(paused.resultEntries.isEmpty());
+		cancel.findViewById(R.id.btn_left).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != cancel && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(2, paused.resultEntries.size());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
+		waitFor(() -> shadowOf(paused).peekNextStartedActivity() != null);
+		assertEquals(ScanFinishedActivity.class.getName(), shadowOf(paused).getNextStartedActivity().getComponent().getClassName());
+
+		SpeedScanActivity stopped = pausedScan(main);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
+		stopped.scanThread.join(5000);
+		assertFalse(stopped.scanThread.isAlive());
+		assertTrue(stopped.isFinishing());
+		assertNull(shadowOf(stopped).peekNextStartedActivity());
+		assertEquals(stopped.getString(R.string.cancel_virus), new VirusManager(main).getRecords().get(0).name);
 	}
 
 	static final String CLEAN_HASH = "3B89C0B4A00AFA10DAC792D9E71383F7";
