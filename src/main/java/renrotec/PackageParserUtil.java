@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.format.Formatter;
-import android.util.DisplayMetrics;
 import android.util.Log;
 
 import cn.zalvafen.renrotec.module.virus.VirusAppInfo;
@@ -38,25 +37,18 @@ public class PackageParserUtil {
             final Class<?> packageParserClass = Class.forName("android.content.pm.PackageParser");
 
             final Constructor<?> declaredConstructor = packageParserClass
-                .getConstructor(String.class);
+                .getConstructor();
 
-            final Object packageParser = declaredConstructor.newInstance(apkPath);
-
-            final DisplayMetrics metrics = new DisplayMetrics();
-            metrics.setToDefaults();
+            final Object packageParser = declaredConstructor.newInstance();
 
             final Method parsePackageMethod = packageParserClass.getDeclaredMethod("parsePackage",
                 new Class<?>[] {
                     File.class,
-                    String.class,
-                    DisplayMetrics.class,
                     int.class
                 });
 
             final Object pkg = parsePackageMethod.invoke(packageParser, new Object[] {
                 new File(apkPath),
-                apkPath,
-                metrics,
                 0
             });
 
@@ -103,6 +95,7 @@ public class PackageParserUtil {
                 apkName = (String)res.getText(appInfo.labelRes);
             }
             info.setAppName(apkName);
+            info.setLabel(apkName);
 
             final Drawable icon = res.getDrawable(appInfo.icon);
             info.setIcon(icon);

@@ -1,7 +1,6 @@
 package cn.com.veltavia.renrotec.util;
 
 import android.content.pm.Signature;
-import android.util.DisplayMetrics;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -16,19 +15,18 @@ public final class SignatureReader {
 	    Object localObject1;
 		try {
 			Class<?> localClass = Class.forName("android.content.pm.PackageParser");
-			Constructor<?> localConstructor = localClass.getConstructor(new Class[] { String.class });
-			Object localParser = localConstructor.newInstance(new Object[] { paramString });
+			Constructor<?> localConstructor = localClass.getConstructor(new Class[0]);
+			Object localParser = localConstructor.newInstance(new Object[0]);
 			
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-			localDisplayMetrics.setToDefaults();
 			File localFile = new File(paramString);
-			Method localMethod = localClass.getDeclaredMethod("parsePackage", new Class[] { File.class, String.class, DisplayMetrics.class, Integer.TYPE });
+			Method localMethod = localClass.getDeclaredMethod("parsePackage", new Class[] { File.class, Integer.TYPE });
 			
-			Object localObject2 = localMethod.invoke(localParser, new Object[] { localFile, paramString, localDisplayMetrics, Integer.valueOf(64) });
+			Object localObject2 = localMethod.invoke(localParser, new Object[] { localFile, Integer.valueOf(64) });
 			
-			localClass.getDeclaredMethod("collectCertificates", new Class[] { localObject2.getClass(), Integer.TYPE }).invoke(localParser, new Object[] { localObject2, Integer.valueOf(64) });
+			localClass.getDeclaredMethod("collectCertificates", new Class[] { localObject2.getClass(), Boolean.TYPE }).invoke(localParser, new Object[] { localObject2, Boolean.FALSE });
 					
-			localObject1 = localObject2.getClass().getDeclaredField("mSignatures").get(localObject2);
+			localObject1 = localObject2.getClass().getDeclaredField("mSigningDetails").get(localObject2);
+			localObject1 = localObject1.getClass().getDeclaredField("signatures").get(localObject1);
 			localObject1 = ((Signature[]) localObject1)[0];
 			localObject2 = ((Signature) localObject1).toCharsString();
 			return (String) localObject2;

@@ -119,13 +119,12 @@ public class SoftManagerApi {
 					}
 					entry.packageName = virusAppInfo.packageName;
 					entry.size = virusAppInfo.getSize();
-					// For scanned files, extra repeats the package name and versionName holds the
-					// file's MD5.
+					// For scanned files, extra repeats the package name.
 					entry.extra = virusAppInfo.getPackageName();
 					Date d = new Date(fileList[i].lastModified());
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd");
 					entry.date = sdf.format(d);
-					entry.versionName = virusAppInfo.getMd5();
+					entry.versionName = virusAppInfo.versionName;
 					entry.sourceDir = fileList[i].getAbsolutePath();
 					entry.drawable = virusAppInfo.getIcon();
 					listener.onEntry(entry);
