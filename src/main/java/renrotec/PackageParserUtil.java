@@ -99,6 +99,7 @@ public class PackageParserUtil {
                 apkName = (String)res.getText(appInfo.labelRes);
             }
             info.setAppName(apkName);
+            info.setLabel(apkName);
 
             final Drawable icon = res.getDrawable(appInfo.icon);
             info.setIcon(icon);
