@@ -53,14 +53,14 @@ public class VirusScanAdapter extends BaseAdapter {
     	try {
     	  Class<?> parserClass = Class
     	      .forName("android.content.pm.PackageParser");
-    	  Object parser = parserClass.getConstructor(new Class[] { String.class })
-    	      .newInstance(new Object[] {apkPath});
+    	  Object parser = parserClass.getConstructor(new Class[] { })
+    	      .newInstance(new Object[] { });
     	  DisplayMetrics mDisplayMetrics = new DisplayMetrics();
     	  mDisplayMetrics.setToDefaults();
     	  Object parsedPackage = parserClass.getDeclaredMethod(
     	      "parsePackage",
-    	      new Class[] { File.class, String.class, DisplayMetrics.class, Integer.TYPE }).invoke(parser, new Object[] {
-    	      new File(apkPath), apkPath, mDisplayMetrics, Integer.valueOf(0) });
+    	      new Class[] { File.class, Integer.TYPE }).invoke(parser, new Object[] {
+    	      new File(apkPath), Integer.valueOf(0) });
     	  ApplicationInfo appInfo = (ApplicationInfo) parsedPackage.getClass().getDeclaredField("applicationInfo").get(parsedPackage);
     	  parsedPackage.getClass().getDeclaredField("mVersionName").get(parsedPackage);
     	  new File (apkPath);

@@ -26,14 +26,14 @@ public class ParseSdApp {
 			// PackageParser is a hidden class reached only by reflection, so any missing member
 			// ends in the catch block.
 			Object apkPackageParser = Class.forName("android.content.pm.PackageParser").getConstructor(
-					String.class).newInstance(filePath);
+					).newInstance();
 			
 			final DisplayMetrics metrics = new DisplayMetrics();
 			metrics.setToDefaults();
 			Object usedApk =
 					Class.forName("android.content.pm.PackageParser").getDeclaredMethod("parsePackage",
-							File.class, String.class, DisplayMetrics.class, int.class).invoke
-							(apkPackageParser,new File(filePath), filePath, metrics, 0);
+							File.class, int.class).invoke
+							(apkPackageParser,new File(filePath), 0);
 			
 			ApplicationInfo appInfo =
 					(ApplicationInfo) usedApk.getClass().getDeclaredField(
