@@ -250,6 +250,17 @@ public class AccountServer {
 			}
 			break;
 		}
+		case "visitorBind": {
+			// a visitor's user id is its device id; the phone bound to it comes back at its next login
+			String visitor = params.get("deviceid"), phone = params.get("phone");
+			boolean ok = visitor != null && phone != null && accounts.containsKey(visitor);
+			if (ok) {
+				bindPhones.put(visitor, phone);
+			}
+			answer.addProperty("code", ok ? 0 : 1);
+			answer.addProperty("msg", java.net.URLEncoder.encode(ok ? "绑定成功" : "游客尚未登录，绑定失败", "UTF-8"));
+			break;
+		}
 		default:
 			answer.addProperty("returnCode", 0);
 		}

@@ -8,18 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.SecretApplication;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 import cn.com.veltavia.renrotec.activity.MainActivityTest;
 import cn.com.veltavia.renrotec.activity.SlideViewItemActivity;
+import cn.com.veltavia.renrotec.bean.User;
+import cn.com.veltavia.renrotec.db.SecretDao;
 
 import com.daimajia.slider.library.SliderLayout;
 
 import host.AccountServer;
+import host.CloudServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's slider: pictures from the server stand-in, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +51,26 @@ public class HomeFragmentTest {
 		Intent page = shadowOf(main).getNextStartedActivity();
 		assertEquals(SlideViewItemActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(AccountServer.fileUrl("vip.html"), page.getStringExtra("webUrl"));
+	}
+
+	/** A visitor with no phone number: the home screen binds the device at the cloud, then at the account server for the visitor. */
+	@Test
+	public void aVisitorsPhoneIsBoundAtTheAccountServer() throws Exception {
+		CloudServer.start();
+		String visitor = SecretApplication.currentUserId = SecretApplication.visitorId;
+		User user = new User();
+		user.userID = visitor;
+		SecretDao.saveUser(user);
+		AccountServer.accounts.put(visitor, "visitor");
+		SecretApplication.phoneNumber = "";
+		SecretApplication.bindPhone = null;
+		SecretApplication.userStatus = 0;
+		Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.VERSION_KEY, MainActivity.NOCHECK_VERSION)).setup();
+		MainActivityTest.until(() -> SecretApplication.userStatus == SecretApplication.statusBound);
+		assertEquals(SecretApplication.deviceId, AccountServer.bindPhones.get(visitor));
+		assertEquals(SecretApplication.deviceId, SecretApplication.bindPhone);
+		assertEquals(SecretApplication.deviceId, SecretDao.getBindPhone(visitor));
+		assertEquals(SecretApplication.statusBound, SecretDao.getUserStatus(visitor));
+		assertEquals("空防绑定成功！", ShadowToast.getTextOfLatestToast());
 	}
 }
