@@ -2,10 +2,11 @@
  * Stands in for the security cloud server (renrotec.CloudService posts every request to one fixed address,
  * /MobileSecurityManager/Cloud/getAndroidResult, as the form field jsonStringAndroid: JSON in the protocol's
  * Base64 alphabet, and reads its reply the same way). It listens on 127.0.0.1, keeps what it is given (the
- * app release and virus list it offers, the feedback it was sent, the phones bound; no
- * phone has paid) and answers each request by its UUID, in
- * the JSON the app's parsers read. It also serves the files it offers at /download?f=<name>. start() points the
- * app at it through the system property renrotec.cloud.url.
+ * app release and virus list it offers, the feedback, number marks and spam SMS it was sent, the phones
+ * bound; no phone has paid) and answers each request by its UUID, in the JSON the app's parsers read: the
+ * number check (57) says where a number belongs and how many users marked it as what, the MD5 lookups
+ * (109, 78) name the known viruses. It also serves the files it offers at /download?f=<name>. start()
+ * forgets what the last test left and points the app at it through the system property renrotec.cloud.url.
  */
 package host;
 
@@ -32,6 +33,8 @@ public class CloudServer {
 	/** the protocol's Base64 alphabet, in place of the standard one */
 	static final String ALPHABET = "hijklmnabcdefgopqrGHIJKLMNOP0123456QRSTstuvwxyzABCDEFUVWXYZ789+/";
 	static final String STANDARD = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+	/** the report codes of the remark dialogs and the names the cloud gives them */
+	static final Map<Integer, String> MARKS = Map.of(2, "骚扰电话", 3, "诈骗电话", 13, "广告推销", 10, "房产中介", 14, "快递送餐");
 
 	private static HttpServer server;
 	public static String base;
@@ -42,24 +45,36 @@ public class CloudServer {
 	/** the virus list offered to virus database checks */
 	public static String virusDbVersion = "";
 	public static final List<String> virusMd5s = new CopyOnWriteArrayList<>();
+	/** virus MD5 (upper case) -> its description, for the MD5 lookups */
+	public static final Map<String, String> viruses = new ConcurrentHashMap<>();
 	/** every request received, decoded (UUID -> bodies), and the feedback kept */
 	public static final Map<Integer, List<JSONObject>> received = new ConcurrentHashMap<>();
 	public static final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
-	/** phones bound by the home screen (IMEI -> phone) and when (phone -> time); no phone has paid */
+	/** the SMS reported as spam (UUID 3 bodies) */
+	public static final List<JSONObject> spamSms = new CopyOnWriteArrayList<>();
 
 	public static synchronized void start() throws IOException {
-		if (server != null) {
-			System.setProperty("renrotec.cloud.url", base);
-			return;
+		appVersion = "1.0";
+		appLog = "";
+		appFile = new byte[0];
+		virusDbVersion = "";
+		for (java.util.Collection<?> kept : List.of(virusMd5s, feedback, spamSms, threatHosts, cleanHosts, news)) {
+			kept.clear();
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult", CloudServer::handle);
-		server.createContext("/download", CloudServer::download);
-		startChk2b();
-		server.start();
-		base = "http://127.0.0.1:" + server.getAddress().getPort();
+		for (Map<?, ?> kept : List.of(viruses, received, numbers, marks, images, boundPhones, firstSeen)) {
+			kept.clear();
+		}
+		if (server == null) {
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			server.createContext("/MobileSecurityManager/Cloud/getAndroidResult", CloudServer::handle);
+			server.createContext("/download", CloudServer::download);
+			startChk2b();
+			server.start();
+			base = "http://127.0.0.1:" + server.getAddress().getPort();
+			Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
+		}
 		System.setProperty("renrotec.cloud.url", base);
-		Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
+		System.setProperty("renrotec.qrcheck.url", base);
 	}
 
 	static String decode(String text) {
@@ -130,12 +145,27 @@ public class CloudServer {
 				item.put("updateLog", newer ? appLog : "");
 				body.put(item);
 				break;
-			case 65: // virus database version
-				boolean update = !virusDbVersion.isEmpty() && compareVersions(virusDbVersion, first.optString("version", "")) > 0;
-				item.put("result", String.valueOf(update));
-				item.put("version", virusDbVersion);
-				item.put("url", base + "/download?f=virus.txt");
+			case 65: // virus database version, from the settings and the update alarm
+				virusVersion(first, item);
 				body.put(item);
+				break;
+			case 3: // spam SMS reports
+				JSONArray sms = request.getJSONArray("Message-body");
+				for (int i = 0; i < sms.length(); i++) {
+					spamSms.add(sms.getJSONObject(i));
+				}
+				item.put("Result", sms.length() > 0);
+				body.put(item);
+				break;
+			case 109: // which of these MD5s are viruses
+			case 78: // the same, with each virus's description
+				JSONArray md5s = request.getJSONArray("Message-body");
+				for (int i = 0; i < md5s.length(); i++) {
+					String md5 = md5s.getJSONObject(i).getString("MD5");
+					if (viruses.containsKey(md5.toUpperCase())) {
+						body.put(new JSONObject().put("MD5", md5).put("Detail", viruses.get(md5.toUpperCase())));
+					}
+				}
 				break;
 			case 22: // feedback
 				String message = first.optString("Message", "").trim();
@@ -163,6 +193,15 @@ public class CloudServer {
 		}
 	}
 
+	/** offers the virus list when its version is newer than the one the app has */
+	static void virusVersion(JSONObject first, JSONObject item) throws Exception {
+		String have = first.optString("version", "");
+		boolean newer = !virusDbVersion.isEmpty() && compareVersions(virusDbVersion, have) > 0;
+		item.put("result", String.valueOf(newer));
+		item.put("version", newer ? virusDbVersion : have);
+		item.put("url", base + "/download?f=virus.txt");
+	}
+
 	static void download(HttpExchange exchange) throws IOException {
 		String query = exchange.getRequestURI().getQuery();
 		String name = query == null ? "" : query.substring(query.indexOf('=') + 1);
@@ -186,8 +225,8 @@ public class CloudServer {
 	// ---- chk2b: number lookup and report (UUIDs 57, 2) and the QR URL check (/cloud/getAndroidResult.do) ----
 	/** what the cloud knows of a number: PhoneNo -> {Belong, Operator, IsSpecNo} */
 	public static final Map<String, JSONObject> numbers = new ConcurrentHashMap<>();
-	/** the reports received: PhoneNo -> report types */
-	public static final Map<String, List<Integer>> reports = new ConcurrentHashMap<>();
+	/** the marks received: number -> the report codes users sent for it */
+	public static final Map<String, List<Integer>> marks = new ConcurrentHashMap<>();
 	/** URL hosts the QR check knows as threats or as clean; any other URL is unknown */
 	public static final List<String> threatHosts = new CopyOnWriteArrayList<>();
 	public static final List<String> cleanHosts = new CopyOnWriteArrayList<>();
@@ -204,14 +243,14 @@ public class CloudServer {
 		server.createContext("/cloud/getAndroidResult.do", CloudServer::urlCheck);
 		server.createContext("/image", CloudServer::image);
 		server.createContext("/MobileSecurityManager/Cloud/getAndroidResult.do", CloudServer::handle);
-		System.setProperty("renrotec.qrcheck.url", "http://127.0.0.1:" + server.getAddress().getPort());
 	}
 
 	static boolean answerChk2b(int uuid, JSONObject request, JSONObject first, JSONObject item, JSONObject reply) throws Exception {
 		switch (uuid) {
 		case 29: // safety channel news: the first page, or the page older (Flag 1) / newer (Flag 0) than ID
-			if (!first.has("Flag")) {
-				return false;
+			if (!first.has("Flag")) { // else the virus database version, from the scan screen and the update alarm
+				virusVersion(first, item);
+				return true;
 			}
 			List<JSONObject> sorted = new ArrayList<>(news);
 			sorted.sort((a, b) -> b.optString("Time").compareTo(a.optString("Time")));
@@ -236,16 +275,21 @@ public class CloudServer {
 			reply.put("DelIds", String.join(",", gone));
 			reply.put("Message-body", page);
 			return true;
-		case 57: // number lookup
+		case 57: // number lookup: where it belongs, if known, and what users marked it as most ("被N人标记 <mark>号码")
 			JSONObject known = numbers.get(first.getString("PhoneNo"));
-			List<Integer> marks = reports.getOrDefault(first.getString("PhoneNo"), new ArrayList<>());
-			if (known == null && marks.isEmpty()) {
-				return true;
+			List<Integer> codes = marks.getOrDefault(first.getString("PhoneNo"), new ArrayList<>());
+			if (known != null || !codes.isEmpty()) {
+				item.put("Belong", known == null ? "未知" : known.optString("Belong"));
+				item.put("Operator", known == null ? "未知" : known.optString("Operator"));
+				item.put("IsSpecNo", known == null ? 0 : known.optInt("IsSpecNo"));
 			}
-			item.put("Belong", known == null ? "未知" : known.optString("Belong"));
-			item.put("Operator", known == null ? "未知" : known.optString("Operator"));
-			item.put("IsSpecNo", known == null ? 0 : known.optInt("IsSpecNo"));
-			item.put("Content", marks.isEmpty() ? "暂无标记" : "被标记<font color='red'>" + marks.size() + "</font>次");
+			int top = codes.isEmpty() ? 0 : codes.get(0);
+			for (int code : codes) {
+				if (java.util.Collections.frequency(codes, code) > java.util.Collections.frequency(codes, top)) {
+					top = code;
+				}
+			}
+			item.put("Content", codes.isEmpty() ? "" : "被" + codes.size() + "人标记 " + MARKS.getOrDefault(top, "骚扰电话") + "号码");
 			return true;
 		case 150: // VIP status: no billing here, so never paid: the protection ended when it was first asked for
 			String opened = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
@@ -265,7 +309,7 @@ public class CloudServer {
 		case 2: // report a number
 			String number = first.optString("Address", "");
 			if (!number.isEmpty()) {
-				reports.computeIfAbsent(number, k -> new CopyOnWriteArrayList<>()).add(first.getInt("ReportType"));
+				marks.computeIfAbsent(number, k -> new CopyOnWriteArrayList<>()).add(first.getInt("ReportType"));
 			}
 			item.put("Result", !number.isEmpty());
 			return true;

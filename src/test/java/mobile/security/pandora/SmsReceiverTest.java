@@ -1,5 +1,6 @@
 package mobile.security.pandora;
 
+import phone.IncomingSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.os.Looper;
 
 import host.SystemProviders;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,26 +37,9 @@ public class SmsReceiverTest {
 		SdkState.reset();
 	}
 
-	/** A GSM SMS-DELIVER PDU in UCS-2, as the radio hands it on. */
-	static byte[] pdu(String from, String body) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write(new byte[] { 0x00, 0x04, (byte) from.length(), (byte) 0x81 });
-		String digits = from.length() % 2 == 1 ? from + "F" : from;
-		for (int i = 0; i < digits.length(); i += 2) {
-			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
-		}
-		out.write(new byte[] { 0x00, 0x08, 0x62, 0x21, 0x71, 0x21, 0x43, 0x00, 0x23 });
-		byte[] text = body.getBytes("UTF-16BE");
-		out.write(text.length);
-		out.write(text);
-		return out.toByteArray();
-	}
-
 	/** Delivers the SMS as the phone does: an ordered broadcast the receiver may abort; true if it got through. */
 	static boolean deliver(Context context, String from, String body) throws Exception {
-		Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
-		intent.putExtra("pdus", new Object[] { pdu(from, body) });
-		intent.putExtra("format", "3gpp");
+		Intent intent = IncomingSms.intent(from, body);
 		final boolean[] delivered = { false };
 		context.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
 			@Override

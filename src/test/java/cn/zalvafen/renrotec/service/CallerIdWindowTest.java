@@ -20,7 +20,7 @@ import cn.zalvafen.renrotec.pandora.PandoraCounter;
 import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
 import host.FreshProcess;
-import host.HarassCloudServer;
+import host.CloudServer;
 import host.SystemProviders;
 
 import java.time.Duration;
@@ -51,7 +51,7 @@ public class CallerIdWindowTest {
 	@Before
 	public void setUp() throws Exception {
 		SystemProviders.register();
-		HarassCloudServer.start();
+		CloudServer.start();
 		app = RuntimeEnvironment.getApplication();
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
@@ -75,7 +75,7 @@ public class CallerIdWindowTest {
 		mark.label = "13600009999";
 		mark.start = 3;
 		RecordStore.getInstance(app).insert(mark);
-		HarassCloudServer.marks.put("13600009999", new CopyOnWriteArrayList<>(List.of(13, 13)));
+		CloudServer.marks.put("13600009999", new CopyOnWriteArrayList<>(List.of(13, 13)));
 
 		ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
 		shadowOf(app).clearStartedServices();

@@ -1,5 +1,6 @@
 package cn.com.veltavia.renrotec.activity;
 
+import phone.IncomingSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -32,9 +33,7 @@ import com.android.internal.telephony.ISms;
 
 import host.SystemProviders;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -49,27 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SecretSmsTest {
 
-	/** A GSM SMS-DELIVER PDU from a national number, UCS-2 text. */
-	static byte[] pdu(String from, String text) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write(0x00);
-		out.write(0x04);
-		out.write(from.length());
-		out.write(0x81);
-		String digits = from.length() % 2 == 1 ? from + "F" : from;
-		for (int i = 0; i < digits.length(); i += 2) {
-			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
-		}
-		out.write(0x00);
-		out.write(0x08);
-		byte[] scts = { 0x62, 0x21, 0x71, 0x40, 0x00, 0x00, 0x00 };
-		out.write(scts, 0, scts.length);
-		byte[] ud = text.getBytes(StandardCharsets.UTF_16BE);
-		out.write(ud.length);
-		out.write(ud, 0, ud.length);
-		return out.toByteArray();
-	}
-
 	/** The phone delivers an SMS: the ordered SMS_RECEIVED broadcast; returns whether the inbox (lowest priority) got it. */
 	static boolean receive(String from, String text) {
 		Context context = RuntimeEnvironment.getApplication();
@@ -83,10 +61,7 @@ public class SecretSmsTest {
 		IntentFilter filter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
 		filter.setPriority(-1000);
 		context.registerReceiver(phoneInbox, filter);
-		Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-		sms.putExtra("pdus", new Object[] { pdu(from, text) });
-		sms.putExtra("format", "3gpp");
-		context.sendOrderedBroadcast(sms, null);
+		context.sendOrderedBroadcast(IncomingSms.intent(from, text), null);
 		shadowOf(Looper.getMainLooper()).idle();
 		context.unregisterReceiver(phoneInbox);
 		return inbox[0];

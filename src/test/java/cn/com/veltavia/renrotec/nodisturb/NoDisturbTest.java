@@ -1,5 +1,6 @@
 package cn.com.veltavia.renrotec.nodisturb;
 
+import static phone.IncomingSms.receiveSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -207,34 +208,6 @@ public class NoDisturbTest {
 		row(list, 0).findViewById(R.id.all_in_edit).performClick();
 		idle();
 		assertTrue(top(activity) instanceof NoDisturbFragment2);
-	}
-
-	/** A GSM SMS-DELIVER PDU from a national number with UCS-2 text. */
-	static byte[] pdu(String from, String text) {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		out.write(0x00);
-		out.write(0x04);
-		out.write(from.length());
-		out.write(0x81);
-		String digits = from.length() % 2 == 1 ? from + "F" : from;
-		for (int i = 0; i < digits.length(); i += 2) {
-			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
-		}
-		out.write(0x00);
-		out.write(0x08);
-		out.write(new byte[] { 0x62, 0x21, 0x71, 0x40, 0x00, 0x00, 0x00 }, 0, 7);
-		byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
-		out.write(body.length);
-		out.write(body, 0, body.length);
-		return out.toByteArray();
-	}
-
-	void receiveSms(String from, String text) {
-		Intent sms = new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-		sms.putExtra("pdus", new Object[] { pdu(from, text) });
-		sms.putExtra("format", "3gpp");
-		app.sendOrderedBroadcast(sms, null);
-		idle();
 	}
 
 	void addContact(String name, String number) {

@@ -14,8 +14,7 @@ public final class GesturePad {
 		if (view.getWidth() == 0) {
 			view.layout(0, 0, 480, 720);
 		}
-		int iw = view instanceof NinePointLineViewClose ? ((NinePointLineViewClose) view).indicatorWidth
-				: ((NinePointLineViewSetAndOpen) view).indicatorWidth;
+		int iw = ((NinePointLineViewSetAndOpen) view).indicatorWidth;
 		int w = view.getWidth(), h = view.getHeight();
 		int space = (w - iw * 3) / 4;
 		int top = Math.max(0, (h - iw * 3 - space * 2) / 2);

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.module.antitheft;
 
+import static phone.IncomingSms.receiveSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,8 +33,6 @@ import cn.zalvafen.renrotec.ui.antitheft.AntitheftTest;
 import host.AccountServer;
 import host.SystemProviders;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -75,37 +73,6 @@ public class AntitheftCommandTest {
 		AntitheftTest.freshPhone("460001234567890");
 		CleanerProvider.resolver = null;
 		AntitheftTest.enabled();
-	}
-
-	/** A GSM SMS-DELIVER PDU from number with a UCS-2 body, as the radio hands it to the phone. */
-	static byte[] pdu(String number, String body) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write(0);
-		out.write(0x04);
-		out.write(number.length());
-		out.write(0x81);
-		String digits = number.length() % 2 == 1 ? number + "F" : number;
-		for (int i = 0; i < digits.length(); i += 2) {
-			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
-		}
-		out.write(0);
-		out.write(0x08);
-		for (int i = 0; i < 7; i++) {
-			out.write(0x21);
-		}
-		byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
-		out.write(text.length);
-		out.write(text, 0, text.length);
-		return out.toByteArray();
-	}
-
-	/** The phone's SMS_RECEIVED broadcast for one incoming message. */
-	static void receiveSms(String number, String body) {
-		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-		sms.putExtra("pdus", new Object[] { pdu(number, body) });
-		sms.putExtra("format", "3gpp");
-		RuntimeEnvironment.getApplication().sendOrderedBroadcast(sms, null);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void idle(int millis) throws InterruptedException {

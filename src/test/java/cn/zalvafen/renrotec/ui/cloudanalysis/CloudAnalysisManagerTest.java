@@ -41,8 +41,7 @@ public class CloudAnalysisManagerTest {
 	public void setUp() throws Exception {
 		CloudServer.start();
 		CloudServer.numbers.put("13800138000", new JSONObject().put("Belong", "北京").put("Operator", "中国移动"));
-		CloudServer.reports.clear();
-		SystemProviders.register();
+				SystemProviders.register();
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -70,7 +69,7 @@ public class CloudAnalysisManagerTest {
 		assertEquals("13800138000", text(manager, R.id.icloud_search_result_phone));
 		assertEquals("北京", text(manager, R.id.icloud_search_result_location));
 		assertEquals("中国移动", text(manager, R.id.icloud_search_result_carriers));
-		assertEquals("暂无标记", text(manager, R.id.icloud_search_result_marked));
+		assertEquals("", text(manager, R.id.icloud_search_result_marked));
 	}
 
 	@Test
@@ -99,14 +98,14 @@ public class CloudAnalysisManagerTest {
 		DialogFactory types = (DialogFactory) ShadowDialog.getLatestDialog();
 		ListView list = (ListView) types.findViewById(R.id.listview);
 		shadowOf(list).performItemClick(1);
-		waitFor(() -> CloudServer.reports.containsKey("13800138000"));
-		assertEquals(Arrays.asList(3), CloudServer.reports.get("13800138000"));
+		waitFor(() -> CloudServer.marks.containsKey("13800138000"));
+		assertEquals(Arrays.asList(3), CloudServer.marks.get("13800138000"));
 		waitFor(() -> manager.getString(R.string.Tip_Operat_Success).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(manager.getString(R.string.Tip_Operat_Success), ShadowToast.getTextOfLatestToast());
 
 		query(manager, "13800138000");
-		waitFor(() -> !text(manager, R.id.icloud_search_result_marked).equals("暂无标记"));
-		assertEquals("被标记1次", text(manager, R.id.icloud_search_result_marked));
+		waitFor(() -> !text(manager, R.id.icloud_search_result_marked).isEmpty());
+		assertEquals("被1人标记 诈骗电话号码", text(manager, R.id.icloud_search_result_marked));
 	}
 
 	@Test

@@ -20,7 +20,7 @@ import cn.zalvafen.renrotec.service.SecurityService;
 import com.android.internal.telephony.ITelephony;
 
 import host.FreshProcess;
-import host.HarassCloudServer;
+import host.CloudServer;
 import host.SystemProviders;
 
 import org.junit.After;
@@ -71,7 +71,7 @@ public class HarassCallTest {
 	@Before
 	public void setUp() throws Exception {
 		SystemProviders.register();
-		HarassCloudServer.start();
+		CloudServer.start();
 		Telephony.ended = 0;
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
@@ -122,7 +122,7 @@ public class HarassCallTest {
 		String number = marked.contains("13912345678") ? "13912345678" : "13700001111";
 		HarassSmsTest.waitFor(() -> RecordStore.getInstance(harass).findByNumber(number).count == 1);
 		assertEquals(2, RecordStore.getInstance(harass).findByNumber(number).start);
-		assertEquals(java.util.List.of(2), HarassCloudServer.marks.get(number));
+		assertEquals(java.util.List.of(2), CloudServer.marks.get(number));
 
 		list.getChildAt(0).findViewById(R.id.hide_delete).performClick();
 		HarassSmsTest.idle(200);
@@ -163,6 +163,6 @@ public class HarassCallTest {
 		report.headerView.findViewById(R.id.btn_ok).performClick();
 		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").start);
 		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").rank);
-		HarassSmsTest.waitFor(() -> java.util.List.of(3).equals(HarassCloudServer.marks.get("13500007777")));
+		HarassSmsTest.waitFor(() -> java.util.List.of(3).equals(CloudServer.marks.get("13500007777")));
 	}
 }

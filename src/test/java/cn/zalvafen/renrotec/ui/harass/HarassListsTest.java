@@ -28,7 +28,7 @@ import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 import host.FreshProcess;
-import host.HarassCloudServer;
+import host.CloudServer;
 import host.ShadowNativeSms;
 import host.SystemProviders;
 
@@ -62,7 +62,7 @@ public class HarassListsTest {
 	@Before
 	public void setUp() throws Exception {
 		SystemProviders.register();
-		HarassCloudServer.start();
+		CloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}

@@ -18,7 +18,7 @@ import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 import host.FreshProcess;
-import host.HarassCloudServer;
+import host.CloudServer;
 import host.ShadowNativeSms;
 import host.SystemProviders;
 
@@ -50,7 +50,7 @@ public class HarassSmsTest {
 	@Before
 	public void setUp() throws Exception {
 		SystemProviders.register();
-		HarassCloudServer.start();
+		CloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}
@@ -126,10 +126,10 @@ public class HarassSmsTest {
 		idle(200);
 
 		list.getChildAt(0).findViewById(R.id.hide_recovery).performClick();
-		waitFor(() -> HarassCloudServer.spamSms.size() == 1);
-		assertEquals("13912345678", HarassCloudServer.spamSms.get(0).getString("Address"));
+		waitFor(() -> CloudServer.spamSms.size() == 1);
+		assertEquals("13912345678", CloudServer.spamSms.get(0).getString("Address"));
 
-		String first = HarassCloudServer.spamSms.get(0).getString("Body");
+		String first = CloudServer.spamSms.get(0).getString("Body");
 		list.getChildAt(0).findViewById(R.id.hide_delete).performClick();
 		idle(200);
 		assertEquals(1, list.getAdapter().getCount());
@@ -169,8 +169,8 @@ public class HarassSmsTest {
 		list.getChildAt(0).performClick();
 		report.findViewById(R.id.report_sms).performClick();
 		waitFor(() -> report.isFinishing());
-		assertEquals("10659000", HarassCloudServer.spamSms.get(0).getString("Address"));
-		assertEquals("点击领取大奖", HarassCloudServer.spamSms.get(0).getString("Body"));
+		assertEquals("10659000", CloudServer.spamSms.get(0).getString("Address"));
+		assertEquals("点击领取大奖", CloudServer.spamSms.get(0).getString("Body"));
 		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("10659000").rank);
 		try (Cursor c = inbox()) {
 			assertEquals(0, c.getCount());

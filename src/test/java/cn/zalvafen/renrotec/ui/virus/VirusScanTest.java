@@ -23,7 +23,7 @@ import cn.zalvafen.renrotec.service.VirusloadService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 import host.FreshProcess;
-import host.HarassCloudServer;
+import host.CloudServer;
 import host.SystemProviders;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class VirusScanTest {
 	public void setUp() throws Exception {
 		VirusScanner.scanState = new ScanState();
 		SystemProviders.register();
-		HarassCloudServer.start();
+		CloudServer.start();
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -131,12 +131,12 @@ public class VirusScanTest {
 	@Test
 	public void cloudScanReportsWhatTheCloudKnows() throws Exception {
 		prepare();
-		HarassCloudServer.viruses.put(CLEAN_HASH, "云端新发现的木马");
+		CloudServer.viruses.put(CLEAN_HASH, "云端新发现的木马");
 		SpeedScanActivity scanning = quickScan(R.id.btn_left);
 		waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
 		Intent result = shadowOf(scanning).getNextStartedActivity();
 		assertTrue(ConfigManager.createVirusConfiguration(scanning).isAutoCloudScanEnabled());
-		JSONObject query = HarassCloudServer.received.get(HarassCloudServer.received.size() - 1);
+		JSONObject query = CloudServer.received.get(109).get(0);
 		assertEquals(109, query.getInt("UUID"));
 		assertTrue(query.getJSONArray("Message-body").toString().contains(CLEAN_HASH));
 		assertTrue(result.getStringArrayListExtra("listMd5").contains(CLEAN_HASH));
@@ -173,18 +173,18 @@ public class VirusScanTest {
 		assertEquals(!update, config.isDbAutoUpdateEnabled());
 		settings.findViewById(R.id.tb_leftbtn).performClick();
 
-		int asked = HarassCloudServer.received.size();
+		int asked = CloudServer.received.getOrDefault(109, java.util.List.of()).size();
 		main.findViewById(R.id.btn_fast_antivirus).performClick();
 		SpeedScanActivity again = Robolectric.buildActivity(SpeedScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-		assertEquals(asked + 1, HarassCloudServer.received.size());
+		assertEquals(asked + 1, CloudServer.received.getOrDefault(109, java.util.List.of()).size());
 	}
 
 	/** Job 7: the database version is checked with the cloud; a newer list is downloaded, added and its version kept. */
 	@Test
 	public void virusDatabaseUpdate() throws Exception {
-		HarassCloudServer.virusDbVersion = "20261201";
-		HarassCloudServer.virusDbMd5s.add(CLEAN_HASH);
+		CloudServer.virusDbVersion = "20261201";
+		CloudServer.virusMd5s.add(CLEAN_HASH);
 		ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
 		VirusConfig config = ConfigManager.createVirusConfiguration(main);
 		main.findViewById(R.id.lib_bt).performClick();
@@ -192,7 +192,7 @@ public class VirusScanTest {
 		assertEquals(3, new VirusDatabase(main).queryVirusStatus(CLEAN_HASH));
 
 		main.findViewById(R.id.lib_bt).performClick();
-		waitFor(() -> HarassCloudServer.received.size() == 2);
-		assertEquals("20261201", HarassCloudServer.received.get(1).getJSONArray("Message-body").getJSONObject(0).getString("version"));
+		waitFor(() -> CloudServer.received.get(29).size() == 2);
+		assertEquals("20261201", CloudServer.received.get(29).get(1).getJSONArray("Message-body").getJSONObject(0).getString("version"));
 	}
 }
