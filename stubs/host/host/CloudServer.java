@@ -202,15 +202,8 @@ public class CloudServer {
 		item.put("url", base + "/download?f=virus.txt");
 	}
 
-	static void download(HttpExchange exchange) throws IOException {
-		String query = exchange.getRequestURI().getQuery();
-		String name = query == null ? "" : query.substring(query.indexOf('=') + 1);
-		byte[] out = null;
-		if (name.equals("app.apk")) {
-			out = appFile;
-		} else if (name.equals("virus.txt")) {
-			out = String.join("\n", new ArrayList<>(virusMd5s)).getBytes(StandardCharsets.US_ASCII);
-		}
+	/** answers with the bytes, or 404 when there are none */
+	static void send(HttpExchange exchange, byte[] out) throws IOException {
 		if (out == null) {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
@@ -220,6 +213,18 @@ public class CloudServer {
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
 		}
+	}
+
+	static void download(HttpExchange exchange) throws IOException {
+		String query = exchange.getRequestURI().getQuery();
+		String name = query == null ? "" : query.substring(query.indexOf('=') + 1);
+		byte[] out = null;
+		if (name.equals("app.apk")) {
+			out = appFile;
+		} else if (name.equals("virus.txt")) {
+			out = String.join("\n", new ArrayList<>(virusMd5s)).getBytes(StandardCharsets.US_ASCII);
+		}
+		send(exchange, out);
 	}
 
 	// ---- chk2b: number lookup and report (UUIDs 57, 2) and the QR URL check (/cloud/getAndroidResult.do) ----
@@ -348,15 +353,7 @@ public class CloudServer {
 	static void image(HttpExchange exchange) throws IOException {
 		String query = exchange.getRequestURI().getQuery();
 		byte[] out = query == null ? null : images.get(query.substring(query.indexOf('=') + 1));
-		if (out == null) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
-		}
-		exchange.sendResponseHeaders(200, out.length);
-		try (OutputStream stream = exchange.getResponseBody()) {
-			stream.write(out);
-		}
+		send(exchange, out);
 	}
 	// ---- end chk2b ----
 }

@@ -7,11 +7,11 @@ import java.util.TimerTask;
 /**
  * Runs on a Timer thread, so it redraws with postInvalidate.
  */
-final class GraphicalPasswordRefreshTask extends TimerTask {
+public final class GraphicalPasswordRefreshTask extends TimerTask {
 	
 	private final EnterPasswordNinePointLineView view;
 	
-	GraphicalPasswordRefreshTask(EnterPasswordNinePointLineView view) {
+	public GraphicalPasswordRefreshTask(EnterPasswordNinePointLineView view) {
 		this.view = view;
 	}
 

@@ -14,8 +14,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.Timer;
+
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.applock.EnterGraphicalPasswordActivity;
+import cn.com.veltavia.renrotec.applock.GraphicalPasswordRefreshTask;
 import cn.com.veltavia.renrotec.applock.PasswordCheckCallback;
 
 /**
@@ -86,13 +89,7 @@ public class EnterPasswordNinePointLineView extends View {
 
 	/** 一秒后清除图案 */
 	public void scheduleClear() {
-		postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				clearPattern();
-				invalidate();
-			}
-		}, 1000);
+		new Timer().schedule(new GraphicalPasswordRefreshTask(this), 1000);
 	}
 	public EnterPasswordNinePointLineView(Context context, AttributeSet attrs) {
 		super(context, attrs);
