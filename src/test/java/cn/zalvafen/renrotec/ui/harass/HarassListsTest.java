@@ -31,7 +31,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 import cn.zalvafen.renrotec.support.MyLetterListView;
 
 import host.FreshProcess;
-import host.HarassCloudServer;
+import host.CloudServer;
 import host.ShadowNativeSms;
 import host.SystemProviders;
 
@@ -65,7 +65,7 @@ public class HarassListsTest {
 	@Before
 	public void setUp() throws Exception {
 		SystemProviders.register();
-		HarassCloudServer.start();
+		CloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}
