@@ -135,9 +135,9 @@ public class HarassCallTest {
 	 * is up is shown in it; add to black takes the shown number, then the one before; "don't show again" ends the prompts. */
 	@Test
 	public void missedStrangerCallOpensTheRemarkPromptWithTheCloudMark() throws Exception {
-		HarassCloudServer.marks.put("13600001111", new CopyOnWriteArrayList<>(List.of(13, 13)));
-		HarassCloudServer.marks.put("13600002222", new CopyOnWriteArrayList<>(List.of(3)));
-		HarassCloudServer.marks.put("13600003333", new CopyOnWriteArrayList<>(List.of(3)));
+		CloudServer.marks.put("13600001111", new CopyOnWriteArrayList<>(List.of(13, 13)));
+		CloudServer.marks.put("13600002222", new CopyOnWriteArrayList<>(List.of(3)));
+		CloudServer.marks.put("13600003333", new CopyOnWriteArrayList<>(List.of(3)));
 		Application app = RuntimeEnvironment.getApplication();
 		onTop(new ComponentName("com.example.home", "com.example.home.Main"));
 		ring("13600001111", false);

@@ -36,6 +36,8 @@ import host.ShadowNativeSms;
 import host.SystemProviders;
 
 import org.junit.After;
+import phone.IncomingSms;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,8 +110,8 @@ public class HarassListsTest {
 		ListView list = (ListView) page.findViewById(R.id.keywords_list);
 		assertEquals(1, list.getAdapter().getCount());
 
-		HarassSmsTest.receiveSms("13512340000", "恭喜您中奖了");
-		HarassSmsTest.receiveSms("13512340000", "晚上一起吃饭");
+		IncomingSms.receiveSms("13512340000", "恭喜您中奖了");
+		IncomingSms.receiveSms("13512340000", "晚上一起吃饭");
 		assertEquals(1, SmsHelper.getInstance(page).getSmsTotal());
 
 		shadowOf(list).populateItems();
@@ -186,7 +188,7 @@ public class HarassListsTest {
 
 		settings.findViewById(R.id.cb_enable_service).performClick();
 		assertFalse(config.isServiceEnabled());
-		HarassSmsTest.receiveSms("13912345678", "你好");
+		IncomingSms.receiveSms("13912345678", "你好");
 		assertEquals(0, SmsHelper.getInstance(settings).getSmsTotal());
 		settings.findViewById(R.id.intercept_mode_layout).performClick();
 		assertEquals(settings.getString(R.string.need_open_service), ShadowToast.getTextOfLatestToast());
@@ -197,7 +199,7 @@ public class HarassListsTest {
 		ListView modes = ((DialogFactory) ShadowDialog.getLatestDialog()).getListView();
 		modes.performItemClick(null, 3, 3);
 		assertEquals(3, config.getBlockMode());
-		HarassSmsTest.receiveSms("13511112222", "你好");
+		IncomingSms.receiveSms("13511112222", "你好");
 		assertEquals(1, SmsHelper.getInstance(settings).getSmsTotal());
 
 		settings.findViewById(R.id.phone_intercept_reply_sound_layout).performClick();

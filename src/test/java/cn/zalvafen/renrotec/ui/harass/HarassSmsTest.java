@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +20,8 @@ import host.FreshProcess;
 import host.CloudServer;
 import host.ShadowNativeSms;
 import host.SystemProviders;
+
+import phone.IncomingSms;
 
 import java.time.Duration;
 
@@ -55,36 +56,6 @@ public class HarassSmsTest {
 		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
 	}
 
-	/** A GSM SMS-DELIVER PDU from number with a UCS-2 body, as the radio hands it to the phone. */
-	static byte[] pdu(String number, String body) {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		out.write(0);
-		out.write(0x04);
-		out.write(number.length());
-		out.write(0x81);
-		String digits = number.length() % 2 == 1 ? number + "F" : number;
-		for (int i = 0; i < digits.length(); i += 2) {
-			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
-		}
-		out.write(0);
-		out.write(0x08);
-		for (int i = 0; i < 7; i++) {
-			out.write(0x21);
-		}
-		byte[] text = body.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
-		out.write(text.length);
-		out.write(text, 0, text.length);
-		return out.toByteArray();
-	}
-
-	static void receiveSms(String number, String body) {
-		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-		sms.putExtra("pdus", new Object[] { pdu(number, body) });
-		sms.putExtra("format", "3gpp");
-		RuntimeEnvironment.getApplication().sendOrderedBroadcast(sms, null);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Runs the main looper until the condition holds (background tasks and the stand-in server answer). */
 	public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -113,9 +84,9 @@ public class HarassSmsTest {
 		black.rank = 3;
 		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 
-		receiveSms("13912345678", "明天开会");
-		receiveSms("13912345678", "中奖通知");
-		receiveSms("13800001111", "你好");
+		IncomingSms.receiveSms("13912345678", "明天开会");
+		IncomingSms.receiveSms("13912345678", "中奖通知");
+		IncomingSms.receiveSms("13800001111", "你好");
 		assertEquals(2, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getSmsTotal());
 
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
