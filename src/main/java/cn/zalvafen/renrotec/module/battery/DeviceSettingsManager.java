@@ -3,12 +3,10 @@ package cn.zalvafen.renrotec.module.battery;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.media.AudioManager;
-import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
-import android.util.Log;
 
-import java.lang.reflect.Method;
+import renrotec.NetworkTypeUtils;
 
 /**
  * 省电模式要改的系统设置：屏幕超时、铃声模式、自动同步、WiFi 和移动数据。
@@ -64,14 +62,7 @@ public class DeviceSettingsManager {
 		setMobileDataEnabled(context, false);
 	}
 
-	/** 通过 ConnectivityManager 的隐藏方法开关移动数据，系统不允许时只记日志 */
 	public void setMobileDataEnabled(Context ctx, boolean enabled) {
-		ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-		try {
-			Method method = ConnectivityManager.class.getMethod("setMobileDataEnabled", boolean.class);
-			method.invoke(cm, enabled);
-		} catch (Exception e) {
-			Log.w("DeviceSettingsManager", "无法切换移动数据: " + e);
-		}
+		NetworkTypeUtils.setMobileDataEnabled(ctx, enabled);
 	}
 }

@@ -1,11 +1,10 @@
 package cn.zalvafen.renrotec.ui.harass;
 
-import android.content.Intent;
 import android.view.View;
 
 /**
- * "查看" on the stranger-call prompt: opens the call screen (ACTION_CALL_BUTTON), then closes the
- * prompt, like the btn_view case of HarassRemarkPromptActivity.onClick.
+ * "查看" on the stranger-call prompt: the btn_view case of HarassRemarkPromptActivity.onClick opens
+ * the call screen, then closes the prompt.
  */
 class RemarkViewListener implements View.OnClickListener {
 	final HarassRemarkPromptActivity activity;
@@ -16,9 +15,6 @@ class RemarkViewListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
-		intent.setAction(Intent.ACTION_CALL_BUTTON);
-		activity.startActivity(intent);
-		activity.finish();
+		activity.onClick(v);
 	}
 }

@@ -3,8 +3,9 @@ package cn.zalvafen.renrotec.ui.virus;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.zalvafen.renrotec.module.common.StoragePaths;
 import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
+
+import renrotec.CacheFiles;
 
 class ItemUninstallClickListener implements View.OnClickListener {
 
@@ -24,7 +25,7 @@ class ItemUninstallClickListener implements View.OnClickListener {
 				adapter.activity.updateResultView();
 			}
 		} else {
-			StoragePaths.deleteFile(entry.path); // delete the apk file
+			CacheFiles.deleteFileAtPath(entry.path); // delete the apk file
 		}
 	}
 }

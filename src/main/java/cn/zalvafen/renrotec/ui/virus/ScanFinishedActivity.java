@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
-import cn.zalvafen.renrotec.module.common.StoragePaths;
 import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
 import cn.zalvafen.renrotec.module.virus.ScanRecord;
 import cn.zalvafen.renrotec.module.virus.VirusManager;
@@ -32,6 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import renrotec.ActivityStack;
+import renrotec.CacheFiles;
 import renrotec.InstallApkDao;
 
 /**
@@ -240,7 +240,7 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
                      this.updateResultView();
                   }
                } else {
-                  StoragePaths.deleteFile(entry1.path);
+                  CacheFiles.deleteFileAtPath(entry1.path);
                }
             }
             break;
@@ -278,7 +278,7 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
                      this.updateResultView();
                   }
                } else {
-                  StoragePaths.deleteFile(entry.path);
+                  CacheFiles.deleteFileAtPath(entry.path);
                }
             }
             break;

@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.com.veltavia.renrotec.R;
-import cn.zalvafen.renrotec.module.common.StoragePaths;
 import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
+
+import renrotec.CacheFiles;
 
 /**
  * Handles the uninstall button of one fake-item row.
@@ -47,7 +48,7 @@ class UnloadClickListener implements View.OnClickListener {
 			}
 		} else {
 			adapter.activity.uninstallListView.setVisibility(View.GONE);
-			StoragePaths.deleteFile(entry.path);
+			CacheFiles.deleteFileAtPath(entry.path);
 		}
 		// 对页面进行更新
 		adapter.activity.pseudoAdapter.notifyDataSetChanged();
