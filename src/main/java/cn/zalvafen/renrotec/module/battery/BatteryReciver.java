@@ -34,9 +34,6 @@ public class BatteryReciver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (!Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-			return;
-		}
 		int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 		int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 		int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);

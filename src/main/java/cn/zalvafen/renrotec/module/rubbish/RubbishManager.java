@@ -30,9 +30,6 @@ public class RubbishManager {
 	PackageManager packageManager;
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public RubbishManager() {
-	}
-
 	public void startScanning(RubbishScanListener listener, Context context) {
 		this.listener = listener;
 		this.packageManager = context.getApplicationContext().getPackageManager();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.support.DialogFactory;
+import cn.zalvafen.renrotec.ui.MainPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public class CloudReportFrament extends FragmentActivity implements
 	int currentPage = 0;
 	
 	private ArrayList<Fragment> fragments;
-	private FragmentListPagerAdapter pagerAdapter;
+	private MainPagerAdapter pagerAdapter;
 
 	View.OnClickListener unsubscribeListener = new UnsubscribeClickListener(this);
 
@@ -70,7 +71,7 @@ public class CloudReportFrament extends FragmentActivity implements
 		fragments.add(new CloudWeekFragment());
 		fragments.add(new ReportMonthFragment());
 
-		pagerAdapter = new FragmentListPagerAdapter(
+		pagerAdapter = new MainPagerAdapter(
 				getSupportFragmentManager(), fragments);
 
 		viewPager.setAdapter(pagerAdapter);
