@@ -18,13 +18,7 @@ class PeotecReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String removed = intent.getStringExtra("packageName");
-		if (removed == null || activity.normalPrefs == null) {
-			return;
-		}
-		if (removed.startsWith("package:")) {
-			removed = removed.substring("package:".length());
-		}
+		String removed = intent.getStringExtra("packageName").replaceAll("package:", "");
 		if (removed.equals(activity.normalPrefs.getString("packagename", ""))) {
 			activity.finish();
 		}
