@@ -262,17 +262,15 @@ public class AccountServer {
 			break;
 		}
 		default:
-			answer.addProperty("returnCode", 0);
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
 		}
 		send(exchange, answer.toString());
 	}
 
 	static void send(HttpExchange exchange, String text) throws IOException {
-		byte[] out = text.getBytes(StandardCharsets.UTF_8);
-		exchange.sendResponseHeaders(200, out.length);
-		try (OutputStream stream = exchange.getResponseBody()) {
-			stream.write(out);
-		}
+		CloudServer.send(exchange, text.getBytes(StandardCharsets.UTF_8));
 	}
 
 	// ---- home2: update check, downloads, action log, news, home slides, lucky draw, VIP products ----
@@ -338,17 +336,10 @@ public class AccountServer {
 					}
 					return true;
 				}
-				homeReply(exchange, file);
+				CloudServer.send(exchange, file);
 				return true;
 			}
 			return false;
-		}
-	}
-
-	static void homeReply(HttpExchange exchange, byte[] out) throws IOException {
-		exchange.sendResponseHeaders(200, out.length);
-		try (OutputStream stream = exchange.getResponseBody()) {
-			stream.write(out);
 		}
 	}
 
@@ -428,26 +419,17 @@ public class AccountServer {
 	/** phone -> its won draws; phone -> its delivery address. */
 	public static final Map<String, List<JsonObject>> prizeRecords = new ConcurrentHashMap<>();
 	public static final Map<String, JsonObject> addresses = new ConcurrentHashMap<>();
-	private static final java.util.Random luck = new java.util.Random();
 
 	static JsonObject prizeJson(Object[] row) {
 		JsonObject prize = new JsonObject();
 		prize.addProperty("pkPrize", (Integer) row[0]);
 		prize.addProperty("prizeName", (String) row[1]);
-		prize.addProperty("precent", (Float) row[2]);
-		prize.addProperty("min", (Float) row[3]);
-		prize.addProperty("max", (Float) row[4]);
 		prize.addProperty("num", (Integer) row[5]);
-		prize.addProperty("real", (Integer) row[5]);
-		prize.addProperty("fkTruntable", 1);
 		return prize;
 	}
 
 	static JsonObject prizeDetail(Object[] row) {
 		JsonObject detail = new JsonObject();
-		detail.addProperty("fkPrize", (Integer) row[0]);
-		detail.addProperty("pkDesc", (Integer) row[0]);
-		detail.addProperty("describe", (String) row[1]);
 		detail.addProperty("prizePic", fileUrl("prize" + row[0] + ".png"));
 		detail.add("prize", prizeJson(row));
 		return detail;
@@ -475,8 +457,6 @@ public class AccountServer {
 		switch (method) {
 		case "getTable.do": {
 			JsonObject table = new JsonObject();
-			table.addProperty("pkTurntable", 1);
-			table.addProperty("active", 1);
 			table.addProperty("tableUrl", fileUrl("wheel.png"));
 			StringBuilder winners = new StringBuilder();
 			for (Map.Entry<String, List<JsonObject>> user : prizeRecords.entrySet()) {
@@ -495,7 +475,6 @@ public class AccountServer {
 		}
 		case "getDuration.do": {
 			JsonObject answer = new JsonObject();
-			answer.addProperty("id", 1);
 			answer.addProperty("startDay", duration[0]);
 			answer.addProperty("endDay", duration[1]);
 			answer.addProperty("dayStartTime", duration[2]);
@@ -510,7 +489,7 @@ public class AccountServer {
 				return answer.toString();
 			}
 			chances.put(phone, left - 1);
-			float roll = luck.nextFloat() * 100;
+			float roll = random.nextFloat() * 100;
 			Object[] won = prizeTable.get(prizeTable.size() - 1);
 			float sum = 0;
 			for (Object[] row : prizeTable) {
@@ -526,14 +505,9 @@ public class AccountServer {
 			joy.addProperty("random", (int) (start + (end - start) / 2));
 			if ((Integer) won[5] == 1) {
 				JsonObject record = new JsonObject();
-				List<JsonObject> records = prizeRecords.computeIfAbsent(phone, k -> new CopyOnWriteArrayList<>());
-				record.addProperty("id", records.size() + 1);
-				record.addProperty("fkPrize", (Integer) won[0]);
-				record.addProperty("fkTurntable", 1);
-				record.addProperty("fkUser", phone);
 				record.addProperty("insertTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
 				record.add("prize", prizeJson(won));
-				records.add(record);
+				prizeRecords.computeIfAbsent(phone, k -> new CopyOnWriteArrayList<>()).add(record);
 			}
 			answer.addProperty("head", "success");
 			answer.add("body", joy);
@@ -574,7 +548,6 @@ public class AccountServer {
 			}
 			// The app sends the text fields URL-encoded once more than the query needs.
 			JsonObject address = new JsonObject();
-			address.addProperty("userid", phone);
 			address.addProperty("userName", URLDecoder.decode(params.get("user_name"), StandardCharsets.UTF_8));
 			address.addProperty("phoneNum", params.get("phone_num"));
 			address.addProperty("address", URLDecoder.decode(params.get("address"), StandardCharsets.UTF_8));

@@ -116,7 +116,8 @@ public class CloudServer {
 		return hex.toString();
 	}
 
-	static void handle(HttpExchange exchange) throws IOException {
+	/** the request: the form field jsonStringAndroid, decoded */
+	static JSONObject request(HttpExchange exchange) throws Exception {
 		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String field = "";
 		for (String pair : form.split("&")) {
@@ -124,11 +125,24 @@ public class CloudServer {
 				field = URLDecoder.decode(pair.substring("jsonStringAndroid=".length()), "UTF-8");
 			}
 		}
+		return new JSONObject(decode(field));
+	}
+
+	/** sends the reply encoded as requests are */
+	static void reply(HttpExchange exchange, int status, JSONObject reply) throws IOException {
+		byte[] out = encode(reply.toString()).getBytes(StandardCharsets.US_ASCII);
+		exchange.sendResponseHeaders(status, out.length);
+		try (OutputStream stream = exchange.getResponseBody()) {
+			stream.write(out);
+		}
+	}
+
+	static void handle(HttpExchange exchange) throws IOException {
 		int status = 200;
 		JSONArray body = new JSONArray();
 		JSONObject reply = new JSONObject(Map.of("Message-body", body));
 		try {
-			JSONObject request = new JSONObject(decode(field));
+			JSONObject request = request(exchange);
 			int uuid = request.getInt("UUID");
 			received.computeIfAbsent(uuid, k -> new CopyOnWriteArrayList<>()).add(request);
 			JSONObject first = request.optJSONArray("Message-body") != null
@@ -186,11 +200,7 @@ public class CloudServer {
 		} catch (Exception e) {
 			status = 400;
 		}
-		byte[] out = encode(reply.toString()).getBytes(StandardCharsets.US_ASCII);
-		exchange.sendResponseHeaders(status, out.length);
-		try (OutputStream stream = exchange.getResponseBody()) {
-			stream.write(out);
-		}
+		reply(exchange, status, reply);
 	}
 
 	/** offers the virus list when its version is newer than the one the app has */
@@ -324,19 +334,10 @@ public class CloudServer {
 	}
 
 	static void urlCheck(HttpExchange exchange) throws IOException {
-		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		JSONArray body = new JSONArray();
 		int status = 200;
 		try {
-			String field = "";
-			for (String pair : form.split("&")) {
-				if (pair.startsWith("jsonStringAndroid=")) {
-					field = URLDecoder.decode(pair.substring("jsonStringAndroid=".length()), "UTF-8");
-				}
-			}
-			JSONObject request = new JSONObject(decode(field));
-			received.computeIfAbsent(-1, k -> new CopyOnWriteArrayList<>()).add(request);
-			String url = request.getJSONArray("Message-body").getJSONObject(0).getString("Content");
+			String url = request(exchange).getJSONArray("Message-body").getJSONObject(0).getString("Content");
 			String host = url.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("[:/?].*$", "").toLowerCase();
 			JSONObject item = new JSONObject();
 			item.put("Result", threatHosts.contains(host) ? "0" : cleanHosts.contains(host) ? "1" : "2");
@@ -344,11 +345,7 @@ public class CloudServer {
 		} catch (Exception e) {
 			status = 400;
 		}
-		byte[] out = encode(new JSONObject(Map.of("Message-body", body)).toString()).getBytes(StandardCharsets.US_ASCII);
-		exchange.sendResponseHeaders(status, out.length);
-		try (OutputStream stream = exchange.getResponseBody()) {
-			stream.write(out);
-		}
+		reply(exchange, status, new JSONObject(Map.of("Message-body", body)));
 	}
 	static void image(HttpExchange exchange) throws IOException {
 		String query = exchange.getRequestURI().getQuery();

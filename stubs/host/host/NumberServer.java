@@ -12,8 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -63,7 +61,7 @@ public class NumberServer {
 
 	static void handle(HttpExchange exchange) throws IOException {
 		String method = exchange.getRequestURI().getPath().substring("/TYWS_Server/fuhao/".length());
-		Map<String, String> request = parse(exchange.getRequestURI().getRawQuery());
+		Map<String, String> request = parse(AccountServer.query(exchange).get("xazs"));
 		String user = request.get("UserNo");
 		Line line = lines.get(user);
 		Map<String, String> answer = new LinkedHashMap<>();
@@ -164,11 +162,7 @@ public class NumberServer {
 		for (Map.Entry<String, String> e : answer.entrySet()) {
 			xml.append('<').append(e.getKey()).append('>').append(e.getValue()).append("</").append(e.getKey()).append('>');
 		}
-		byte[] out = xml.append("</Response>").toString().getBytes(StandardCharsets.UTF_8);
-		exchange.sendResponseHeaders(200, out.length);
-		try (OutputStream stream = exchange.getResponseBody()) {
-			stream.write(out);
-		}
+		AccountServer.send(exchange, xml.append("</Response>").toString());
 	}
 
 	static void fail(Map<String, String> answer, String desc) {
@@ -176,15 +170,9 @@ public class NumberServer {
 		answer.put("Desc", desc);
 	}
 
-	/** The elements of the request XML in parameter xazs, by name. */
-	static Map<String, String> parse(String query) throws IOException {
+	/** The elements of the request XML (parameter xazs), by name. */
+	static Map<String, String> parse(String xml) throws IOException {
 		Map<String, String> values = new LinkedHashMap<>();
-		String xml = null;
-		for (String pair : query == null ? new String[0] : query.split("&")) {
-			if (pair.startsWith("xazs=")) {
-				xml = URLDecoder.decode(pair.substring(5), "UTF-8");
-			}
-		}
 		if (xml == null) {
 			return values;
 		}

@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -43,21 +42,12 @@ public class PageServer {
 
 	static void handle(HttpExchange exchange) throws IOException {
 		String name = exchange.getRequestURI().getRawPath().substring(1);
-		byte[] content = files.get(name);
-		if (content == null) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
-		}
 		if (name.endsWith(".html")) {
 			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
 		} else {
 			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
 			exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
 		}
-		exchange.sendResponseHeaders(200, content.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(content);
-		}
+		CloudServer.send(exchange, files.get(name));
 	}
 }

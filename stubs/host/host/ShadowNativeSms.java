@@ -3,7 +3,7 @@
  * cn.zalvafen.renrotec.module.smsfilter.NativeSms, which no registry serves and the JVM cannot load. It
  * decodes nothing: the project ships no smsfilter.dat or smsgreyfilter.dat, and with its input absent the
  * decoder writes no output file, so the SMS filter reads no patterns, as the app does on a phone where the
- * files are missing. Tests and the start command install it as a Robolectric shadow.
+ * files are missing. The SMS tests install it as a Robolectric shadow.
  */
 package host;
 

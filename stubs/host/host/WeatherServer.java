@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -56,7 +55,6 @@ public class WeatherServer {
 		}
 		JSONObject info = new JSONObject();
 		try {
-			info.put("cityid", code);
 			info.put("weather", report[0]);
 			info.put("temp1", report[1]);
 			info.put("temp2", report[2]);
@@ -66,9 +64,6 @@ public class WeatherServer {
 		}
 		byte[] body = info.toString().getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-		exchange.sendResponseHeaders(200, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+		CloudServer.send(exchange, body);
 	}
 }

@@ -11,8 +11,6 @@ public class BDLocation {
 	public static final int TypeGpsLocation = 61;
 	/** 定位失败（没有可用的定位来源） */
 	public static final int TypeCriteriaException = 62;
-	/** 离线/缓存定位结果 */
-	public static final int TypeOffLineLocation = 68;
 	/** 网络定位结果 */
 	public static final int TypeNetWorkLocation = 161;
 

@@ -8,29 +8,24 @@ package com.baidu.location;
 public class LocationClientOption {
 
 	boolean openGps;
-	String coorType = "gcj02";
-	String serviceName;
-	boolean poiExtraInfo;
 	String addrType = "";
 	int scanSpan;
 	int priority;
-	int poiNumber;
 	boolean cacheDisabled;
 
 	public void setOpenGps(boolean openGps) {
 		this.openGps = openGps;
 	}
 
+	/** 坐标照主机原样报告，不做转换 */
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void setServiceName(String serviceName) {
-		this.serviceName = serviceName;
 	}
 
+	/** 主机的定位没有 POI */
 	public void setPoiExtraInfo(boolean poiExtraInfo) {
-		this.poiExtraInfo = poiExtraInfo;
 	}
 
 	/** "all" 时附带地址 */
@@ -49,7 +44,6 @@ public class LocationClientOption {
 	}
 
 	public void setPoiNumber(int poiNumber) {
-		this.poiNumber = poiNumber;
 	}
 
 	/** true 时不报告系统缓存的旧位置 */

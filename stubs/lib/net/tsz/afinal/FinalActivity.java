@@ -4,8 +4,6 @@
 package net.tsz.afinal;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 
 import java.lang.reflect.Field;
 
@@ -16,18 +14,6 @@ public abstract class FinalActivity extends Activity {
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		initInjectedView();
-	}
-
-	@Override
-	public void setContentView(View view) {
-		super.setContentView(view);
-		initInjectedView();
-	}
-
-	@Override
-	public void setContentView(View view, LayoutParams params) {
-		super.setContentView(view, params);
 		initInjectedView();
 	}
 

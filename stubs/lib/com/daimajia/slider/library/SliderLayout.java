@@ -41,10 +41,6 @@ public class SliderLayout extends RelativeLayout {
 		}
 	};
 
-	public SliderLayout(Context context) {
-		this(context, null);
-	}
-
 	public SliderLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		viewPager = new InfiniteViewPager(context);

@@ -106,10 +106,6 @@ public class SlidingMenu extends ViewGroup {
 		touchModeAbove = mode;
 	}
 
-	public int getTouchModeAbove() {
-		return touchModeAbove;
-	}
-
 	public boolean isMenuShowing() {
 		return offset > 0 && offset >= menuWidth();
 	}

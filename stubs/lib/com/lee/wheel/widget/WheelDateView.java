@@ -23,9 +23,9 @@ public class WheelDateView extends LinearLayout implements WheelView.OnSelectLis
 		setOrientation(HORIZONTAL);
 		Calendar today = Calendar.getInstance();
 		firstYear = today.get(Calendar.YEAR) - YEARS_BEFORE;
-		yearWheel = addWheel(context, numbers(firstYear, YEARS, "年"));
-		monthWheel = addWheel(context, numbers(1, 12, "月"));
-		dayWheel = addWheel(context, numbers(1, 31, "日"));
+		yearWheel = addWheel(this, numbers(firstYear, YEARS, "年"));
+		monthWheel = addWheel(this, numbers(1, 12, "月"));
+		dayWheel = addWheel(this, numbers(1, 31, "日"));
 		yearWheel.setSelected(YEARS_BEFORE);
 		monthWheel.setSelected(today.get(Calendar.MONTH));
 		updateDays();
@@ -34,10 +34,10 @@ public class WheelDateView extends LinearLayout implements WheelView.OnSelectLis
 		monthWheel.setOnSelectListener(this);
 	}
 
-	private WheelView addWheel(Context context, String[] items) {
-		WheelView wheel = new WheelView(context);
+	static WheelView addWheel(LinearLayout row, String[] items) {
+		WheelView wheel = new WheelView(row.getContext());
 		wheel.setItems(items);
-		addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		row.addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		return wheel;
 	}
 

@@ -17,17 +17,10 @@ public class WheelTimeView extends LinearLayout {
 		super(context, attrs);
 		setOrientation(HORIZONTAL);
 		Calendar now = Calendar.getInstance();
-		hourWheel = addWheel(context, WheelDateView.numbers(0, 24, "时"));
-		minuteWheel = addWheel(context, WheelDateView.numbers(0, 60, "分"));
+		hourWheel = WheelDateView.addWheel(this, WheelDateView.numbers(0, 24, "时"));
+		minuteWheel = WheelDateView.addWheel(this, WheelDateView.numbers(0, 60, "分"));
 		hourWheel.setSelected(now.get(Calendar.HOUR_OF_DAY));
 		minuteWheel.setSelected(now.get(Calendar.MINUTE));
-	}
-
-	private WheelView addWheel(Context context, String[] items) {
-		WheelView wheel = new WheelView(context);
-		wheel.setItems(items);
-		addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-		return wheel;
 	}
 
 	/** The selected time as HH:mm. */

@@ -1,6 +1,6 @@
 // Stands in for the daimajia AndroidImageSlider library
 // (com.daimajia.slider.library.SliderTypes.BaseSliderView): one page of a SliderLayout, an image from
-// a file or a URL (through universal-image-loader) that reports taps to its listener.
+// a file that reports taps to its listener.
 package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
-
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -20,7 +18,6 @@ public abstract class BaseSliderView {
 
 	protected final Context mContext;
 	private File imageFile;
-	private String imageUrl;
 	private OnSliderClickListener onSliderClickListener;
 
 	protected BaseSliderView(Context context) {
@@ -29,13 +26,6 @@ public abstract class BaseSliderView {
 
 	public BaseSliderView image(File file) {
 		imageFile = file;
-		imageUrl = null;
-		return this;
-	}
-
-	public BaseSliderView image(String url) {
-		imageUrl = url;
-		imageFile = null;
 		return this;
 	}
 
@@ -63,8 +53,6 @@ public abstract class BaseSliderView {
 		});
 		if (imageFile != null) {
 			target.setImageBitmap(decodeFile(imageFile, mContext.getResources().getDisplayMetrics().widthPixels));
-		} else if (imageUrl != null) {
-			ImageLoader.getInstance().displayImage(imageUrl, target);
 		}
 	}
 
