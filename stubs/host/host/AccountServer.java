@@ -244,9 +244,7 @@ public class AccountServer {
 				answer.addProperty("returnCode", 0);
 				answer.addProperty("status", 0);
 				answer.addProperty("authcode", UUID.randomUUID().toString());
-				answer.addProperty("userno", user);
 				answer.addProperty("bindPhone", bindPhones.getOrDefault(user, ""));
-				answer.addProperty("lastlogintime", System.currentTimeMillis());
 			}
 			break;
 		}
