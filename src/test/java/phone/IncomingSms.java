@@ -2,6 +2,8 @@ package phone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -45,5 +47,18 @@ public final class IncomingSms {
 	public static void receiveSms(String from, String body) {
 		RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent(from, body), null);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Sends it as the phone does; true if no receiver aborted it on its way to the phone's inbox. */
+	public static boolean delivered(String from, String body) {
+		boolean[] inbox = { false };
+		RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent(from, body), null, new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent sms) {
+				inbox[0] = !getAbortBroadcast();
+			}
+		}, null, 0, null, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		return inbox[0];
 	}
 }

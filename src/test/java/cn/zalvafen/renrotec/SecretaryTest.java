@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import host.WeatherServer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,13 +64,6 @@ public class SecretaryTest {
 	public void setUp() throws Exception {
 		WeatherServer.start();
 		app = RuntimeEnvironment.getApplication();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	static void touch(View view, int action) {

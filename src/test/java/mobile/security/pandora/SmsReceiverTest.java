@@ -1,16 +1,11 @@
 package mobile.security.pandora;
 
-import phone.IncomingSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import host.SystemProviders;
 
@@ -20,6 +15,8 @@ import java.util.List;
 import mobile.security.SdkState;
 import mobile.security.pandora.api.SmsLisntener;
 import mobile.security.pandora.constant.EnumData;
+
+import phone.IncomingSms;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,20 +32,6 @@ public class SmsReceiverTest {
 	public void setUp() throws Exception {
 		SystemProviders.register();
 		SdkState.reset();
-	}
-
-	/** Delivers the SMS as the phone does: an ordered broadcast the receiver may abort; true if it got through. */
-	static boolean deliver(Context context, String from, String body) throws Exception {
-		Intent intent = IncomingSms.intent(from, body);
-		final boolean[] delivered = { false };
-		context.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context c, Intent i) {
-				delivered[0] = !isOrderedBroadcast() || !getAbortBroadcast();
-			}
-		}, null, 0, null, null);
-		shadowOf(Looper.getMainLooper()).idle();
-		return delivered[0];
 	}
 
 	@Test
@@ -68,8 +51,8 @@ public class SmsReceiverTest {
 		context.registerReceiver(receiver, filter);
 		assertTrue(new ContactManager(context).addContact("推销", "13912345678", EnumData.FLAG_BLACKLIST, EnumData.BLOCKITEM_SMSANDCALL));
 
-		assertFalse(deliver(context, "13912345678", "特价优惠"));
-		assertTrue(deliver(context, "13800000001", "明天见"));
+		assertFalse(IncomingSms.delivered("13912345678", "特价优惠"));
+		assertTrue(IncomingSms.delivered("13800000001", "明天见"));
 		assertEquals("[13912345678 1/1]", aborted.toString());
 		assertEquals("特价优惠", new SmsBlockLogManager(context).getSmsBlockList().get(0).getBody());
 	}

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.service;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import host.CloudServer;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,13 +57,6 @@ public class GuardAlarmsTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	/** Fires the alarm and starts the service its receiver asked for, as the system would. */
 	Intent fire(PendingIntent alarm) throws Exception {
 		alarm.send();
@@ -86,7 +79,6 @@ public class GuardAlarmsTest {
 		assertEquals(AlarmService.class.getName(), service.getComponent().getClassName());
 		Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
 		waitFor(() -> "20261201".equals(ConfigManager.createVirusConfiguration(app).getDbVersion()));
-		assertEquals("20261201", ConfigManager.createVirusConfiguration(app).getDbVersion());
 		assertEquals(3, VirusDatabase.getInstance(app).queryVirusStatus(SAMPLE));
 
 		service = fire(alarms.get("cn.zalvafen.renrotec.ACTION_UPDATE_SAFT_DATABASE0"));

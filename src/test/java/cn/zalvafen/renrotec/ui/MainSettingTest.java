@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -29,6 +30,7 @@ import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.DownService;
 import cn.zalvafen.renrotec.support.CheckBoxPreference;
 import cn.zalvafen.renrotec.support.DialogFactoryUp;
+import cn.zalvafen.renrotec.ui.optimize.ShadowProcessMemory;
 
 import host.CloudServer;
 
@@ -51,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The security settings, reached from the security home's settings button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SecurityStartTest.ProcessMemory.class)
+@Config(shadows = ShadowProcessMemory.class)
 public class MainSettingTest {
 	Application app;
 
@@ -154,7 +156,7 @@ public class MainSettingTest {
 		MainSetting setting = openSettings();
 		startedServiceCommands();
 		setting.findViewById(R.id.check_update).performClick();
-		SecurityStartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogFactoryUp);
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogFactoryUp);
 		Dialog offer = ShadowDialog.getLatestDialog();
 		assertEquals("发现新版本 V6.0.8", text(offer, R.id.dialog_factory_version));
 		assertTrue(text(offer, R.id.dialog_factory_size).endsWith(Formatter.formatFileSize(app, release.length)));
@@ -165,7 +167,7 @@ public class MainSettingTest {
 		assertEquals(DownService.class.getName(), download.getComponent().getClassName());
 		Robolectric.buildService(DownService.class, download).create().startCommand(0, 1);
 		Intent[] installer = new Intent[1];
-		SecurityStartTest.waitFor(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null
+		waitFor(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null
 				&& Intent.ACTION_VIEW.equals(installer[0].getAction()));
 		assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
 		assertEquals("application/vnd.android.package-archive", installer[0].getType());
@@ -200,7 +202,7 @@ public class MainSettingTest {
 		assertEquals(0, CloudServer.feedback.size());
 		((EditText) feedback.findViewById(R.id.et_feedback_email)).setText("user@example.com");
 		submit.performClick();
-		SecurityStartTest.waitFor(feedback::isFinishing);
+		waitFor(feedback::isFinishing);
 		assertEquals(app.getString(R.string.feedback_result_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("扫描太慢", CloudServer.feedback.get(0).getString("Message"));
 		assertEquals("user@example.com", CloudServer.feedback.get(0).getString("Email"));
@@ -212,8 +214,7 @@ public class MainSettingTest {
 		MainSetting setting = openSettings();
 		setting.findViewById(R.id.check_update).performClick();
 		String upToDate = app.getString(R.string.no_new_update);
-		SecurityStartTest.waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(upToDate, ShadowToast.getTextOfLatestToast());
+		waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()));
 		ConfigManager.createConfiguration(app).setDownload(true);
 		setting.findViewById(R.id.check_update).performClick();
 		assertEquals(app.getString(R.string.cmcc_downing_toast), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package cn.zalvafen.renrotec.ui;
 
+import static cn.com.veltavia.renrotec.activity.LaunchTest.nextStarted;
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +12,6 @@ import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Debug;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
@@ -21,6 +21,7 @@ import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.service.VirusloadService;
 import cn.zalvafen.renrotec.ui.antitheft.AntitheftLoginActivity;
 import cn.zalvafen.renrotec.ui.harass.HarassActivity;
+import cn.zalvafen.renrotec.ui.optimize.ShadowProcessMemory;
 import cn.zalvafen.renrotec.ui.rubbish.RubbishGuideActivity;
 import cn.zalvafen.renrotec.ui.safetychannel.SafetyChannelActivity;
 import cn.zalvafen.renrotec.ui.softmanagers.SoftManagersActivity;
@@ -30,8 +31,6 @@ import cn.zalvafen.renrotec.ui.virus.ScanMainActivity;
 
 import host.CloudServer;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,29 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowActivityManager;
 
 /** The security module's start: splash, agreement and guide pages, then its home and the guard it starts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SecurityStartTest.ProcessMemory.class)
+@Config(shadows = ShadowProcessMemory.class)
 public class SecurityStartTest {
-	/** Robolectric's ActivityManager, answering the memory of each running process as the phone does (20 MB each). */
-	@Implements(ActivityManager.class)
-	public static class ProcessMemory extends ShadowActivityManager {
-		@Implementation
-		protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
-			Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
-			for (int i = 0; i < pids.length; i++) {
-				infos[i] = new Debug.MemoryInfo();
-				infos[i].dalvikPrivateDirty = 20 * 1024;
-			}
-			return infos;
-		}
-	}
-
 	Application app;
 
 	/** The app's singletons outlive a test (one process here runs many apps): each test starts without them. */
@@ -86,26 +68,6 @@ public class SecurityStartTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	/** Runs the main looper (and the app's background tasks) until the activity starts another one. */
-	static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
-		for (int i = 0; i < seconds * 20; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
-			Thread.sleep(10);
-		}
-		return null;
-	}
-
-	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
 	public void firstStartChecksForUpdatesLoadsTheVirusDataAndOpensHome() throws Exception {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -117,7 +79,6 @@ public class SecurityStartTest {
 		Intent next = nextStarted(splash, 3);
 		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 		waitFor(() -> CloudServer.received.containsKey(1));
-		assertTrue(CloudServer.received.containsKey(1));
 	}
 
 	@Test
@@ -163,9 +124,7 @@ public class SecurityStartTest {
 		assertTrue(((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString().startsWith("垃圾文件"));
 		optimize.performClick();
 		waitFor(() -> "com.example.game".equals(shadowOf(am).getBackgroundPackage()));
-		assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
 		waitFor(() -> "暂无垃圾文件".equals(((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString()));
-		assertEquals("暂无垃圾文件", ((TextView) home.findViewById(R.id.rubbish_file_rubbish)).getText().toString());
 
 		Object[][] tiles = { { R.id.traffic_monitor_item, TrafficActivityForAll.class }, { R.id.virus_scan_item, ScanMainActivity.class },
 				{ R.id.harass_interrupt_item, HarassActivity.class }, { R.id.safety_qrcode_item, CaptureActivity.class },

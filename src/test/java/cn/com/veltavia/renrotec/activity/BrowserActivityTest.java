@@ -1,5 +1,6 @@
 package cn.com.veltavia.renrotec.activity;
 
+import static cn.com.veltavia.renrotec.activity.MainActivityTest.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,11 +24,8 @@ import host.AccountServer;
 import host.PageServer;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,13 +47,6 @@ public class BrowserActivityTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	static void until(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
-	}
-
 	@Test
 	public void downloadIsStoredEncryptedListedAndOpensDecrypted() throws Exception {
 		byte[] content = new byte[3000];
@@ -71,7 +61,6 @@ public class BrowserActivityTest {
 		WebView webView = (WebView) browser.findViewById(R.id.browser_webview);
 		shadowOf(webView).getDownloadListener().onDownloadStart(url, "", "attachment", "text/plain", content.length);
 		until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
 		File[] stored = SecretApplication.downloadDir.listFiles();
 		assertEquals(1, stored.length);
 		byte[] encrypted = Files.readAllBytes(stored[0].toPath());
@@ -119,7 +108,6 @@ public class BrowserActivityTest {
 		assertTrue(bookmarks.isFinishing());
 		shadowOf(browser).receiveResult(intent, shadowOf(bookmarks).getResultCode(), shadowOf(bookmarks).getResultIntent());
 		until(() -> page.equals(webView(browser).getUrl()));
-		assertEquals(page, webView(browser).getUrl());
 		assertTrue(shadowOf(webView(browser)).wasClearHistoryCalled());
 	}
 

@@ -56,7 +56,7 @@ public class FileManagerTest {
 
 		list.performItemClick(null, 1 - dir, 0);
 		Intent[] open = new Intent[1];
-		HiddenPicturesTest.waitFor(() -> (open[0] = shadowOf(manager).getNextStartedActivity()) != null);
+		MainActivityTest.until(() -> (open[0] = shadowOf(manager).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, open[0].getAction());
 		assertArrayEquals(bytes, Files.readAllBytes(new File(open[0].getData().getPath()).toPath()));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
@@ -54,7 +53,7 @@ public class HiddenFilesTest {
 		chooser.findViewById(R.id.file_btn_en2de).performClick();
 		chooser.findViewById(R.id.file_choose_btn_confirm).performClick();
 		shadowOf(files).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-		HiddenPicturesTest.waitFor(() -> !original.exists() && files.fileeList.size() == 1);
+		MainActivityTest.until(() -> !original.exists() && files.fileeList.size() == 1);
 		assertFalse(original.exists());
 		File[] hidden = SecretApplication.hiddenDir.listFiles((dir, name) -> name.startsWith("F"));
 		assertEquals(1, hidden.length);
@@ -64,7 +63,7 @@ public class HiddenFilesTest {
 		assertEquals(1, list.getAdapter().getCount());
 		list.getAdapter().getView(0, null, list).performClick();
 		Intent[] open = new Intent[1];
-		HiddenPicturesTest.waitFor(() -> (open[0] = shadowOf(files).getNextStartedActivity()) != null);
+		MainActivityTest.until(() -> (open[0] = shadowOf(files).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, open[0].getAction());
 		assertArrayEquals(bytes, Files.readAllBytes(new File(open[0].getData().getPath()).toPath()));
 
@@ -72,7 +71,7 @@ public class HiddenFilesTest {
 		assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
 		files.findViewById(R.id.file_btn).performClick();
 		files.findViewById(R.id.file_btn_decode).performClick();
-		HiddenPicturesTest.waitFor(() -> original.exists() && !hidden[0].exists());
+		MainActivityTest.until(() -> original.exists() && !hidden[0].exists());
 		assertArrayEquals(bytes, Files.readAllBytes(original.toPath()));
 		assertEquals(0, list.getAdapter().getCount());
 	}

@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -27,8 +26,6 @@ import host.SystemProviders;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,13 +43,6 @@ public class HiddenPicturesTest {
 	public void phone() {
 		SystemProviders.register();
 		PrivateStart.homeStarted();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
 	}
 
 	/** A photo the camera took: the file, its media-store row and the thumbnail the media scanner made. */
@@ -109,7 +99,7 @@ public class HiddenPicturesTest {
 		assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
 		choose.findViewById(R.id.pic_btn_select_all).performClick();
 		choose.findViewById(R.id.pic_btn_encrypt).performClick();
-		waitFor(choose::isFinishing);
+		MainActivityTest.until(choose::isFinishing);
 		assertEquals("加密成功，共加密1张图片", ShadowToast.getTextOfLatestToast());
 		assertFalse(original.exists());
 		assertEquals(0, mediaRows());
@@ -123,7 +113,7 @@ public class HiddenPicturesTest {
 		assertEquals(1, grid.getAdapter().getCount());
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Activity full = Robolectric.buildActivity(PictureDetailViewPagerActivity.class, shadowOf(secret).getNextStartedActivity()).setup().get();
-		waitFor(() -> full.findViewById(R.id.pb).getVisibility() == android.view.View.GONE);
+		MainActivityTest.until(() -> full.findViewById(R.id.pb).getVisibility() == android.view.View.GONE);
 		ViewPager pager = (ViewPager) full.findViewById(R.id.viewpager);
 		Bitmap decrypted = ReflectionHelpers.getField(pager.getChildAt(0), "bitmap");
 		assertEquals(40, decrypted.getWidth());
@@ -131,7 +121,7 @@ public class HiddenPicturesTest {
 		secret.findViewById(R.id.pic_btn_en2de).performClick();
 		secret.findViewById(R.id.selectPic).performClick();
 		secret.findViewById(R.id.pic_btn_revert).performClick();
-		waitFor(() -> original.exists() && grid.getAdapter().getCount() == 0);
+		MainActivityTest.until(() -> original.exists() && grid.getAdapter().getCount() == 0);
 		assertEquals("解密成功，共解密1张图片", ShadowToast.getTextOfLatestToast());
 		assertArrayEquals(bytes, Files.readAllBytes(original.toPath()));
 		assertEquals(1, mediaRows());

@@ -86,7 +86,7 @@ public class HiddenVideosTest {
 		assertEquals("请先选择视频", ShadowToast.getTextOfLatestToast());
 		choose.findViewById(R.id.btn_select_all).performClick();
 		choose.findViewById(R.id.video_btn_encrypt).performClick();
-		HiddenPicturesTest.waitFor(choose::isFinishing);
+		MainActivityTest.until(choose::isFinishing);
 		assertEquals("加密成功，共加密1个视频", ShadowToast.getTextOfLatestToast());
 		assertFalse(original.exists());
 		assertEquals(0, mediaRows());
@@ -99,7 +99,7 @@ public class HiddenVideosTest {
 		assertEquals(1, grid.getAdapter().getCount());
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Intent[] play = new Intent[1];
-		HiddenPicturesTest.waitFor(() -> (play[0] = shadowOf(secret).getNextStartedActivity()) != null);
+		MainActivityTest.until(() -> (play[0] = shadowOf(secret).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, play[0].getAction());
 		assertArrayEquals(bytes, Files.readAllBytes(new File(play[0].getData().getPath()).toPath()));
 		assertEquals(new File(SecretApplication.rootDir, "tempfile/VID_0001.mp4").getPath(), play[0].getData().getPath());
@@ -107,7 +107,7 @@ public class HiddenVideosTest {
 		secret.findViewById(R.id.video_btn_en2de).performClick();
 		secret.findViewById(R.id.btn_select_all).performClick();
 		secret.findViewById(R.id.video_btn_decode).performClick();
-		HiddenPicturesTest.waitFor(() -> grid.getAdapter().getCount() == 0);
+		MainActivityTest.until(() -> grid.getAdapter().getCount() == 0);
 		assertEquals("解密成功，共解密1个视频", ShadowToast.getTextOfLatestToast());
 		assertArrayEquals(bytes, Files.readAllBytes(original.toPath()));
 		assertEquals(1, mediaRows());

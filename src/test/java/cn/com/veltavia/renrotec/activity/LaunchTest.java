@@ -38,7 +38,7 @@ public class LaunchTest {
 	}
 
 	/** Runs the main looper until the activity starts another one (or the time is up). */
-	static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
+	public static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
 		for (int i = 0; i < seconds * 20; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Intent next = shadowOf(activity).getNextStartedActivity();

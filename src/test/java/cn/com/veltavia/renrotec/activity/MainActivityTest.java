@@ -46,7 +46,8 @@ public class MainActivityTest {
 	/** Runs the main looper until the condition holds (or 15 s are up). */
 	public static void until(BooleanSupplier condition) {
 		long deadline = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+		boolean holds;
+		while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
 				Thread.sleep(20);
@@ -54,7 +55,7 @@ public class MainActivityTest {
 				throw new AssertionError(e);
 			}
 		}
-		assertTrue(condition.getAsBoolean());
+		assertTrue(holds);
 	}
 
 	/** Opens the main screen the way the start does after login, on a phone with its SD card in. */

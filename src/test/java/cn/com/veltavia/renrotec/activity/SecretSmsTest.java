@@ -4,19 +4,16 @@ import phone.IncomingSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ServiceManager;
-import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
@@ -48,25 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SecretSmsTest {
 
-	/** The phone delivers an SMS: the ordered SMS_RECEIVED broadcast; returns whether the inbox (lowest priority) got it. */
-	static boolean receive(String from, String text) {
-		Context context = RuntimeEnvironment.getApplication();
-		final boolean[] inbox = { false };
-		BroadcastReceiver phoneInbox = new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context c, Intent i) {
-				inbox[0] = true;
-			}
-		};
-		IntentFilter filter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-		filter.setPriority(-1000);
-		context.registerReceiver(phoneInbox, filter);
-		context.sendOrderedBroadcast(IncomingSms.intent(from, text), null);
-		shadowOf(Looper.getMainLooper()).idle();
-		context.unregisterReceiver(phoneInbox);
-		return inbox[0];
-	}
-
 	/** The phone's SMS service, as far as SmsManager asks it (preferred subscription 1, no IMS). */
 	static void smsService() {
 		ISms sms = (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(), new Class<?>[] { ISms.class },
@@ -87,8 +65,8 @@ public class SecretSmsTest {
 	@Test
 	public void incomingSecretSmsSessionThreadAndReply() {
 		secretContact("李四", "13800000001");
-		assertFalse(receive("13800000001", "今晚见"));
-		assertEquals(true, receive("13900000009", "广告"));
+		assertFalse(IncomingSms.delivered("13800000001", "今晚见"));
+		assertTrue(IncomingSms.delivered("13900000009", "广告"));
 		Cursor c = SecretProvider.getDatabase().rawQuery("select content from sms", null);
 		assertEquals(1, c.getCount());
 		c.moveToFirst();
@@ -105,7 +83,7 @@ public class SecretSmsTest {
 		ListView messages = (ListView) thread.findViewById(R.id.sms_listview);
 		row = messages.getAdapter().getView(0, null, messages);
 		assertEquals("今晚见", ((TextView) row.findViewById(R.id.sms_item_left_tv_content)).getText().toString());
-		receive("13800000001", "到了");
+		IncomingSms.receiveSms("13800000001", "到了");
 		assertEquals(2, messages.getAdapter().getCount());
 
 		smsService();
@@ -126,13 +104,6 @@ public class SecretSmsTest {
 		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
 	}
 
-	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
 	public void importChosenThreadsFromThePhone() throws Exception {
 		SystemProviders.register();
@@ -145,7 +116,7 @@ public class SecretSmsTest {
 		sessions.findViewById(R.id.comm_title_btn_right).performClick();
 		Activity threads = Robolectric.buildActivity(SMSImportFloderActivity.class, shadowOf(sessions).getNextStartedActivity()).setup().get();
 		ListView threadList = (ListView) threads.findViewById(R.id.listview);
-		waitFor(() -> threadList.getAdapter() != null);
+		MainActivityTest.until(() -> threadList.getAdapter() != null);
 		assertEquals(2, threadList.getAdapter().getCount());
 		threadList.performItemClick(null, 1, 1);
 		Intent chosen = shadowOf(threads).getNextStartedActivity();
@@ -153,12 +124,12 @@ public class SecretSmsTest {
 
 		Activity messages = Robolectric.buildActivity(SMSImportListActivity.class, chosen).setup().get();
 		messages.findViewById(R.id.bt_import).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		MainActivityTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("请选择需要导入的短信", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		messages.findViewById(R.id.select_all).performClick();
 		messages.findViewById(R.id.bt_import).performClick();
-		waitFor(messages::isFinishing);
+		MainActivityTest.until(messages::isFinishing);
 		assertEquals("导入成功", ShadowToast.getTextOfLatestToast());
 		Cursor left = messages.getContentResolver().query(Uri.parse("content://sms"), null, null, null, null);
 		assertEquals(1, left.getCount());

@@ -1,5 +1,6 @@
 package cn.com.veltavia.renrotec.activity;
 
+import static cn.com.veltavia.renrotec.activity.MainActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +35,6 @@ import host.NumberServer;
 import host.SystemProviders;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,18 +75,6 @@ public class VirtualNumberTest {
 	public void tearDown() {
 		SecretApplication.userStatus = 0;
 		SecretApplication.currentUserId = SecretApplication.bindPhone = null;
-	}
-
-	static void until(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	static Intent next(android.app.Activity activity) {

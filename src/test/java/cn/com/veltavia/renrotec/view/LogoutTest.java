@@ -1,5 +1,6 @@
 package cn.com.veltavia.renrotec.view;
 
+import static cn.com.veltavia.renrotec.activity.LaunchTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,8 +23,6 @@ import cn.com.veltavia.renrotec.db.SecretDao;
 import host.AccountServer;
 import host.SystemProviders;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +37,6 @@ public class LogoutTest {
 	public void setUp() throws Exception {
 		SystemProviders.register();
 		AccountServer.start();
-	}
-
-	/** Runs the main looper until the activity starts another one (or the time is up). */
-	public static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
-		for (int i = 0; i < seconds * 20; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
-			Thread.sleep(10);
-		}
-		return null;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.module.antitheft;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static phone.IncomingSms.receiveSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,7 +107,7 @@ public class AntitheftCommandTest {
 		fix.setTime(System.currentTimeMillis());
 		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf(locationManager).simulateLocation(fix);
-		AntitheftTest.waitFor(() -> !lastSms().getText().startsWith("正在定位"));
+		waitFor(() -> !lastSms().getText().startsWith("正在定位"));
 		assertEquals(FRIEND, lastSms().getDestinationAddress());
 		assertEquals("丢失手机定位成功，位于： 纬度:39.9 经度:116.4", lastSms().getText());
 	}
@@ -154,7 +155,7 @@ public class AntitheftCommandTest {
 		app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
 
 		receiveSms(FRIEND, "#DELETEALL#8642");
-		AntitheftTest.waitFor(() -> !lastSms().getText().startsWith("丢失手机正在"));
+		waitFor(() -> !lastSms().getText().startsWith("丢失手机正在"));
 		assertEquals("丢失手机的隐私数据已删除完毕，请放心！", lastSms().getText());
 		assertEquals(0, count(CallLog.Calls.CONTENT_URI));
 		assertEquals(0, count(ContactsContract.RawContacts.CONTENT_URI));
@@ -184,7 +185,7 @@ public class AntitheftCommandTest {
 		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		receiveSms(FRIEND, "#LOCATE#8642");
-		AntitheftTest.waitFor(() -> !lastSms().getText().startsWith("正在定位"));
+		waitFor(() -> !lastSms().getText().startsWith("正在定位"));
 		assertEquals("丢失手机未开启网络,定位失败！", lastSms().getText());
 		// an ordinary message is no command
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();

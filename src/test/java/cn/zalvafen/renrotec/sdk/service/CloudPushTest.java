@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.sdk.service;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +22,6 @@ import cn.zalvafen.renrotec.sdk.ui.skyprotect.VirusRemainAvtivity;
 
 import host.PushServer;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +41,6 @@ public class CloudPushTest {
 		notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		Robolectric.buildService(NofificationPullService.class).create().startCommand(0, 1);
 		waitFor(() -> !PushServer.waiting.isEmpty());
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	/** the pager's page, under the tag the support library's FragmentPagerAdapter gives it */

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.antitheft;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,15 +97,6 @@ public class AntitheftTest {
 		row.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
 		row.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
 		resolver.insert(ContactsContract.Data.CONTENT_URI, row);
-	}
-
-	/** Runs the main looper and the app's background tasks until the condition holds (at most 5 s). */
-	public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	static void idle() {

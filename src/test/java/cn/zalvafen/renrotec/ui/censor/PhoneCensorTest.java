@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.censor;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,13 +21,11 @@ import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.support.SecretaryView;
-import cn.zalvafen.renrotec.ui.SecurityStartTest;
 import cn.zalvafen.renrotec.ui.optimize.OptimizeAppCacheClearActivity;
 import cn.zalvafen.renrotec.ui.optimize.OptimizeAppRunningActivity;
+import cn.zalvafen.renrotec.ui.optimize.ShadowProcessMemory;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,7 @@ import renrotec.TrafficPreferences;
 
 /** The phone check-up: opened from the assistant's weekly tip, it scores what it finds and fixes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SecurityStartTest.ProcessMemory.class)
+@Config(shadows = ShadowProcessMemory.class)
 public class PhoneCensorTest {
 	Application app;
 	ActivityManager am;
@@ -73,13 +72,6 @@ public class PhoneCensorTest {
 		shadowOf(app.getPackageManager()).installPackage(game);
 		shadowOf(app.getPackageManager()).addPackage(game, stats);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
 	}
 
 	static void tap(View view) {
@@ -127,7 +119,6 @@ public class PhoneCensorTest {
 
 		censor.optimizeButton.performClick();
 		waitFor(() -> "com.example.game".equals(shadowOf(am).getBackgroundPackage()));
-		assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
 		assertEquals(100, censor.score);
 		assertTrue(ConfigManager.createVirusConfiguration(app).isAutoCloudScanEnabled());
 		assertTrue(TrafficPreferences.getInstance().getTrafficServiceStatus());

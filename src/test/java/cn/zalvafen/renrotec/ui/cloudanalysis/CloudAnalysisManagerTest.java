@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.cloudanalysis;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import host.CloudServer;
 import host.SystemProviders;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,13 +42,6 @@ public class CloudAnalysisManagerTest {
 		CloudServer.start();
 		CloudServer.numbers.put("13800138000", new JSONObject().put("Belong", "北京").put("Operator", "中国移动"));
 				SystemProviders.register();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	static String text(Activity activity, int id) {
@@ -101,7 +94,6 @@ public class CloudAnalysisManagerTest {
 		waitFor(() -> CloudServer.marks.containsKey("13800138000"));
 		assertEquals(Arrays.asList(3), CloudServer.marks.get("13800138000"));
 		waitFor(() -> manager.getString(R.string.Tip_Operat_Success).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(manager.getString(R.string.Tip_Operat_Success), ShadowToast.getTextOfLatestToast());
 
 		query(manager, "13800138000");
 		waitFor(() -> !text(manager, R.id.icloud_search_result_marked).isEmpty());

@@ -58,10 +58,11 @@ public class HarassSmsTest {
 
 	/** Runs the main looper until the condition holds (background tasks and the stand-in server answer). */
 	public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		boolean holds;
+		for (int i = 0; !(holds = condition.getAsBoolean()) && i < 200; i++) {
 			idle(50);
 		}
-		assertTrue(condition.getAsBoolean());
+		assertTrue(holds);
 	}
 
 	public static void idle(int millis) throws InterruptedException {

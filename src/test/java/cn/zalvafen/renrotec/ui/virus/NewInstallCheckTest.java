@@ -10,10 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -23,9 +19,6 @@ import cn.zalvafen.renrotec.service.SecurityService;
 
 import host.FreshProcess;
 import host.SystemProviders;
-
-import java.io.File;
-import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,16 +49,7 @@ public class NewInstallCheckTest {
 
 	/** The phone installs the sample and announces it; the service the receiver starts runs. */
 	void installAndAnnounce(String packageName, String sample, String... permissions) throws Exception {
-		File apk = VirusSamples.write(new File(app.getCacheDir(), packageName), sample);
-		PackageInfo info = new PackageInfo();
-		info.packageName = packageName;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = packageName;
-		info.applicationInfo.sourceDir = apk.getPath();
-		info.signatures = new Signature[] { new Signature(Base64.getDecoder().decode(VirusSamples.CERTIFICATE)) };
-		info.requestedPermissions = permissions;
-		shadowOf(app.getPackageManager()).installPackage(info);
-		shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(0xFF3366CC));
+		VirusScanTest.install(packageName, sample, permissions);
 		shadowOf(app).clearStartedServices();
 		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,8 +1,8 @@
 package cn.zalvafen.renrotec.ui.virus;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.widget.ListView;
@@ -35,10 +34,8 @@ import host.CloudServer;
 import host.SystemProviders;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,16 +69,8 @@ public class VirusScanTest {
 		CloudServer.start();
 	}
 
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
-	/** Installs an app whose APK is the sample, as the package manager would report it. */
-	static void install(String packageName, String sample) throws Exception {
+	/** Installs an app whose APK is the sample (asking for these permissions), as the package manager would report it. */
+	static void install(String packageName, String sample, String... permissions) throws Exception {
 		File apk = VirusSamples.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), packageName), sample);
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
@@ -89,6 +78,7 @@ public class VirusScanTest {
 		info.applicationInfo.packageName = packageName;
 		info.applicationInfo.sourceDir = apk.getPath();
 		info.signatures = new Signature[] { new Signature(Base64.getDecoder().decode(VirusSamples.CERTIFICATE)) };
+		info.requestedPermissions = permissions;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(0xFF3366CC));
 	}
