@@ -21,6 +21,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.support.SecretaryView;
+import cn.zalvafen.renrotec.ui.SecurityStartTest;
 import cn.zalvafen.renrotec.ui.optimize.OptimizeAppCacheClearActivity;
 import cn.zalvafen.renrotec.ui.optimize.OptimizeAppRunningActivity;
 import cn.zalvafen.renrotec.ui.optimize.ShadowProcessMemory;
@@ -48,17 +49,10 @@ public class PhoneCensorTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// the app's singletons outlive a test; each test starts on this test's phone
-		for (String[] f : new String[][] { { "renrotec.TrafficPreferences", "instance", "prefs", "editor" },
-				{ "renrotec.VirusItemLoader", "instance" }, { "renrotec.CursorSaftLoader", "instance" },
-				{ "renrotec.OptimizeManager", "instance" }, { "renrotec.CacheManagerFacade", "instance" },
-				{ "renrotec.InstallApkDao", "instance" } }) {
-			for (int i = 1; i < f.length; i++) {
-				java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[i]);
-				field.setAccessible(true);
-				field.set(null, null);
-			}
-		}
+		SecurityStartTest.forgetSingletons("renrotec.TrafficPreferences#instance", "renrotec.TrafficPreferences#prefs",
+				"renrotec.TrafficPreferences#editor", "renrotec.VirusItemLoader#instance",
+				"renrotec.CursorSaftLoader#instance", "renrotec.OptimizeManager#instance",
+				"renrotec.CacheManagerFacade#instance", "renrotec.InstallApkDao#instance");
 		// what the check-up finds: cloud scanning and the traffic monitor off, a game running with 5 MB of cache
 		TrafficPreferences.getInstance().setTrafficServiceStatus(false);
 		am = app.getSystemService(ActivityManager.class);

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,12 +66,12 @@ public class OptimizeTest {
 		final OptimizeActivity hub = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
 		final TextView running = (TextView) hub.findViewById(R.id.inner_run);
 		final TextView cache = (TextView) hub.findViewById(R.id.cache_run);
-		Phone.waitFor(() -> running.getText().toString().startsWith("运行中的进程2个") && cache.getText().toString().startsWith("发现垃圾"));
+		HarassSmsTest.waitFor(() -> running.getText().toString().startsWith("运行中的进程2个") && cache.getText().toString().startsWith("发现垃圾"));
 		assertEquals("发现垃圾" + Formatter.formatFileSize(hub, 5000), cache.getText().toString());
 
 		hub.findViewById(R.id.onkey).performClick();
 		final TextView title = (TextView) hub.findViewById(R.id.title_one);
-		Phone.waitFor(() -> "加速完成".equals(title.getText().toString()));
+		HarassSmsTest.waitFor(() -> "加速完成".equals(title.getText().toString()));
 		assertEquals(View.VISIBLE, hub.successLayout.getVisibility());
 		assertEquals(2, hub.resultAdapter.getCount());
 		assertEquals("已清理进程2已释放内存" + Formatter.formatFileSize(hub, (10100 + 10200) * 1024), note(hub, 0));
@@ -83,7 +84,7 @@ public class OptimizeTest {
 	public void animationScreenRunsAllStepsOnOpen() throws Exception {
 		final OptimizeAnimationActivity screen = Robolectric.buildActivity(OptimizeAnimationActivity.class).setup().get();
 		final TextView title = (TextView) screen.findViewById(R.id.title_one);
-		Phone.waitFor(() -> "加速完成".equals(title.getText().toString()));
+		HarassSmsTest.waitFor(() -> "加速完成".equals(title.getText().toString()));
 		assertEquals("已清理进程2已释放内存" + Formatter.formatFileSize(screen, (10100 + 10200) * 1024),
 				((ProcessItem) screen.resultAdapter.getItem(0)).note);
 		assertEquals("清理缓存" + Formatter.formatFileSize(screen, 5000), ((ProcessItem) screen.resultAdapter.getItem(1)).note);
@@ -93,7 +94,7 @@ public class OptimizeTest {
 	static ActivityController<OptimizeActivity> hubWithScansDone() throws Exception {
 		ActivityController<OptimizeActivity> hub = Robolectric.buildActivity(OptimizeActivity.class).setup();
 		final TextView cache = (TextView) hub.get().findViewById(R.id.cache_run);
-		Phone.waitFor(() -> cache.getText().toString().startsWith("发现垃圾"));
+		HarassSmsTest.waitFor(() -> cache.getText().toString().startsWith("发现垃圾"));
 		return hub;
 	}
 
@@ -101,7 +102,7 @@ public class OptimizeTest {
 		hub.findViewById(R.id.op_all).performClick();
 		Intent intent = shadowOf(hub).getNextStartedActivity();
 		final OptimizeAppRunningActivity screen = Robolectric.buildActivity(OptimizeAppRunningActivity.class, intent).setup().get();
-		Phone.waitFor(() -> screen.adapter != null);
+		HarassSmsTest.waitFor(() -> screen.adapter != null);
 		shadowOf(screen.resultList).populateItems();
 		return screen;
 	}
@@ -117,7 +118,7 @@ public class OptimizeTest {
 		assertEquals("已加入白名单，一键清理时将保留该程序", ShadowToast.getTextOfLatestToast());
 
 		screen.actionButton.performClick();
-		Phone.waitFor(() -> "清理完成".equals(screen.actionButton.getTitle()));
+		HarassSmsTest.waitFor(() -> "清理完成".equals(screen.actionButton.getTitle()));
 		assertEquals("已关闭1个进程，释放内存" + Formatter.formatFileSize(screen, 10100 * 1024) + "，手机速度提升了", ShadowToast.getTextOfLatestToast());
 		assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
 
@@ -132,7 +133,7 @@ public class OptimizeTest {
 		hub.findViewById(R.id.op_log).performClick();
 		Intent intent = shadowOf(hub).getNextStartedActivity();
 		final OptimizeAppCacheClearActivity screen = Robolectric.buildActivity(OptimizeAppCacheClearActivity.class, intent).setup().get();
-		Phone.waitFor(() -> screen.resultList.getAdapter() != null);
+		HarassSmsTest.waitFor(() -> screen.resultList.getAdapter() != null);
 		shadowOf(screen.resultList).populateItems();
 		assertEquals(1, screen.resultList.getCount());
 
@@ -154,20 +155,20 @@ public class OptimizeTest {
 		Phone.installApp("com.example.game", "游戏", 0, 0, 1000);
 		OptimizeActivity hub = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
 		final TextView cache = (TextView) hub.findViewById(R.id.cache_run);
-		Phone.waitFor(() -> "没有缓存".equals(cache.getText().toString()));
+		HarassSmsTest.waitFor(() -> "没有缓存".equals(cache.getText().toString()));
 
 		final OptimizeAppRunningActivity running = openRunning(hub);
 		running.resultList.getChildAt(0).findViewById(R.id.cb_taskmanager).performClick();
 		running.resultList.getChildAt(1).findViewById(R.id.cb_taskmanager).performClick();
 		running.actionButton.performClick();
-		Phone.waitFor(() -> "请选择要关闭的进程".equals(ShadowToast.getTextOfLatestToast()));
+		HarassSmsTest.waitFor(() -> "请选择要关闭的进程".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, shadowOf(am).getBackgroundPackage());
 		assertEquals("一键清理", running.actionButton.getTitle());
 
 		hub.findViewById(R.id.op_log).performClick();
 		final OptimizeAppCacheClearActivity clear = Robolectric.buildActivity(OptimizeAppCacheClearActivity.class,
 				shadowOf(hub).getNextStartedActivity()).setup().get();
-		Phone.waitFor(() -> clear.resultList.getAdapter() != null);
+		HarassSmsTest.waitFor(() -> clear.resultList.getAdapter() != null);
 		clear.findViewById(R.id.btn).performClick();
 		assertEquals("没有需要清理的缓存", ShadowToast.getTextOfLatestToast());
 	}

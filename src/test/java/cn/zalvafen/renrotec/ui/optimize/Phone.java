@@ -1,6 +1,5 @@
 package cn.zalvafen.renrotec.ui.optimize;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +12,10 @@ import android.content.pm.PackageStats;
 import android.os.Environment;
 import android.os.Looper;
 
-
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,15 +39,6 @@ public class Phone {
 		PackageStats own = new PackageStats(context().getPackageName());
 		own.codeSize = 1000;
 		sizes.put(own.packageName, own);
-	}
-
-	/** Runs the main looper (and lets worker threads run) until the condition holds. */
-	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 400 && !condition.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			Thread.sleep(5);
-		}
-		assertTrue(condition.call());
 	}
 
 	public static void idle() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 import cn.zalvafen.renrotec.ui.optimize.Phone;
 
 import java.io.File;
@@ -51,7 +52,7 @@ public class RubbishTest {
 		guide.findViewById(R.id.optimize_btn).performClick();
 		Intent intent = shadowOf(guide).getNextStartedActivity();
 		final RubbishMainActivity main = Robolectric.buildActivity(RubbishMainActivity.class, intent).setup().get();
-		Phone.waitFor(() -> "扫描完成".equals(main.proText.getText().toString()));
+		HarassSmsTest.waitFor(() -> "扫描完成".equals(main.proText.getText().toString()));
 
 		assertEquals(1, main.neiItems.size());
 		assertEquals("游戏", main.neiItems.get(0).name);
@@ -65,7 +66,7 @@ public class RubbishTest {
 		ListView leftovers = open(main, R.id.btn_huan, main.huanList);
 		leftovers.getChildAt(0).performClick();
 		main.findViewById(R.id.text_bt_kill).performClick();
-		Phone.waitFor(() -> "清理完成".equals(main.proText.getText().toString()));
+		HarassSmsTest.waitFor(() -> "清理完成".equals(main.proText.getText().toString()));
 
 		assertFalse(leftover.exists());
 		assertTrue(apk.exists());
@@ -76,7 +77,7 @@ public class RubbishTest {
 	@Test
 	public void clearScreenShowsTheFreedSizeAndGuardsTwentySeconds() throws Exception {
 		final RubbishClearMainActivity clear = Robolectric.buildActivity(RubbishClearMainActivity.class).setup().get();
-		Phone.waitFor(() -> "扫描完成".equals(clear.contentText.getText().toString()));
+		HarassSmsTest.waitFor(() -> "扫描完成".equals(clear.contentText.getText().toString()));
 		assertEquals("一键清理", clear.cancelButton.getText().toString());
 		shadowOf(clear.groupList).populateItems();
 		// rows: 内存 header, 游戏's cache, 缓存 header, the leftover, 安装包 header, game.apk, 大文件 header, film.mp4
@@ -84,7 +85,7 @@ public class RubbishTest {
 		assertEquals("game.apk", ((TextView) clear.groupList.getChildAt(5).findViewById(R.id.tv_appname)).getText().toString());
 		clear.groupList.getChildAt(5).performClick();
 		clear.cancelButton.performClick();
-		Phone.waitFor(() -> clear.overLayout.getVisibility() == View.VISIBLE);
+		HarassSmsTest.waitFor(() -> clear.overLayout.getVisibility() == View.VISIBLE);
 
 		assertEquals("成功清理" + Formatter.formatFileSize(clear, 5000 + 3000) + "垃圾", clear.overSizeText.getText().toString());
 		assertFalse(apk.exists());
@@ -97,7 +98,7 @@ public class RubbishTest {
 
 		again.prefs.edit().putLong("lastTimeS", System.currentTimeMillis() - 21000).commit();
 		final RubbishClearMainActivity later = Robolectric.buildActivity(RubbishClearMainActivity.class).setup().get();
-		Phone.waitFor(() -> "扫描完成".equals(later.contentText.getText().toString()));
+		HarassSmsTest.waitFor(() -> "扫描完成".equals(later.contentText.getText().toString()));
 		assertTrue(later.apkItems.isEmpty());
 		assertEquals(big.getPath(), later.bigFileItems.get(0).path);
 	}

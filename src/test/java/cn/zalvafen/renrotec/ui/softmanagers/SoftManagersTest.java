@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.softmanager.SoftEntry;
+import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 import cn.zalvafen.renrotec.ui.optimize.Phone;
 
 import java.io.File;
@@ -59,7 +60,7 @@ public class SoftManagersTest {
 	@Test
 	public void installedAppsWithSizesUninstallAndRefresh() throws Exception {
 		final SoftManagersActivity manager = Phone.openFromHomeTile(SoftManagersActivity.class);
-		Phone.waitFor(() -> SoftUninstallFragment2.softEntries != null && SoftUninstallFragment2.softEntries.size() == 2);
+		HarassSmsTest.waitFor(() -> SoftUninstallFragment2.softEntries != null && SoftUninstallFragment2.softEntries.size() == 2);
 		// the app itself is not offered for uninstall
 		assertEquals(8000, entry("com.example.game").size);
 		assertEquals(3000, entry("com.example.chat").size);
@@ -105,7 +106,7 @@ public class SoftManagersTest {
 		manager.findViewById(R.id.softapk).performClick();
 		View page = (View) manager.findViewById(R.id.inbtn).getParent().getParent();
 		final ListView list = (ListView) page.findViewById(R.id.applist);
-		Phone.waitFor(() -> list.getAdapter().getCount() == 1);
+		HarassSmsTest.waitFor(() -> list.getAdapter().getCount() == 1);
 		shadowOf(list).populateItems();
 		View row = list.getChildAt(0);
 		assertEquals(manager.getString(R.string.app_name), text(row, R.id.appname));

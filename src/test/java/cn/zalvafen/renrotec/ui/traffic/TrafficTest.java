@@ -25,6 +25,7 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.service.LockService;
 import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.ui.SecurityStartTest;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -82,17 +83,10 @@ public class TrafficTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// the app's singletons outlive a test; each test starts on this test's files
-		for (String[] f : new String[][] { { "renrotec.TrafficPreferences", "instance", "prefs", "editor" },
-				{ "renrotec.NetworkRecordManager", "instance" }, { "renrotec.DatabaseHelper", "instance" },
-				{ "renrotec.LockTrafficDao", "instance" }, { "renrotec.AppTrafficManager", "instance" },
-				{ "renrotec.TrafficRecordStore", "instance" } }) {
-			for (int i = 1; i < f.length; i++) {
-				java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[i]);
-				field.setAccessible(true);
-				field.set(null, null);
-			}
-		}
+		SecurityStartTest.forgetSingletons("renrotec.TrafficPreferences#instance", "renrotec.TrafficPreferences#prefs",
+				"renrotec.TrafficPreferences#editor", "renrotec.NetworkRecordManager#instance",
+				"renrotec.DatabaseHelper#instance", "renrotec.LockTrafficDao#instance",
+				"renrotec.AppTrafficManager#instance", "renrotec.TrafficRecordStore#instance");
 		UidTraffic.uids.clear();
 		PackageInfo browser = new PackageInfo();
 		browser.packageName = "com.example.browser";
