@@ -1,20 +1,14 @@
 package cn.zalvafen.renrotec.ui;
 
+import static cn.com.veltavia.renrotec.activity.SecretContactsTest.phoneContact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
 import android.os.ServiceManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -75,16 +69,7 @@ public class SharedActivityTest {
 
 	@Test
 	public void pickedContactGetsTheSharedText() {
-		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-		long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
-		ContentValues values = new ContentValues();
-		values.put(Data.RAW_CONTACT_ID, raw);
-		values.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-		values.put(StructuredName.DISPLAY_NAME, "张三");
-		resolver.insert(Data.CONTENT_URI, values);
-		values.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-		values.put(Phone.NUMBER, "15876543210");
-		resolver.insert(Data.CONTENT_URI, values);
+		phoneContact("张三", "15876543210");
 		SharedActivity shared = share("", "一起来用手机安全");
 		shared.findViewById(R.id.btn_select_contact).performClick();
 		Intent pick = shadowOf(shared).getNextStartedActivityForResult().intent;

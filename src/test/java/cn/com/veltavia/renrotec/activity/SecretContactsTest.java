@@ -115,7 +115,7 @@ public class SecretContactsTest {
 	}
 
 	/** The phone's contacts app adds a contact: a raw contact with a name row and a phone row. */
-	static long phoneContact(String name, String number) {
+	public static void phoneContact(String name, String number) {
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 		long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
 		ContentValues values = new ContentValues();
@@ -129,7 +129,6 @@ public class SecretContactsTest {
 		values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
 		values.put(ContactsContract.CommonDataKinds.Phone.TYPE, 2);
 		resolver.insert(ContactsContract.Data.CONTENT_URI, values);
-		return raw;
 	}
 
 	static int phoneContacts() {

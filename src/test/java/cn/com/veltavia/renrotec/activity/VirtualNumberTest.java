@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.ServiceManager;
 import android.provider.CallLog;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.widget.AdapterView;
@@ -175,22 +170,6 @@ public class VirtualNumberTest {
 		until(() -> ShadowToast.getTextOfLatestToast().contains("20261220"));
 	}
 
-	static void contact(String name, String number) {
-		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-		long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
-		ContentValues values = new ContentValues();
-		values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-		values.put(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-		values.put(StructuredName.GIVEN_NAME, name);
-		resolver.insert(ContactsContract.Data.CONTENT_URI, values);
-		values.clear();
-		values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-		values.put(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-		values.put(Phone.NUMBER, number);
-		values.put(Phone.TYPE, Phone.TYPE_MOBILE);
-		resolver.insert(ContactsContract.Data.CONTENT_URI, values);
-	}
-
 	static void sms(String address, int type, String body, long date) {
 		ContentValues values = new ContentValues();
 		values.put(Telephony.Sms.ADDRESS, address);
@@ -202,7 +181,7 @@ public class VirtualNumberTest {
 
 	@Test
 	public void smsSessionsThreadsAndSendingToAContact() {
-		contact("李四", "13900000009");
+		SecretContactsTest.phoneContact("李四", "13900000009");
 		sms("118338013900000009", Telephony.Sms.MESSAGE_TYPE_INBOX, "你好", 1000L);
 		sms("118338013900000009", Telephony.Sms.MESSAGE_TYPE_SENT, "收到", 2000L);
 		sms("13900000009", Telephony.Sms.MESSAGE_TYPE_INBOX, "不经小号", 3000L);
@@ -242,7 +221,7 @@ public class VirtualNumberTest {
 
 	@Test
 	public void callLogAndContactsOfTheNumber() {
-		contact("王五", "13900000008");
+		SecretContactsTest.phoneContact("王五", "13900000008");
 		ContentValues call = new ContentValues();
 		call.put(CallLog.Calls.NUMBER, "118338013900000008");
 		call.put(CallLog.Calls.DATE, 5000L);

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.CallLog;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
+import cn.com.veltavia.renrotec.activity.SecretContactsTest;
 import cn.com.veltavia.renrotec.bean.CallHistoryData;
 import cn.com.veltavia.renrotec.bean.Contact;
 import cn.com.veltavia.renrotec.bean.SMS;
@@ -41,18 +38,8 @@ public class SecretDaoSystemDataTest {
 	public void readsThePhonesContactsCallsAndInbox() {
 		Context context = RuntimeEnvironment.getApplication();
 		ContentResolver resolver = context.getContentResolver();
-		long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+		SecretContactsTest.phoneContact("张三", "13800000001");
 		ContentValues values = new ContentValues();
-		values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-		values.put(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-		values.put(StructuredName.GIVEN_NAME, "张三");
-		resolver.insert(ContactsContract.Data.CONTENT_URI, values);
-		values.clear();
-		values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-		values.put(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-		values.put(Phone.NUMBER, "13800000001");
-		values.put(Phone.TYPE, Phone.TYPE_MOBILE);
-		resolver.insert(ContactsContract.Data.CONTENT_URI, values);
 		for (String number : new String[] { "11833801234", "13900000002" }) {
 			values.clear();
 			values.put(CallLog.Calls.NUMBER, number);

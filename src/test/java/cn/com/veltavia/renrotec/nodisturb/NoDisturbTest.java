@@ -1,5 +1,6 @@
 package cn.com.veltavia.renrotec.nodisturb;
 
+import static cn.com.veltavia.renrotec.activity.SecretContactsTest.phoneContact;
 import static phone.IncomingSms.receiveSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -210,23 +211,9 @@ public class NoDisturbTest {
 		assertTrue(top(activity) instanceof NoDisturbFragment2);
 	}
 
-	void addContact(String name, String number) {
-		android.content.ContentValues values = new android.content.ContentValues();
-		long raw = android.content.ContentUris.parseId(app.getContentResolver().insert(
-				android.provider.ContactsContract.RawContacts.CONTENT_URI, values));
-		values.put("raw_contact_id", raw);
-		values.put("mimetype", android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-		values.put("data1", name);
-		app.getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
-		values.put("mimetype", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-		values.put("data1", number);
-		values.put("data2", String.valueOf(android.provider.ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE));
-		app.getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
-	}
-
 	@Test
 	public void smsHeldByAnEnabledRuleIsRecordedListedDeletedAndCleared() throws Exception {
-		addContact("张三", "13900000002");
+		phoneContact("张三", "13900000002");
 		NoDistrubActivity activity = open();
 		run(300);
 		activity.findViewById(R.id.module).performClick();
@@ -341,8 +328,8 @@ public class NoDisturbTest {
 
 	@Test
 	public void bucketContactRuleChoosesWhoIsBlocked() throws Exception {
-		addContact("张三", "13900000002");
-		addContact("李四", "13900000004");
+		phoneContact("张三", "13900000002");
+		phoneContact("李四", "13900000004");
 		NoDistrubActivity activity = open();
 		run(300);
 		activity.findViewById(R.id.add).performClick();

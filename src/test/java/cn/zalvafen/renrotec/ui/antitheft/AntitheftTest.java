@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.antitheft;
 
+import static cn.com.veltavia.renrotec.activity.SecretContactsTest.phoneContact;
 import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
-import android.provider.ContactsContract;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -85,20 +82,6 @@ public class AntitheftTest {
 		freshPhone("460001234567890");
 	}
 
-	/** A contact as the contacts app writes it: a raw contact with its name and phone rows. */
-	static void addContact(String name, String number) {
-		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-		long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
-		ContentValues row = new ContentValues();
-		row.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-		row.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-		row.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
-		resolver.insert(ContactsContract.Data.CONTENT_URI, row);
-		row.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-		row.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
-		resolver.insert(ContactsContract.Data.CONTENT_URI, row);
-	}
-
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
@@ -133,7 +116,7 @@ public class AntitheftTest {
 		guide1.findViewById(R.id.btn_confirm).performClick();
 
 		// the safe number picked from the contacts
-		addContact("李四", "13800000002");
+		phoneContact("李四", "13800000002");
 		AntitheftGuide2 guide2 = next(guide1, AntitheftGuide2.class);
 		guide2.findViewById(R.id.tv_pf_mobile_contact).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(guide2).getNextStartedActivityForResult();

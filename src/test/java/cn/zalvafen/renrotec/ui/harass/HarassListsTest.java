@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.harass;
 
+import static cn.com.veltavia.renrotec.activity.SecretContactsTest.phoneContact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CallLog;
-import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
@@ -210,24 +209,6 @@ public class HarassListsTest {
 		assertEquals("tel:**67*13800000000%23", dial.getData().toString());
 	}
 
-	/** A contact in the address book, as the contacts app stores it. */
-	static void addContact(String displayName, String phone) {
-		ContentValues raw = new ContentValues();
-		raw.put(ContactsContract.RawContacts.ACCOUNT_NAME, (String) null);
-		long id = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
-				.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
-		ContentValues name = new ContentValues();
-		name.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-		name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-		name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, displayName);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, name);
-		ContentValues number = new ContentValues();
-		number.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-		number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-		number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phone);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, number);
-	}
-
 	/** An incoming call from number in the call log. */
 	static void addCall(String number) {
 		ContentValues call = new ContentValues();
@@ -250,8 +231,8 @@ public class HarassListsTest {
 	@Test
 	public void blacklistFromCallLogAndContactsThenEditAndDelete() throws Exception {
 		addCall("13700001111");
-		addContact("王五", "13300005555");
-		addContact("李四", "13300004444");
+		phoneContact("王五", "13300005555");
+		phoneContact("李四", "13300004444");
 		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
 		HarassCallBlackListActivity calls = addFrom(lists, R.id.btn_add_black_list, R.id.add_from_phone, HarassCallBlackListActivity.class);
 		ListView callList = (ListView) calls.findViewById(R.id.call_list);
@@ -327,7 +308,7 @@ public class HarassListsTest {
 	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
 	@Test
 	public void whitelistFromContactsAndByHandAndDelete() throws Exception {
-		addContact("张三", "13300001111");
+		phoneContact("张三", "13300001111");
 
 		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
 		lists.findViewById(R.id.btn_add_white_list).performClick();
