@@ -96,7 +96,8 @@ public class SecretSmsTest {
 		assertEquals(3, messages.getAdapter().getCount());
 	}
 
-	static void phoneSms(String from, String body, long date) {
+	/** An SMS in the phone's inbox, as the SMS app stores it. */
+	public static void phoneSms(String from, String body, long date) {
 		ContentValues values = new ContentValues();
 		values.put("address", from);
 		values.put("body", body);

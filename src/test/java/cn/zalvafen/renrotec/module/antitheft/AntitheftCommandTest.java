@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.module.antitheft;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.idle;
 import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static phone.IncomingSms.receiveSms;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -34,7 +34,6 @@ import cn.zalvafen.renrotec.ui.antitheft.AntitheftTest;
 import host.AccountServer;
 import host.SystemProviders;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -74,13 +73,6 @@ public class AntitheftCommandTest {
 		AntitheftTest.freshPhone("460001234567890");
 		CleanerProvider.resolver = null;
 		AntitheftTest.enabled();
-	}
-
-	static void idle(int millis) throws InterruptedException {
-		for (int i = 0; i < millis / 50; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(2);
-		}
 	}
 
 	static ShadowSmsManager.TextSmsParams lastSms() {

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.cloudanalysis;
 
+import static cn.com.veltavia.renrotec.activity.SecretSmsTest.phoneSms;
 import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -102,12 +101,7 @@ public class CloudAnalysisManagerTest {
 
 	@Test
 	public void numberPickedFromTheSmsLogIsLookedUp() throws Exception {
-		ContentValues sms = new ContentValues();
-		sms.put("address", "13800138000");
-		sms.put("body", "你好");
-		sms.put("date", System.currentTimeMillis());
-		sms.put("type", 1);
-		org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("13800138000", "你好", System.currentTimeMillis());
 
 		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class).setup().get();
 		manager.findViewById(R.id.icloud_import_smslog).performClick();

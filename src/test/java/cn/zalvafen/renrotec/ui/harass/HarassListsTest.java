@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.harass;
 
+import static cn.com.veltavia.renrotec.activity.SecretSmsTest.phoneSms;
 import static cn.com.veltavia.renrotec.activity.SecretContactsTest.phoneContact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.CallLog;
 import android.view.MotionEvent;
 import android.telephony.TelephonyManager;
@@ -154,11 +154,7 @@ public class HarassListsTest {
 		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
 		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
 
-		ContentValues sms = new ContentValues();
-		sms.put("address", "13100001111");
-		sms.put("body", "推销保险");
-		sms.put("date", System.currentTimeMillis());
-		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("13100001111", "推销保险", System.currentTimeMillis());
 		lists.findViewById(R.id.btn_add_black_list).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_msg).performClick();
 		HarassSmsBlackListActivity fromSms = Robolectric.buildActivity(HarassSmsBlackListActivity.class,
@@ -282,11 +278,7 @@ public class HarassListsTest {
 	/** Job 5: senders picked from the SMS inbox and numbers from the call log go on the whitelist. */
 	@Test
 	public void whitelistFromSmsAndCallLog() throws Exception {
-		ContentValues sms = new ContentValues();
-		sms.put("address", "13100002222");
-		sms.put("body", "明天见");
-		sms.put("date", System.currentTimeMillis());
-		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("13100002222", "明天见", System.currentTimeMillis());
 		addCall("13700003333");
 		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
 		HarassSmsWhiteListActivity fromSms = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_msg, HarassSmsWhiteListActivity.class);

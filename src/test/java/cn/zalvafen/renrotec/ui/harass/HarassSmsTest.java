@@ -1,10 +1,10 @@
 package cn.zalvafen.renrotec.ui.harass;
 
+import static cn.com.veltavia.renrotec.activity.SecretSmsTest.phoneSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -125,11 +125,7 @@ public class HarassSmsTest {
 	/** Job 3: spam in the inbox is reported: sent to the cloud, its sender blacklisted and its messages deleted. */
 	@Test
 	public void spamInTheInboxIsReported() throws Exception {
-		ContentValues sms = new ContentValues();
-		sms.put("address", "10659000");
-		sms.put("body", "点击领取大奖");
-		sms.put("date", System.currentTimeMillis());
-		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("10659000", "点击领取大奖", System.currentTimeMillis());
 
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
 		harass.findViewById(R.id.harass_bottom_sms).performClick();
