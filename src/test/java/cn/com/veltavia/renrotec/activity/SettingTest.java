@@ -1,5 +1,6 @@
 package cn.com.veltavia.renrotec.activity;
 
+import static cn.com.veltavia.renrotec.activity.LaunchTest.nextStarted;
 import static cn.com.veltavia.renrotec.activity.LoginTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.bean.User;
 import cn.com.veltavia.renrotec.db.SecretDao;
-import cn.com.veltavia.renrotec.view.LogoutTest;
 import cn.com.veltavia.renrotec.view.NaviFragment;
 
 import host.AccountServer;
@@ -33,11 +36,30 @@ public class SettingTest {
 	public void openSettings() throws Exception {
 		SystemProviders.register();
 		AccountServer.start();
-		NaviFragment menu = LogoutTest.startLoggedIn("13300000009", "first01");
-		LogoutTest.click(menu, R.id.navi_btn_setting);
+		NaviFragment menu = startLoggedIn("13300000009", "first01");
+		View button = new View(menu.getActivity());
+		button.setId(R.id.navi_btn_setting);
+		menu.onClick(button);
 		Intent next = shadowOf(menu.getActivity()).getNextStartedActivity();
 		settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
 		ShadowToast.reset();
+	}
+
+	/**
+	 * Starts the app with a stored user, who is logged in silently; returns the main screen's side menu.
+	 * The main screen is only created, so the menu has no views: its click handler is handed a view with the button's id.
+	 */
+	public static NaviFragment startLoggedIn(String number, String password) throws Exception {
+		SecretApplication.onLoginComplete();
+		AccountServer.accounts.put(number, AccountServer.loginForm(password));
+		User user = new User();
+		user.userID = number;
+		user.userPWD = password;
+		SecretDao.saveUser(user);
+		Intent next = nextStarted(Robolectric.buildActivity(LoadingActivity.class).setup().get(), 10);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return (NaviFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 	}
 
 	void fill(int id, String text) {

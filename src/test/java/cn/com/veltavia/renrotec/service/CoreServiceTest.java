@@ -12,9 +12,9 @@ import android.os.Environment;
 import android.os.Looper;
 
 import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.activity.SettingTest;
 import cn.com.veltavia.renrotec.db.SecretDao;
 import cn.com.veltavia.renrotec.util.AppUtil;
-import cn.com.veltavia.renrotec.view.LogoutTest;
 
 import host.AccountServer;
 import host.SystemProviders;
@@ -53,7 +53,7 @@ public class CoreServiceTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		SecretApplication.workDirEnabled = true;
 		AppUtil.createAppDirs();
-		LogoutTest.startLoggedIn("13300000011", "wipe001");
+		SettingTest.startLoggedIn("13300000011", "wipe001");
 		File secret = new File(SecretApplication.rootDir, "secret.jpg");
 		assertTrue(secret.createNewFile());
 
