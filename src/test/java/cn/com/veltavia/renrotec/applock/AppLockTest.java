@@ -14,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +27,7 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.bean.AppInfo;
 import cn.com.veltavia.renrotec.db.DbHelper;
+import cn.com.veltavia.renrotec.db.provider.InstalledAppScannerTest;
 import cn.com.veltavia.renrotec.service.WatchDogService;
 
 import java.time.Duration;
@@ -57,22 +56,8 @@ public class AppLockTest {
 		for (String locked : DbHelper.getLockedPackages()) {
 			new DbHelper(app).delete(locked);
 		}
-		install("com.example.chat", "聊天");
-		install("com.example.bank", "银行");
-	}
-
-	void install(String pkg, String label) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = pkg;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = pkg;
-		info.applicationInfo.nonLocalizedLabel = label;
-		ActivityInfo activity = new ActivityInfo();
-		activity.packageName = pkg;
-		activity.name = pkg + ".Main";
-		activity.applicationInfo = info.applicationInfo;
-		info.activities = new ActivityInfo[] { activity };
-		shadowOf(app.getPackageManager()).installPackage(info);
+		InstalledAppScannerTest.install(app, "com.example.chat", "聊天", true);
+		InstalledAppScannerTest.install(app, "com.example.bank", "银行", true);
 	}
 
 	/** Runs the main looper for a while, letting background threads post back to it. */

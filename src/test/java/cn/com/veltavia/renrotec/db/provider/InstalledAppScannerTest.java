@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InstalledAppScannerTest {
 
-	static void install(Application app, String pkg, String label, boolean withActivity) {
+	/** An installed app, with a launchable activity or without. */
+	public static void install(Application app, String pkg, String label, boolean withActivity) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = pkg;
 		info.applicationInfo = new ApplicationInfo();
