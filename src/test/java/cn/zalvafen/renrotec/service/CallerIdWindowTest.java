@@ -21,7 +21,6 @@ import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
 import host.FreshProcess;
 import host.CloudServer;
-import host.SystemProviders;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,11 +49,8 @@ public class CallerIdWindowTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SystemProviders.register();
-		CloudServer.start();
 		app = RuntimeEnvironment.getApplication();
-		Robolectric.buildService(SecurityService.class).create();
-		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+		HarassSmsTest.guardRunning();
 	}
 
 	static String text(View view, int id) {

@@ -26,14 +26,11 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
-import cn.zalvafen.renrotec.service.GuardService;
-import cn.zalvafen.renrotec.service.SecurityService;
 
 import com.android.internal.telephony.ITelephony;
 
 import host.FreshProcess;
 import host.CloudServer;
-import host.SystemProviders;
 
 import java.util.Collections;
 import java.util.List;
@@ -98,11 +95,8 @@ public class HarassCallTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SystemProviders.register();
-		CloudServer.start();
 		Telephony.ended = 0;
-		Robolectric.buildService(SecurityService.class).create();
-		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+		HarassSmsTest.guardRunning();
 	}
 
 	/** An incoming call from number, answered or not, then ended. */

@@ -24,15 +24,11 @@ import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.module.common.PandoraConfig;
 import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
-import cn.zalvafen.renrotec.service.GuardService;
-import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 import cn.zalvafen.renrotec.support.MyLetterListView;
 
 import host.FreshProcess;
-import host.CloudServer;
 import host.ShadowNativeSms;
-import host.SystemProviders;
 
 import org.junit.After;
 import phone.IncomingSms;
@@ -65,10 +61,7 @@ public class HarassListsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SystemProviders.register();
-		CloudServer.start();
-		Robolectric.buildService(SecurityService.class).create();
-		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+		HarassSmsTest.guardRunning();
 	}
 
 	/** HarassActivity → its title-bar settings button → HarassSettingsActivity. */

@@ -50,6 +50,11 @@ public class HarassSmsTest {
 
 	@Before
 	public void setUp() throws Exception {
+		guardRunning();
+	}
+
+	/** The phone with the app's guard running (SecurityService and GuardService, as the app's start leaves them). */
+	public static void guardRunning() throws Exception {
 		SystemProviders.register();
 		CloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();

@@ -13,12 +13,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.PackageService;
-import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
 import host.FreshProcess;
-import host.SystemProviders;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +39,8 @@ public class NewInstallCheckTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SystemProviders.register();
 		app = RuntimeEnvironment.getApplication();
-		Robolectric.buildService(SecurityService.class).create();
-		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+		HarassSmsTest.guardRunning();
 	}
 
 	/** The phone installs the sample and announces it; the service the receiver starts runs. */
