@@ -1,14 +1,14 @@
 package cn.zalvafen.renrotec.ui.cloudanalysis;
 
+import static cn.com.veltavia.renrotec.activity.SecretSmsTest.phoneSms;
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +22,6 @@ import host.CloudServer;
 import host.SystemProviders;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,13 +41,6 @@ public class CloudAnalysisManagerTest {
 		CloudServer.start();
 		CloudServer.numbers.put("13800138000", new JSONObject().put("Belong", "北京").put("Operator", "中国移动"));
 				SystemProviders.register();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	static String text(Activity activity, int id) {
@@ -101,7 +93,6 @@ public class CloudAnalysisManagerTest {
 		waitFor(() -> CloudServer.marks.containsKey("13800138000"));
 		assertEquals(Arrays.asList(3), CloudServer.marks.get("13800138000"));
 		waitFor(() -> manager.getString(R.string.Tip_Operat_Success).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(manager.getString(R.string.Tip_Operat_Success), ShadowToast.getTextOfLatestToast());
 
 		query(manager, "13800138000");
 		waitFor(() -> !text(manager, R.id.icloud_search_result_marked).isEmpty());
@@ -110,12 +101,7 @@ public class CloudAnalysisManagerTest {
 
 	@Test
 	public void numberPickedFromTheSmsLogIsLookedUp() throws Exception {
-		ContentValues sms = new ContentValues();
-		sms.put("address", "13800138000");
-		sms.put("body", "你好");
-		sms.put("date", System.currentTimeMillis());
-		sms.put("type", 1);
-		org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("13800138000", "你好", System.currentTimeMillis());
 
 		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class).setup().get();
 		manager.findViewById(R.id.icloud_import_smslog).performClick();

@@ -1,5 +1,7 @@
 package cn.zalvafen.renrotec.ui.harass;
 
+import static cn.com.veltavia.renrotec.activity.SecretSmsTest.phoneSms;
+import static cn.com.veltavia.renrotec.activity.SecretContactsTest.phoneContact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.CallLog;
-import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
@@ -25,15 +24,11 @@ import cn.zalvafen.renrotec.module.common.ConfigManager;
 import cn.zalvafen.renrotec.module.common.PandoraConfig;
 import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
-import cn.zalvafen.renrotec.service.GuardService;
-import cn.zalvafen.renrotec.service.SecurityService;
 import cn.zalvafen.renrotec.support.DialogFactory;
 import cn.zalvafen.renrotec.support.MyLetterListView;
 
 import host.FreshProcess;
-import host.CloudServer;
 import host.ShadowNativeSms;
-import host.SystemProviders;
 
 import org.junit.After;
 import phone.IncomingSms;
@@ -66,10 +61,7 @@ public class HarassListsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SystemProviders.register();
-		CloudServer.start();
-		Robolectric.buildService(SecurityService.class).create();
-		Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+		HarassSmsTest.guardRunning();
 	}
 
 	/** HarassActivity → its title-bar settings button → HarassSettingsActivity. */
@@ -155,11 +147,7 @@ public class HarassListsTest {
 		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
 		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
 
-		ContentValues sms = new ContentValues();
-		sms.put("address", "13100001111");
-		sms.put("body", "推销保险");
-		sms.put("date", System.currentTimeMillis());
-		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("13100001111", "推销保险", System.currentTimeMillis());
 		lists.findViewById(R.id.btn_add_black_list).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_msg).performClick();
 		HarassSmsBlackListActivity fromSms = Robolectric.buildActivity(HarassSmsBlackListActivity.class,
@@ -210,24 +198,6 @@ public class HarassListsTest {
 		assertEquals("tel:**67*13800000000%23", dial.getData().toString());
 	}
 
-	/** A contact in the address book, as the contacts app stores it. */
-	static void addContact(String displayName, String phone) {
-		ContentValues raw = new ContentValues();
-		raw.put(ContactsContract.RawContacts.ACCOUNT_NAME, (String) null);
-		long id = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
-				.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
-		ContentValues name = new ContentValues();
-		name.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-		name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-		name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, displayName);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, name);
-		ContentValues number = new ContentValues();
-		number.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-		number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-		number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phone);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, number);
-	}
-
 	/** An incoming call from number in the call log. */
 	static void addCall(String number) {
 		ContentValues call = new ContentValues();
@@ -250,8 +220,8 @@ public class HarassListsTest {
 	@Test
 	public void blacklistFromCallLogAndContactsThenEditAndDelete() throws Exception {
 		addCall("13700001111");
-		addContact("王五", "13300005555");
-		addContact("李四", "13300004444");
+		phoneContact("王五", "13300005555");
+		phoneContact("李四", "13300004444");
 		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
 		HarassCallBlackListActivity calls = addFrom(lists, R.id.btn_add_black_list, R.id.add_from_phone, HarassCallBlackListActivity.class);
 		ListView callList = (ListView) calls.findViewById(R.id.call_list);
@@ -301,11 +271,7 @@ public class HarassListsTest {
 	/** Job 5: senders picked from the SMS inbox and numbers from the call log go on the whitelist. */
 	@Test
 	public void whitelistFromSmsAndCallLog() throws Exception {
-		ContentValues sms = new ContentValues();
-		sms.put("address", "13100002222");
-		sms.put("body", "明天见");
-		sms.put("date", System.currentTimeMillis());
-		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("13100002222", "明天见", System.currentTimeMillis());
 		addCall("13700003333");
 		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
 		HarassSmsWhiteListActivity fromSms = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_msg, HarassSmsWhiteListActivity.class);
@@ -327,7 +293,7 @@ public class HarassListsTest {
 	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
 	@Test
 	public void whitelistFromContactsAndByHandAndDelete() throws Exception {
-		addContact("张三", "13300001111");
+		phoneContact("张三", "13300001111");
 
 		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
 		lists.findViewById(R.id.btn_add_white_list).performClick();

@@ -1,10 +1,10 @@
 package cn.zalvafen.renrotec.ui.harass;
 
+import static cn.com.veltavia.renrotec.activity.SecretSmsTest.phoneSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,6 +50,11 @@ public class HarassSmsTest {
 
 	@Before
 	public void setUp() throws Exception {
+		guardRunning();
+	}
+
+	/** The phone with the app's guard running (SecurityService and GuardService, as the app's start leaves them). */
+	public static void guardRunning() throws Exception {
 		SystemProviders.register();
 		CloudServer.start();
 		Robolectric.buildService(SecurityService.class).create();
@@ -58,10 +63,11 @@ public class HarassSmsTest {
 
 	/** Runs the main looper until the condition holds (background tasks and the stand-in server answer). */
 	public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		boolean holds;
+		for (int i = 0; !(holds = condition.getAsBoolean()) && i < 200; i++) {
 			idle(50);
 		}
-		assertTrue(condition.getAsBoolean());
+		assertTrue(holds);
 	}
 
 	public static void idle(int millis) throws InterruptedException {
@@ -124,11 +130,7 @@ public class HarassSmsTest {
 	/** Job 3: spam in the inbox is reported: sent to the cloud, its sender blacklisted and its messages deleted. */
 	@Test
 	public void spamInTheInboxIsReported() throws Exception {
-		ContentValues sms = new ContentValues();
-		sms.put("address", "10659000");
-		sms.put("body", "点击领取大奖");
-		sms.put("date", System.currentTimeMillis());
-		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+		phoneSms("10659000", "点击领取大奖", System.currentTimeMillis());
 
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
 		harass.findViewById(R.id.harass_bottom_sms).performClick();
