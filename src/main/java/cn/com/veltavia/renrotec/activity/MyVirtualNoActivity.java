@@ -11,6 +11,7 @@ public class MyVirtualNoActivity extends Activity  {
 	protected static final String TAG = "MyVirtualNoActivity";
 	private TextView show_myno_tel;
 	private TextView show_myno_VirNo;
+	public static String openedVirNo;
 	
 	private void initData() {
 		//当前用户手机号

@@ -22,6 +22,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
 import cn.com.veltavia.renrotec.file.MessageBuilder;
 import cn.com.veltavia.renrotec.file.XmlConfig;
+import cn.com.veltavia.renrotec.server.HttpService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,8 +35,6 @@ import net.tsz.afinal.http.AjaxParams;
 
 @SuppressLint("ResourceAsColor")
 public class OpenPrivatenoActivity extends Activity {
-	/** 服务器地址，可由系统属性 renrotec.tyws.url 指定 */
-	static final String TYWS_URL = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/");
 	private TextView tv_show_my_tel_no;
 	public  TextView tv_show_selected_privateno;
 	public  static String selected_privateno;
@@ -80,7 +79,7 @@ public class OpenPrivatenoActivity extends Activity {
 			FinalHttp fh = new FinalHttp();
 			AjaxParams params = new AjaxParams(); 
 			params.put("xazs", createXmlAccept);
-			fh.get(TYWS_URL + "fuhao/accept", params, new AjaxCallBack<Object>() {
+			fh.get(HttpService.baseUrl() + "fuhao/accept", params, new AjaxCallBack<Object>() {
 				@Override 
 				public void onFailure(Throwable t, int errorNo, String strMsg) {
 					super.onFailure(t, errorNo, strMsg);
@@ -119,7 +118,7 @@ public class OpenPrivatenoActivity extends Activity {
 		FinalHttp fh = new FinalHttp();
 		AjaxParams params = new AjaxParams(); 
 		params.put("xazs", create_get_yourNo);
-		fh.get(TYWS_URL + "fuhao/get_number_list", params, new AjaxCallBack<Object>() {
+		fh.get(HttpService.baseUrl() + "fuhao/get_number_list", params, new AjaxCallBack<Object>() {
 			@Override 
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.server.HttpService;
 import cn.com.veltavia.renrotec.util.AppUtil;
 import cn.com.veltavia.renrotec.util.StringUtil;
 import cn.com.veltavia.renrotec.util.ToastUtil;
@@ -70,7 +71,7 @@ public class SubscribeBusinessActivity extends Activity implements OnClickListen
 		
 		AjaxParams params = new AjaxParams();
 		params.put("phone", phone);
-		String url = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "single.do";
+		String url = HttpService.baseUrl() + "single.do";
 		http.get(url, params, new AjaxCallBack<String>() {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
@@ -119,7 +120,7 @@ public class SubscribeBusinessActivity extends Activity implements OnClickListen
 				params.put("phone", phone);
 				params.put("ran", authCode);
 				params.put("productId", productId);
-				String url = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "TYWSKT.do";
+				String url = HttpService.baseUrl() + "TYWSKT.do";
 				http.get(url, params, new AjaxCallBack<String>() {
 					@Override
 					public void onFailure(Throwable t, int errorNo, String strMsg) {

@@ -12,14 +12,13 @@ import android.widget.ToggleButton;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.file.MessageBuilder;
 import cn.com.veltavia.renrotec.file.XmlConfig;
+import cn.com.veltavia.renrotec.server.HttpService;
 
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
 
 public class SwitchOnOffVirualNoActivity extends Activity {
-	/** 服务器地址，可由系统属性 renrotec.tyws.url 指定 */
-	static final String TYWS_URL = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/");
 	public static final String TAG = "SwitchOnOffVirualNoActivity";
 	ToggleButton mTogBtn;
 	TextView tv_show_onoff_status;
@@ -33,7 +32,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 
 		AjaxParams params = new AjaxParams();
 		params.put("xazs", xazs);
-		fh.get(TYWS_URL + "fuhao/get_onoff_status",params, new AjaxCallBack<Object>() {
+		fh.get(HttpService.baseUrl() + "fuhao/get_onoff_status",params, new AjaxCallBack<Object>() {
 			
 			@Override
 			public void onFailure(Throwable t, int strMsg, String errorNo) {
@@ -104,7 +103,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 
 				AjaxParams params = new AjaxParams();
 				params.put("xazs", xazs);
-				fh.get(TYWS_URL + "fuhao/set_onoff_status",params, new AjaxCallBack<Object>() {
+				fh.get(HttpService.baseUrl() + "fuhao/set_onoff_status",params, new AjaxCallBack<Object>() {
 					
 					@Override
 					public void onFailure(Throwable t, int strMsg, String errorNo) {
@@ -133,7 +132,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 
 				AjaxParams params = new AjaxParams();
 				params.put("xazs", xazs);
-				fh.get(TYWS_URL + "fuhao/set_onoff_status",params, new AjaxCallBack<Object>() {
+				fh.get(HttpService.baseUrl() + "fuhao/set_onoff_status",params, new AjaxCallBack<Object>() {
 					
 					@Override
 					public void onFailure(Throwable t, int strMsg, String errorNo) {

@@ -10,6 +10,7 @@ import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxParams;
 
 import cn.com.veltavia.renrotec.countdown.CommitCallback;
+import cn.com.veltavia.renrotec.server.HttpService;
 import cn.com.veltavia.renrotec.util.AppUtil;
 
 final class ChangePasswordClickListener implements View.OnClickListener {
@@ -44,7 +45,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
                 params.put("userpwdold", rand);
                 params.put("userpwdnew", password);
                 FinalHttp fh = new FinalHttp();
-                fh.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "user/initpwd", params, new ChangePasswordCallback(this, context, commitListener, dialog));
+                fh.get(HttpService.baseUrl() + "user/initpwd", params, new ChangePasswordCallback(this, context, commitListener, dialog));
             } else {
                 Toast.makeText(context, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
             }

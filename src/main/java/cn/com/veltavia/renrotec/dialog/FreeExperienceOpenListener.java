@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import cn.com.veltavia.renrotec.countdown.InputCallback;
+import cn.com.veltavia.renrotec.server.HttpService;
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxParams;
 
@@ -32,7 +33,7 @@ final class FreeExperienceOpenListener implements View.OnClickListener {
         params.put("phone", phone);
         // The request is asynchronous. The dialog is dismissed right away, and the result arrives
         // only through the handler.
-        fh.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "TYWSKTKF.do", params, new FreeExperienceResponseHandler(this, callback, context));
+        fh.get(HttpService.baseUrl() + "TYWSKTKF.do", params, new FreeExperienceResponseHandler(this, callback, context));
         dialog.dismiss();
     }
 }

@@ -10,6 +10,7 @@ import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxParams;
 
 import cn.com.veltavia.renrotec.countdown.CommitCallback;
+import cn.com.veltavia.renrotec.server.HttpService;
 import cn.com.veltavia.renrotec.util.AppUtil;
 
 final class ResetPasswordClickListener implements View.OnClickListener {
@@ -43,7 +44,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
                 params.put("userid", userId);
                 params.put("userpwdnew", password);
                 FinalHttp fh = new FinalHttp();
-                String url = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "user/resetpwd";
+                String url = HttpService.baseUrl() + "user/resetpwd";
                 System.out.println("url：" + url);
                 fh.get(url, params, new ResetPasswordCallback(this, commitListener, context));
             } else {

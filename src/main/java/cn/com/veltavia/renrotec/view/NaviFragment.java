@@ -18,6 +18,7 @@ import cn.com.veltavia.renrotec.activity.LoginActivity;
 import cn.com.veltavia.renrotec.activity.SettingActivity;
 import cn.com.veltavia.renrotec.db.SecretDao;
 import cn.com.veltavia.renrotec.file.NetworkUtil;
+import cn.com.veltavia.renrotec.server.HttpService;
 import cn.com.veltavia.renrotec.util.AppUtil;
 
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
@@ -184,7 +185,7 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 
 			params2.put("verCode", String.valueOf(versionCode));
 
-			fh.get(System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/") + "checkNewVersion3",
+			fh.get(HttpService.baseUrl() + "checkNewVersion3",
 
 					params2, new UpdateCheckCallback(this, versionCode));
 

@@ -26,6 +26,7 @@ import cn.com.veltavia.renrotec.db.SecretDao;
 import cn.com.veltavia.renrotec.db.SlideImageDao;
 import cn.com.veltavia.renrotec.dialog.DialogFactory2;
 import cn.com.veltavia.renrotec.file.MessageBuilder;
+import cn.com.veltavia.renrotec.server.HttpService;
 import cn.com.veltavia.renrotec.util.StringUtil;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator.IndicatorVisibility;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
 @SuppressLint("ValidFragment")
 public final class HomeFragment extends Fragment {
     static final String IMG_FMT = ".jpg";
-    static final String SERVER_URL = System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/");
+    static final String SERVER_URL = HttpService.baseUrl();
     public static ArrayList<ImageInfo> cachedImages = new ArrayList<ImageInfo>();
     int imageCount;
     public ArrayList<ImageInfo> images;

@@ -3,6 +3,7 @@ package cn.com.veltavia.renrotec.turntable.request;
 import android.util.Log;
 
 import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.server.HttpService;
 
 import java.util.Map;
 import java.util.Set;
@@ -18,7 +19,7 @@ public abstract class BaseRequest {
 
 	private String buildUrl() {
 		StringBuilder sbBuilder1 = new StringBuilder(
-                System.getProperty("renrotec.tyws.url", "http://203.0.113.10:8010/TYWS_Server/"));
+                HttpService.baseUrl());
 
 		sbBuilder1.append(getBasePath()).append(getEndpoint());
 
