@@ -27,6 +27,10 @@ public final class ApkUpdater {
 	private String updateMessage;// 升级消息
 	boolean forceUpdate = false;// 是否强制更新
 	
+	static {
+		System.loadLibrary("ApkPatchLibrary");
+	}
+
 	/**
 	 * @param context
 	 *            上下文环境
