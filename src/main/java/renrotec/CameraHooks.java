@@ -3,20 +3,16 @@ package renrotec;
 import android.util.Log;
 
 /**
- * 记录摄像头是否被二维码扫描占用
+ * 二维码扫描打开、释放摄像头时记录日志
  */
 final class CameraHooks {
 	private static final String TAG = CameraHooks.class.getSimpleName();
 
-	private static boolean opened;
-
 	static void onCameraOpened() {
-		opened = true;
 		Log.d(TAG, "camera opened");
 	}
 
 	static void onCameraReleased() {
-		opened = false;
 		Log.d(TAG, "camera released");
 	}
 }

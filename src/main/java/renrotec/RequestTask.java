@@ -1,14 +1,13 @@
 package renrotec;
 
 import java.io.IOException;
-import java.net.SocketTimeoutException;
+import java.io.InterruptedIOException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
@@ -39,26 +38,16 @@ class RequestTask implements Runnable {
 			StatusLine status = response.getStatusLine();
 			HttpEntity entity = response.getEntity();
 			String content = entity == null ? null : EntityUtils.toString(entity, "UTF-8");
-			if (callback == null) {
-				return;
-			}
 			if (status.getStatusCode() >= 300) {
 				callback.sendFailure(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()), content);
 			} else {
 				callback.sendSuccess(status.getStatusCode(), content);
 			}
-		} catch (ConnectTimeoutException e) {
-			if (callback != null) {
-				callback.sendFailure(e, "socket time out");
-			}
-		} catch (SocketTimeoutException e) {
-			if (callback != null) {
-				callback.sendFailure(e, "socket time out");
-			}
+		} catch (InterruptedIOException e) {
+			// 连接超时与读取超时
+			callback.sendFailure(e, "socket time out");
 		} catch (IOException e) {
-			if (callback != null) {
-				callback.sendFailure(e, e.getMessage());
-			}
+			callback.sendFailure(e, e.getMessage());
 		}
 	}
 }

@@ -16,8 +16,6 @@ class SystemDialogReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction()) && watcher.listener != null) {
-			watcher.listener.onSystemDialogClosed();
-		}
+		watcher.listener.onSystemDialogClosed();
 	}
 }

@@ -6,7 +6,6 @@ import android.os.Environment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 读取应用私有目录下的名单文件（w1.sec、w2.sec、data1.dat、smsfilter.dat），每行一条
@@ -35,9 +34,5 @@ public class FileUtil {
 			Log.i("FileUtil", fileName + " 不存在");
 		}
 		return list;
-	}
-
-	public static List<String> readFileToList(Context context, String fileName) {
-		return readFile2List(context, fileName);
 	}
 }

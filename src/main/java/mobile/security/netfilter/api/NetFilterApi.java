@@ -7,11 +7,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import mobile.security.netfilter.DroidApp;
+import mobile.security.optimize.api.ShellUtils;
 import mobile.security.utils.Log;
 
 /**
@@ -24,28 +24,6 @@ public class NetFilterApi {
 
 	/** 最近一次getApps得到的应用列表 */
 	public static DroidApp[] applications;
-
-	private static boolean execAsRoot(List<String> commands) {
-		PrintStream out = null;
-		try {
-			Process ps = Runtime.getRuntime().exec("su");
-			out = new PrintStream(ps.getOutputStream());
-			for (String command : commands) {
-				out.println(command);
-			}
-			out.println("exit");
-			out.flush();
-			ps.waitFor();
-			return ps.exitValue() == 0;
-		} catch (Exception e) {
-			Log.e(TAG, e);
-			return false;
-		} finally {
-			if (out != null) {
-				out.close();
-			}
-		}
-	}
 
 	public static boolean assertBinaries(Context ctx, boolean showErrors) {
 		boolean ok = new File("/system/bin/iptables").exists();
@@ -103,7 +81,7 @@ public class NetFilterApi {
 	public static boolean hasRootAccess(Context ctx, boolean showErrors, NetFilterListener listener) {
 		List<String> commands = new ArrayList<String>();
 		commands.add("id");
-		boolean ok = execAsRoot(commands);
+		boolean ok = ShellUtils.execAsRoot(commands.toArray(new String[commands.size()]));
 		if (!ok && listener != null) {
 			listener.setOnRootFailure();
 		}
@@ -118,7 +96,7 @@ public class NetFilterApi {
 		commands.add("iptables -D OUTPUT -j " + CHAIN);
 		commands.add("iptables -F " + CHAIN);
 		commands.add("iptables -X " + CHAIN);
-		boolean ok = execAsRoot(commands);
+		boolean ok = ShellUtils.execAsRoot(commands.toArray(new String[commands.size()]));
 		if (!ok && showErrors) {
 			Log.e(TAG, "清除规则失败");
 		}
@@ -141,7 +119,7 @@ public class NetFilterApi {
 				commands.add("iptables -A " + CHAIN + " -o rmnet+ -m owner --uid-owner " + uid + " -j REJECT");
 			}
 		}
-		boolean ok = execAsRoot(commands);
+		boolean ok = ShellUtils.execAsRoot(commands.toArray(new String[commands.size()]));
 		if (!ok && showErrors) {
 			Log.e(TAG, "应用规则失败");
 		}

@@ -192,4 +192,30 @@ public class ShellUtils {
 		return 0;
 	}
 
+	/**
+	 * 以root身份依次执行命令
+	 * @return 是否执行成功
+	 */
+	public static boolean execAsRoot(String... commands) {
+		PrintStream out = null;
+		try {
+			Process ps = Runtime.getRuntime().exec("su");
+			out = new PrintStream(ps.getOutputStream());
+			for (String command : commands) {
+				out.println(command);
+			}
+			out.println("exit");
+			out.flush();
+			ps.waitFor();
+			return ps.exitValue() == 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			if (out != null) {
+				out.close();
+			}
+		}
+	}
+
 }

@@ -412,7 +412,7 @@ public class SmsFliter {
 
 				List<String> mKeywordsFileList = new ArrayList<String>();
 				try {
-					mKeywordsFileList = FileUtil.readFileToList(mContext, mobile.security.pandora.api.SmsFliter.LIBRARY);
+					mKeywordsFileList = FileUtil.readFile2List(mContext, mobile.security.pandora.api.SmsFliter.LIBRARY);
 					int maxCount = 0;
 					if (mKeywordsList.size() > mKeywordsFileList.size()) {
 						maxCount = mKeywordsList.size();

@@ -7,38 +7,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import java.io.File;
-import java.io.PrintStream;
+
+import mobile.security.optimize.api.ShellUtils;
 
 /**
  * 软件卸载、安装的实现。useCM为true时通过pm命令完成，否则直接操作apk文件
  */
 public class ClearAppApi {
-
-	/**
-	 * 以root身份依次执行命令
-	 * @return 是否执行成功
-	 */
-	private static boolean execAsRoot(String... commands) {
-		PrintStream out = null;
-		try {
-			Process ps = Runtime.getRuntime().exec("su");
-			out = new PrintStream(ps.getOutputStream());
-			for (String command : commands) {
-				out.println(command);
-			}
-			out.println("exit");
-			out.flush();
-			ps.waitFor();
-			return ps.exitValue() == 0;
-		} catch (Exception e) {
-			e.printStackTrace();
-			return false;
-		} finally {
-			if (out != null) {
-				out.close();
-			}
-		}
-	}
 
 	private static String sourceDir(Context context, String packageName) {
 		try {
@@ -51,10 +26,10 @@ public class ClearAppApi {
 
 	public static boolean clearCustomAppAsRoot(Context context, String packageName, boolean useCM) {
 		if (useCM) {
-			return execAsRoot("pm uninstall " + packageName);
+			return ShellUtils.execAsRoot("pm uninstall " + packageName);
 		}
 		String apk = sourceDir(context, packageName);
-		return apk != null && execAsRoot("rm " + apk, "rm -r /data/data/" + packageName);
+		return apk != null && ShellUtils.execAsRoot("rm " + apk, "rm -r /data/data/" + packageName);
 	}
 
 	public static boolean clearSysAppAsRoot(Context context, String packageName, boolean useCM) {
@@ -62,20 +37,20 @@ public class ClearAppApi {
 		if (apk == null) {
 			return false;
 		}
-		return execAsRoot("mount -o remount,rw /system", "rm " + apk, useCM ? "pm uninstall " + packageName : "rm -r /data/data/" + packageName,
+		return ShellUtils.execAsRoot("mount -o remount,rw /system", "rm " + apk, useCM ? "pm uninstall " + packageName : "rm -r /data/data/" + packageName,
 				"mount -o remount,ro /system");
 	}
 
 	public static boolean installCustomAppAsRoot(Context context, String appSource, boolean useCM) {
 		if (useCM) {
-			return execAsRoot("pm install -r " + appSource);
+			return ShellUtils.execAsRoot("pm install -r " + appSource);
 		}
-		return execAsRoot("cat " + appSource + " > /data/app/" + new File(appSource).getName());
+		return ShellUtils.execAsRoot("cat " + appSource + " > /data/app/" + new File(appSource).getName());
 	}
 
 	public static boolean installSysAppAsRoot(Context context, String appSource, boolean useCM) {
 		String target = "/system/app/" + new File(appSource).getName();
-		return execAsRoot("mount -o remount,rw /system", "cat " + appSource + " > " + target, "chmod 644 " + target,
+		return ShellUtils.execAsRoot("mount -o remount,rw /system", "cat " + appSource + " > " + target, "chmod 644 " + target,
 				useCM ? "pm install -r " + target : "sync", "mount -o remount,ro /system");
 	}
 
