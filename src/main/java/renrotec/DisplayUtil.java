@@ -35,10 +35,6 @@ public class DisplayUtil {
 		return metrics(context).density;
 	}
 
-	public static float getScale(Context context) {
-		return metrics(context).density;
-	}
-
 	/** 用户字体缩放比例（sp 与 dp 之比） */
 	public static float getScaleRatio(Context context) {
 		DisplayMetrics dm = metrics(context);

@@ -26,10 +26,6 @@ public class NetworkTypeUtils {
 	/**
 	 * 当前网络类型（ConnectivityManager.TYPE_*），没有网络时为 TYPE_NONE
 	 */
-	public static int getNetworkType(Context context) {
-		return getActiveNetworkType(context);
-	}
-
 	public static int getActiveNetworkType(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

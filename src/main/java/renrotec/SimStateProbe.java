@@ -10,8 +10,4 @@ public class SimStateProbe {
 	public static int getSimState(Context context) {
 		return DeviceInfo.getInstance(context).getSimState();
 	}
-
-	public static int getState(Context context) {
-		return getSimState(context);
-	}
 }

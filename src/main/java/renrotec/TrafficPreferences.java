@@ -158,37 +158,4 @@ public final class TrafficPreferences {
     public final void setTrafficWarnValue(int warn) {
         this.editor.putInt("traffic_warn_value", warn).commit();
     }
-
-    // 流量设置页（清零、套餐）使用的名字，写入上面读取的同一组键
-    public final void setPlanBytes(long total) {
-        setTotalGprs(total);
-    }
-
-    public final void setMonthRxUsed(long data) {
-        setGprsUsedForMonthData(data);
-    }
-
-    public final void setMonthTxUsed(long data) {
-        setGprsUsedForMonthData(data);
-    }
-
-    public final void setDayRxUsed(long data) {
-        setGprsUsedForDay(data);
-    }
-
-    public final void setDayTxUsed(long data) {
-        setGprsUsedForDay(data);
-    }
-
-    public final void setResetTime(long date) {
-        setTempDate(date);
-    }
-
-    public final void setMobileRxBase(long rx) {
-        setTempGprsDataRx(rx);
-    }
-
-    public final void setMobileTxBase(long tx) {
-        setTempGprsDataTx(tx);
-    }
 }

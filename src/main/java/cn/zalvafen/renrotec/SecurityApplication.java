@@ -337,7 +337,7 @@ public class SecurityApplication {
 		
 		// The current network type is stored as mLastActiveType before the receiver is registered.
 		// Each call registers another TrafficBroadcastReceiver.
-		mLastActiveType = NetworkTypeUtils.getNetworkType(context);
+		mLastActiveType = NetworkTypeUtils.getActiveNetworkType(context);
 	 	IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(Intent.ACTION_SHUTDOWN);
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

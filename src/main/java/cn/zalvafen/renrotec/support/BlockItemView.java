@@ -45,7 +45,7 @@ public class BlockItemView extends RelativeLayout {
 											-100));
 		        }	
 		    // setTextSize(float) takes sp. A scale of 1.5 gives 27sp.
-		    tips.setTextSize(DisplayUtil.getScale(getContext()) *18);
+		    tips.setTextSize(DisplayUtil.getScaleFactor(getContext()) *18);
 		}
 	}
 

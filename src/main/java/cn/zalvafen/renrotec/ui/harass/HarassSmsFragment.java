@@ -333,7 +333,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         blacklistManager = renrotec.InterceptMessageStore.getInstance(context);
         blockReasons = getResources().getStringArray(R.array.block_reason_array);
         observerManager = renrotec.InterceptMessageStore.getInstance(context);
-        blockMode = SimStateProbe.getState(context);
+        blockMode = SimStateProbe.getSimState(context);
         callHistoryManager = renrotec.CallHistoryManager.getInstance(context);
         blockListManager = renrotec.BlacklistRepository.getInstance(context);
         callRecordManager = renrotec.BlacklistManager.getInstance(context);

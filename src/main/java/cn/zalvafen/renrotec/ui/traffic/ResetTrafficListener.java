@@ -13,15 +13,15 @@ class ResetTrafficListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// clear the counters and take the current mobile totals as the new baseline
-		activity.trafficPrefs.setMonthRxUsed(0L);
-		activity.trafficPrefs.setMonthTxUsed(0L);
-		activity.trafficPrefs.setDayRxUsed(0L);
-		activity.trafficPrefs.setDayTxUsed(0L);
-		activity.trafficPrefs.setResetTime(System.currentTimeMillis());
+		activity.trafficPrefs.setGprsUsedForMonthData(0L);
+		activity.trafficPrefs.setGprsUsedForMonthData(0L);
+		activity.trafficPrefs.setGprsUsedForDay(0L);
+		activity.trafficPrefs.setGprsUsedForDay(0L);
+		activity.trafficPrefs.setTempDate(System.currentTimeMillis());
 		// Storing the current mobile totals as the base means later usage counts from this moment,
 		// not from device boot.
-		activity.trafficPrefs.setMobileRxBase(TrafficStats.getMobileRxBytes());
-		activity.trafficPrefs.setMobileTxBase(TrafficStats.getMobileTxBytes());
+		activity.trafficPrefs.setTempGprsDataRx(TrafficStats.getMobileRxBytes());
+		activity.trafficPrefs.setTempGprsDataTx(TrafficStats.getMobileTxBytes());
 		activity.clearAllDialog.dismiss();
 	}
 

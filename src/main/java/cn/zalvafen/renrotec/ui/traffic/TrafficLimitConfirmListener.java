@@ -17,14 +17,14 @@ class TrafficLimitConfirmListener implements View.OnClickListener {
 
 		// Any run of zeros, such as "000", stores -1 rather than 0 as the plan bytes.
 		if(editStr.matches("0+")) {
-			activity.trafficPrefs.setPlanBytes(-1L);
+			activity.trafficPrefs.setTotalGprs(-1L);
 		}else if (!TextUtils.isEmpty(editStr)) {
 			// megabytes to bytes
 			currTraffic = Long.parseLong(editStr) * 1024L
 								* 1024L;
 			if(!"".equals(editStr)) {
 				// Example: "5" gives 5 * 1024 * 1024 = 5242880 bytes.
-				activity.trafficPrefs.setPlanBytes(currTraffic);
+				activity.trafficPrefs.setTotalGprs(currTraffic);
 			}
 		}
 		activity.onResume();
