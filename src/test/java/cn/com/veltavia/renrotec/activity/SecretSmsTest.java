@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.bean.Contact;
 import cn.com.veltavia.renrotec.bean.ContactData;
+import cn.com.veltavia.renrotec.bean.SMSession;
 import cn.com.veltavia.renrotec.db.SecretDao;
 import cn.com.veltavia.renrotec.db.provider.SecretProvider;
 
@@ -142,5 +145,21 @@ public class SecretSmsTest {
 		list.performItemClick(null, 0, 0);
 		Activity thread = Robolectric.buildActivity(SMSListActivity.class, shadowOf(sessions).getNextStartedActivity()).setup().get();
 		assertEquals(2, ((ListView) thread.findViewById(R.id.sms_listview)).getAdapter().getCount());
+	}
+
+	@Test
+	public void inboxSmsFromPrivateContactMovesIntoTheApp() {
+		SystemProviders.register();
+		secretContact("李四", "13800000001");
+		MainActivity main = MainActivityTest.open();
+		phoneSms("13800000001", "今晚见", 1700000000000L);
+		shadowOf(Looper.getMainLooper()).idle();
+		SMSession session = SecretDao.getSecretSmsSessions().get(0);
+		assertEquals("李四", session.getContactName(false));
+		assertEquals("今晚见", session.getLastContent(false));
+		Cursor left = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
+		assertEquals(0, left.getCount());
+		left.close();
+		assertEquals(1, shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 	}
 }
