@@ -1,14 +1,13 @@
 package renrotec;
 
 import android.content.Context;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.pandora.CallHistory;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
-
-import com.android.internal.telephony.ITelephony;
 
 import java.lang.reflect.Method;
 
@@ -19,32 +18,18 @@ public abstract class CallBlocker {
     private static ContactManager2 contactDb;
     private static BlacklistManager blacklistDb;
     public static CallHistory lastCallHistory;
-    private static ITelephony telephony;
 
     /**
-     * Returns true even when endCall fails or no ITelephony is found. It returns false only when
+     * Returns true even when endCall fails. It returns false only when
      * endCall or the recording steps throw.
      */
     public static boolean blockCall(Context ctx, String phoneNumber, int reason, String tag) {
         try {
             SecurityApplication.Flag_InComing = false;
-            Class<TelephonyManager> c = TelephonyManager.class;
-            TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-            try {
-                // getITelephony is hidden, so it is reached by reflection. If the lookup fails,
-                // telephony keeps the value from an earlier call, or null.
-                Method getITelephonyMethod = c.getDeclaredMethod("getITelephony", (Class[]) null);
-                getITelephonyMethod.setAccessible(true);
-                telephony = (ITelephony) getITelephonyMethod.invoke(telephonyManager, (Object[]) null);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             // History, missed-call notification and call-log cleanup happen only when endCall
-            // reports success. endCall is hidden too (absent from newer ITelephony), so it is
-            // called by reflection.
-            if (telephony != null && (Boolean) telephony.getClass().getMethod("endCall").invoke(telephony)) {
+            // reports success. The hidden ITelephony.endCall is gone from the platform;
+            // TelecomManager ends the call (ANSWER_PHONE_CALLS).
+            if (((TelecomManager) ctx.getSystemService(Context.TELECOM_SERVICE)).endCall()) {
                 recordCall(ctx, phoneNumber, reason, tag);
                 cancelMissedCallsNotification(ctx);
                 CallLogHelper.getInstance(ctx).deleteLastCall(phoneNumber);

@@ -3,10 +3,15 @@ package mobile.security.pandora;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+
+import cn.com.veltavia.renrotec.nodisturb.NoDisturbTest;
 
 import host.SystemProviders;
 
@@ -22,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Call filter: a ringing call from a blacklisted number is ended, others ring on. (The platform here has no
- * ITelephony.endCall, so the SDK finds nothing to end and writes no block log.)
+ * Call filter: a ringing call from a blacklisted number is ended, logged and cleared from the call log; others
+ * ring on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoDisturbTest.EndCallTelecom.class)
 public class PhoneCallManagerTest {
 
 	@Before
@@ -48,13 +55,17 @@ public class PhoneCallManagerTest {
 			}
 
 			public String setOnEndCurrentCallListener(String number, int count, int noRead) {
-				ended.add(number);
+				ended.add(number + ":" + count);
 				return null;
 			}
 		});
 		TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		telephony.listen(manager, PhoneStateListener.LISTEN_CALL_STATE);
 		new ContactManager(context).addContact("骚扰", "13912345678", EnumData.FLAG_BLACKLIST, EnumData.BLOCKITEM_CALL);
+		ContentValues call = new ContentValues();
+		call.put(CallLog.Calls.NUMBER, "13912345678");
+		context.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+		NoDisturbTest.EndCallTelecom.ended = 0;
 
 		for (String number : new String[] { "13912345678", "13800000001" }) {
 			shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
@@ -62,6 +73,10 @@ public class PhoneCallManagerTest {
 			shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, number);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals("[13912345678]", ended.toString());
+		assertEquals(1, NoDisturbTest.EndCallTelecom.ended);
+		assertEquals("[13912345678:1]", ended.toString());
+		Cursor log = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null);
+		assertEquals(0, log.getCount());
+		log.close();
 	}
 }

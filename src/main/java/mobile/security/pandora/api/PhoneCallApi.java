@@ -5,10 +5,9 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
+import android.telecom.TelecomManager;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -212,36 +211,25 @@ public class PhoneCallApi {
 	}
 
 	/**
-	 * Ends the ringing call through reflection. Returns true also when getITelephony yields null
-	 * and nothing was ended; returns false only when reflection throws.
+	 * Ends the ringing call through TelecomManager. Returns true also when nothing was ended;
+	 * returns false only when ending throws.
 	 */
 	private boolean endCurrentCall(Context context, String number, int intercept_flag) {
 		try {
 			// callType is set before the attempt, so it stays set even if the call is not ended.
 			SECApplication.callType = 1 ;
-			TelephonyManager telephonyManager = (TelephonyManager) context
-					.getSystemService(Context.TELEPHONY_SERVICE);
-			Class<TelephonyManager> inst_class = (Class<TelephonyManager>) Class
-					.forName(telephonyManager.getClass().getName());
-			Method tempMethod = inst_class.getDeclaredMethod("getITelephony");
-			tempMethod.setAccessible(true);
-			Object ITelephony = (Object) tempMethod.invoke(telephonyManager);
-
-			if (ITelephony != null) {
-				Class<?> temp_class = (Class<?>) ITelephony.getClass();
-				Method EndCallMethod = temp_class.getDeclaredMethod("endCall");
-				EndCallMethod.setAccessible(true);
-				EndCallMethod.invoke(ITelephony);
+			// The hidden ITelephony.endCall is gone from the platform; TelecomManager ends the call
+			// (ANSWER_PHONE_CALLS).
+			TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+			if (telecomManager.endCall()) {
 				// The block log entry and the system call-log deletion happen only after endCall
-				// returned normally.
+				// reported success.
 				add2HoldHistory(context, number, intercept_flag);
 				deleteSysCallLogs(context, number);
 				// Cancelling the missed-call notification is best effort; a failure here does not
 				// change the result.
 				try {
-					Method cancelMissedCallsNotification = temp_class.getDeclaredMethod("cancelMissedCallsNotification");
-					cancelMissedCallsNotification.setAccessible(true);
-					cancelMissedCallsNotification.invoke(ITelephony);
+					telecomManager.cancelMissedCallsNotification();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -50,9 +50,12 @@ public class NoDisturbTest {
 	/** Robolectric's telecom service ignores endCall; this one ends the ringing call as the phone would. */
 	@Implements(TelecomManager.class)
 	public static class EndCallTelecom extends ShadowTelecomManager {
+		public static int ended;
+
 		@Implementation
 		@Override
 		public boolean endCall() {
+			ended++;
 			setIsInCall(false);
 			return true;
 		}
@@ -85,7 +88,7 @@ public class NoDisturbTest {
 		return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
-	static Intent ringing(String number) {
+	public static Intent ringing(String number) {
 		Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
 		intent.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
 		intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);

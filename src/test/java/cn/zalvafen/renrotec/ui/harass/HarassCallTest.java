@@ -25,9 +25,8 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.nodisturb.NoDisturbTest;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
-
-import com.android.internal.telephony.ITelephony;
 
 import host.FreshProcess;
 import host.CloudServer;
@@ -44,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -54,26 +51,8 @@ import renrotec.CallHistoryManager;
 import renrotec.RecordStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HarassCallTest.PhoneWithEndCall.class, application = HarassCallTest.AppOnPhoneWithLauncher.class)
+@Config(shadows = NoDisturbTest.EndCallTelecom.class, application = HarassCallTest.AppOnPhoneWithLauncher.class)
 public class HarassCallTest {
-
-	/** The phone's telephony service as the interception reaches it: one that can end the ringing call. */
-	public static class Telephony extends ITelephony.Default {
-		static int ended;
-
-		public boolean endCall() {
-			ended++;
-			return true;
-		}
-	}
-
-	@Implements(TelephonyManager.class)
-	public static class PhoneWithEndCall extends ShadowTelephonyManager {
-		@Implementation
-		protected static ITelephony getITelephony() {
-			return new Telephony();
-		}
-	}
 
 	/** The app as it starts on a phone with a home screen installed. */
 	public static class AppOnPhoneWithLauncher extends SecretApplication {
@@ -95,7 +74,7 @@ public class HarassCallTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Telephony.ended = 0;
+		NoDisturbTest.EndCallTelecom.ended = 0;
 		HarassSmsTest.guardRunning();
 	}
 
@@ -171,7 +150,7 @@ public class HarassCallTest {
 		ring("13912345678", false);
 		ring("13700001111", false);
 		ring("13800002222", true);
-		assertEquals(2, Telephony.ended);
+		assertEquals(2, NoDisturbTest.EndCallTelecom.ended);
 		assertEquals(2, CallHistoryManager.getInstance(RuntimeEnvironment.getApplication()).getAllHistory().size());
 
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
