@@ -10,12 +10,16 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.com.veltavia.renrotec.db.SecretDao;
+import cn.com.veltavia.renrotec.nodisturb.NoDisturbDao;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Ends incoming calls that ring inside the saved no-disturb window.
+ * Ends incoming calls that ring inside the saved no-disturb window, or that an enabled no-disturb
+ * rule silences (recorded as held).
  */
 public class InterceptCallReceiver extends BroadcastReceiver{
 	
@@ -71,7 +75,8 @@ public class InterceptCallReceiver extends BroadcastReceiver{
 			telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			String stateStr = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 			Log.i("InterceptCallReceiver", "State: "+ stateStr);//当前通话状态
-			Log.i("InterceptCallReceiver", "Incomng Number: "+ intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));//来电号码
+			String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+			Log.i("InterceptCallReceiver", "Incomng Number: "+ number);//来电号码
 		
 			if (stateStr.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_RINGING)) {//电话振铃时
 			
@@ -92,6 +97,15 @@ public class InterceptCallReceiver extends BroadcastReceiver{
 						Log.i("InterceptCallReceiver","End call.");
 						((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();// 挂断电话
 						
+					} catch (Exception e) {
+						Log.i("InterceptCallReceiver","Fail to answer ring call.", e);
+					}
+				} else if (!TextUtils.isEmpty(number) && SecretDao.checkDisturbCall(context, number) == 2) {
+					// 免打扰规则要求静音(2)时挂断并录入拦截记录; 响铃(1)的来电照常响铃
+					try {
+						if (((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall()) {
+							NoDisturbDao.insertHoldRecord(context, number);
+						}
 					} catch (Exception e) {
 						Log.i("InterceptCallReceiver","Fail to answer ring call.", e);
 					}

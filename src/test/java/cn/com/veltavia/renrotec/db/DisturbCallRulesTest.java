@@ -1,14 +1,18 @@
 package cn.com.veltavia.renrotec.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentUris;
+import android.database.Cursor;
+import android.os.Looper;
 import android.text.format.Time;
 
 import cn.com.veltavia.renrotec.db.provider.UserProvider;
 import cn.com.veltavia.renrotec.nodisturb.NDTaskEntity;
 import cn.com.veltavia.renrotec.nodisturb.NoDisturbDao;
+import cn.com.veltavia.renrotec.nodisturb.NoDisturbTest;
 
 import host.SystemProviders;
 
@@ -17,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The no-disturb decision for a number: 0 no rule, 1 ring (white bucket), 2 silence (black bucket). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoDisturbTest.EndCallTelecom.class)
 public class DisturbCallRulesTest {
 
 	Application app;
@@ -54,11 +60,23 @@ public class DisturbCallRulesTest {
 		NDTaskEntity black = store(true, today, 0);
 		assertEquals(2, SecretDao.checkDisturbCall(app, "13900000009"));
 		assertEquals(Long.parseLong(black.getTaskId()), NoDisturbDao.holdType);
-		assertEquals(1, NoDisturbDao.insertHoldRecord(app, "13900000009"));
+		// the phone rings with a caller the black rule holds: the call is ended and recorded under that rule
+		NoDisturbTest.EndCallTelecom.ended = 0;
+		app.sendBroadcast(NoDisturbTest.ringing("13900000009"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, NoDisturbTest.EndCallTelecom.ended);
+		Cursor held = app.getContentResolver().query(UserProvider.RECORD_URI, null, "phone = ? and hold_by = ?",
+				new String[] { "13900000009", black.getTaskId() }, null);
+		assertEquals(1, held.getCount());
+		held.close();
 
 		black.getBuckets().get(0).setType(1);
 		app.getContentResolver().update(UserProvider.TASK_URI, black.toContentValues(), "id = " + black.getTaskId(), null);
 		assertEquals(1, SecretDao.checkDisturbCall(app, "13900000009"));
+		// a white rule lets the caller ring
+		app.sendBroadcast(NoDisturbTest.ringing("13900000009"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, NoDisturbTest.EndCallTelecom.ended);
 		black.getBuckets().get(0).setType(2);
 		app.getContentResolver().update(UserProvider.TASK_URI, black.toContentValues(), "id = " + black.getTaskId(), null);
 		assertEquals(0, SecretDao.checkDisturbCall(app, "13900000009"));
