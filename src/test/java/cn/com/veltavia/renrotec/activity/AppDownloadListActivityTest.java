@@ -21,7 +21,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,7 +42,7 @@ public class AppDownloadListActivityTest {
 
 	@Test
 	public void eachListedAppDownloadsWithProgressThenOpensTheInstaller() throws Exception {
-		AppDownloadListActivity activity = Robolectric.buildActivity(AppDownloadListActivity.class).setup().get();
+		AppDownloadListActivity activity = LaunchTest.launcher("查杀清理", AppDownloadListActivity.class).get();
 		ListView list = (ListView) activity.findViewById(R.id.app_download_list);
 		assertEquals(3, list.getAdapter().getCount());
 		MainActivityTest.until(() -> activity.downFiles.stream().allMatch(f -> f.getTotalSize() == apk.length));

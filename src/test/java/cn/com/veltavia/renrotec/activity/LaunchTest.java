@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's start: LoadingActivity, the first-use guide and the silent login of the stored user. */
@@ -48,6 +52,20 @@ public class LaunchTest {
 			Thread.sleep(10);
 		}
 		return null;
+	}
+
+	/** Taps the phone launcher's icon with this label: the entry the PackageManager lists for the app, started as the launcher starts it. */
+	public static <T extends Activity> ActivityController<T> launcher(String label, Class<T> screen) {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+			if (label.equals(entry.loadLabel(app.getPackageManager()).toString())) {
+				assertEquals(screen.getName(), entry.activityInfo.name);
+				main.setClassName(app, entry.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				return Robolectric.buildActivity(screen, main).setup();
+			}
+		}
+		throw new AssertionError("no launcher entry " + label);
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.activity.LaunchTest;
 import cn.com.veltavia.renrotec.bean.AppInfo;
 import cn.com.veltavia.renrotec.db.DbHelper;
 import cn.com.veltavia.renrotec.db.provider.InstalledAppScannerTest;
@@ -94,7 +95,7 @@ public class AppLockTest {
 	}
 
 	AppLockActivity openAppLock() throws InterruptedException {
-		AppLockActivity activity = Robolectric.buildActivity(AppLockActivity.class).setup().get();
+		AppLockActivity activity = LaunchTest.launcher("程序锁", AppLockActivity.class).get();
 		run(300);
 		return activity;
 	}

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.activity.LaunchTest;
 import cn.com.veltavia.renrotec.db.provider.UserProvider;
 import cn.com.veltavia.renrotec.service.WatchDogService;
 
@@ -42,7 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The "免打扰" tile's screen: quiet hours, rule list, rule editor, bucket contacts and records. */
+/** The 免打扰 screen, opened from its launcher icon: quiet hours, rule list, rule editor, bucket contacts and records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoDisturbTest.EndCallTelecom.class)
 public class NoDisturbTest {
@@ -69,10 +70,9 @@ public class NoDisturbTest {
 		app.getContentResolver().delete(UserProvider.RECORD_URI, null, null);
 	}
 
-	/** Opens the screen the home tile opens and lets its fragments come up. */
+	/** Opens the screen from its launcher icon and lets its fragments come up. */
 	NoDistrubActivity open() {
-		NoDistrubActivity activity = Robolectric.buildActivity(NoDistrubActivity.class,
-				new Intent(app, NoDistrubActivity.class)).setup().get();
+		NoDistrubActivity activity = LaunchTest.launcher("免打扰", NoDistrubActivity.class).get();
 		idle();
 		return activity;
 	}

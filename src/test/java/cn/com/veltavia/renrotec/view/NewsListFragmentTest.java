@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.activity.LaunchTest;
 import cn.com.veltavia.renrotec.activity.MainActivityTest;
 import cn.com.veltavia.renrotec.activity.NewsActivity;
 import cn.com.veltavia.renrotec.bean.NewsResponseTitle;
@@ -16,7 +17,6 @@ import host.AccountServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** News: the list from the server stand-in, newer and older pages, an article in the web view. */
@@ -39,7 +39,7 @@ public class NewsListFragmentTest {
 
 	@Test
 	public void newsLoadsNewerAndOlderPagesAndOpensAnArticle() {
-		NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+		NewsActivity activity = LaunchTest.launcher("安全资讯", NewsActivity.class).get();
 		NewsListFragment list = (NewsListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		GridView grid = (GridView) activity.findViewById(R.id.gridview);
 		MainActivityTest.until(() -> grid.getAdapter() != null);
