@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** BrowserActivity (nothing in the app opens it): a download from a page, and its bookmarks screen. */
+/** BrowserActivity (its launcher entry 浏览器): a download from a page, and its bookmarks screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
@@ -54,10 +54,10 @@ public class BrowserActivityTest {
 			content[i] = (byte) ('a' + i % 26);
 		}
 		String url = PageServer.put("report%20one.txt", content);
-		// The main screen makes the app's folders; nothing in the app opens this browser (see the report).
+		// The main screen makes the app's folders; the browser is opened from its launcher entry.
 		MainActivity main = Robolectric.buildActivity(MainActivity.class,
 				new Intent().putExtra(MainActivity.VERSION_KEY, MainActivity.NOCHECK_VERSION)).setup().get();
-		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		BrowserActivity browser = LaunchTest.launcher("浏览器", BrowserActivity.class).get();
 		WebView webView = (WebView) browser.findViewById(R.id.browser_webview);
 		shadowOf(webView).getDownloadListener().onDownloadStart(url, "", "attachment", "text/plain", content.length);
 		until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
