@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * 手机防盗设置：密码、安全号码（接收通知的手机号）、发送人姓名、SIM 卡 IMSI 和各开关。
- * 未设置的文字项返回 null。
+ * 未设置或已清空（存 ""）的文字项返回 null。
  */
 public class AntitheftConfig extends PreferenceHelper {
 

@@ -22,8 +22,9 @@ public class PreferenceHelper {
 		prefs.edit().putBoolean(key, checked).commit();
 	}
 
+	/** 存 "" 即清除该项，之后读出 null（未设置） */
 	protected void putString(String key, String value) {
-		prefs.edit().putString(key, value).commit();
+		prefs.edit().putString(key, "".equals(value) ? null : value).commit();
 	}
 
 	protected void putInt(String key, int value) {

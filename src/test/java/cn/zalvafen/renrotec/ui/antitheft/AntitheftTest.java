@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static phone.IncomingSms.receiveSms;
 
 import android.app.Activity;
 import android.app.Application;
@@ -187,7 +188,7 @@ public class AntitheftTest {
 		// SIM guard off, then on again with the SIM in the phone now
 		setting.findViewById(R.id.rl_antihteft_sim).performClick();
 		assertFalse(config.isSimAntitheftEnabled());
-		assertEquals("", config.getImsi());
+		assertNull(config.getImsi());
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460009999999999");
 		setting.findViewById(R.id.rl_antihteft_sim).performClick();
 		assertTrue(config.isSimAntitheftEnabled());
@@ -210,8 +211,11 @@ public class AntitheftTest {
 		// turn off: everything is cleared and the login no longer asks
 		setting.findViewById(R.id.rl_antihteft_close).performClick();
 		assertFalse(config.isAntitheftEnabled());
-		assertEquals("", config.getPassword());
+		assertNull(config.getPassword());
 		assertTrue(setting.isFinishing());
+		// and no longer obeys commands: an empty password locks nothing
+		receiveSms("13700000009", "#LOCK#");
+		assertFalse(AntitheftManager.getInstanse(app).getLockScreenStatus());
 		next(openFromHome(), AntitheftMain.class);
 	}
 
