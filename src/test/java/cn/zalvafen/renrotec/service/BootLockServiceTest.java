@@ -14,7 +14,6 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
 import cn.zalvafen.renrotec.SecurityApplication;
-import cn.zalvafen.renrotec.module.antitheft.AntitheftCommandTest;
 import cn.zalvafen.renrotec.module.antitheft.AntitheftManager;
 import cn.zalvafen.renrotec.ui.antitheft.AntitheftTest;
 
@@ -28,12 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 
 /** The SIM-change guard: the phone boots with anti-theft on (stored SIM 460001234567890, safe number 13800000002). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AntitheftCommandTest.Wallpaper.class)
 public class BootLockServiceTest {
 
 	Application app;

@@ -10,11 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -41,26 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Remote commands arriving by SMS at the lost phone (anti-theft on, password 8642, safe number 13800000002). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AntitheftCommandTest.Wallpaper.class)
 public class AntitheftCommandTest {
-	/** Robolectric's own WallpaperManager shadow needs a class its android-all lacks: this one answers a plain wallpaper. */
-	@Implements(WallpaperManager.class)
-	public static class Wallpaper {
-		@Implementation
-		protected Drawable getDrawable() {
-			return new ColorDrawable(0xFF336699);
-		}
-	}
-
 	static final String FRIEND = "13700000009";
 
 	Application app;
