@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -184,7 +185,7 @@ public class FileChooseActivity extends Activity {
 	 * 返回上一步
 	 */
 	final void returnPre() {
-		// At the root (/mnt), Back asks to leave the chooser instead of climbing above it.
+		// At the root (the storage), Back asks to leave the chooser instead of climbing above it.
 		// Absolute paths are compared, so two File objects for the same path count as equal.
 		if (sdcardDir.getAbsolutePath()
 				.equals(currentDir.getAbsolutePath())) {
@@ -260,8 +261,8 @@ public class FileChooseActivity extends Activity {
 	 * 获取手机内存路径
 	 */
 	public File getSDPath() {
-		// This fixed directory is both the starting point and the upper limit for Back.
-		return new File("/mnt");
+		// The storage where the app keeps its own folders: both the starting point and the upper limit for Back.
+		return Environment.getExternalStorageDirectory();
 	}
 
 	private void openFile(String path) {

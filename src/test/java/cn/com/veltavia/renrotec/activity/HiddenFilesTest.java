@@ -48,8 +48,8 @@ public class HiddenFilesTest {
 		FileChooseActivity chooser = Robolectric.buildActivity(FileChooseActivity.class, choose.intent).setup().get();
 		chooser.findViewById(R.id.file_choose_btn_confirm).performClick();
 		assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
-		// the user walks from the storage root down to the folder
-		chooser.viewFiles(docs);
+		// it opens at the storage: the user taps the folder
+		shadowOf((ListView) chooser.findViewById(R.id.listview)).performItemClick(chooser.fileList.indexOf(docs));
 		chooser.findViewById(R.id.file_btn_en2de).performClick();
 		chooser.findViewById(R.id.file_choose_btn_confirm).performClick();
 		shadowOf(files).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
