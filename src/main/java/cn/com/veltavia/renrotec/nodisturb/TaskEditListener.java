@@ -17,19 +17,19 @@ public final class TaskEditListener implements NoDisturbCallback {
 	@Override
 	public final void onCancel() {
 		activity.taskFragment.refreshAdapter();
-		activity.sendHandlerMessage(100, null);
+		activity.popFragment();
 	}
 
 	/**
 	 * The task is added to the activity's list before the adapter redraws, so the new row shows at
-	 * once. notifyTaskAdded runs last.
+	 * once. insertTask runs last.
 	 */
 	@Override
 	public final void onAdd(NDTaskEntity task) {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onNewTaskConfirm");
 		activity.tasks.add(task);
 		activity.taskFragment.refreshAdapter();
-		activity.sendHandlerMessage(100, null);
+		activity.popFragment();
 		activity.insertTask(task);
 	}
 
@@ -55,7 +55,7 @@ public final class TaskEditListener implements NoDisturbCallback {
 	public final void onUpdate(NDTaskEntity task) {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onEditTaskConfirm");
 		activity.taskFragment.refreshAdapter();
-		activity.sendHandlerMessage(100, null);
+		activity.popFragment();
 		activity.updateTask(task);
 	}
 

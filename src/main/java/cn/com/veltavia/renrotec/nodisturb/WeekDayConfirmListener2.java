@@ -46,7 +46,7 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 				b2.setUserType(1);
 				b3.setUserType(2);
 				// saveTask writes the new row id into this copy, not into task.
-				fragment.callback.saveTask((NDTaskEntity) task.clone());
+				add((NDTaskEntity) task.clone());
 			
 			break;
 		case 1:
@@ -71,7 +71,7 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 				b2.setType(2);
 				b3.setUserType(3);
 
-				fragment.callback.saveTask((NDTaskEntity) task.clone());
+				add((NDTaskEntity) task.clone());
 			
 			break;
 		case 2:
@@ -85,11 +85,18 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 				b1 = buckets.get(0);
 				b1.setUserType(2);
 
-				fragment.callback.saveTask((NDTaskEntity) task.clone());
+				add((NDTaskEntity) task.clone());
 			
 			break;
 		}
 		dialog.dismiss();
+	}
+
+	/** The copy shows in the list at once, as TaskEditListener.onAdd does, and is saved. */
+	private void add(NDTaskEntity copy) {
+		fragment.tasks.add(copy);
+		fragment.refreshAdapter();
+		fragment.callback.saveTask(copy);
 	}
 
 

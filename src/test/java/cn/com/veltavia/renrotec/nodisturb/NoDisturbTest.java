@@ -191,6 +191,9 @@ public class NoDisturbTest {
 		assertEquals(2, rows.size());
 		String free = app.getString(R.string.no_disturb_default_task_work_group_name_free);
 		assertTrue(rows.values().toArray()[1].toString().contains(free));
+		// and shows at once
+		assertEquals(2, list.tasks.size());
+		assertEquals(free, list.tasks.get(1).getName());
 
 		row(list, 0).findViewById(R.id.cb_enable).performClick();
 		long firstId = Long.parseLong(list.tasks.get(0).getTaskId());
@@ -199,10 +202,10 @@ public class NoDisturbTest {
 		assertTrue(storedTasks().get(firstId).contains("\"task_enable\":false"));
 
 		row(list, 0).findViewById(R.id.all_in_duplicate).performClick();
-		assertEquals(2, list.tasks.size());
+		assertEquals(3, list.tasks.size());
 		assertEquals(3, storedTasks().size());
-		row(list, 1).findViewById(R.id.all_in_delete).performClick();
-		assertEquals(1, list.tasks.size());
+		row(list, 2).findViewById(R.id.all_in_delete).performClick();
+		assertEquals(2, list.tasks.size());
 		assertEquals(2, storedTasks().size());
 		assertTrue(storedTasks().containsKey(firstId));
 
@@ -320,10 +323,19 @@ public class NoDisturbTest {
 		int stored = storedTasks().size();
 		activity.findViewById(R.id.btn_confirm).performClick();
 		idle();
+		// 保存 goes back to the rule list, which shows the new rule
+		assertEquals(stored + 1, ((NDListFragment) top(activity)).tasks.size());
 		assertEquals(stored + 1, storedTasks().size());
 		String json = storedTasks().values().toArray()[stored].toString();
 		assertTrue(json.contains("晚间"));
 		assertTrue(json.contains("\"task_cnt_week\":96"));
+		// so does 取消, storing nothing
+		activity.findViewById(R.id.add).performClick();
+		idle();
+		activity.findViewById(R.id.btn_cancel).performClick();
+		idle();
+		assertTrue(top(activity) instanceof NDListFragment);
+		assertEquals(stored + 1, storedTasks().size());
 	}
 
 	@Test
