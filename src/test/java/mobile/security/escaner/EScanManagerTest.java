@@ -8,30 +8,23 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mobile.security.database.EScanData;
+import cn.zalvafen.renrotec.ui.virus.VirusSamples;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import renrotec.FileMd5;
-import renrotec.HashEncoder;
-
 /** Scanner: an installed package whose (encoded) APK digest is in the virus library is a virus, others are safe. */
 @RunWith(RobolectricTestRunner.class)
 public class EScanManagerTest {
 
-	static String install(Context context, String name, String content) throws Exception {
-		File apk = new File(context.getCacheDir(), name + ".apk");
-		FileOutputStream out = new FileOutputStream(apk);
-		out.write(content.getBytes("UTF-8"));
-		out.close();
+	static void install(Context context, String name, String sample) throws Exception {
+		File apk = VirusSamples.write(new File(context.getCacheDir(), name), sample);
 		PackageInfo info = new PackageInfo();
 		info.packageName = name;
 		info.versionName = "1.0";
@@ -39,18 +32,14 @@ public class EScanManagerTest {
 		info.applicationInfo.packageName = name;
 		info.applicationInfo.sourceDir = apk.getPath();
 		shadowOf(context.getPackageManager()).installPackage(info);
-		return apk.getPath();
 	}
 
 	@Test
 	public void listedDigestIsAVirus() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		String bad = install(context, "com.example.trojan", "恶意代码");
-		install(context, "com.example.notes", "记事本");
-		EScanData library = new EScanData(context);
-		library.getDatabase();
-		library.insertDataTable(HashEncoder.digestString(FileMd5.fileMd5(bad)));
-		library.closeDatabase();
+		// the library shipped in asset bd lists the virus sample
+		install(context, "com.example.trojan", VirusSamples.VIRUS);
+		install(context, "com.example.notes", VirusSamples.CLEAN);
 
 		final List<String> finished = new ArrayList<String>();
 		ArrayList<EScanResultEntity> results = new EScanManager(context).scanPackages(
