@@ -60,6 +60,16 @@ public class SecurityStartTest {
 			"renrotec.VirusDatabase#database", "renrotec.TrafficPreferences#instance", "renrotec.TrafficPreferences#prefs",
 			"renrotec.TrafficPreferences#editor", "renrotec.DatabaseHelper#instance" };
 
+	/** The next service of this class that the app started (the others it started meanwhile are passed over). */
+	public static Intent nextStartedService(Class<?> type) {
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (service != null && !type.getName().equals(service.getComponent().getClassName())) {
+			service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		}
+		assertNotNull(type.getName() + " started", service);
+		return service;
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		forgetSingletons(SINGLETONS);
@@ -68,24 +78,19 @@ public class SecurityStartTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
+	/** The launcher's 手机安全: the first start checks for updates, loads the virus data, then shows the agreement
+	 * and the guide on the way home; once this version's agreement is accepted the splash goes straight home. */
 	@Test
-	public void firstStartChecksForUpdatesLoadsTheVirusDataAndOpensHome() throws Exception {
+	public void firstStartShowsTheAgreementAndTheGuideThenHome() throws Exception {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Intent service = shadowOf(app).getNextStartedService();
-		while (service != null && !VirusloadService.class.getName().equals(service.getComponent().getClassName())) {
-			service = shadowOf(app).getNextStartedService();
-		}
-		assertNotNull(service);
+		nextStartedService(VirusloadService.class);
 		Intent next = nextStarted(splash, 3);
-		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
 		waitFor(() -> CloudServer.received.containsKey(1));
-	}
 
-	@Test
-	public void agreementAcceptedLeadsThroughTheGuideToHome() throws Exception {
-		Activity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+		Activity agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
 		agreement.findViewById(R.id.btn_left).performClick();
-		Intent next = shadowOf(agreement).getNextStartedActivity();
+		next = shadowOf(agreement).getNextStartedActivity();
 		assertEquals(NewUISplashActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(agreement.isFinishing());
 
@@ -93,6 +98,9 @@ public class SecurityStartTest {
 		guide.findViewById(R.id.startBtn).performClick();
 		next = shadowOf(guide).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertEquals(HomeActivity.class.getName(), nextStarted(splash, 3).getComponent().getClassName());
 	}
 
 	@Test

@@ -115,6 +115,11 @@ public class GeneralConfig extends PreferenceHelper {
 		saveChecked("updating", updating);
 	}
 
+	/** 用户协议和引导页：还没接受过，或接受时是另一个版本，就再显示 */
+	public boolean isShowAgreement(int versionCode) {
+		return prefs.getBoolean("show_agreement", true) || prefs.getInt("version_code", 0) != versionCode;
+	}
+
 	public void setShowAgreement(boolean show) {
 		saveChecked("show_agreement", show);
 	}
