@@ -24,6 +24,7 @@ import cn.zalvafen.renrotec.module.pandora.sms.SmsReceiver;
 import cn.zalvafen.renrotec.receiver.ApkDownloadCompleteReceiver;
 import cn.zalvafen.renrotec.receiver.PackageAddReceiver;
 import cn.zalvafen.renrotec.receiver.TANetworkStateReceiver;
+import cn.zalvafen.renrotec.sdk.service.NofificationPullService;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -267,6 +268,7 @@ public class GuardService extends Service {
         registerCallOutReceiver();
         registerPackageReceiver();
         registerDownloadReceiver();
+        startService(new Intent(this, NofificationPullService.class));
 
         // schedule a virus database update one day after the last one
         VirusConfig configuration = ConfigManager

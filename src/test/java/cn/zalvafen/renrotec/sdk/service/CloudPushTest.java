@@ -19,6 +19,8 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.sdk.ui.skyprotect.CloudReportFrament;
 import cn.zalvafen.renrotec.sdk.ui.skyprotect.VirusRemainAvtivity;
+import cn.zalvafen.renrotec.service.GuardService;
+import cn.zalvafen.renrotec.ui.SecurityStartTest;
 
 import host.PushServer;
 
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cloud push: each message type the listener handles gives its notification, and the notification its screen. */
+/** Cloud push, started by the security module's guard: each message type the listener handles gives its notification, and the notification its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPushTest {
 	NotificationManager notifications;
@@ -39,7 +41,10 @@ public class CloudPushTest {
 		PushServer.start();
 		PushServer.waiting.clear();
 		notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-		Robolectric.buildService(NofificationPullService.class).create().startCommand(0, 1);
+		// the security home starts its guard, and the guard starts the push client
+		SecurityStartTest.forgetSingletons(SecurityStartTest.SINGLETONS);
+		Robolectric.buildService(GuardService.class, new Intent(RuntimeEnvironment.getApplication(), GuardService.class)).create().startCommand(0, 1);
+		Robolectric.buildService(NofificationPullService.class, SecurityStartTest.nextStartedService(NofificationPullService.class)).create().startCommand(0, 1);
 		waitFor(() -> !PushServer.waiting.isEmpty());
 	}
 
