@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.support.BlockItemView;
 import cn.zalvafen.renrotec.ui.antitheft.AntitheftLoginActivity;
+import cn.zalvafen.renrotec.ui.rubbish.RubbishClearMainActivity;
 import cn.zalvafen.renrotec.ui.rubbish.RubbishGuideActivity;
-import cn.zalvafen.renrotec.ui.rubbish.RubbishMainActivity;
 import cn.zalvafen.renrotec.ui.softmanagers.SoftManagersActivity;
 
 /**
@@ -59,7 +59,7 @@ public class FunctionHomeFragment extends Fragment implements View.OnClickListen
 			if (prefs.getBoolean("is_first_optimise", true)) {
 				intent = new Intent(getActivity(), RubbishGuideActivity.class);
 			} else {
-				intent = new Intent(getActivity(), RubbishMainActivity.class);
+				intent = new Intent(getActivity(), RubbishClearMainActivity.class);
 			}
 			startActivity(intent);
 			break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -244,6 +245,8 @@ public class RubbishClearMainActivity extends Activity implements View.OnClickLi
         prefs.edit().putBoolean("isvoer", false).commit();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.te_rubbish_clear_main);
+        // The home tile shows the guide until the first optimisation.
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("is_first_optimise", false).commit();
         rubbishManager = new RubbishManager();
         initViews();
         // The scan runs only if at least 20000 ms have passed. lastTimeS defaults to 0, so the

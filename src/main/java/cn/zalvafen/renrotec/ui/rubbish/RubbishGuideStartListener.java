@@ -9,8 +9,8 @@ class RubbishGuideStartListener implements View.OnClickListener {
 		this.activity = activity;
 	}
    public void onClick(View view) {
-      // Opens the main rubbish screen, then finishes the guide so Back skips it.
-      activity.startActivity(new Intent(activity, RubbishMainActivity.class));
+      // Opens the junk scan-and-clean screen, then finishes the guide so Back skips it.
+      activity.startActivity(new Intent(activity, RubbishClearMainActivity.class));
       activity.finish();
    }
 }
