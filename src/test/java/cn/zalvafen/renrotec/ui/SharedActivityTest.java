@@ -19,6 +19,7 @@ import cn.com.veltavia.renrotec.R;
 
 import com.android.internal.telephony.ISms;
 
+import host.AppStart;
 import host.SystemProviders;
 
 import java.lang.reflect.Field;
@@ -60,15 +61,16 @@ public class SharedActivityTest {
 		sms.clearLastSentTextMessageParams();
 	}
 
-	static SharedActivity share(String numbers, String text) {
-		SharedActivity shared = Robolectric.buildActivity(SharedActivity.class).setup().get();
+	/** Opened from its entry in the phone's launcher. */
+	static SharedActivity share(String numbers, String text) throws Exception {
+		SharedActivity shared = (SharedActivity) AppStart.launch(SharedActivity.class.getName(), 0);
 		((EditText) shared.findViewById(R.id.et_shared_num)).setText(numbers);
 		((EditText) shared.findViewById(R.id.et_shared_content)).setText(text);
 		return shared;
 	}
 
 	@Test
-	public void pickedContactGetsTheSharedText() {
+	public void pickedContactGetsTheSharedText() throws Exception {
 		phoneContact("张三", "15876543210");
 		SharedActivity shared = share("", "一起来用手机安全");
 		shared.findViewById(R.id.btn_select_contact).performClick();
@@ -88,7 +90,7 @@ public class SharedActivityTest {
 	}
 
 	@Test
-	public void typedNumbersAreCleanedAndBadOnesStopTheSending() {
+	public void typedNumbersAreCleanedAndBadOnesStopTheSending() throws Exception {
 		SharedActivity shared = share("", "你好");
 		shared.findViewById(R.id.btn_share_submit).performClick();
 		assertEquals(shared.getString(R.string.enter_share_numbers), ShadowToast.getTextOfLatestToast());

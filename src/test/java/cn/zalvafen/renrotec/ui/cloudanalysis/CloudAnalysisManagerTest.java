@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
+import host.AppStart;
 import host.CloudServer;
 import host.SystemProviders;
 
@@ -52,9 +53,10 @@ public class CloudAnalysisManagerTest {
 		manager.findViewById(R.id.btn_confirm).performClick();
 	}
 
+	/** The phone's launcher → 号码查询 */
 	@Test
 	public void queriedNumberShowsTheCloudAnswer() throws Exception {
-		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class).setup().get();
+		CloudAnalysisManager manager = (CloudAnalysisManager) AppStart.launch(CloudAnalysisManager.class.getName(), 0);
 		query(manager, "13800138000");
 		View panel = manager.findViewById(R.id.icloud_search_result_panel);
 		waitFor(() -> panel.getVisibility() == View.VISIBLE);
