@@ -38,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -118,6 +119,18 @@ public class MainSettingTest {
 		assertEquals(false, checked(again, R.id.switch_showin_title));
 		assertEquals(!address, checked(again, R.id.cb_address));
 		assertEquals(!cloud, checked(again, R.id.switch_auto_windkill));
+	}
+
+	@Test
+	public void rowsCarryTheTitlesOfWhatTheySwitch() {
+		MainSetting setting = openSettings();
+		List<String> titles = new ArrayList<String>();
+		for (int row : new int[] { R.id.switch_aoto_start, R.id.switch_showin_title, R.id.cb_address, R.id.cb_belong, R.id.cp_float,
+				R.id.switch_current_listenphone, R.id.switch_auto_updatevirus, R.id.switch_auto_windkill }) {
+			titles.add(((CheckBoxPreference) setting.findViewById(row)).mPreferenceTitle.getText().toString());
+		}
+		assertEquals(Arrays.asList("开机自启动", "通知栏常驻图标", "号码归属地显示", "归属地", "内存悬浮窗", "手机实时防护", "病毒库自动更新", "云查杀"), titles);
+		assertEquals("意见反馈", ((TextView) setting.findViewById(R.id.block_setting_main_mode)).getText().toString());
 	}
 
 	static boolean checked(Activity activity, int id) {
