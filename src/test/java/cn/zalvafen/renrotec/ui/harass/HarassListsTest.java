@@ -183,12 +183,15 @@ public class HarassListsTest {
 		settings.findViewById(R.id.cb_enable_service).performClick();
 		assertTrue(config.isServiceEnabled());
 
-		settings.findViewById(R.id.intercept_mode_layout).performClick();
-		ListView modes = ((DialogFactory) ShadowDialog.getLatestDialog()).getListView();
-		modes.performItemClick(null, 3, 3);
-		assertEquals(3, config.getBlockMode());
+		phoneContact("张三", "13300001111");
+		pickMode(settings, "只接听联系人");
+		assertEquals(2, config.getBlockMode());
+		IncomingSms.receiveSms("13300001111", "你好");
 		IncomingSms.receiveSms("13511112222", "你好");
 		assertEquals(1, SmsHelper.getInstance(settings).getSmsTotal());
+		pickMode(settings, "全部拦截");
+		IncomingSms.receiveSms("13300001111", "在吗");
+		assertEquals(2, SmsHelper.getInstance(settings).getSmsTotal());
 
 		settings.findViewById(R.id.phone_intercept_reply_sound_layout).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -196,6 +199,17 @@ public class HarassListsTest {
 		Intent dial = shadowOf(settings).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:**67*13800000000%23", dial.getData().toString());
+	}
+
+	/** The block-mode dialog → the mode whose label reads so. */
+	static void pickMode(HarassSettingsActivity settings, String label) {
+		settings.findViewById(R.id.intercept_mode_layout).performClick();
+		ListView modes = ((DialogFactory) ShadowDialog.getLatestDialog()).getListView();
+		for (int i = 0; i < modes.getCount(); i++) {
+			if (label.equals(modes.getItemAtPosition(i))) {
+				modes.performItemClick(null, i, i);
+			}
+		}
 	}
 
 	/** An incoming call from number in the call log. */
