@@ -16,10 +16,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.activity.LaunchTest;
 
 import com.android.internal.telephony.ISms;
 
-import host.AppStart;
 import host.SystemProviders;
 
 import java.lang.reflect.Field;
@@ -62,15 +62,15 @@ public class SharedActivityTest {
 	}
 
 	/** Opened from its entry in the phone's launcher. */
-	static SharedActivity share(String numbers, String text) throws Exception {
-		SharedActivity shared = (SharedActivity) AppStart.launch(SharedActivity.class.getName(), 0);
+	static SharedActivity share(String numbers, String text) {
+		SharedActivity shared = LaunchTest.launcher("分享给好友", SharedActivity.class).get();
 		((EditText) shared.findViewById(R.id.et_shared_num)).setText(numbers);
 		((EditText) shared.findViewById(R.id.et_shared_content)).setText(text);
 		return shared;
 	}
 
 	@Test
-	public void pickedContactGetsTheSharedText() throws Exception {
+	public void pickedContactGetsTheSharedText() {
 		phoneContact("张三", "15876543210");
 		SharedActivity shared = share("", "一起来用手机安全");
 		shared.findViewById(R.id.btn_select_contact).performClick();
@@ -90,7 +90,7 @@ public class SharedActivityTest {
 	}
 
 	@Test
-	public void typedNumbersAreCleanedAndBadOnesStopTheSending() throws Exception {
+	public void typedNumbersAreCleanedAndBadOnesStopTheSending() {
 		SharedActivity shared = share("", "你好");
 		shared.findViewById(R.id.btn_share_submit).performClick();
 		assertEquals(shared.getString(R.string.enter_share_numbers), ShadowToast.getTextOfLatestToast());

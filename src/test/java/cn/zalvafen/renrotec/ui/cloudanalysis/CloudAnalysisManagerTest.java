@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.activity.LaunchTest;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
-import host.AppStart;
 import host.CloudServer;
 import host.SystemProviders;
 
@@ -56,7 +56,7 @@ public class CloudAnalysisManagerTest {
 	/** The phone's launcher → 号码查询 */
 	@Test
 	public void queriedNumberShowsTheCloudAnswer() throws Exception {
-		CloudAnalysisManager manager = (CloudAnalysisManager) AppStart.launch(CloudAnalysisManager.class.getName(), 0);
+		CloudAnalysisManager manager = LaunchTest.launcher("号码查询", CloudAnalysisManager.class).get();
 		query(manager, "13800138000");
 		View panel = manager.findViewById(R.id.icloud_search_result_panel);
 		waitFor(() -> panel.getVisibility() == View.VISIBLE);
