@@ -28,7 +28,6 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 import cn.zalvafen.renrotec.support.MyLetterListView;
 
 import host.FreshProcess;
-import host.ShadowNativeSms;
 
 import org.junit.After;
 import phone.IncomingSms;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +48,6 @@ import renrotec.SmsHelper;
 
 /** The black, white and keyword lists, opened from the harass screen's settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
 public class HarassListsTest {
 
 	/** The next test starts as a new run of the app's process. */

@@ -18,7 +18,6 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 
 import host.FreshProcess;
 import host.CloudServer;
-import host.ShadowNativeSms;
 import host.SystemProviders;
 
 import phone.IncomingSms;
@@ -32,14 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import renrotec.BlacklistManager;
 import renrotec.SmsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeSms.class, instrumentedPackages = "cn.zalvafen.renrotec.module.smsfilter")
 public class HarassSmsTest {
 
 	/** The next test starts as a new run of the app's process. */
