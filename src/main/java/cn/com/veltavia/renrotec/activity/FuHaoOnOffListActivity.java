@@ -21,6 +21,8 @@ import cn.com.veltavia.renrotec.file.MessageBuilder;
 import cn.com.veltavia.renrotec.file.XmlConfig;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import net.tsz.afinal.FinalHttp;
@@ -175,17 +177,17 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 	}
 
 	/**
-	 * 保存小号定时开机日期段和时间段
+	 * 保存小号定时开机日期段和时间段，服务器返回的时段 GUID 记入 guids
 	 */
-	final void setAutoOnOff() {
-		addDateStartAutoOnOff();
-		addTimeStartAutoOnOff();
+	final void setAutoOnOff(List<String> guids) {
+		addDateStartAutoOnOff(guids);
+		addTimeStartAutoOnOff(guids);
 	}
 
 	/**
 	 * 添加小号定时开机日期时间段
 	 */
-	private void addDateStartAutoOnOff() {
+	private void addDateStartAutoOnOff(final List<String> guids) {
 
 		MessageBuilder msgBuilder = new MessageBuilder();
 
@@ -225,6 +227,9 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 									Log.d("HttpTrace", "Http return:" + obj.toString());
 									System.out.println(obj.toString());
 									System.out.println("小号设置日期定时开机成功了！！");
+									// 解析返回报文，记下新时段的 GUID
+									XmlConfig.parse2((String) obj);
+									guids.add(XmlConfig.get("GUID"));
 									Toast.makeText(getApplicationContext(),
 											"小号设置日期定时开机成功！",
 											Toast.LENGTH_SHORT).show();
@@ -240,7 +245,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 	/**
 	 * 添加小号定时开机时间段
 	 */
-	private void addTimeStartAutoOnOff() {
+	private void addTimeStartAutoOnOff(final List<String> guids) {
 
 		MessageBuilder msgBuilder = new MessageBuilder();
 		if (sbStartTimeString == null || sbEndTimeString == null
@@ -279,6 +284,9 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 									Log.d("HttpTrace", "Http return:" + obj.toString());
 									System.out.println(obj.toString());
 									System.out.println("小号设置时间定时开机成功了！！");
+									// 解析返回报文，记下新时段的 GUID
+									XmlConfig.parse2((String) obj);
+									guids.add(XmlConfig.get("GUID"));
 									Toast.makeText(getApplicationContext(),
 											"小号设置时间定时开机成功！",
 											Toast.LENGTH_SHORT).show();
@@ -397,11 +405,13 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 			}
 		});
 
+		// 本条目保存时新建的时段 GUID，删除时按它们删除
+		final List<String> guids = new ArrayList<String>();
 		btnSave.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 
-				setAutoOnOff();
+				setAutoOnOff(guids);
 				
 			}
 		});
@@ -409,7 +419,9 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 		btnDel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				delAutoOnOff();
+				for (String guid : guids) {
+					delAutoOnOff(guid);
+				}
 				
 				llayoutData.removeView(view);
 			}
@@ -463,10 +475,9 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 			/**
 			 * 删除小号定时开关机时段
 			 */
-			private void delAutoOnOff(){
+			private void delAutoOnOff(String GUID){
 				
 				MessageBuilder msgBuilder = new MessageBuilder();
-				String GUID = "2F1871D8BECC405CB1147695FDA66D1F";
 				// 构造http请求报文
 				String postData = msgBuilder.buildGuidRequest(GUID);
 
