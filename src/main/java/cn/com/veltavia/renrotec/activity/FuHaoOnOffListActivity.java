@@ -407,6 +407,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 
 		// 本条目保存时新建的时段 GUID，删除时按它们删除
 		final List<String> guids = new ArrayList<String>();
+		final View row = view;
 		btnSave.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -423,7 +424,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 					delAutoOnOff(guid);
 				}
 				
-				llayoutData.removeView(view);
+				llayoutData.removeView(row);
 			}
 			
 			/**
