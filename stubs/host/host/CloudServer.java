@@ -290,14 +290,12 @@ public class CloudServer {
 			reply.put("DelIds", String.join(",", gone));
 			reply.put("Message-body", page);
 			return true;
-		case 57: // number lookup: where it belongs, if known, and what users marked it as most ("被N人标记 <mark>号码")
-			JSONObject known = numbers.get(first.getString("PhoneNo"));
+		case 57: // number lookup: where it belongs (empty if unknown) and what users marked it as most ("被N人标记 <mark>号码")
+			JSONObject known = numbers.getOrDefault(first.getString("PhoneNo"), new JSONObject());
 			List<Integer> codes = marks.getOrDefault(first.getString("PhoneNo"), new ArrayList<>());
-			if (known != null || !codes.isEmpty()) {
-				item.put("Belong", known == null ? "未知" : known.optString("Belong"));
-				item.put("Operator", known == null ? "未知" : known.optString("Operator"));
-				item.put("IsSpecNo", known == null ? 0 : known.optInt("IsSpecNo"));
-			}
+			item.put("Belong", known.optString("Belong"));
+			item.put("Operator", known.optString("Operator"));
+			item.put("IsSpecNo", known.optInt("IsSpecNo"));
 			int top = codes.isEmpty() ? 0 : codes.get(0);
 			for (int code : codes) {
 				if (java.util.Collections.frequency(codes, code) > java.util.Collections.frequency(codes, top)) {

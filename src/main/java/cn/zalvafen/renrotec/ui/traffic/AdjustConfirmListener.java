@@ -23,13 +23,13 @@ class AdjustConfirmListener implements View.OnClickListener {
 				inputText="0";
 			}
 			// Empty input only shows a hint and saves nothing. Otherwise the value is read as
-			// megabytes, e.g. 1.5 becomes 1572864 bytes.
+			// megabytes, e.g. 1.5 becomes 1500000 bytes.
 			if(inputText.equals("")){
 				Toast.makeText(activity.getApplicationContext(),
 		        		 activity.getApplicationContext().getString(R.string.Traffic_Set_Used),Toast.LENGTH_SHORT).show();
 		     }else{
 		    	//将编辑框内容按M换算成字节后保存，并发出流量信息变化的广播
-		 		activity.trafficPrefs.setGprsUsedForMonthData((long)(Double.parseDouble(inputText)*1024*1024));
+		 		activity.trafficPrefs.setGprsUsedForMonthData((long)(Double.parseDouble(inputText)*1000*1000));
 		 		activity.getApplicationContext().sendBroadcast(activity.changedIntent);				
 		    }
 		}

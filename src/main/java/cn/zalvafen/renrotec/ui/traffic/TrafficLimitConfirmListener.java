@@ -19,11 +19,11 @@ class TrafficLimitConfirmListener implements View.OnClickListener {
 		if(editStr.matches("0+")) {
 			activity.trafficPrefs.setTotalGprs(-1L);
 		}else if (!TextUtils.isEmpty(editStr)) {
-			// megabytes to bytes
-			currTraffic = Long.parseLong(editStr) * 1024L
-								* 1024L;
+			// megabytes to bytes, 1000 × 1000 as the platform's Formatter shows them
+			currTraffic = Long.parseLong(editStr) * 1000L
+								* 1000L;
 			if(!"".equals(editStr)) {
-				// Example: "5" gives 5 * 1024 * 1024 = 5242880 bytes.
+				// Example: "5" gives 5 * 1000 * 1000 = 5000000 bytes.
 				activity.trafficPrefs.setTotalGprs(currTraffic);
 			}
 		}

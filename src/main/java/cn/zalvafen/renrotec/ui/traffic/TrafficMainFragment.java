@@ -144,11 +144,11 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
                 this.planDialog.setTitle((int) R.string.taocan_set);
                 this.planDialog.setButtonText((int) R.id.btn_left, (int) R.string.button_ok);
                 this.planInput = (EditText) this.planDialog.findViewById(R.id.et_trans_plan);
-                // -1 means no plan. Stored bytes show as whole megabytes, e.g. 524,288,000 / 1024
-                // / 1024 = 500; any remainder is dropped.
+                // -1 means no plan. Stored bytes show as whole megabytes, e.g. 500,000,000 / 1000
+                // / 1000 = 500; any remainder is dropped.
                 if (this.planBytes != -1) {
                     // The input is entered in megabytes
-                    this.planInput.setText(new StringBuilder(String.valueOf(this.planBytes / 1024L / 1024L)).toString());
+                    this.planInput.setText(new StringBuilder(String.valueOf(this.planBytes / 1000L / 1000L)).toString());
                 }
                 // btn_left, labelled OK, gets the confirm listener; btn_middle only dismisses.
                 Button cancel = (Button) this.planDialog.findViewById(R.id.btn_left);

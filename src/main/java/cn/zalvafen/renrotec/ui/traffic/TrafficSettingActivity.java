@@ -231,7 +231,7 @@ public class TrafficSettingActivity extends Activity implements
 		}
 
 		// The plan is stored in bytes and shown in whole megabytes by integer division, e.g.
-		// 524288000 bytes shows as 500.
+		// 500000000 bytes shows as 500.
 		planBytes = trafficPrefs.getTotalGprs();
 
 		planDialog.addView(R.layout.te_dialog);
@@ -241,7 +241,7 @@ public class TrafficSettingActivity extends Activity implements
 
 		planEdit = (EditText) planDialog.findViewById(R.id.et_trans_plan);
 		if (planLimit != -1)
-			planEdit.setText(planBytes / (1024 * 1024) + "");
+			planEdit.setText(planBytes / (1000 * 1000) + "");
 
 		Button left = (Button) planDialog.findViewById(R.id.btn_left);
 		((Button) planDialog.findViewById(R.id.btn_middle))

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -67,8 +66,8 @@ public class CloudAnalysisManagerTest {
 	}
 
 	@Test
-	public void emptyOrShortNumbersAreRefusedAndUnknownOnesShowNothing() throws Exception {
-		CloudAnalysisManager manager = Robolectric.buildActivity(CloudAnalysisManager.class).setup().get();
+	public void emptyOrShortNumbersAreRefusedAndUnknownOnesShowEmptyFields() throws Exception {
+		CloudAnalysisManager manager = LaunchTest.launcher("号码查询", CloudAnalysisManager.class).get();
 		int before = CloudServer.received.getOrDefault(57, Arrays.asList()).size();
 		query(manager, "  ");
 		assertEquals(manager.getString(R.string.cloud_writer_number), ShadowToast.getTextOfLatestToast());
@@ -77,9 +76,10 @@ public class CloudAnalysisManagerTest {
 		assertEquals(before, CloudServer.received.getOrDefault(57, Arrays.asList()).size());
 
 		query(manager, "95511");
-		waitFor(() -> CloudServer.received.getOrDefault(57, Arrays.asList()).size() > before);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(View.GONE, manager.findViewById(R.id.icloud_search_result_panel).getVisibility());
+		View panel = manager.findViewById(R.id.icloud_search_result_panel);
+		waitFor(() -> panel.getVisibility() == View.VISIBLE);
+		assertEquals("95511", text(manager, R.id.icloud_search_result_phone));
+		assertEquals("", text(manager, R.id.icloud_search_result_location));
 	}
 
 	@Test

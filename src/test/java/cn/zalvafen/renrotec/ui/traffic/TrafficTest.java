@@ -25,6 +25,7 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.service.LockService;
 import cn.zalvafen.renrotec.service.SecurityService;
+import cn.zalvafen.renrotec.support.CheckBoxPreference;
 import cn.zalvafen.renrotec.ui.SecurityStartTest;
 
 import java.time.Duration;
@@ -139,9 +140,9 @@ public class TrafficTest {
 		TrafficPreferences prefs = TrafficPreferences.getInstance();
 
 		settings.findViewById(R.id.month_plan).performClick();
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_trans_plan)).setText("200");
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_trans_plan)).setText("300");
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
-		assertEquals(200 * MB, prefs.getTotalGprs());
+		assertEquals("当前套餐：300 MB", ((CheckBoxPreference) settings.findViewById(R.id.month_plan)).mPreferenceSummary.getText().toString());
 
 		settings.findViewById(R.id.closing_day).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ctv_endday).performClick();
@@ -154,14 +155,14 @@ public class TrafficTest {
 		assertEquals(20, prefs.getTrafficWarnValue());
 
 		settings.findViewById(R.id.set_use_traffic).performClick();
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.traffic_adjust)).setText("50");
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.traffic_adjust)).setText("120");
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
-		assertEquals(50 * MB, prefs.getGprsUsedForMonthData());
 
 		Activity again = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
 		idle();
-		assertEquals(Formatter.formatFileSize(app, 50 * MB), text(again, R.id.TvArdyUsedTrafficMonthG));
-		assertEquals(Formatter.formatFileSize(app, 150 * MB), text(again, R.id.tv_Traffic_Remain));
+		assertEquals("300 MB/月", text(again, R.id.TvTrafficMonthly));
+		assertEquals("120 MB", text(again, R.id.TvArdyUsedTrafficMonthG));
+		assertEquals("180 MB", text(again, R.id.tv_Traffic_Remain));
 
 		settings.findViewById(R.id.clear_all_tranffic_data).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
