@@ -58,9 +58,12 @@ public class BootLockService extends Service {
 
 		savedImsi = simStore.getSubscriberId3();
 
-		// No saved IMSI yet: lockHandler takes over after 30 s instead of deciding now.
-		if (savedImsi == null) {
+		// SIM guard off: no SIM change to guard.
+		if (!antitheftManager.getSimStatus()) {
+			stopSelf();
+		} else if (savedImsi == null) {
 
+			// No saved IMSI yet: lockHandler takes over after 30 s instead of deciding now.
 			lockHandler.sendEmptyMessageDelayed(0,
 					30000L);
 

@@ -341,7 +341,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 		List<ActivityManager.RunningTaskInfo> rti = mActivityManager
 				.getRunningTasks(1);
 		// True when the top task's package belongs to a launcher.
-		return rti == null ? false : homeList.contains(rti.get(0).topActivity
+		return rti == null || rti.isEmpty() ? false : homeList.contains(rti.get(0).topActivity
 				.getPackageName());
 	}
 

@@ -50,7 +50,8 @@ public class BootLockServiceTest {
 	}
 
 	/** BOOT_COMPLETED; 15 s later the boot receiver starts the guard service. */
-	BootLockService boot() {
+	public static BootLockService boot() {
+		Application app = RuntimeEnvironment.getApplication();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		idleSeconds(1);
 		assertNull(shadowOf(app).getNextStartedService());

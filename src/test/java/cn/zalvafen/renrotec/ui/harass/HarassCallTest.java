@@ -26,6 +26,7 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
 import cn.com.veltavia.renrotec.nodisturb.NoDisturbTest;
+import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
 
 import host.FreshProcess;
@@ -135,6 +136,13 @@ public class HarassCallTest {
 		onTop(new ComponentName("com.example.home", "com.example.home.Main"));
 		ring("13600003333", false);
 		HarassSmsTest.idle(500);
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		// prompts back on; the app has no task of its own, so the system lists none: no crash, no prompt
+		((CheckBox) prompt.findViewById(R.id.cb_no_again)).setChecked(false);
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+		ring("13600003333", false);
+		HarassSmsTest.waitFor(() -> "13600003333".equals(SecurityApplication.phoneNumber));
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
