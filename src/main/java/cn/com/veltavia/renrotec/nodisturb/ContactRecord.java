@@ -2,6 +2,9 @@ package cn.com.veltavia.renrotec.nodisturb;
 
 import android.content.ContentValues;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,13 +52,13 @@ public final class ContactRecord {
 	}
 	
 	/**
-	 * id is 0, and name and time are empty.
+	 * id is 0, name is empty and time is now in the phone's local time.
 	 */
 	public ContactRecord(String phone, long holdBy) {
 		this.id = 0;
 		this.phone = phone;
 		this.name = "";
-		this.time = "";
+		this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		this.holdBy = holdBy;
 	}
 	
@@ -79,13 +82,14 @@ public final class ContactRecord {
 	}
 	
 	/**
-	 * Only name, phone and hold_by go into the values. id and time are left out.
+	 * Only name, phone, time and hold_by go into the values. id is left out.
 	 */
 	public final ContentValues toValues() {
 		ContentValues result = new ContentValues();
 		result.clear();
 		result.put("name", this.name);
 		result.put("phone", this.phone);
+		result.put("time", this.time);
 		result.put("hold_by", this.holdBy);
 		return result;
 	}

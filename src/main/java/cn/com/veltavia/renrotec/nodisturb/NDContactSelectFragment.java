@@ -130,11 +130,7 @@ public final class NDContactSelectFragment extends Fragment {
 	final void updateView() {
 		titleView.setTitle(selection.toText(context));
 
-		noneRadio.setChecked(false);
-		allRadio.setChecked(false);
-		allContactRadio.setChecked(false);
-		allSecretRadio.setChecked(false);
-		selfDefineRadio.setChecked(false);
+		userTypeGroup.clearCheck();
 
 		selectLayout.setVisibility(View.INVISIBLE);
 		selectedCountView.setVisibility(View.INVISIBLE);

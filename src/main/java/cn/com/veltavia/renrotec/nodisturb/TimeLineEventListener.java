@@ -17,6 +17,10 @@ public final class TimeLineEventListener implements TimeBucketCallback {
 	@Override
 	public final void onUserTypeSet(int position) {
 		Log.v("cn.com.veltavia.renrotec.nodisturb.NDViewFragment", "onUserTypeSet");
+		// A typed name is kept in settings first, so the editor shows it again on the way back.
+		String typed = fragment.nameEdit.getText().toString().trim();
+		if (typed.length() > 0)
+			fragment.settings.setName(typed);
 		// Hands the bucket at this position to the host for it to handle.
 		fragment.callback.onBucketSelected(fragment.adapter.getBucket(position));
 	}
