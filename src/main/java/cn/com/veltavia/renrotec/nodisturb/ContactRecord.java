@@ -2,9 +2,6 @@ package cn.com.veltavia.renrotec.nodisturb;
 
 import android.content.ContentValues;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,13 +49,13 @@ public final class ContactRecord {
 	}
 	
 	/**
-	 * id is 0, name is empty and time is now in the phone's local time.
+	 * id is 0, and name and time are empty.
 	 */
 	public ContactRecord(String phone, long holdBy) {
 		this.id = 0;
 		this.phone = phone;
 		this.name = "";
-		this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		this.time = "";
 		this.holdBy = holdBy;
 	}
 	
@@ -82,14 +79,13 @@ public final class ContactRecord {
 	}
 	
 	/**
-	 * Only name, phone, time and hold_by go into the values. id is left out.
+	 * Only name, phone and hold_by go into the values. id and time are left out.
 	 */
 	public final ContentValues toValues() {
 		ContentValues result = new ContentValues();
 		result.clear();
 		result.put("name", this.name);
 		result.put("phone", this.phone);
-		result.put("time", this.time);
 		result.put("hold_by", this.holdBy);
 		return result;
 	}
