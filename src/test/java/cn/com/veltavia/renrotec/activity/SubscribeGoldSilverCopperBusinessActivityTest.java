@@ -74,7 +74,8 @@ public class SubscribeGoldSilverCopperBusinessActivityTest {
 		SubscribeGoldSilverCopperBusinessActivity screen = openSubscription(offer);
 		assertTrue(screen.subscribeSilverBusiness.isEnabled());
 		confirm(screen.subscribeGoldBusiness);
-		MainActivityTest.until(() -> AccountServer.requestLog.stream().anyMatch(r -> r.startsWith("TYWSKT.do")));
+		// until the order's answer is handled, so that its dismissal doesn't fall into the next test
+		MainActivityTest.until(() -> !screen.progressDialog.isShowing());
 		String order = AccountServer.requestLog.stream().filter(r -> r.startsWith("TYWSKT.do")).findFirst().get();
 		assertTrue(order, order.contains("productId=" + GOLD) && order.contains("phone=" + SecretApplication.phoneNumber));
 	}
