@@ -116,6 +116,16 @@ public class BookmarkActivity extends CommActivity implements View.OnClickListen
 		historyTab.setTextColor(bookmark ? Color.GRAY : Color.BLACK);
 	}
 
+	@Override
+	public void onBackPressed() {
+		if (historyDeleted == 1) {
+			Intent data = new Intent();
+			data.putExtra(BrowserActivity.KEY_DEL, historyDeleted);
+			setResult(RESULT_OK, data);
+		}
+		super.onBackPressed();
+	}
+
 	private void open(Bookmark bookmark) {
 		Intent data = new Intent();
 		data.putExtra(BrowserActivity.KEY_URL, bookmark.url);
