@@ -403,9 +403,9 @@ public class BrowserActivity extends CommActivity implements OnClickListener,
 
             InputStream is = null;
             FileOutputStream fos = null;
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(url);
                 HttpResponse response = httpClient.execute(httpGet);
 
@@ -447,7 +447,7 @@ public class BrowserActivity extends CommActivity implements OnClickListener,
 
                         current = current + len;
 
-                        int progressTemp = (int) (current * 100L / length);
+                        int progressTemp = length > 0 ? (int) (current * 100L / length) : step;
 
                         if (progressTemp != step) {
                             Message message = new Message();
@@ -467,6 +467,7 @@ public class BrowserActivity extends CommActivity implements OnClickListener,
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
                 return STATUS_FAIL;
             } finally {
                 try {
@@ -477,6 +478,7 @@ public class BrowserActivity extends CommActivity implements OnClickListener,
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                httpClient.getConnectionManager().shutdown();
             }
 
             return STATUS_SUCC;
@@ -484,7 +486,7 @@ public class BrowserActivity extends CommActivity implements OnClickListener,
 
         @Override
         protected void onPostExecute(Integer result) {
-            manager.cancel(0);
+            manager.cancel(R.id.pb);
 
             switch (result) {
             case STATUS_FAIL:
