@@ -160,12 +160,14 @@ public class ContactDetailActivity extends CommActivity implements
 			break;
 		//传入参数去外打电话
 		case R.id.outcall:
-			// The call uses the first data entry. With an empty contactDatas, get(0) throws.
+			// The call uses the first data entry. With an empty contactDatas, nothing happens.
+			if (contact.contactDatas.isEmpty()) break;
 			Intent it=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+contact.contactDatas.get(0).data));
 			startActivity(it);
 			break;
 		//发短信
 		case R.id.sendmsg:
+			if (contact.contactDatas.isEmpty()) break;
 			Intent intent2 = new Intent(ContactDetailActivity.this, SMSListActivity.class);
 			// The first entry's rawContactID is sent under the same "contact_data_id" key that
 			// callSMSDialog fills.
