@@ -119,15 +119,15 @@ public class ContactEditActivity extends CommActivity implements OnClickListener
         } else {
             contact.setName(name, false);
             buildContactData();
-            // Tel, email and company are set only when their field is non-empty. Clearing a field
-            // therefore leaves the contact's previous value in place.
-            if (!TextUtils.isEmpty(etTel.getText().toString())) {
+            // When adding, tel, email and company are set only when their field is non-empty.
+            // When editing they are always set, so clearing a field removes the previous value.
+            if (action == ACTION_EDIT || !TextUtils.isEmpty(etTel.getText().toString())) {
                 contact.setTel(etTel.getText().toString());
             }
-            if (!TextUtils.isEmpty(etEmail.getText().toString())) {
+            if (action == ACTION_EDIT || !TextUtils.isEmpty(etEmail.getText().toString())) {
                 contact.setEmail(etEmail.getText().toString());
             }
-            if (!TextUtils.isEmpty(etCompany.getText().toString())) {
+            if (action == ACTION_EDIT || !TextUtils.isEmpty(etCompany.getText().toString())) {
                 contact.setCompany(etCompany.getText().toString());
             }
             // Only ACTION_ADD inserts and only ACTION_EDIT updates. Any other action value saves
@@ -159,6 +159,7 @@ public class ContactEditActivity extends CommActivity implements OnClickListener
             case ACTION_EDIT:
                 btnCreate.setVisibility(View.VISIBLE);
                 tvTitle.setText("编辑联系人");
+                etTel.setText(contact.getTel());
                 etEmail.setText(contact.getEmail());
                 etCompany.setText(contact.getCompany());
                 etName.setText(contact.getName(false));
