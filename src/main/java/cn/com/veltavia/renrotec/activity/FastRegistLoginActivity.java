@@ -96,6 +96,7 @@ public class FastRegistLoginActivity extends FinalActivity implements
 	@Override
 	protected void onDestroy() {
 		finish();
+		countDownTimer.cancel();
 		super.onDestroy();
 	}
 
@@ -199,6 +200,12 @@ public class FastRegistLoginActivity extends FinalActivity implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(),
+									"抱歉，获取验证码失败，请稍后重试···", Toast.LENGTH_SHORT)
+									.show();
+							countDownTimer.cancel();
+							getIdentifyBtn.setText("获取验证码");
+							getIdentifyBtn.setClickable(true);
 						}
 
 					}
@@ -341,6 +348,9 @@ public class FastRegistLoginActivity extends FinalActivity implements
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
+										Toast.makeText(getApplicationContext(),
+												"验证开通失败，请稍后重试",
+												Toast.LENGTH_SHORT).show();
 									}
 									progressDialog.dismiss();
 									waitting = false;
