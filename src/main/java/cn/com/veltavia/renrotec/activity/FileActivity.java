@@ -74,7 +74,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 					dialog.setTitle(title);
 					dialog.setCancelListener(new OnClickListener() {
 						public void onClick(View v) {
-							// Only stops files that have not started yet: enFile checks this flag
+							// Only stops files that have not started yet: enFile and deFile check this flag
 							// before each file, and skipped files are not counted as successes.
 							continueExecute = false;
 							dialog.cancel();
@@ -165,6 +165,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 	 * 加密文件
 	 */
 	private void enFile(final ArrayList<Filee> filePriList) {
+		continueExecute = true;
 		new Thread() {
 			public void run() {
 				// Sum of the source file sizes, used as the denominator for overall progress.
@@ -399,6 +400,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 	 * 解密文件，同时删除私密文件目录下的相关文件
 	 */
 	private void deFile(final ArrayList<Filee> delList) {
+		continueExecute = true;
 		new Thread() {
 			public void run() {
 				if (delList != null && delList.size() > 0) {
@@ -413,6 +415,9 @@ public class FileActivity extends CommActivity implements OnClickListener{
 					mHandler.sendMessage(msg);
 					int num = 0;
 					for (int i = 0; i < delList.size(); i++) {
+						if (!continueExecute) {
+							break;
+						}
 						boolean result = true;
 						Filee f = delList.get(i);
 						// Earlier entries are measured at their restored paths, which their copies
@@ -440,8 +445,10 @@ public class FileActivity extends CommActivity implements OnClickListener{
 							SecretDao.deleteFile(f);
 							FileUtils.deleteFile(f.pathnew);
 						}
-						// Counts every processed file, whether or not its copy succeeded.
-						num++;
+						// Counts only files whose copy succeeded.
+						if (result) {
+							num++;
+						}
 					}
 					Message m = new Message();
 					m.what = 3;
