@@ -156,7 +156,8 @@ public class FileChooseActivity extends Activity {
 				// Keys are positions in fileList, so they stay valid only while the listing is
 				// unchanged. Hashtable key order is unspecified, so the returned files need not
 				// follow list order.
-				Hashtable<Integer, Boolean> map = adapter.getCheckedMap();
+				Hashtable<Integer, Boolean> map = adapter == null
+						? new Hashtable<Integer, Boolean>() : adapter.getCheckedMap();
 
 				if (map.size() > 0) {
 					Set<Integer> set = map.keySet();
