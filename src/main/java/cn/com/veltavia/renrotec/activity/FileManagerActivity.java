@@ -98,8 +98,8 @@ public class FileManagerActivity extends CommActivity {
 						 */
 						@Override
 						protected Void doInBackground(Void... params) {
-							// An existing temp copy is reused without decrypting again, so a stale
-							// copy is opened as is.
+							// Any earlier temp copy is removed in onPreExecute, so the file is
+							// decrypted again; a copy that could not be removed is opened as is.
 							if(!tempFile.exists()){
 								FileUtils.copyFileEncrypted(file, tempFile);
 							}
@@ -133,6 +133,7 @@ public class FileManagerActivity extends CommActivity {
 							// The temp file name is looked up in the "filemanager" preferences,
 							// keyed by the stored name. It falls back to that same name.
 							tempFile = new File(tempDir, sp.getString(file.getName(), file.getName()));
+							tempFile.delete();
 							// The dialog is created only when a copy is needed, so waitDialog can
 							// stay null. onPostExecute checks for that.
 							if(!tempFile.exists()){
@@ -200,7 +201,7 @@ public class FileManagerActivity extends CommActivity {
 					}
 				});
 				
-				return false;
+				return true;
 			}
 		});
 	}

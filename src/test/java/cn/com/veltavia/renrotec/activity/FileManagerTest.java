@@ -65,5 +65,15 @@ public class FileManagerTest {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(saved.exists());
 		assertEquals(1, list.getAdapter().getCount());
+
+		// a download of the same name in the subfolder opens its own content
+		byte[] other = "另一份说明".getBytes(StandardCharsets.UTF_8);
+		Files.write(plain.toPath(), other);
+		FileUtils.copyFileEncrypted(plain, new File(download, "pages/readme.txt"));
+		Activity pages = Robolectric.buildActivity(FileManagerActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), FileManagerActivity.class).putExtra("path", new File(download, "pages").getPath())).setup().get();
+		((ListView) pages.findViewById(R.id.lv)).performItemClick(null, 0, 0);
+		MainActivityTest.until(() -> (open[0] = shadowOf(pages).getNextStartedActivity()) != null);
+		assertArrayEquals(other, Files.readAllBytes(new File(open[0].getData().getPath()).toPath()));
 	}
 }
