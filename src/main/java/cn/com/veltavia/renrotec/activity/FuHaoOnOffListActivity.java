@@ -22,6 +22,7 @@ import cn.com.veltavia.renrotec.file.XmlConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -326,7 +327,15 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 		TimeZone timeZone = TimeZone.getTimeZone("Asia/Shanghai");
 		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddHHmm");
 		sf.setTimeZone(timeZone);
-		datePickerStart.init(1, 2, 5,
+		final Calendar now = Calendar.getInstance(timeZone);
+		String today = String.format("%d%02d%02d", now.get(Calendar.YEAR),
+				now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
+		// 本条目自己的开始日期、开始时间、结束日期、结束时间；日期选择器从今天开始
+		final String[] rowValues = { today, null, today, null };
+		final TextView[] rowShows = { tv_start_date_show, tv_start_time_show,
+				tv_end_date_show, tv_end_time_show };
+		datePickerStart.init(now.get(Calendar.YEAR), now.get(Calendar.MONTH),
+				now.get(Calendar.DAY_OF_MONTH),
 				new DatePicker.OnDateChangedListener() {
 					@Override
 					public void onDateChanged(DatePicker view, int year,
@@ -336,14 +345,14 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 						sbStartDate
 								.append(String
 										.format("%d%02d%02d",
-												datePickerStart.getYear(),
-												(datePickerStart.getMonth() + 1),
-												datePickerStart
-														.getDayOfMonth()));
+												year,
+												(monthOfYear + 1),
+												dayOfMonth));
 						sbStartDateString = new String(sbStartDate);
+						rowValues[0] = sbStartDateString;
 
 						System.out.println("监听到的开始日期： " + sbStartDateString);
-						tv_start_date_show.setText(sbStartDateString);
+						rowShows[0].setText(sbStartDateString);
 					}
 				});
 
@@ -356,11 +365,12 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 
 						sbStartTime = new StringBuffer();
 						sbStartTime.append(String.format("%02d%02d",
-								timePickerStart.getCurrentHour(),
-								timePickerStart.getCurrentMinute()));
+								hourOfDay,
+								minute));
 						sbStartTimeString = new String(sbStartTime);
+						rowValues[1] = sbStartTimeString;
 						System.out.println("监听到的开始时间： " + sbStartTimeString);
-						tv_start_time_show.setText(sbStartTimeString);
+						rowShows[1].setText(sbStartTimeString);
 
 					}
 				});
@@ -370,7 +380,8 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 		timePickerEnd = (TimePicker) view
 				.findViewById(R.id.fuhao_onoff_time_picker_end);
 		timePickerEnd.setIs24HourView(true);
-		datePickerEnd.init(1, 2, 5,
+		datePickerEnd.init(now.get(Calendar.YEAR), now.get(Calendar.MONTH),
+				now.get(Calendar.DAY_OF_MONTH),
 				new DatePicker.OnDateChangedListener() {
 					@Override
 					public void onDateChanged(DatePicker view, int year,
@@ -378,12 +389,13 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 
 						sbEndDate = new StringBuffer();
 						sbEndDate.append(String.format("%d%02d%02d",
-								datePickerEnd.getYear(),
-								(datePickerEnd.getMonth() + 1),
-								datePickerEnd.getDayOfMonth()));
+								year,
+								(monthOfYear + 1),
+								dayOfMonth));
 						sbEndDateString = new String(sbEndDate);
+						rowValues[2] = sbEndDateString;
 						System.out.println("监听到的结束日期： " + sbEndDateString);
-						tv_end_date_show.setText(sbEndDateString);
+						rowShows[2].setText(sbEndDateString);
 					}
 				});
 
@@ -395,11 +407,12 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 
 				sbEndTime = new StringBuffer();
 				sbEndTime.append(String.format("%02d%02d",
-						timePickerEnd.getCurrentHour(),
-						timePickerEnd.getCurrentMinute()));
+						hourOfDay,
+						minute));
 				sbEndTimeString = new String(sbEndTime);
+				rowValues[3] = sbEndTimeString;
 				System.out.println("监听到的开始时间： " + sbEndTimeString);
-				tv_end_time_show.setText(sbEndTimeString);
+				rowShows[3].setText(sbEndTimeString);
 				btnSave.setVisibility(View.VISIBLE);
 
 			}
@@ -412,6 +425,10 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 			@Override
 			public void onClick(View arg0) {
 
+				sbStartDateString = rowValues[0];
+				sbStartTimeString = rowValues[1];
+				sbEndDateString = rowValues[2];
+				sbEndTimeString = rowValues[3];
 				setAutoOnOff(guids);
 				
 			}
