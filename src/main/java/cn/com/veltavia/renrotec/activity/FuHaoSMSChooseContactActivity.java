@@ -56,8 +56,8 @@ public class FuHaoSMSChooseContactActivity extends CommActivity implements View.
 	
 	/**
 	 * Rebuilds the list: an empty or null keyword reloads every system contact, anything else
-	 * keeps only the matches from selectLike. Checks are then restored by list position from
-	 * selectSet.
+	 * keeps only the matches from selectLike. Chosen contacts are then moved to their new list
+	 * positions, and checks are restored from selectSet.
 	 */
 	private void loadData(String keyword){
 		if(TextUtils.isEmpty(keyword)){
@@ -75,11 +75,34 @@ public class FuHaoSMSChooseContactActivity extends CommActivity implements View.
 		
 		// 将list根据pinyinComparator进行排序
 		Collections.sort(contactList, pinyinComparator);
+		remapSelection();
 		// The list is sorted before it reaches the adapter, so adapter positions, contactList
 		// indexes and sidebar jumps all agree.
 		adapter.addContacts(contactList);
 	
 		adapter.setCheckedPositions(selectSet);
+	}
+	
+	private void remapSelection(){
+		HashMap<Integer, Contact> oldMap = new HashMap<Integer, Contact>(contactMap);
+		contactMap.clear();
+		selectSet.clear();
+		int hidden = -1;
+		for(Contact chosen : oldMap.values()){
+			int pos = -1;
+			for(int i=0; i<contactList.size(); i++){
+				if(String.valueOf(contactList.get(i).id).equals(String.valueOf(chosen.id))){
+					pos = i;
+					break;
+				}
+			}
+			if(pos >= 0){
+				contactMap.put(pos, chosen);
+				selectSet.add(pos);
+			}else{
+				contactMap.put(hidden--, chosen);
+			}
+		}
 	}
 	
 	/**
@@ -249,6 +272,7 @@ public class FuHaoSMSChooseContactActivity extends CommActivity implements View.
 							nums[i] = cont.contactDatas.get(i).data;
 						}
 	
+						holder.getCheckBox().setChecked(false);
 						chooseContactNumberDialog(holder, position, nums);
 					}else{
 						selectSet.add(position);

@@ -95,8 +95,8 @@ public class SMSChooseContactActivity extends CommActivity implements
 
 	/**
 	 * A null or empty keyword reloads the full list; otherwise only matches by name or first
-	 * number are kept. Sorting and reapplying selectSet happen afterwards, so checked marks apply
-	 * to positions in the new sorted list.
+	 * number are kept. After sorting, chosen contacts are moved to their new list positions, and
+	 * checks are restored from selectSet.
 	 */
 	private void loadData(String keyWord) {
 		if (TextUtils.isEmpty(keyWord)) {
@@ -110,8 +110,31 @@ public class SMSChooseContactActivity extends CommActivity implements
 		this.rlayoutSearch.setVisibility(View.VISIBLE);
 		adapter.clear();
 		Collections.sort(contactList, pinyinComparator);
+		this.remapSelection();
 		adapter.addContacts(contactList);
 		adapter.setCheckedPositions(selectSet);
+	}
+
+	private void remapSelection() {
+		HashMap<Integer, Contact> oldMap = new HashMap<Integer, Contact>(contactMap);
+		contactMap.clear();
+		selectSet.clear();
+		int hidden = -1;
+		for (Contact chosen : oldMap.values()) {
+			int pos = -1;
+			for (int i = 0; i < contactList.size(); i++) {
+				if (contactList.get(i).id == chosen.id) {
+					pos = i;
+					break;
+				}
+			}
+			if (pos >= 0) {
+				contactMap.put(pos, chosen);
+				selectSet.add(pos);
+			} else {
+				contactMap.put(hidden--, chosen);
+			}
+		}
 	}
 
 	private ArrayList<Contact> selectLike(String keyword) {
