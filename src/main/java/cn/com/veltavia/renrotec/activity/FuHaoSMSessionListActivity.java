@@ -67,6 +67,8 @@ public class FuHaoSMSessionListActivity extends Activity{
 		// 在后台线程读取短信并按会话整理
 		new AsyncTask<Void, Void, Void>() {
 
+			private ArrayList<SMSession> loaded;
+
 			// Reads only the messages whose address starts with 1183380. They are sorted by
 			// thread, then by date ascending, so each thread's rows arrive together and its last
 			// row is the newest.
@@ -77,7 +79,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 				Cursor csr = getContentResolver().query(CONVERSATION_URI,
 						SMS_PROJECTION, "address like '1183380%'", null,
 						" thread_id desc, date asc");
-				sessions = new ArrayList<SMSession>();
+				loaded = new ArrayList<SMSession>();
 
 				// -1 marks that no thread has been seen yet, so the first row does not flush an
 				// empty session.
@@ -129,7 +131,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 				}
 				// Newer sessions are sorted to the top by the shared comparator, whatever order
 				// the threads arrived in.
-				Collections.sort(sessions, NetworkUtil.sessionComparator);
+				Collections.sort(loaded, NetworkUtil.sessionComparator);
 				if(csr != null){
 					csr.close();
 				}
@@ -161,7 +163,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 					session.setContactName(getContactName(temp), false);
 					// 记录会话成员号码数量
 					session.count = countInThread;
-					sessions.add(session);
+					loaded.add(session);
 				}
 				
 				public void sessionArrQuickSort(ArrayList<SMSession> a, int old_index, int last_index)
@@ -216,6 +218,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 					
 					// The adapter reads sessions directly from the activity and is rebuilt after
 					// every load.
+					sessions = loaded;
 					adapter = new SMSImportFloderAdapter(FuHaoSMSessionListActivity.this, FuHaoSMSessionListActivity.this);
 					listview.setAdapter(adapter);
 
