@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageButton;
@@ -62,7 +63,14 @@ public class HelpActivity extends Activity {
 		  }
 		  
 		SimpleAdapter mAdapter = new SimpleAdapter(this, listitem, R.layout.help_listitem, new String[]{"title","content"}, 
-				new int[]{R.id.helpTitle,R.id.helpContent});
+				new int[]{R.id.helpTitle,R.id.helpContent}){
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View v = super.getView(position, convertView, parent);
+				v.findViewById(R.id.helpContent).setVisibility(position == lastPosition ? View.VISIBLE : View.GONE);
+				return v;
+			}
+		};
 		
 		mListView.setAdapter(mAdapter);
 		
