@@ -82,6 +82,14 @@ public class ImportContactActivity extends CommActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = false;
 		switch (keyCode) {
