@@ -25,12 +25,14 @@ public class NewsActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.content_frame);
 		
-		newsListFragment = new NewsListFragment();
-		
 		fragmentManager = getSupportFragmentManager();
-		beginTransaction = fragmentManager.beginTransaction();
-		beginTransaction.add(R.id.content_frame, newsListFragment);
-		beginTransaction.commit();
+		if (savedInstanceState == null) {
+			newsListFragment = new NewsListFragment();
+			
+			beginTransaction = fragmentManager.beginTransaction();
+			beginTransaction.add(R.id.content_frame, newsListFragment);
+			beginTransaction.commit();
+		}
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package cn.com.veltavia.renrotec.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** News: the list from the server stand-in, newer and older pages, an article in the web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,8 @@ public class NewsListFragmentTest {
 
 	@Test
 	public void newsLoadsNewerAndOlderPagesAndOpensAnArticle() {
-		NewsActivity activity = LaunchTest.launcher("安全资讯", NewsActivity.class).get();
+		ActivityController<NewsActivity> launched = LaunchTest.launcher("安全资讯", NewsActivity.class);
+		NewsActivity activity = launched.get();
 		NewsListFragment list = (NewsListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		GridView grid = (GridView) activity.findViewById(R.id.gridview);
 		MainActivityTest.until(() -> grid.getAdapter() != null);
@@ -59,5 +62,9 @@ public class NewsListFragmentTest {
 		MainActivityTest.until(() -> activity.findViewById(R.id.webview) != null);
 		WebView page = (WebView) activity.findViewById(R.id.webview);
 		assertEquals(AccountServer.fileUrl("25.html"), shadowOf(page).getLastLoadedUrl());
+
+		// turning the phone keeps the article, with no second list added over it
+		launched.recreate();
+		assertTrue(launched.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NewsContentFragment);
 	}
 }
