@@ -98,7 +98,11 @@ public class OpenPrivatenoActivity extends Activity {
 					XmlConfig.parse2((String) t);
 					sVirNo = XmlConfig.get("VirNo");//已订的副号
 					System.out.println("sVirNo:"+sVirNo);
-					Toast.makeText(getApplicationContext(),"抱歉，您30天内重复退订了该副号业务，选号失败,默认使用您原来的副号:"+sVirNo, Toast.LENGTH_LONG).show();
+					if(sVirNo!=null&&sVirNo.equals(selected_privateno)){
+						Toast.makeText(getApplicationContext(),"选号成功，您的副号为:"+sVirNo, Toast.LENGTH_LONG).show();
+					}else{
+						Toast.makeText(getApplicationContext(),"抱歉，您30天内重复退订了该副号业务，选号失败,默认使用您原来的副号:"+sVirNo, Toast.LENGTH_LONG).show();
+					}
 					Intent intent=new Intent(OpenPrivatenoActivity.this,MarkerSettingActivity.class);
 					startActivity(intent);
 					finish();
@@ -252,7 +256,7 @@ public void initListener() {
 		
 		@Override
 		public void onClick(View view) {
-				selected_privateno=tv_show_selected_privateno.getText().toString().trim();
+				selected_privateno=tv_show_selected_privateno.getText().toString().trim().replaceAll("[\\s-]", "");
 				System.out.println("号码防火墙申请已经提交，请稍后...");
 				buyVirtualNo();
 			}
