@@ -117,7 +117,8 @@ public class PictureDetailActivity extends CommActivity implements View.OnTouchL
 				}
 				bmp = BitmapFactory.decodeByteArray(baos.toByteArray(), 0,
 						baos.toByteArray().length, options);
-				mHandler.sendEmptyMessage(WHAT_LOAD_COMPLETED);
+				mHandler.sendEmptyMessage(bmp != null ? WHAT_LOAD_COMPLETED
+						: WHAT_LOAD_ERROR);
 			}
 		}.start();
 	}
