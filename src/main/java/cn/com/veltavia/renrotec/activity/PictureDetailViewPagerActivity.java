@@ -157,7 +157,7 @@ public class PictureDetailViewPagerActivity extends CommActivity implements
                 // 图片解码
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 baos = FileUtils.readEncryptedFile(currentPath);
-                bmp = BitmapFactory.decodeByteArray(baos.toByteArray(), 0,
+                Bitmap bmp = BitmapFactory.decodeByteArray(baos.toByteArray(), 0,
                         baos.toByteArray().length, opt);
 
                 int bmpWidth = opt.outWidth;
