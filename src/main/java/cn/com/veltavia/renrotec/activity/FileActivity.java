@@ -53,7 +53,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 	private int currentDispaly = DISPLAY_ADD;
 	
 	public ProgressDialog progressDialog = null;
-	boolean continueExecute = true;
+	volatile boolean continueExecute = true;
 	/** 处理所有子线程的消息 */
 	Handler mHandler = new Handler() {
 		@Override

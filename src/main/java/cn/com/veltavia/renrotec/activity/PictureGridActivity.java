@@ -52,7 +52,7 @@ public class PictureGridActivity extends CommActivity implements View.OnClickLis
 	private ArrayList<Media> pictureList = new ArrayList<Media>();
 	Context mContext;
 	// 是否取消加密
-	boolean cancelExecute = false;
+	volatile boolean cancelExecute = false;
 	// 当前全选按钮的状态（1：表示点击全选按钮时应该全选，0：表示点击全选按钮时应该反选）
 	private int currentSelectStatus = 1;
 	
@@ -208,6 +208,8 @@ public class PictureGridActivity extends CommActivity implements View.OnClickLis
 							// deleteMediaPicture runs only when savePicture returned something other
 							// than -1.
 							success = MediaDao.deleteMediaPicture(c, ID);
+						} else {
+							success = false;
 						}
 					}
 					// 清除

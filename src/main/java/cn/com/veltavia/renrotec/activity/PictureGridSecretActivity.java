@@ -41,7 +41,7 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 
 	private ArrayList<Media> pictureList = new ArrayList<Media>();
 
-	boolean cancelExecute = false;
+	volatile boolean cancelExecute = false;
 
 	private ImageButton picBtnLeft;
 

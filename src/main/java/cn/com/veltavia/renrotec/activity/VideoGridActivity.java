@@ -45,7 +45,7 @@ public class VideoGridActivity extends CommActivity implements View.OnClickListe
 	 * Set by the progress dialog's cancel button and read by the worker thread before each video.
 	 * It is reset when the run ends.
 	 */
-	boolean cancelExecute = false;
+	volatile boolean cancelExecute = false;
     private Button btnSelectAll, btnEncrypt, btnCancel;
     private ImageButton btnBack;
     Context mContext;
