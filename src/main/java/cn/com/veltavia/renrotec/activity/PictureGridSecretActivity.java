@@ -231,7 +231,8 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 				default:
 					finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

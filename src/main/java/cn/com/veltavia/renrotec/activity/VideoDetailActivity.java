@@ -262,11 +262,10 @@ public class VideoDetailActivity extends Activity implements GestureDetector.OnG
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        super.onKeyDown(keyCode, event);
         Log.i(TAG, "onKeyDown...");
         buttonMin.setVisibility(View.VISIBLE);
         buttonMax.setVisibility(View.VISIBLE);
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     
     @Override
