@@ -242,6 +242,7 @@ public class SMSChooseContactActivity extends CommActivity implements
 									.size()];
 							for (int i = 0; i < items.length; i++)
 								items[i] = contact.contactDatas.get(i).data;
+							holder.getCheckBox().setChecked(false);
 							chooseContactNumberDialog(holder, index, items);
 						} else {
 							// 增加选择对象列表
