@@ -62,6 +62,7 @@ public class SMSImportListActivity extends Activity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				waitDialog.dismiss();
+				list.removeAll((List<?>) msg.obj);
 				idList.clear();
 				adapter.notifyDataSetChanged();
 				setResult(RESULT_OK);
@@ -152,20 +153,20 @@ public class SMSImportListActivity extends Activity {
 		btImport.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				final List<SMS> toImport = new ArrayList<SMS>(idList);
 				new Thread() {
 					@Override
 					public void run() {
 						// This runs on a worker thread, so all UI work goes through the handler.
-						// For each message the order is: delete it from the system store, insert
-						// it into the app store, then drop it from the displayed list.
-						if (idList != null && idList.size() > 0) {
+						// For each message the order is: delete it from the system store, then
+						// insert it into the app store. The handler drops them from the displayed list.
+						if (toImport.size() > 0) {
 							handler.sendEmptyMessage(2);
-							for (SMS sms : idList) {
+							for (SMS sms : toImport) {
 								SecretDao.deleteSystemSms(SMSImportListActivity.this, sms.id);
 								SecretDao.insertSms(sms);
-								list.remove(sms);
 							}
-							handler.sendEmptyMessage(0);
+							handler.obtainMessage(0, toImport).sendToTarget();
 						} else {
 							handler.sendEmptyMessage(1);
 						}
@@ -225,7 +226,9 @@ public class SMSImportListActivity extends Activity {
 					}
 					for (int i = 0; i < boxList.size(); i++) {
 						boxList.get(i).setChecked(true);
-						boxMap.put(i, boxList.get(i));
+					}
+					for (int i = 0; i < list.size(); i++) {
+						boxMap.put(i, null);
 					}
 				} else {
 					isSelectAll = false;
@@ -291,6 +294,16 @@ public class SMSImportListActivity extends Activity {
 		@Override
 		public final long getItemId(int position) {
 			return position;
+		}
+
+		@Override
+		public int getViewTypeCount() {
+			return 2;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return list.get(position).type == 1 ? 0 : 1;
 		}
 
 		@Override
