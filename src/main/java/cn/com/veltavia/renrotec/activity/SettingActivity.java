@@ -111,15 +111,17 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 		initView();
 		// Must be assigned before any onClick can run. initView above does not use it.
 		fragmentManager = getSupportFragmentManager();
-		Fragment mainFrg = new SettingMainFragment();
-		fragmentManager.beginTransaction()
-				.add(R.id.setting_fragment_container, mainFrg).commit();
+		if (savedInstanceState == null) {
+			Fragment mainFrg = new SettingMainFragment();
+			fragmentManager.beginTransaction()
+					.add(R.id.setting_fragment_container, mainFrg).commit();
+		}
 
 		// With "maincome" set, change-password is pushed on top of the main fragment, so Back
 		// still lands on the settings list.
 		Intent intent = getIntent();
 		Boolean isMainCome = intent.getBooleanExtra("maincome", false);
-		if (isMainCome) {
+		if (isMainCome && savedInstanceState == null) {
 			Fragment changePwdFrg = new SettingChangePwdFragment();
 			fragmentManager
 					.beginTransaction()
