@@ -36,7 +36,7 @@ public class SettingChangePwdFragment extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 
-			if (msg.what == 0) {
+			if (msg.what == 0 && getActivity() != null) {
 				Toast.makeText(getActivity(), prompt, Toast.LENGTH_LONG).show();
 				getActivity().finish();
 			}
