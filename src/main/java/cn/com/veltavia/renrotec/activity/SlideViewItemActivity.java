@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -157,11 +158,12 @@ public class SlideViewItemActivity extends Activity {
 			client.getParams().setParameter("http.socket.timeout", 30000);
 			HttpGet get = new HttpGet(url);
 			
+			InputStream in = null;
+			FileOutputStream fos = null;
 			try {
 				HttpResponse httpResponse = client.execute(get);
 				HttpEntity entity = httpResponse.getEntity();
-				InputStream in = entity.getContent();
-				FileOutputStream fos = null;
+				in = entity.getContent();
 				String root = "/sdcard/";
 				if(in != null){
 					File file = new File(root, "tyws.apk");
@@ -185,6 +187,9 @@ public class SlideViewItemActivity extends Activity {
 			} catch (IOException e) {
 				System.out.println("天翼卫士安装包下载失败");
 				return "failure";
+			} finally {
+				try { if (fos != null) fos.close(); } catch (IOException e) {}
+				try { if (in != null) in.close(); } catch (IOException e) {}
 			}
 			
 		}
@@ -302,11 +307,16 @@ public class SlideViewItemActivity extends Activity {
         
         @JavascriptInterface  
         public void close() {
-        	if(!activity.webView.getUrl().equals(activity.webUrl)){
-        		activity.webView.goBack();
-        	}else{
-        		activity.finish();
-        	}
+        	activity.mhandler.post(new Runnable() {
+        		@Override
+        		public void run() {
+        			if(!activity.webView.getUrl().equals(activity.webUrl)){
+        				activity.webView.goBack();
+        			}else{
+        				activity.finish();
+        			}
+        		}
+        	});
             
         } 
         
@@ -317,6 +327,10 @@ public class SlideViewItemActivity extends Activity {
         
         @JavascriptInterface  
         public void openActivity(String url) {
+        	String host = Uri.parse(activity.webUrl).getHost();
+        	if(url == null || host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())){
+        		return;
+        	}
         	if(SecretApplication.needsLogin()){
         		DialogFactory2.showLoginPromptDialog(activity);
         	}else{

@@ -75,6 +75,7 @@ public class SlideViewItemActivityTest {
 
 		activity = openPage();
 		bridge(activity).close();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
 		activity = openPage();
 		bridge(activity).closeActivity();
