@@ -177,6 +177,7 @@ public class FastRegistLoginActivity extends FinalActivity implements
 								"抱歉，获取验证码失败，请稍后重试···", Toast.LENGTH_SHORT)
 								.show();
 						countDownTimer.cancel();
+						countDownTimer.onFinish();
 					}
 
 					@Override

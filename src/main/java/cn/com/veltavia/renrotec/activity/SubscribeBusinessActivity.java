@@ -79,6 +79,7 @@ public class SubscribeBusinessActivity extends Activity implements OnClickListen
 				Toast.makeText(getApplicationContext(), "抱歉，获取验证码失败，请稍后重试···", Toast.LENGTH_SHORT).show();
 				//计时停止
 				countDownTimer.cancel();
+				countDownTimer.onFinish();
 			}
 
 			@Override
@@ -163,6 +164,7 @@ public class SubscribeBusinessActivity extends Activity implements OnClickListen
 							
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "开通失败，稍后重试", Toast.LENGTH_SHORT).show();
 						}
 						
 						progressDialog.dismiss();
@@ -170,6 +172,12 @@ public class SubscribeBusinessActivity extends Activity implements OnClickListen
 				});
 			}
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
 	}
 	
 	@Override
