@@ -142,6 +142,10 @@ public class SubscribeGoldSilverCopperBusinessActivity extends Activity implemen
 							}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(
+											getApplicationContext(),
+											"开通失败，稍后重试",
+											Toast.LENGTH_SHORT).show();
 								}
 								progressDialog.dismiss();
 							}
