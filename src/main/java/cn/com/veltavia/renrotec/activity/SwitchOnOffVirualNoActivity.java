@@ -22,6 +22,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 	public static final String TAG = "SwitchOnOffVirualNoActivity";
 	ToggleButton mTogBtn;
 	TextView tv_show_onoff_status;
+	boolean mSyncingStatus;
 	
 	@SuppressLint("ResourceAsColor")
 	private void getNumberOnOffStatus(){
@@ -52,6 +53,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 				String xml = (String) t;
 				XmlConfig.parse2(xml);
 				int OnStatus = Integer.parseInt(XmlConfig.get("State"));
+				mSyncingStatus = true;
 				if(OnStatus == 1){
 					//SwitchOn
 					mTogBtn.setChecked(true);
@@ -64,6 +66,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 					tv_show_onoff_status.setTextColor(getResources().getColor(R.color.offstatus));
 					tv_show_onoff_status.setText("小号关闭");
 				}
+				mSyncingStatus = false;
 			}
 		});
 	}
@@ -85,13 +88,13 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 					tv_show_onoff_status.setTextColor(getResources().getColor(R.color.onstatus));
 					tv_show_onoff_status.setText("小号打开");
 					//开启小号,Http上传数据
-					setOnStatus();
+					if(!mSyncingStatus) setOnStatus();
 				}else{
 					System.out.println("小号功能关闭");
 					tv_show_onoff_status.setTextColor(getResources().getColor(R.color.offstatus));
 					tv_show_onoff_status.setText("小号关闭");
 					//关闭小号,Http上传数据
-					setOffStatus();
+					if(!mSyncingStatus) setOffStatus();
 				}
 			}
 			
