@@ -129,6 +129,7 @@ public class TimePickDialogUtil implements TimePicker.OnTimeChangedListener {
 
 		timePicker.setIs24HourView(true);
 		timePicker.setOnTimeChangedListener(this);
+		onTimeChanged(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute());
 
 		AlertDialog.Builder b = new AlertDialog.Builder(mContext)
 				.setTitle("设置时间")
