@@ -70,7 +70,7 @@ public class VideoDetailActivity extends Activity implements GestureDetector.OnG
 		layoutImage.addView(imageView);
 		setContentView(detailRoot);
 		
-		if (scaleWidth * 1.25 * bmpWidth > bmpWidth * 3 || scaleHeight * 1.25 * bmpHeight > bmpWidth * 3 ||
+		if (scaleWidth * 1.25 * bmpWidth > bmpWidth * 3 || scaleHeight * 1.25 * bmpHeight > bmpHeight * 3 ||
 		    bmpWidth * (scaleWidth * 1.25) > MediaConstants.screenWidth * 5 || scaleHeight * 1.25 * bmpHeight > MediaConstants.screenHeight * 5)
 			buttonMax.setEnabled(false);
 		else
@@ -139,7 +139,7 @@ public class VideoDetailActivity extends Activity implements GestureDetector.OnG
 			        {
 				 	    in = new FileInputStream(filePath);
 			        }
-			        catch (FileNotFoundException e1) {  }
+			        catch (FileNotFoundException e1) { return; }
 			        
 			        try
 				    {
