@@ -94,8 +94,7 @@ public class VideoGridActivity extends CommActivity implements View.OnClickListe
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                // arg1 counts every video the loop did not skip for cancel, whether or not its
-                // steps succeeded.
+                // arg1 counts every video whose steps all succeeded.
                 Toast.makeText(mContext, "加密成功，共加密" + msg.arg1 + "个视频", Toast.LENGTH_SHORT).show();
                 cancelExecute = false;
                 // The screen closes when the run ends, so the list is not reloaded here.
@@ -309,7 +308,9 @@ public class VideoGridActivity extends CommActivity implements View.OnClickListe
 			            	FileUtils.deleteFile(video.getData());
                             FileUtils.deleteFile(video.getThumbnailData());
 			            }
-						count++;
+						if (isSuccess) {
+							count++;
+						}
 					}
 				}
 				Message msg2 = new Message();
