@@ -46,7 +46,7 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
      * Set by the progress dialog's cancel button and read by the worker before each video. Message
      * 3 resets it.
      */
-    boolean cancelExecute = false;
+    volatile boolean cancelExecute = false;
     protected SecretProgressDialog dialog;
     public ProgressDialog waitDialog = null;
     private Button btnEn2De, btnSelectAll, btnDecode, btnAdd;
@@ -357,9 +357,10 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
 								FileUtils.deleteFile(video.getNewData());
                                 FileUtils.deleteFile(video.getThumbnailNewData());
 							}
-							// Counts every video that was not skipped, whether or not it
-							// succeeded.
-							count++;
+							// Counts every video that was not skipped and succeeded.
+							if (isSuccess) {
+								count++;
+							}
 						}
 					 }
 					Message msg2 = new Message();
@@ -382,7 +383,7 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    // 4 is KEYCODE_BACK. In restore mode, back returns to the normal view instead of closing.
-	    // true is returned for every key.
+	    // true is returned for back; other keys go to the default handling.
 	    if (keyCode == 4){ // 拦截KEYCODE_BACK键
             switch (currentStatus){
                 case VIDEO_2_DE:
@@ -391,7 +392,8 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
                     break;
                 default: finish();
             }
+            return true;
 	    }
-	    return true;
+	    return super.onKeyDown(keyCode, event);
 	}
 }
