@@ -148,6 +148,7 @@ public class FileManagerActivity extends CommActivity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
+											cancel(true);
 											dialog.cancel();
 										}
 									});

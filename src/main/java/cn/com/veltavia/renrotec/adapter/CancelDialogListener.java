@@ -10,7 +10,8 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        // Only closes the dialog; the running task is not cancelled and still opens the file.
+        // Closes the dialog and cancels the running task so it does not open the file.
+        owner.cancel(true);
         dialog.cancel();
     }
 }
