@@ -28,8 +28,8 @@ final class DecryptFileTask extends AsyncTask<Object, Object, Object> {
     }
 
     /**
-     * targetFile is set in onPreExecute, which runs first on the UI thread. The copy is skipped
-     * when a file with that name already exists.
+     * targetFile is set in onPreExecute, which runs first on the UI thread. Any earlier file with
+     * that name is removed there, so the content is decrypted again each time.
      */
     protected final Object doInBackground(Object... params) {
         if (!this.targetFile.exists()) {
@@ -57,8 +57,8 @@ final class DecryptFileTask extends AsyncTask<Object, Object, Object> {
             tempDir.mkdir();
         }
         this.targetFile = new File(tempDir, this.file.name);
-        // The progress dialog appears only when decrypting is needed; a cached temp file opens
-        // without it.
+        this.targetFile.delete();
+        // The progress dialog appears while the file is being decrypted.
         if (!this.targetFile.exists()) {
             this.progressDialog = new ProgressDialog(this.owner.owner.activity);
             this.progressDialog.setProgressStyle(0);

@@ -35,9 +35,10 @@ final class VideoOpenTask implements Runnable {
 	    if (!tempDir.exists()) {
 	        tempDir.mkdir();
 	    }
-        // The temp copy is named by display name, so an existing file with that name is reused
-        // without copying again.
+        // The temp copy is named by display name; any earlier file with that name is removed, so
+        // the video is copied again each time.
         File tempFile = new File(tempDir, video.displayName);
+        tempFile.delete();
         if (!tempFile.exists()) {
             FileUtils.copyFileEncrypted(new File(videoFilePath), tempFile);
         }

@@ -74,5 +74,21 @@ public class HiddenFilesTest {
 		MainActivityTest.until(() -> original.exists() && !hidden[0].exists());
 		assertArrayEquals(bytes, Files.readAllBytes(original.toPath()));
 		assertEquals(0, list.getAdapter().getCount());
+
+		// the plan changes and is hidden again under the same name: opening it shows the new text
+		byte[] changed = "改到十点".getBytes(StandardCharsets.UTF_8);
+		Files.write(original.toPath(), changed);
+		files.findViewById(R.id.file_btn_add_file).performClick();
+		ShadowActivity.IntentForResult again = shadowOf(files).getNextStartedActivityForResult();
+		shadowOf(files).getNextStartedActivity();
+		FileChooseActivity chooser2 = Robolectric.buildActivity(FileChooseActivity.class, again.intent).setup().get();
+		shadowOf((ListView) chooser2.findViewById(R.id.listview)).performItemClick(chooser2.fileList.indexOf(docs));
+		chooser2.findViewById(R.id.file_btn_en2de).performClick();
+		chooser2.findViewById(R.id.file_choose_btn_confirm).performClick();
+		shadowOf(files).receiveResult(again.intent, shadowOf(chooser2).getResultCode(), shadowOf(chooser2).getResultIntent());
+		MainActivityTest.until(() -> !original.exists() && list.getAdapter().getCount() == 1);
+		list.getAdapter().getView(0, null, list).performClick();
+		MainActivityTest.until(() -> (open[0] = shadowOf(files).getNextStartedActivity()) != null);
+		assertArrayEquals(changed, Files.readAllBytes(new File(open[0].getData().getPath()).toPath()));
 	}
 }
