@@ -67,7 +67,7 @@ final class FolderLoaderThread extends Thread {
 			options.inSampleSize = sampleSize > 0 ? sampleSize : 1;
 			Bitmap bitmap1 = BitmapFactory.decodeFile(folder.bucketDisplayPath, options);
 			final Bitmap bitmap2 = ThumbnailUtils.extractThumbnail(bitmap1, MediaConstants.thumbnailHeight,MediaConstants.thumbnailWidth, 2);
-			if (bitmap1 != null) {
+			if (bitmap1 != null && bitmap1 != bitmap2) {
 				bitmap1.recycle();
 			}
 			// If the view was queued again during decoding, this bitmap is dropped because a newer
@@ -79,15 +79,15 @@ final class FolderLoaderThread extends Thread {
 			}
 
 
-			if (taskMap.isEmpty()) {
-				try {
-					// Tells addTask it must notify to wake this thread.
-					waiting = true;
-					synchronized (this) {
+			synchronized (this) {
+				if (taskMap.isEmpty()) {
+					try {
+						// Tells addTask it must notify to wake this thread.
+						waiting = true;
 						this.wait();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
-				} catch (InterruptedException e) {
-					e.printStackTrace();
 				}
 			}
 
