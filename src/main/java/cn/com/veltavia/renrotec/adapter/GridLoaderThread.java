@@ -69,7 +69,7 @@ final class GridLoaderThread extends Thread {
 				options.inSampleSize = sampleSize > 0 ? sampleSize : 1;
 				Bitmap bitmap1 = BitmapFactory.decodeFile(media.getCurrentPath(), options);
 				bitmap = ThumbnailUtils.extractThumbnail(bitmap1, MediaConstants.thumbnailHeight, MediaConstants.thumbnailWidth, 2);
-				if (bitmap1 != null) {
+				if (bitmap1 != null && bitmap1 != bitmap) {
 					bitmap1.recycle();
 				}
 			}
@@ -81,15 +81,15 @@ final class GridLoaderThread extends Thread {
 				Log.d("PictureGridViewAdapter", "[mTaskMap.containsKey(imageView)]");
 			}
 
-			if (taskMap.isEmpty()) {
-				try {
-					// Tells addTask it must notify to wake this thread.
-					waiting = true;
-					synchronized (this) {
+			synchronized (this) {
+				if (taskMap.isEmpty()) {
+					try {
+						// Tells addTask it must notify to wake this thread.
+						waiting = true;
 						this.wait();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
-				} catch (InterruptedException e) {
-					e.printStackTrace();
 				}
 			}
 
