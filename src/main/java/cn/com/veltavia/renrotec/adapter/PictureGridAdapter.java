@@ -133,10 +133,11 @@ public final class PictureGridAdapter extends BaseAdapter {
 			viewHolder = (GridCellHolder) convertView.getTag();
 		}
 
-		// After the first call, any further position-0 request returns the view without binding.
+		// After the first call, a further position-0 request whose view is still bound to position 0
+		// is returned without binding.
 		// For example, the first call binds position 0 and the count goes from 0 to 1; later
-		// position-0 calls only increment it.
-		if (position == 0 && lastChildCount > 0) {
+		// position-0 calls for that same view only increment it.
+		if (position == 0 && lastChildCount > 0 && checkBoxes.get(0) == viewHolder.getCheckBox()) {
 			lastChildCount++;
 			return convertView;
 		}
@@ -147,6 +148,7 @@ public final class PictureGridAdapter extends BaseAdapter {
 		Log.d("PictureGridViewSecretAdapter", "getView()-->position=" + position);
 
 		// 当前位置的checkBox
+		checkBoxes.values().remove(viewHolder.getCheckBox());
 		checkBoxes.put(position, viewHolder.getCheckBox());
 		Log.d("PictureGridViewSecretAdapter", "getView()-->boxs size()=" + checkBoxes.size());
 
