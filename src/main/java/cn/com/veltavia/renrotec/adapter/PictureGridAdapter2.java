@@ -111,10 +111,12 @@ public final class PictureGridAdapter2  extends BaseAdapter{
 			holder = (GridViewHolder) convertView.getTag();
 		}
 
-		// Once any cell has been returned, later calls for position 0 only bump the counter and
-		// return the view unbound.
+		// Once any cell has been returned, later calls for position 0 bump the counter and bind
+		// the view again without logging.
 		if (position == 0 && lastChildCount > 0) {
 			lastChildCount++;
+			checkBoxes.put(position, holder.getCheckBox());
+			holder.bind(medias.get(position), position);
 		} else {
 			Log.d("PictureGridViewAdapter", "getView()-->lastChildCount=" + lastChildCount);
 			lastChildCount++;
