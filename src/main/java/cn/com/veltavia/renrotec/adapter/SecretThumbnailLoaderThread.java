@@ -51,6 +51,7 @@ final class SecretThumbnailLoaderThread extends Thread {
         try {
             while (!pendingViews.isEmpty()) {//是查看是不是空的，也就是里面没有值
                 paused = false;
+                try {
                 // Oldest request first. The position indexes the adapter's list as it stands now,
                 // not as it stood when queued.
                 ImageView imageView = pendingViews.keySet().iterator().next();
@@ -74,13 +75,18 @@ final class SecretThumbnailLoaderThread extends Thread {
                 }else{
                 	 Log.d("VideoGridViewSecretAdapter","[mTaskMap.containsKey(imageView)]");
                 }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 if (pendingViews.isEmpty()) { //判断是不是空的，空的话就暂停
                     try {
-                        paused = true;
                         synchronized (this) {
+                            paused = true;
                             // Sleeps until enqueue wakes it. If the queue is still empty when it
                             // wakes, the loop and the thread end.
-                            wait(); //hold loading thread until notified
+                            if (pendingViews.isEmpty()) {
+                                wait(); //hold loading thread until notified
+                            }
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
