@@ -59,6 +59,7 @@ public final class PictureGridAdapter extends BaseAdapter {
 		// contents.
 		this.pictures.clear();
 		this.pictures.addAll(pictures);
+		checkBoxes.clear();
 		notifyDataSetChanged();
 	}
 

@@ -129,9 +129,11 @@ public final class SecretVideoAdapter extends BaseAdapter {
 		} else {
 			holder = (SecretVideoViewHolder) convertView.getTag();
 		}
-		// Only the first call for position 0 binds. Later calls return the view unchanged.
+		// Later calls for position 0 bind without logging.
 		if (position == 0 && childCount > 0) {
 			childCount++;
+			checkBoxes.put(position, holder.getCheckBox());
+			holder.bind(videos.get(position), position);
 		} else {
 			Log.d("VideoGridViewSecretAdapter",
 					"getView()-->lastChildCount=" + childCount);
