@@ -73,8 +73,11 @@ public final class SmsListAdapter extends BaseAdapter {
 		holder.getContentView().setText(sms.getContent(false));
 
 		// 设置未发送成功的消息显示为红色
-		if (sms.type == 2 && sms.status == 1)
+		if (sms.type == 2 && sms.status == 1) {
 			holder.getContentView().setBackgroundResource(R.drawable.msg_dialog_right_red);
+			// A red row matches no message type, so it is inflated afresh rather than reused.
+			convertView.setTag(R.id.sms_send_or_recv, -1);
+		}
 
 		return convertView;
 	}
