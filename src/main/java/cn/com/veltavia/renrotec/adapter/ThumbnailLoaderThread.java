@@ -56,6 +56,7 @@ final class ThumbnailLoaderThread extends Thread {
 				int position = pendingViews.remove(imageView); // 因为之前已经往里面put
 																// 过一个值了，所以一开始不会空
 				Bitmap bitmap = null;
+				try {
 				Video video = loader.adapter.videos.get(position);
 				if (video.getIsHide()) {
 					// 加密视频的话，加载缩略图
@@ -74,16 +75,19 @@ final class ThumbnailLoaderThread extends Thread {
 				}else{
 					Log.d("VideoGridViewAdapter", "[mTaskMap.containsKey(imageView)]");
 				}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				synchronized (this) {
 				if (pendingViews.isEmpty()) { // 判断是不是空的，空的话就暂停
 					try {
 						paused = true;
-						synchronized (this) {
 							// Sleeps until enqueue sees paused and notifies.
 							wait(); // hold loading thread until notified
-						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
+				}
 				}
 			}
 		} catch (Exception e) {
