@@ -105,10 +105,12 @@ public final class VideoGridAdapter extends BaseAdapter {
 		} else {
 			holder = (VideoViewHolder) convertView.getTag();
 		}
-		// Only the first call for position 0 binds. Later calls for it return the view as it
-		// stands.
+		// Later calls for position 0 are not logged, but the view is still bound, since it may
+		// be a recycled one.
 		if (position == 0 && childCount > 0) {
 			childCount++;
+			checkBoxes.put(position, holder.getCheckBox());
+			holder.bind(videos.get(position), position);
 		} else {
 			Log.d("VideoGridViewAdapter", "getView()-->lastChildCount="
 					+ childCount);
