@@ -16,7 +16,8 @@ final class KeyClickListener implements View.OnClickListener {
                 ((TextView) adapter.activity.passwordBoxes.get(
                         adapter.activity.inputDigits.size())).setText("");
                 if (adapter.activity.handler.hasMessages(0)) {
-                    adapter.activity.handler.removeMessages(0);
+                    adapter.activity.handler.removeMessages(0,
+                            Integer.valueOf(adapter.activity.inputDigits.size()));
                 }
             }
         } else if (k == -2) {
@@ -43,6 +44,7 @@ final class KeyClickListener implements View.OnClickListener {
 
             Message message2 = new Message();
             message2.arg1 = adapter.activity.inputDigits.size() - 1;
+            message2.obj = Integer.valueOf(message2.arg1);
             message2.what = 0;
             adapter.activity.handler.sendMessageDelayed(message2, 500L);
         }

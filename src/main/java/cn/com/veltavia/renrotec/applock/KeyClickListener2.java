@@ -26,10 +26,10 @@ final class KeyClickListener2 implements
 						.size() - 1);
 				((TextView) parent.activity.passwordBoxes.get(parent.activity.pressedKeys
 						.size())).setText("");
-				// This cancels every pending masking message, not only the one for the removed
-				// box.
+				// This cancels only the pending masking message for the removed box.
 				if (parent.activity.handler.hasMessages(0))
-					parent.activity.handler.removeMessages(0);
+					parent.activity.handler.removeMessages(0,
+							Integer.valueOf(parent.activity.pressedKeys.size()));
 			}
 		} else {//点击了其他按钮
 			if (keyValue == -2) {
@@ -48,12 +48,13 @@ final class KeyClickListener2 implements
 				((TextView) parent.activity.passwordBoxes.get(parent.activity.pressedKeys.size() - 1)).setText("" + parent.activity.pressedKeys.get(parent.activity.pressedKeys.size() - 1));
 				Message mMessage = new Message();
 				mMessage.arg1 = (parent.activity.pressedKeys.size() - 1);
+				mMessage.obj = Integer.valueOf(mMessage.arg1);
 				mMessage.what = 0;
 				parent.activity.handler.sendMessageDelayed(mMessage, 500L);
-			}
-			// Reaching six keys starts verification on a separate thread.
-			if (parent.activity.pressedKeys.size() == 6) {
-				new PasswordVerifyThread(this).start();
+				// Reaching six keys starts verification on a separate thread.
+				if (parent.activity.pressedKeys.size() == 6) {
+					new PasswordVerifyThread(this).start();
+				}
 			}
 		}
 	}

@@ -282,6 +282,12 @@ public class AppLockTest {
 		keypad.getAdapter().getView(9, null, keypad).findViewById(R.id.fl_view).performClick();
 		assertEquals(2, set.inputDigits.size());
 		assertEquals("", ((TextView) set.findViewById(R.id.tv_3)).getText().toString());
+		// two quick digits and a delete: the digit that stays is still masked after half a second
+		keypad.getAdapter().getView(3, null, keypad).findViewById(R.id.fl_view).performClick();
+		keypad.getAdapter().getView(4, null, keypad).findViewById(R.id.fl_view).performClick();
+		keypad.getAdapter().getView(9, null, keypad).findViewById(R.id.fl_view).performClick();
+		run(800);
+		assertEquals("*", ((TextView) set.findViewById(R.id.tv_3)).getText().toString());
 		keypad.getAdapter().getView(11, null, keypad).findViewById(R.id.fl_view).performClick();
 		assertEquals(0, set.inputDigits.size());
 		assertEquals("", ((TextView) set.findViewById(R.id.tv_1)).getText().toString());
