@@ -59,9 +59,9 @@ public class Contact implements Serializable {
         if (sortLetters == null) {
             if (name != null) {
                 String pinyin = characterParser.convert(getName(false));
-                // Needs at least one character of pinyin, because substring(0, 1) throws on an
+                // An empty pinyin gives "#", because substring(0, 1) throws on an
                 // empty string.
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     sortLetters = sortString.toUpperCase();
