@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 保密数据库操作类（保存：联系人，通信记录，加密短信，浏览器历史，加密文件路径等内容）
@@ -85,9 +86,13 @@ public final class SecretDao {
         Cursor c = ctx.getContentResolver().query(uri_thread, projection, where, null, null);
 
         // Returns the first row's thread id, or -1 when no message has smsId.
-        while (c.moveToNext()) {
-            long threadId = c.getLong(0);
-            return threadId;
+        try {
+            while (c.moveToNext()) {
+                long threadId = c.getLong(0);
+                return threadId;
+            }
+        } finally {
+            c.close();
         }
         return -1;
     }
@@ -979,8 +984,18 @@ public final class SecretDao {
         System.out.println("插入一条加密通话记录");
         // The timer thread is a daemon, so it does not keep the process alive. Each call starts a
         // new Timer, and the task runs once after 1000 ms.
-        Timer timer = new Timer(true);
-        timer.schedule(new MissedCallTask(ctx, secretNumber), 1000);
+        final Timer timer = new Timer(true);
+        final TimerTask task = new MissedCallTask(ctx, secretNumber);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000);
     }
 
     /**
