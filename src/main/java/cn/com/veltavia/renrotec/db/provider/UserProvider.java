@@ -35,7 +35,7 @@ public class UserProvider extends ContentProvider
     {"id", "name", "datetime(time,'localtime')", "phone", "hold_by",};
 
 
-    public static SQLiteDatabase getDatabase()
+    public static synchronized SQLiteDatabase getDatabase()
     {
         Log.d(TAG, "SQLiteDatabase.getDatabase()");
         if (database == null || !database.isOpen())
