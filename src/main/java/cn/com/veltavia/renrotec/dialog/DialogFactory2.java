@@ -152,7 +152,7 @@ public final class DialogFactory2 {
         WheelTimeView startTime = (WheelTimeView) timeRangeView.findViewById(R.id.start_time_wheelview);
         WheelTimeView endTime = (WheelTimeView) timeRangeView.findViewById(R.id.end_time_wheelview);
 
-        new AlertDialog.Builder(context).setTitle("设置日期").setView(timeRangeView)
+        new AlertDialog.Builder(context).setTitle("设置时间").setView(timeRangeView)
                 .setPositiveButton("添加", new TimeRangeConfirmListener(callback, startTime, endTime))
                 .setNegativeButton("放弃", new NoOpClickListener()).show();
     }
