@@ -29,10 +29,10 @@ final class ResetPasswordCallback extends AjaxCallBack {
     @Override
     public final void onSuccess(Object t) {
         String result = (String) t;
-        commitListener.onCommit(true);
         // the server answers "0" when the reset succeeded
         if (result == null || !result.equals("0")) {
             Toast.makeText(context, "重置密码失败！", Toast.LENGTH_SHORT).show();
+            commitListener.onCommit(false);
         } else {
             Toast.makeText(context, "重置密码成功，请牢记新密码", Toast.LENGTH_LONG).show();
             commitListener.onCommit(true);

@@ -3,6 +3,7 @@ package cn.com.veltavia.renrotec.activity;
 import static cn.com.veltavia.renrotec.activity.LaunchTest.nextStarted;
 import static cn.com.veltavia.renrotec.activity.LoginTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,29 @@ public class ResetPwdTest {
 		assertEquals("重置密码成功，请牢记新密码", toast(10));
 		assertTrue(reset.isFinishing());
 		assertEquals(AccountServer.loginForm("newpass1"), AccountServer.accounts.get("18900000006"));
+	}
+
+	@Test
+	public void aResetTheServerRefusesKeepsTheScreenOpen() throws Exception {
+		AccountServer.start();
+		AccountServer.accounts.put("18900000008", AccountServer.loginForm("forgot2"));
+		ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+		((EditText) reset.findViewById(R.id.tel_number_reset_pwd)).setText("18900000008");
+		reset.getIdentifyBtnResetPwd.performClick();
+		assertEquals("验证码已发送，请注意查看短信......", toast(10));
+		((EditText) reset.findViewById(R.id.et_authcode_reset_pwd)).setText(AccountServer.smsCodes.get("18900000008"));
+		ShadowToast.reset();
+		reset.findViewById(R.id.authAndReset_reset_pwd).performClick();
+		assertEquals("用户身份已通过验证", toast(10));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.editText1)).setText("newpass2");
+		((EditText) dialog.findViewById(R.id.editText2)).setText("newpass2");
+		// the account is gone from the server meanwhile, so it answers the reset with "1"
+		AccountServer.accounts.remove("18900000008");
+		ShadowToast.reset();
+		dialog.findViewById(R.id.dialog_ok).performClick();
+		assertEquals("重置密码失败！", toast(10));
+		assertFalse(reset.isFinishing());
 	}
 
 	@Test
