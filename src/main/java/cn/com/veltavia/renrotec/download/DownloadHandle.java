@@ -44,6 +44,9 @@ public final class DownloadHandle extends Thread {
 			conn.setReadTimeout(20000);
 			conn.setRequestProperty("Range", "bytes=" + start + "-");
 			in = conn.getInputStream();
+			if (start > 0 && conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				start = 0;
+			}
 			out = new RandomAccessFile(localFile, "rw");
 			out.seek(start);
 			byte[] buffer = new byte[8192];
