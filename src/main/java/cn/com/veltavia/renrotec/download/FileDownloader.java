@@ -19,7 +19,7 @@ public final class FileDownloader {
 	private int retryCount = 1;
 	private File localFile;
 	private DownFileDao dbHelper;
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	/**
 	 * 构造函数,用上下文初始化
