@@ -44,7 +44,7 @@ public final class HttpPool {
      * @return Drawable 始终为null
      */
     public final Drawable execute(DownloadTask poolTask) {
-    	executor.submit(new PoolTaskRunnable(this, poolTask));
+    	executor.execute(new PoolTaskRunnable(this, poolTask));
     	return null;
     }
 
