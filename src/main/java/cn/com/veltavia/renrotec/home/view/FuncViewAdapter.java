@@ -34,9 +34,11 @@ final class FuncViewAdapter extends BaseAdapter {
 		AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(
 				-1, viewgroup.getHeight() / 3);
 		view.setLayoutParams(layoutparams);
+		View dividerView = view.findViewById(R.id.func_view_divider);
 		if(i % 2 == 0){
-			View dividerView = view.findViewById(R.id.func_view_divider);
 			dividerView.setVisibility(View.VISIBLE);
+		} else {
+			dividerView.setVisibility(View.INVISIBLE);
 		}
 		ImageView imageview = (ImageView) view.findViewById(R.id.func_view_img);
 		TextView textview = (TextView) view.findViewById(R.id.func_view_txt);
