@@ -182,7 +182,12 @@ public final class HomeFragment extends Fragment {
                     "imageCount.txt");
             FileInputStream fileinputstream = new FileInputStream(file);
             byte abyte0[] = new byte[1024];
-            int i = fileinputstream.read(abyte0);
+            int i;
+            try {
+                i = fileinputstream.read(abyte0);
+            } finally {
+                fileinputstream.close();
+            }
             int j = Integer.parseInt(new String(abyte0, 0, i));
             for (int k = 1; k <= j; k++) {
                 String s2 = "picture0" + k;
