@@ -33,17 +33,28 @@ final class ImageDownloadThread extends Thread {
 
                 if (conn.getResponseCode() == 200) {
                     InputStream is = conn.getInputStream();
-                    File file = new File(SecretApplication.imageDir, "picture0" + fragment.imageCount + ".jpg");
-                    FileOutputStream fos = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        File file = new File(SecretApplication.imageDir, "picture0" + fragment.imageCount + ".jpg");
+                        FileOutputStream fos = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while ((len = is.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                            }
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        is.close();
                     }
-                    fos.close();
                     Message msg = Message.obtain();
                     msg.obj = "picture0" + fragment.imageCount + ".jpg";
                     msg.what = fragment.imageCount;
+                    fragment.handler.sendMessage(msg);
+                } else {
+                    Message msg = Message.obtain();
+                    msg.what = -fragment.imageCount;
                     fragment.handler.sendMessage(msg);
                 }
             } catch (Exception e) {
