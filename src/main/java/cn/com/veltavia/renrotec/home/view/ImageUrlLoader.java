@@ -14,14 +14,21 @@ final class ImageUrlLoader {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(HomeFragment.SERVER_URL + "getImgNew.do").openConnection();
 			conn.setConnectTimeout(5000);
-			InputStream is = conn.getInputStream();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			byte[] buffer = new byte[1024];
-			int len;
-			while ((len = is.read(buffer)) != -1) {
-				bos.write(buffer, 0, len);
+			try {
+				InputStream is = conn.getInputStream();
+				try {
+					byte[] buffer = new byte[1024];
+					int len;
+					while ((len = is.read(buffer)) != -1) {
+						bos.write(buffer, 0, len);
+					}
+				} finally {
+					is.close();
+				}
+			} finally {
+				conn.disconnect();
 			}
-			is.close();
 			ArrayList<cn.com.veltavia.renrotec.bean.ImageInfo> list = HomeFragment.parseImageList(bos.toString("UTF-8"));
 			String[] urls = new String[list.size()];
 			for (int i = 0; i < urls.length; i++) {
