@@ -78,6 +78,23 @@ public class SlideShowView extends FrameLayout {
 		scheduler.scheduleAtFixedRate(new AutoScrollTask(this, (byte) 0), 1, 4, TimeUnit.SECONDS);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduler == null || scheduler.isShutdown()) {
+			scheduler = Executors.newSingleThreadScheduledExecutor();
+			scheduler.scheduleAtFixedRate(new AutoScrollTask(this, (byte) 0), 1, 4, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	// 根据图片地址创建图片、小圆点和ViewPager
 	static void initUI(SlideShowView view, Context context) {
 		// With null or no addresses nothing is inflated, so viewPager stays unset here.
