@@ -56,7 +56,7 @@ public final class ContactLoaderThread extends Thread {
 						.getInt(cursor
 								.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
 
-				Log.i("username", displayName);
+				Log.i("username", String.valueOf(displayName));
 
 				if (phoneCount > 0) {
 					TaskBucketContact contact = new TaskBucketContact(
