@@ -27,8 +27,6 @@ public final class NDContactSelectFragment extends Fragment {
 		super();
 		context = this.getActivity();
 		selection = new NDTimeBucket();
-		grayColor = context.getResources().getColor(R.color.gray);
-		blackColor = context.getResources().getColor(R.color.black);
 	}
 
 	NDTimeBucket selection;
@@ -219,6 +217,11 @@ public final class NDContactSelectFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (context == null) {
+			context = this.getActivity();
+			grayColor = context.getResources().getColor(R.color.gray);
+			blackColor = context.getResources().getColor(R.color.black);
+		}
 
 		ContactListener listener = new ContactScrollListener(
 				NDContactSelectFragment.this);
