@@ -238,6 +238,7 @@ public final class NDTaskEntity {
 	public final Object clone() {
 		NDTaskEntity cpy = new NDTaskEntity(context);
 		cpy.enabled = this.enabled;
+		cpy.type = this.type;
 		cpy.setWeekMask(this.weekMask);
 		cpy.name = this.name;
 		cpy.setCountDate(countDate.year, countDate.month, countDate.monthDay);
