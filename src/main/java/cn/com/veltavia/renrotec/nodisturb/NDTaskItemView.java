@@ -202,12 +202,13 @@ public class NDTaskItemView extends LinearLayout {
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction();
 		Log.v("Action num", String.valueOf(action));
-		// UP, CANCEL and POINTER_UP all toggle and are consumed without calling super. Touch
+		// UP and POINTER_UP toggle and are consumed without calling super. Touch
 		// therefore never reaches the row's OnClickListener through performClick. Other actions,
-		// including DOWN, go to super.
+		// including DOWN and CANCEL, go to super.
 		switch (action) {
-		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
+			return super.onTouchEvent(event);
+		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
 			toggleControls();
 			return true;
