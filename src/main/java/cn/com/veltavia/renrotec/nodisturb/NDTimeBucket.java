@@ -307,7 +307,7 @@ public final class NDTimeBucket {
 	}
 
 	public NDTimeBucket copy() {
-		NDTimeBucket result = new NDTimeBucket(startTime, endTime);
+		NDTimeBucket result = new NDTimeBucket(new Time(startTime), new Time(endTime));
 		result.setType(type);
 		result.setUserType(userType);
 		// Users are copied one at a time, and copies equal to one already added are dropped.
