@@ -191,6 +191,8 @@ public class NDTimeBucketItemView extends RelativeLayout {
 			
 			return true;
 		case MotionEvent.ACTION_CANCEL:
+			pressed = false;
+			return true;
 		case MotionEvent.ACTION_POINTER_UP:
 		case MotionEvent.ACTION_HOVER_EXIT:
 		case MotionEvent.ACTION_UP:
