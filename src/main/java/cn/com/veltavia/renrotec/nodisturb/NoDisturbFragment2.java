@@ -92,11 +92,7 @@ public class NoDisturbFragment2 extends Fragment {
 	 * Always starts in MODE_NEW with a fresh entity.
 	 */
 	public NoDisturbFragment2() {
-		context = getActivity();
 		this.mode = MODE_NEW;
-		this.settings = new NDTaskEntity(context);
-		this.adapter = new NDTimeBucketAdapter(context, this.settings.getBuckets());
-		this.adapter.setListeners(new TimeLineEventListener(this), new TimeCursorListener(this));
 	}
 	
 	/**
@@ -112,7 +108,7 @@ public class NoDisturbFragment2 extends Fragment {
 			this.mode = MODE_EDIT;
 			this.settings = t;
 		}
-		this.adapter.setBuckets(this.settings.getBuckets());
+		if (this.adapter != null) this.adapter.setBuckets(this.settings.getBuckets());
 	}
 	
 	public final void setCallback(NoDisturbCallback c) {
@@ -127,6 +123,12 @@ public class NoDisturbFragment2 extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (context == null) context = getActivity();
+		if (this.settings == null) this.settings = new NDTaskEntity(context);
+		if (this.adapter == null) {
+			this.adapter = new NDTimeBucketAdapter(context, this.settings.getBuckets());
+			this.adapter.setListeners(new TimeLineEventListener(this), new TimeCursorListener(this));
+		}
 	}
 	
 	@Override

@@ -345,6 +345,26 @@ public class NoDisturbTest {
 	}
 
 	@Test
+	public void theRuleEditorAndItsContactRuleOutliveARotation() throws Exception {
+		org.robolectric.android.controller.ActivityController<NoDistrubActivity> screen =
+				LaunchTest.launcher("免打扰", NoDistrubActivity.class);
+		idle();
+		run(300);
+		screen.get().findViewById(R.id.add).performClick();
+		idle();
+		NoDisturbFragment2 editor = (NoDisturbFragment2) top(screen.get());
+		ListView buckets = (ListView) screen.get().findViewById(R.id.time_bucket_list);
+		editor.adapter.getView(1, null, buckets).findViewById(R.id.content_layout).performClick();
+		idle();
+		screen.recreate();
+		idle();
+		assertTrue(top(screen.get()) instanceof NDContactSelectFragment);
+		screen.get().onBackPressed();
+		idle();
+		assertTrue(top(screen.get()) instanceof NoDisturbFragment2);
+	}
+
+	@Test
 	public void bucketContactRuleChoosesWhoIsBlocked() throws Exception {
 		phoneContact("张三", "13900000002");
 		phoneContact("李四", "13900000004");
