@@ -14,7 +14,7 @@ final class RefreshTimer extends Thread {
     /**
      * The state to control when timer stopped
      */
-    private boolean running;
+    private volatile boolean running;
 
     /**
      * Constructor.
