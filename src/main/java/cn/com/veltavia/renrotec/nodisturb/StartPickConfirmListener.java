@@ -27,8 +27,9 @@ final class StartPickConfirmListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 
-		// startDateTime is replaced before the check below, so a rejected pick still becomes the
+		// startDateTime is replaced before the check below; a rejected pick restores the previous
 		// start that EndPickConfirmListener compares with.
+		StringBuffer previous = fragment.startDateTime;
 		fragment.startDateTime = new StringBuffer();
 		// DatePicker months are 0-based, hence the +1.
 		fragment.startDateTime
@@ -51,6 +52,7 @@ final class StartPickConfirmListener implements DialogInterface.OnClickListener 
 			if (NoDisturbFragment.isTimeRangeValid(
 					fragment.startDateTime.toString(),
 					currentTime)) {
+				fragment.startDateTime = previous;
 				Toast.makeText(fragment.getActivity(), "不能设置过去时间", Toast.LENGTH_SHORT).show();
 			} else {
 				fragment.startTimeView
