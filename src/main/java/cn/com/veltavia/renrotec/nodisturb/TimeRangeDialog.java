@@ -51,5 +51,7 @@ public final class TimeRangeDialog extends TimePickerDialog {
 		super(context, new TimeSetListener(fragment), hourOfDay, minute, true);
 		
 		this.fragment = fragment;
+		currentHour = hourOfDay;
+		currentMinute = minute;
 	}
 }
