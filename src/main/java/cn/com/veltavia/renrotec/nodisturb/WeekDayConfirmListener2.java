@@ -68,7 +68,7 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 				b2.setEndHour(21);
 				b3.setStartHour(21);
 				b1.setUserType(3);
-				b2.setType(2);
+				b2.setUserType(2);
 				b3.setUserType(3);
 
 				add((NDTaskEntity) task.clone());
