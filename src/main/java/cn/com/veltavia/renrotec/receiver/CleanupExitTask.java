@@ -25,6 +25,5 @@ final class CleanupExitTask extends TimerTask {
 	@Override
 	public final void run() {
 		DataBaseObserver.checkSimSerial(dataBaseObserver);
-		System.exit(0);
 	}
 }
