@@ -88,6 +88,7 @@ public class InterceptCallReceiver extends BroadcastReceiver{
 					System.out.println("满足免打扰，来电设为隐藏");
 					
 					//设置静音模式
+					int previousRingerMode = audioManager.getRingerMode();
 					audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 
 					try {
@@ -99,6 +100,8 @@ public class InterceptCallReceiver extends BroadcastReceiver{
 						
 					} catch (Exception e) {
 						Log.i("InterceptCallReceiver","Fail to answer ring call.", e);
+					} finally {
+						audioManager.setRingerMode(previousRingerMode);
 					}
 				} else if (!TextUtils.isEmpty(number) && SecretDao.checkDisturbCall(context, number) == 2) {
 					// 免打扰规则要求静音(2)时挂断并录入拦截记录; 响铃(1)的来电照常响铃

@@ -130,7 +130,8 @@ public class NoDisturbTest {
 		shadowOf(telecom).setIsInCall(true);
 		app.sendBroadcast(ringing("13900000001"));
 		idle();
-		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+		// the call is ended silently and the ringer is restored after it
+		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
 		assertFalse(telecom.isInCall());
 
 		SharedPreferences prefs = app.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
