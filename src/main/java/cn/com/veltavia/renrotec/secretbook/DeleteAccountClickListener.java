@@ -36,12 +36,14 @@ final class DeleteAccountClickListener implements View.OnClickListener {
 			intent.setClass(activity, SecretBookNewAccountActivity.class);
 			activity.startActivity(intent);
 		}else{//删除账号
-			if(activity.selectedRadio != null && activity.selectedRadio.isChecked()){
+			if(activity.selectedAccounts != null && !activity.selectedAccounts.isEmpty()){
 				for (Iterator<Account> iterator = activity.selectedAccounts.iterator(); iterator.hasNext();) {
 					Account account = iterator.next();
 					AccountDao.delete(account);
 				}
 				activity.accounts.removeAll(activity.selectedAccounts);
+				activity.selectedAccounts.clear();
+				activity.selectedRadio = null;
 				activity.listView.setAdapter(activity.adapter);
 				activity.adapter.notifyDataSetChanged();
 				
