@@ -34,6 +34,7 @@ import cn.com.veltavia.renrotec.db.SecretDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import net.tsz.afinal.FinalDb;
@@ -77,6 +78,7 @@ public class SecretBrowserActivity extends Activity implements
 	List<Bookmark> historyBookmarks;
 	FinalDb db;
 	ArrayList<Bookmark> historyList;
+	private final HashMap<String, Integer> savedHistoryIds = new HashMap<String, Integer>();
 	
 	Notification notification;
 	NotificationManager notificationManager;
@@ -152,7 +154,7 @@ public class SecretBrowserActivity extends Activity implements
 	}
 	
 	/**
-	 * Rebuilds historyList from the WebView back/forward list and stores each entry through
+	 * Rebuilds historyList from the WebView back/forward list and stores each address once through
 	 * FinalDb. It also sets db, which the clear and delete history listeners use later.
 	 */
 	private ArrayList<Bookmark> collectBackHistory(){
@@ -169,7 +171,13 @@ public class SecretBrowserActivity extends Activity implements
 				tmpHistoryBean.title = item.getTitle();
 				tmpHistoryBean.url = item.getUrl();
 				this.historyList.add(tmpHistoryBean);
-				db.save(tmpHistoryBean);
+				Integer savedId = this.savedHistoryIds.get(tmpHistoryBean.url);
+				if (savedId != null) {
+					tmpHistoryBean.id = savedId;
+				} else {
+					db.save(tmpHistoryBean);
+					this.savedHistoryIds.put(tmpHistoryBean.url, tmpHistoryBean.id);
+				}
 			}
 		}
 		// Reversed so that index 0 is the newest page. HistoryAdapter and HistoryItemClickListener
@@ -289,16 +297,18 @@ public class SecretBrowserActivity extends Activity implements
 					break;
 				case R.id.iv_browser_back:
 					if (this.webView.canGoBack()) {
+						WebBackForwardList backList = this.webView.copyBackForwardList();
+						url = backList.getItemAtIndex(backList.getCurrentIndex() - 1).getUrl();
 						this.webView.goBack();
-						url = this.webView.getUrl();
 						urlEditText.setText(url);
 					}
 					
 					break;
 				case R.id.iv_browser_forward:
 					if (this.webView.canGoForward()) {
+						WebBackForwardList forwardList = this.webView.copyBackForwardList();
+						url = forwardList.getItemAtIndex(forwardList.getCurrentIndex() + 1).getUrl();
 						this.webView.goForward();
-						url = this.webView.getUrl();
 						urlEditText.setText(url);
 					}
 					
