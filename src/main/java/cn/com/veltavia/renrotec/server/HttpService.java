@@ -93,6 +93,9 @@ public class HttpService {
 				getResponse = EntityUtils.toString(response.getEntity(), "utf-8");
 			} else {
 				Log.d("travel", "response.getStatusLine().getStatusCode():"+response.getStatusLine().getStatusCode());
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 			}
 		} catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
