@@ -20,7 +20,8 @@ import com.google.gson.Gson;
  * service once the check gets a result.
  */
 public class CoreService extends Service {
-	boolean checking = true;
+	volatile boolean checking = true;
+	private Thread checkThread;
 	Context context;
 	CoreHandler handler = new CoreHandler(this);
 
@@ -71,7 +72,7 @@ public class CoreService extends Service {
 		NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
 		// A network is assumed unless the first network exists and both report DISCONNECTED.
 		if (gprs != null && gprs.getState().equals(NetworkInfo.State.DISCONNECTED)
-				&& wifi.getState().equals(NetworkInfo.State.DISCONNECTED)) {
+				&& wifi != null && wifi.getState().equals(NetworkInfo.State.DISCONNECTED)) {
 			connected = false;
 		}
 		if (connected == true) {
@@ -86,8 +87,9 @@ public class CoreService extends Service {
 	 * Once a check succeeds, checking is false and later starts create no thread.
 	 */
 	synchronized private void startCheckThread() {
-		if (checking) {
+		if (checking && (checkThread == null || !checkThread.isAlive())) {
 			Thread thread = new Thread(new CheckStateTask(this), "CheckStateThread");
+			checkThread = thread;
 			thread.start();
 		}
 	}

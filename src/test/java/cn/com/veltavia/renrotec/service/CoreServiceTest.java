@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The remote-wipe state check that a login starts (CoreService with CheckStateTask). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,18 @@ public class CoreServiceTest {
 		assertNull(SecretDao.getLastUser2());
 		assertFalse(secret.exists());
 		assertEquals(Integer.valueOf(1), AccountServer.reportedCodes.get("13300000011"));
+	}
+
+	@Test
+	public void aPhoneWithoutWifiWhoseMobileNetworkIsDownStartsTheCheck() throws Exception {
+		SystemProviders.register();
+		AccountServer.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		SettingTest.startLoggedIn("13300000013", "nowifi1");
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		assertTrue(shadowOf(runStartedService()).isStoppedBySelf());
 	}
 }
