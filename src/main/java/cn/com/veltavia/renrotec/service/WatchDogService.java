@@ -27,7 +27,7 @@ import java.util.List;
 public class WatchDogService extends Service {
 
 	ActivityManager activityManager;
-	boolean watching;
+	volatile boolean watching;
 	Intent lockIntent;
 	DbHelper dbHelper;
 	List<String> tempUnlockedPackages;

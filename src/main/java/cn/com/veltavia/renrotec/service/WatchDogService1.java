@@ -26,7 +26,7 @@ import java.util.List;
 public class WatchDogService1 extends Service {
 
 	ActivityManager activityManager;
-	boolean watching;
+	volatile boolean watching;
 	Intent lockIntent;
 	DbHelper dbHelper;
 	List<String> tempUnlockedPackages;
