@@ -33,13 +33,13 @@ final class AddressFormClickListener implements View.OnClickListener {
                 // name and address must be non-blank, phone number exactly 11 digits long
                 boolean isAllAddressInputLegal =
                     (owner.nameInput.getText().toString().trim().length() > 0
-                        && owner.phoneInput.getText().toString().trim().length() == 11
+                        && owner.phoneInput.getText().toString().trim().matches("\\d{11}")
                         && owner.addressInput.getText().toString().trim().length() > 0);
-                // The phone check counts trimmed characters, not digits, and the value sent is the
-                // untrimmed input.
+                // The phone check requires exactly 11 digits after trimming, and the value sent is the
+                // trimmed input.
                 if (isAllAddressInputLegal) {
                     // A loaded address is updated, otherwise a new one is saved. Both send name,
-                    // address and comment URL-encoded as UTF-8, and the phone as typed.
+                    // address and comment URL-encoded as UTF-8, and the phone trimmed.
                     if (owner.addressLoaded) {
                         try {
                             owner.encodedName = URLEncoder.encode(owner.nameInput.getText().toString(), "utf-8");
@@ -49,7 +49,7 @@ final class AddressFormClickListener implements View.OnClickListener {
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        new AddressUpdateRequest(owner.encodedName, owner.phoneInput.getText().toString(),
+                        new AddressUpdateRequest(owner.encodedName, owner.phoneInput.getText().toString().trim(),
                             owner.encodedAddress, owner.encodedComment)
                             .fetch(new AddressUpdateCallback(owner));
                     } else {
@@ -61,7 +61,7 @@ final class AddressFormClickListener implements View.OnClickListener {
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        new AddressSaveRequest(owner.encodedName, owner.phoneInput.getText().toString(),
+                        new AddressSaveRequest(owner.encodedName, owner.phoneInput.getText().toString().trim(),
                             owner.encodedAddress, owner.encodedComment)
                             .fetch(new AddressSubmitCallback(owner));
 
