@@ -28,7 +28,7 @@ final class PersonalClickListener implements View.OnClickListener {
 			FragmentTransaction transaction = owner.fragmentManager
 					.beginTransaction();
 			transaction
-					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			transaction.add(owner.getId(), fragment);
 			transaction.addToBackStack(null);
 			transaction.commit();
