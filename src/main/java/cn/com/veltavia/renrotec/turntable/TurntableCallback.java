@@ -4,6 +4,7 @@ import cn.com.veltavia.renrotec.turntable.bean.Turntable;
 import cn.com.veltavia.renrotec.turntable.request.ResultListener;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -26,7 +27,12 @@ final class TurntableCallback implements ResultListener {
 	public final void onSuccess(String responseString) {
 		Type type = new TurntableTypeToken(this).getType();
 		Gson gson = new Gson();
-		Turntable turntable = gson.fromJson(responseString.trim(), type);
+		Turntable turntable;
+		try {
+			turntable = gson.fromJson(responseString.trim(), type);
+		} catch (JsonParseException e) {
+			return;
+		}
 		if (turntable == null) {
 			return;
 		}
