@@ -12,7 +12,9 @@ public final class ContactComparator implements Comparator<Object> {
   public final int compare(Object paramObject1, Object objectB) {
     Contact contactA = (Contact) paramObject1;
     Contact contactB = (Contact) objectB;
-    if (contactA.getSortLetters().equals("@") || contactB.getSortLetters().equals("#"))
+    if (contactA.getSortLetters().equals(contactB.getSortLetters()))
+      return 0;
+    else if (contactA.getSortLetters().equals("@") || contactB.getSortLetters().equals("#"))
       return -1;
     else if (contactA.getSortLetters().equals("#") || contactB.getSortLetters().equals("@"))
       return 1;
