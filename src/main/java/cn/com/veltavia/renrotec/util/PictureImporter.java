@@ -51,6 +51,8 @@ public final class PictureImporter {
 				paramPicture.setId((int) l);
 				MediaDao.saveThumbnail(paramPicture);
 				bool = MediaDao.deleteMediaPicture(paramContext, i);
+			} else {
+				bool = false;
 			}
 		}
 		if (bool) {
