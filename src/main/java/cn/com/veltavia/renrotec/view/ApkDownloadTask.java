@@ -90,6 +90,7 @@ final class ApkDownloadTask extends AsyncTask {
 			float readSize = 0.0F;
 			InputStream is = entity.getContent();
 			FileOutputStream fileOutputStream = null;
+			try {
 			if (is != null) {
 				File file = null;
 				if (!usePatch) {
@@ -116,6 +117,20 @@ final class ApkDownloadTask extends AsyncTask {
 			fileOutputStream.flush();
 			if (fileOutputStream != null) {
 				fileOutputStream.close();
+			}
+			} finally {
+				if (fileOutputStream != null) {
+					try {
+						fileOutputStream.close();
+					} catch (IOException e) {
+					}
+				}
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 			result = "succ";
 		} catch (ClientProtocolException e) {
