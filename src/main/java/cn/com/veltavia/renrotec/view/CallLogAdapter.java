@@ -130,10 +130,10 @@ final class CallLogAdapter extends BaseAdapter {
         }
         long chartTime = callhistoryData.getChatTime();
         
-        // Every row's checkbox follows the single tabView.checked flag, not checkedPositions.
-        holder.checkBox.setChecked(tabView.checked);
         // A new listener is attached on each bind because recycled rows move to a new position.
         holder.checkBox.setOnCheckedChangeListener(new CallLogCheckListener(this, position));
+        // A row is checked when the shared tabView.checked flag is set or its position is in checkedPositions.
+        holder.checkBox.setChecked(tabView.checked || checkedPositions.contains(position));
         
         // chartTime is split into hours, minutes and seconds, and zero parts are dropped: 3725
         // gives "1小时2分5秒", 3600 gives "1小时". Zero or negative values show "0秒".
@@ -178,7 +178,7 @@ final class CallLogAdapter extends BaseAdapter {
 	        else {
 	            Date aDate = new Date(dateTime);
 	            if(now - dateTime < 1471228928) {
-	            	SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm");
+	            	SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
 	            	dateString = format.format(aDate);	
 	            }
 	            else {
