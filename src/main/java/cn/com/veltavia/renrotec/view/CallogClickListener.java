@@ -34,6 +34,7 @@ final class CallogClickListener implements View.OnClickListener {
 			tabView.callHistory.removeAll(deleteList);
 			set.clear();
 			tabView.checked = false;
+			tabView.selectAllButton.setText("全选");
 		} else {
 			if (v != tabView.selectAllButton)
 				return;
