@@ -59,18 +59,22 @@ final class ContactActionClickListener implements
 						.size(); i++) {
 					// Row checkboxes are found by their Integer position tag.
 					tabView.selectedPositions.add(i);
-					((CheckBox) tabView.listView
-							.findViewWithTag(i))
-							.setChecked(true);
+					CheckBox checkBox = (CheckBox) tabView.listView
+							.findViewWithTag(i);
+					if (checkBox != null) {
+						checkBox.setChecked(true);
+					}
 				}
 				tabView.selectAllButton.setText("取消全选");
 				tabView.initialized = !tabView.initialized;
 			} else {
 				for (int i = 0; i < tabView.contacts
 						.size(); i++) {
-					((CheckBox) tabView.listView
-							.findViewWithTag(i))
-							.setChecked(false);
+					CheckBox checkBox = (CheckBox) tabView.listView
+							.findViewWithTag(i);
+					if (checkBox != null) {
+						checkBox.setChecked(false);
+					}
 				}
 				tabView.selectedPositions.clear();
 				tabView.selectAllButton.setText("全  选");
@@ -106,9 +110,11 @@ final class ContactActionClickListener implements
 				for (int i = 0; i < tabView.contacts
 						.size(); i++) {
 					tabView.selectedPositions.add(i);
-					((CheckBox) tabView.listView
-							.findViewWithTag(i))
-							.setChecked(true);
+					CheckBox checkBox = (CheckBox) tabView.listView
+							.findViewWithTag(i);
+					if (checkBox != null) {
+						checkBox.setChecked(true);
+					}
 				}
 				tabView.importSelectAllButton
 						.setText("取消全选");
@@ -116,9 +122,11 @@ final class ContactActionClickListener implements
 			} else {
 				for (int i = 0; i < tabView.contacts
 						.size(); i++) {
-					((CheckBox) tabView.listView
-							.findViewWithTag(i))
-							.setChecked(false);
+					CheckBox checkBox = (CheckBox) tabView.listView
+							.findViewWithTag(i);
+					if (checkBox != null) {
+						checkBox.setChecked(false);
+					}
 				}
 				tabView.selectedPositions.clear();
 				tabView.importSelectAllButton

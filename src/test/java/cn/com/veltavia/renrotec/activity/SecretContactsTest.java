@@ -112,6 +112,16 @@ public class SecretContactsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.contact_btn_del).performClick();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("赵六", row(list, 0));
+
+		// delete mode with more contacts than the screen shows: select all, then delete
+		for (int i = 10; i < 30; i++) {
+			add(tab, "联系人" + i, "139000000" + i);
+		}
+		tab.onResume();
+		tab.findViewById(R.id.ib_delete).performClick();
+		tab.findViewById(R.id.bt_select_all).performClick();
+		tab.findViewById(R.id.bt_delete_confirm).performClick();
+		assertEquals(0, list.getAdapter().getCount());
 	}
 
 	/** The phone's contacts app adds a contact: a raw contact with a name row and a phone row. */
