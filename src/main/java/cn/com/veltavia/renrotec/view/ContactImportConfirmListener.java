@@ -2,6 +2,7 @@ package cn.com.veltavia.renrotec.view;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.activity.ImportContactActivity;
 import cn.com.veltavia.renrotec.db.SecretDao;
@@ -29,7 +30,7 @@ final class ContactImportConfirmListener implements
 	public final void onClick(View view) {
 		try {
 			dialog.dismiss();
-			// If the import throws, the exception is printed and the import activity stays open.
+			// If the removal throws, a toast tells the user and the import activity stays open.
 			SecretDao.deleteSystemContacts(tabView.context, contacts);
 			// instance is a static reference that may be null once the activity is gone.
 			if (ImportContactActivity.instance != null) {
@@ -38,6 +39,8 @@ final class ContactImportConfirmListener implements
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(tabView.context, "删除手机联系人失败",
+					Toast.LENGTH_LONG).show();
 		}
 	}
 }
