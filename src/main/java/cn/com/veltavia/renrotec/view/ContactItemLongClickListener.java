@@ -22,7 +22,7 @@ final class ContactItemLongClickListener implements
 		switch (tabView.mode) {
 		case 0:
 			tabView.showLongClickDialog(position);
-			break;
+			return true;
 
 		default:
 			break;
