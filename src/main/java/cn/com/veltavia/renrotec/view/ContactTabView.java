@@ -163,17 +163,17 @@ public class ContactTabView extends LinearLayout {
 					if (contact.getName(false).contains(keyword)) {
 						filteredContacts.add(contact);
 					} else {
-						// Only the first ContactData entry is compared, because this is an if, not
-						// a loop.
+						// Every ContactData entry is compared until one matches.
 						Iterator<ContactData> iter = contact.contactDatas
 								.iterator();
-						if (iter.hasNext()) {
+						while (iter.hasNext()) {
 							ContactData contactData = iter.next();
 							// Spaces are stripped, so a stored "138 0013" matches the keyword
 							// "1380013".
 							String phone = contactData.data.replaceAll(" ", "");
 							if (phone.contains(keyword)) {
 								filteredContacts.add(contact);
+								break;
 							}
 						}
 					}

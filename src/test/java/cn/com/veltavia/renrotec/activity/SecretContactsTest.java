@@ -17,6 +17,7 @@ import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,8 +102,16 @@ public class SecretContactsTest {
 		detail.findViewById(R.id.comm_title_btn_right).performClick();
 		edit = Robolectric.buildActivity(ContactEditActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		((EditText) edit.findViewById(R.id.contact_edit_et_name)).setText("赵六");
+		edit.findViewById(R.id.contact_edit_btn_additem).performClick();
+		LinearLayout numbers = (LinearLayout) edit.findViewById(R.id.contact_edit_llayot_data);
+		((EditText) numbers.getChildAt(numbers.getChildCount() - 1).findViewById(R.id.contactdata_edit_et_data)).setText("13700000003");
 		edit.findViewById(R.id.contact_edit_btn_create).performClick();
 		tab.findViewById(R.id.contact_btn_search).performClick();
+		assertEquals("赵六", row(list, 0));
+		// the second number finds the contact too
+		((EditText) tab.findViewById(R.id.contact_et_keyword)).setText("1370");
+		tab.findViewById(R.id.contact_btn_search).performClick();
+		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("赵六", row(list, 0));
 
 		// long press, delete
