@@ -218,8 +218,8 @@ public class EnterPasswordNinePointLineView extends View {
 						break;
 					}
 				}
-				// Redraws only the bottom square whose side is viewWidth.
-				invalidate(0, viewHeight-viewWidth, viewWidth, viewHeight);
+				// Redraws the whole view.
+				invalidate();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				touchX = (int) event.getX();
@@ -241,7 +241,7 @@ public class EnterPasswordNinePointLineView extends View {
 						break;
 					}
 				}
-				invalidate(0, viewHeight-viewWidth, viewWidth, viewHeight);
+				invalidate();
 				break;
 			case MotionEvent.ACTION_UP:
 				touchX = touchY = 0;

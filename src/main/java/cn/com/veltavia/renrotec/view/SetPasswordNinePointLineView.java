@@ -167,7 +167,7 @@ public class SetPasswordNinePointLineView extends View{
 					break;
 				}
 			}
-			invalidate(0, viewHeight-viewWidth, viewWidth, viewHeight);			
+			invalidate();			
 			break;
 		case MotionEvent.ACTION_MOVE :
 			touchX = (int)event.getX();
@@ -189,7 +189,7 @@ public class SetPasswordNinePointLineView extends View{
 					}
 				}
 			}
-			invalidate(0, viewHeight-viewWidth, viewWidth, viewHeight);
+			invalidate();
 			break;
 		case MotionEvent.ACTION_UP :
 			touchX = touchY = 0;
