@@ -30,12 +30,7 @@ final class LoadNewerNewsTask extends AsyncTask<Object, Object, Object> {
 		ArrayList<NewsResponseTitle> loadedNews = serverApi
 				.getNewsList(jsonStr);
 		if (loadedNews != null && loadedNews.size() > 0) {
-			// Inserting at i keeps the server's order at the top. For example, loading [a, b] into
-			// [x, y] gives [a, b, x, y].
-			for (int i = 0; i < loadedNews.size(); i++) {
-				listFragment.news.add(i, loadedNews.get(i));
-			}
-			return null;
+			return loadedNews;
 		}
 		
 		return null;
@@ -46,6 +41,15 @@ final class LoadNewerNewsTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		if (result != null) {
+			@SuppressWarnings("unchecked")
+			ArrayList<NewsResponseTitle> loadedNews = (ArrayList<NewsResponseTitle>) result;
+			// Inserting at i keeps the server's order at the top. For example, loading [a, b] into
+			// [x, y] gives [a, b, x, y].
+			for (int i = 0; i < loadedNews.size(); i++) {
+				listFragment.news.add(i, loadedNews.get(i));
+			}
+		}
 		listFragment.adapter.notifyDataSetChanged();
 		listFragment.refreshView.onResetComplete();
 		// Publishes the merged list for reuse when the fragment is recreated.

@@ -30,17 +30,17 @@ final class LoadOlderNewsTask extends AsyncTask<Object, Object, Object> {
 		String jsonStr = gson.toJson(newsRequestTitle);
 		ServerApi serverApi = new ServerApi();
 		loadedNews = serverApi.getNewsList(jsonStr);
-		if (loadedNews != null && loadedNews.size() > 0) {
-			// Older items are appended after the existing ones. A null or empty result leaves the
-			// list unchanged.
-			listFragment.news.addAll(loadedNews);
-		}
 
 		return null;
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		if (loadedNews != null && loadedNews.size() > 0) {
+			// Older items are appended after the existing ones. A null or empty result leaves the
+			// list unchanged.
+			listFragment.news.addAll(loadedNews);
+		}
 		listFragment.adapter.notifyDataSetChanged();
 		// Publishes the list for reuse when NewsListFragment is recreated with the "back" flag.
 		SecretApplication.newsTitleList = listFragment.news;
