@@ -13,6 +13,7 @@ final class NewsContentBackListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		v.setEnabled(false);
 		fragment.listFragment = new NewsListFragment();
 		// Commits the transaction begun in onCreate. The new list fragment sees "back" and reuses
 		// the stored list.
