@@ -35,6 +35,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 
@@ -83,7 +84,12 @@ public class MainActivity extends SlidingFragmentActivity implements SlidingList
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                CheckVersionResult checkVersionResult = new Gson().fromJson(result.toString().trim(), CheckVersionResult.class);
+                CheckVersionResult checkVersionResult;
+                try {
+                    checkVersionResult = new Gson().fromJson(result.toString().trim(), CheckVersionResult.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (checkVersionResult != null) {
                     final String versionUrl = checkVersionResult.versionUrl;
                     String desc = checkVersionResult.versionDesc;

@@ -6,6 +6,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.bean.CheckVersionResult;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
@@ -35,8 +36,15 @@ final class UpdateCheckCallback extends AjaxCallBack<String> {
 		super.onSuccess(t);
 		// Surrounding whitespace is trimmed before Gson parses the response.
 		t = t.trim();
-		CheckVersionResult result = new Gson().fromJson(t,
-				CheckVersionResult.class);
+		CheckVersionResult result;
+		try {
+			result = new Gson().fromJson(t,
+					CheckVersionResult.class);
+		} catch (JsonParseException e) {
+			Toast.makeText(owner.activity, "检测升级失败，请稍后再试",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
 		// A null parse result shows no message at all.
 		if (result != null) {
 			String versionDesc = result.versionDesc;
