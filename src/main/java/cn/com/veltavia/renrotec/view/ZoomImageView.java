@@ -38,6 +38,7 @@ public class ZoomImageView extends View {
 
     public final void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+        mode = 1;
         invalidate();
     }
 
@@ -59,6 +60,9 @@ public class ZoomImageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (bitmap == null) {
+            return;
+        }
         switch (mode) {
             case 1:
                 if (bitmap != null) {
@@ -79,10 +83,10 @@ public class ZoomImageView extends View {
                         imageWidth = bitmapWidth;
                         imageHeight = bitmapHeight;
                     } else {
-                        // Compares excess pixels per side. For example, in a 1080x1920 view a
-                        // 2160x1920 bitmap gives 1080 > 0, so s = 0.5 and dy = (1920 - 960) / 2 =
+                        // Compares each side relative to the view. For example, in a 1080x1920 view a
+                        // 2160x1920 bitmap gives 2 > 1, so s = 0.5 and dy = (1920 - 960) / 2 =
                         // 480.
-                        if (bitmapWidth - viewWidth > bitmapHeight - viewHeight) {
+                        if (bitmapWidth / (float) viewWidth > bitmapHeight / (float) viewHeight) {
                             // 长宽比更大,则缩放并居中绘制
                             float s = viewWidth / (bitmapWidth * 1f);
                             matrix.postScale(s, s);
@@ -169,6 +173,8 @@ public class ZoomImageView extends View {
                 matrix.postTranslate(dx, dy);
                 transX = dx;
                 transY = dy;
+                this.dx = 0;
+                this.dy = 0;
                 canvas.drawBitmap(bitmap, matrix, null);
                 break;
         }
