@@ -171,7 +171,7 @@ class CityWeatherCodes extends HashMap<String, String> {
 		this.put("铜陵", "101221301");
 		this.put("淮北", "101221201");
 		this.put("芜湖", "101220301");
-		this.put("毫州", "101220901");
+		this.put("亳州", "101220901");
 		this.put("宿州", "101220701");
 		this.put("淮南", "101220401");
 		this.put("池州", "101221701");
