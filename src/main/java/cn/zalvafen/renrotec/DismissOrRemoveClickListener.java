@@ -52,9 +52,12 @@ class DismissOrRemoveClickListener implements View.OnClickListener {
 				SmsHelper.getInstance(this.dialog).deleteSmsByAddressAndBody(sms.phoneNumber, sms.body);
 				
 				SecurityApplication.suspectedSms.remove(sms);
-				// Step the position back so it stays within the shorter list. For example, showing
-				// position 3 of 3 leaves position 2 of 2.
-				SecurityApplication.clickNextSms--;
+				SecurityApplication.count--;
+				// When the last message was removed, step the position back so it stays within the
+				// shorter list. For example, showing position 3 of 3 leaves position 2 of 2.
+				if (SecurityApplication.clickNextSms > SecurityApplication.suspectedSms.size()) {
+					SecurityApplication.clickNextSms--;
+				}
 				if (SecurityApplication.suspectedSms.size() == 1) {
 					this.dialog.rightArrow.setVisibility(View.INVISIBLE);
 					this.dialog.leftArrow.setVisibility(View.INVISIBLE);
@@ -63,8 +66,7 @@ class DismissOrRemoveClickListener implements View.OnClickListener {
 						// 删除之后，只剩下前一条了，右边的按钮不能单击
 						this.dialog.rightArrow.setImageResource(R.drawable.te_sms_right_unclick);
 						this.dialog.leftArrow.setImageResource(R.drawable.te_sms_left);
-					}
-					if (SecurityApplication.clickNextSms == 1 && SecurityApplication.suspectedSms.size() >= 2) {
+					} else if (SecurityApplication.clickNextSms == 1 && SecurityApplication.suspectedSms.size() >= 2) {
 						this.dialog.leftArrow.setImageResource(R.drawable.te_sms_left_unclick);
 						this.dialog.rightArrow.setImageResource(R.drawable.te_sms_right);
 					} else {
@@ -72,8 +74,7 @@ class DismissOrRemoveClickListener implements View.OnClickListener {
 						this.dialog.rightArrow.setImageResource(R.drawable.te_sms_right);
 					}
 				}
-				// The position equals the size only when the removed message was the last one. In
-				// that case show the new last message.
+				// When the position equals the size, show the new last message.
 				if (SecurityApplication.clickNextSms == SecurityApplication.suspectedSms.size()) {
 					// 删除中间内容，把最后一条信息的内容填入
 					final SuspectSms tmp = SecurityApplication.suspectedSms.get(SecurityApplication.clickNextSms - 1);
@@ -92,11 +93,11 @@ class DismissOrRemoveClickListener implements View.OnClickListener {
 					this.dialog.timeView.setText(tmp.receiveTime);
 					// 不销毁activity
 				} else {
-					// Otherwise show index clickNextSms, the message that slid into the removed
-					// slot. For example, showing 2 of 3 leaves position 1 and displays what was
-					// message 3.
+					// Otherwise show index clickNextSms - 1, the message that slid into the removed
+					// slot. For example, showing 1 of 3 keeps position 1 and displays what was
+					// message 2.
 					final SuspectSms tmp = SecurityApplication.suspectedSms.get(
-							SecurityApplication.clickNextSms);
+							SecurityApplication.clickNextSms - 1);
 
 					SpannableString content = new SpannableString(
 							this.dialog.getString(R.string.dirty_sms_simple)

@@ -47,6 +47,7 @@ class RemoveSmsClickListener implements View.OnClickListener {
 			NumberListManager.getInstance(this.dialog).getNumberId(
 					(sms.phoneNumber));
 			SecurityApplication.suspectedSms.remove(sms);
+			SecurityApplication.count--;
 			// Step back so the position stays within the shorter list. For example, showing 3 of 3
 			// leaves 2 of 2.
 			SecurityApplication.clickNextSms--;
@@ -58,8 +59,7 @@ class RemoveSmsClickListener implements View.OnClickListener {
 					// 删除之后，只剩下前一条了，右边的按钮不能单击
 					this.dialog.rightArrow.setImageResource(R.drawable.te_sms_right_unclick);
 					this.dialog.leftArrow.setImageResource(R.drawable.te_sms_left);
-				}
-				if (SecurityApplication.clickNextSms == 1&& SecurityApplication.suspectedSms.size() >= 2) {
+				} else if (SecurityApplication.clickNextSms == 1&& SecurityApplication.suspectedSms.size() >= 2) {
 					this.dialog.leftArrow.setImageResource(R.drawable.te_sms_left_unclick);
 					this.dialog.rightArrow.setImageResource(R.drawable.te_sms_right);
 				} else {

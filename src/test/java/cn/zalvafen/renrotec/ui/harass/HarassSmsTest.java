@@ -9,8 +9,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.zalvafen.renrotec.SecurityApplication;
+import cn.zalvafen.renrotec.SuspectSmsDialog;
 import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.service.GuardService;
 import cn.zalvafen.renrotec.service.SecurityService;
@@ -145,5 +148,28 @@ public class HarassSmsTest {
 		try (Cursor c = inbox()) {
 			assertEquals(0, c.getCount());
 		}
+	}
+
+	/** Suspect messages (as the grey-list filter hands them on) page in their dialog; dismissing or removing one
+	 * shows the next, and paging stops at the last. */
+	@Test
+	public void suspectSmsDialogPagesOnAfterADismissAndARemove() throws Exception {
+		for (int i = 1; i <= 4; i++) {
+			SecurityApplication.showSuspectedSms("1380000000" + i, "北京", "中奖通知" + i, "10:0" + i);
+		}
+		SuspectSmsDialog dialog = Robolectric.buildActivity(SuspectSmsDialog.class).setup().get();
+		TextView number = (TextView) dialog.findViewById(R.id.phoneNumber);
+		for (int i = 0; i < 3; i++) {
+			dialog.findViewById(R.id.sms_left).performClick();
+		}
+		assertEquals("13800000001", number.getText().toString());
+		dialog.findViewById(R.id.addBlack).performClick();
+		assertEquals("13800000002", number.getText().toString());
+		dialog.findViewById(R.id.more).performClick();
+		assertEquals("13800000003", number.getText().toString());
+		dialog.findViewById(R.id.sms_right).performClick();
+		assertEquals("13800000004", number.getText().toString());
+		dialog.findViewById(R.id.sms_right).performClick();
+		assertEquals("13800000004", number.getText().toString());
 	}
 }
