@@ -50,7 +50,9 @@ class RemoveSmsClickListener implements View.OnClickListener {
 			SecurityApplication.count--;
 			// Step back so the position stays within the shorter list. For example, showing 3 of 3
 			// leaves 2 of 2.
-			SecurityApplication.clickNextSms--;
+			if (SecurityApplication.clickNextSms > SecurityApplication.suspectedSms.size()) {
+				SecurityApplication.clickNextSms--;
+			}
 			if (SecurityApplication.suspectedSms.size() == 1) {
 				this.dialog.rightArrow.setVisibility(View.INVISIBLE);
 				this.dialog.leftArrow.setVisibility(View.INVISIBLE);
@@ -67,7 +69,7 @@ class RemoveSmsClickListener implements View.OnClickListener {
 					this.dialog.rightArrow.setImageResource(R.drawable.te_sms_right);
 				}
 			}
-			// The position equals the size only when the removed message was last. Then show the
+			// The position equals the size when the shown message is now the last. Then show the
 			// new last message.
 			if (SecurityApplication.clickNextSms == SecurityApplication.suspectedSms.size()) {
 				// 删除中间内容，把最后一条信息的内容填入
@@ -86,8 +88,8 @@ class RemoveSmsClickListener implements View.OnClickListener {
 				this.dialog.timeView.setText(tmp.receiveTime);
 			} else {
 				// This shows the message that slid into the removed slot. For example, showing 2
-				// of 3 leaves position 1 and displays what was message 3.
-				SuspectSms tmp = SecurityApplication.suspectedSms.get(SecurityApplication.clickNextSms);
+				// of 4 leaves position 2 and displays what was message 3.
+				SuspectSms tmp = SecurityApplication.suspectedSms.get(SecurityApplication.clickNextSms - 1);
 				SpannableString content = new SpannableString(this.dialog.getString(R.string.dirty_sms_simple) + tmp.body);
 				content.setSpan(new AbsoluteSizeSpan(14, true), 0, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				content.setSpan(new AbsoluteSizeSpan(16, true), 8, 8+tmp.body.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
