@@ -222,8 +222,9 @@ public class SecurityApplication {
 		 setLocationOption();
 		 mLocationClient.start();
 		 
+		 InputStream in = null;
 		 try {
-			InputStream in = context.getAssets().open("db/regions.bin");
+			in = context.getAssets().open("db/regions.bin");
 			File dir = context.getDatabasePath("regions.db").getParentFile();
 			File outFile = new File(dir,"regions.db");
 			// The bundled region database is unpacked only when regions.db is absent, so an
@@ -234,6 +235,14 @@ public class SecurityApplication {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 				
 		CrashHandler.getInstance().init(context);
@@ -612,13 +621,14 @@ public class SecurityApplication {
 				if((newWatherStatus.contains(context.getString(R.string.rain)) || newWatherStatus.contains(context.getString(R.string.snow))
 						|| newWatherStatus.contains(context.getString(R.string.wind)) ||newWatherStatus.contains(context.getString(R.string.fog)) 
 						|| newWatherStatus.contains(context.getString(R.string.haze)))&& !newWatherStatus.equals(oldWatherStatus)){
+					String shownStatus = newWatherStatus;
 					if(newWatherStatus.contains(context.getString(R.string.haze))){
-						// The mask hint is added to newWatherStatus itself, so it is also stored
-						// as the last status.
-						newWatherStatus +=",出门记得戴口罩";
+						// The mask hint is added only to the shown text, so the last status
+						// keeps the raw report.
+						shownStatus +=",出门记得戴口罩";
 					}
-					System.out.println("天气："+newWatherStatus+"\n温度："+temp);
-					showWeatherInfo("天气："+newWatherStatus+"\n温度："+temp);
+					System.out.println("天气："+shownStatus+"\n温度："+temp);
+					showWeatherInfo("天气："+shownStatus+"\n温度："+temp);
 				} 
 				oldWatherStatus = newWatherStatus;
 				

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec;
 
+import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.idle;
 import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,6 +122,17 @@ public class SecretaryTest {
 		application.getWeather();
 		waitFor(() -> WeatherServer.asked.size() == asked + 3);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(tipShown());
+		// haze comes with a mask hint, and is not told twice either
+		idle(500);
+		WeatherServer.report("101020100", "霾", "12℃", "5℃");
+		application.getWeather();
+		waitFor(() -> tipShown());
+		assertEquals("天气：霾,出门记得戴口罩\n温度：12℃~5℃", tipText());
+		touch(SecretaryView.mMemoryView, MotionEvent.ACTION_UP);
+		application.getWeather();
+		waitFor(() -> WeatherServer.asked.size() == asked + 5);
+		idle(500);
 		assertFalse(tipShown());
 
 		application.showBlocked(2, 3);
