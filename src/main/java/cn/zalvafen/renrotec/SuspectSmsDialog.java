@@ -51,6 +51,8 @@ public class SuspectSmsDialog extends Activity implements View.OnClickListener, 
 			// clickNextSms counts from 1. Position 1 greys the left arrow and position
 			// suspectedSms.size() greys the right one. With one message or fewer, both arrows are
 			// hidden.
+			leftArrow.setImageResource(R.drawable.te_sms_left);
+			rightArrow.setImageResource(R.drawable.te_sms_right);
 			if(SecurityApplication.clickNextSms == 1){
 				leftArrow.setImageResource(R.drawable.te_sms_left_unclick);
 				rightArrow.setImageResource(R.drawable.te_sms_right);
