@@ -204,5 +204,6 @@ public class AntitheftManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		smsObserver = null;
 	}
 }
