@@ -64,9 +64,8 @@ class SmsFilterPretreat {
         		// UTF-16 char.
         		int index = Integer.parseInt(e,16);
         		if(table[index] != null) {
-        			// Only one char is appended per table entry: the entry has "U" removed, is
-        			// parsed as hex and is cast to char.
-        			sb.append(new Character((char) Integer.parseInt(table[index].replace("U", ""), 16)));	
+        			// The entry is decoded unit by unit, so "10" stays two chars.
+        			sb.append(UnicodeUtil.decode(table[index]));	
         		}
         		else {
         			sb.append(new Character((char) Integer.parseInt(e,16)));
@@ -447,14 +446,13 @@ class SmsFilterPretreat {
     }
     
     public String getClearMsg(String msg) {
-        // The range "A-z" also spans the ASCII characters between 'Z' and 'a'. The [_] alternative
-        // removes underscore, while '[', '\\', ']', '^' and '`' are kept. Everything outside CJK
-        // 4E00–9FA5, these letters and digits is stripped.
-        Pattern pattern = Pattern.compile("[^\\u4e00-\\u9fa5a-zA-z0-9]|[_]");
+        // Everything outside CJK 4E00–9FA5, ASCII letters and digits is stripped; the [_]
+        // alternative also removes underscore.
+        Pattern pattern = Pattern.compile("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]");
         Matcher matcher = pattern.matcher(msg);
         // find() runs first, so a message with nothing to strip comes back as the same instance
         // without a replaceAll pass.
-        return matcher.find() ? msg.replaceAll("[^\\u4e00-\\u9fa5a-zA-z0-9]|[_]", "") : msg;
+        return matcher.find() ? msg.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]", "") : msg;
     }
     
     public void number_table() {

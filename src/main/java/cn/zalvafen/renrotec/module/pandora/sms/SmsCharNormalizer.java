@@ -66,9 +66,14 @@ class SmsCharNormalizer {
                 // Four hex digits give 0..0xFFFF, which is always within the 65536-entry table.
                 int code = Integer.parseInt(hex, 16);
                 if (this.charTable[code] != null) {
-                    // The entry is parsed back the same way, so a mapped unit is replaced by
-                    // exactly one char.
-                    sb.append(new Character((char) Integer.parseInt(this.charTable[code].replace("U", ""), 16)));
+                    // The entry is split back the same way, so a mapped unit is replaced by
+                    // one char per escaped unit in the entry.
+                    for (String part : this.charTable[code].split("U")) {
+                        String partHex = part.replace("\\", "");
+                        if (!partHex.equals("")) {
+                            sb.append(new Character((char) Integer.parseInt(partHex, 16)));
+                        }
+                    }
                 } else {
                     // Unmapped units are copied back unchanged. This includes each half of a
                     // surrogate pair, so characters outside the BMP survive.
@@ -84,11 +89,10 @@ class SmsCharNormalizer {
      * punctuation. For example, "a-b c" becomes "abc". The result is logged.
      */
     public String stripSymbols(String value) {
-        // The range A-z also covers the characters between 'Z' and 'a', '_' among them, so '_'
-        // needs the separate [_] alternative to be removed. The find only skips replaceAll when
+        // The separate [_] alternative also removes '_'. The find only skips replaceAll when
         // there is nothing to remove; the result is the same either way.
-        if (Pattern.compile("[^\\u4e00-\\u9fa5a-zA-z0-9]|[_]").matcher(value).find()) {
-            value = value.replaceAll("[^\\u4e00-\\u9fa5a-zA-z0-9]|[_]", "");
+        if (Pattern.compile("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]").matcher(value).find()) {
+            value = value.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]", "");
         }
         Logger.logInfo("clearMsg", value);
         return value;
