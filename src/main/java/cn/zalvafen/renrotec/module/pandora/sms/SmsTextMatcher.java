@@ -50,7 +50,7 @@ public class SmsTextMatcher {
 	}
 
 	public static boolean regexFind(String line, String regex) {
-		regex.replaceAll("\r\n", "");
+		regex = regex.replaceAll("\r\n", "");
 		pattern = Pattern.compile(regex);
 		matcher = pattern.matcher(line);
 		return matcher.find();
