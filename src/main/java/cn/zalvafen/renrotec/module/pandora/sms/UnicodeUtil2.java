@@ -27,15 +27,15 @@ class UnicodeUtil2 {
 		try {
 			StringBuffer sb = new StringBuffer("");
 			byte[] bytes = str.getBytes("unicode");
-			// Starts at 2 to skip the byte-order mark. Byte i+1 is written before byte i.
+			// Starts at 2 to skip the byte-order mark. Byte i is written before byte i+1.
 			for (int i = 2; i < bytes.length - 1; i += 2) {
 				sb.append("u");
-				String dest = Integer.toHexString(bytes[i + 1] & 255);
+				String dest = Integer.toHexString(bytes[i] & 255);
 				for (int j = dest.length(); j < 2; j++) {
 					sb.append("0");
 				}
 				sb.append(dest);
-				String source = Integer.toHexString(bytes[i] & 255);
+				String source = Integer.toHexString(bytes[i + 1] & 255);
 				for (int j2 = source.length(); j2 < 2; j2++) {
 					sb.append("0");
 				}
