@@ -45,17 +45,18 @@ public class CleanController {
 			@Override
 			public void run() {
 				long cleaned = 0L;
+				long cacheBytes = 0L;
 				boolean caches = false;
 				for (RubbishItem item : items) {
 					if (item.path == null) {
 						caches = true;
-						cleaned += item.size;
+						cacheBytes += item.size;
 					} else {
 						cleaned += delete(new File(item.path));
 					}
 				}
-				if (caches) {
-					freeAppCaches(context);
+				if (caches && requestFreeAppCaches(context)) {
+					cleaned += cacheBytes;
 				}
 				listener.onBytesCleaned(cleaned);
 				listener.onCleanFinished();
@@ -85,13 +86,19 @@ public class CleanController {
 	 * 向系统申请几乎整个数据分区的空间，系统会为此清掉所有应用的缓存。
 	 */
 	static void freeAppCaches(Context context) {
+		requestFreeAppCaches(context);
+	}
+
+	private static boolean requestFreeAppCaches(Context context) {
 		try {
 			PackageManager pm = context.getPackageManager();
 			Method method = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
 			StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 			method.invoke(pm, (long) stat.getBlockSize() * stat.getBlockCount() - 1L, null);
+			return true;
 		} catch (Exception e) {
 			Log.e("CleanController", "清理应用缓存失败", e);
+			return false;
 		}
 	}
 }
