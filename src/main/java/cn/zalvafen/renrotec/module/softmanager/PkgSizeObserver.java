@@ -27,11 +27,11 @@ IPackageStatsObserver.Stub {
 			synchronized (entry) {
 				// Size in bytes is cache + data + code, e.g. 1000 + 2000 + 5000 = 8000. If the
 				// call fails, nothing is notified and the waiter times out.
-				api.currentEntry.size = param.cacheSize
+				entry.size = param.cacheSize
 						+ param.dataSize
 						+ param.codeSize;
-				api.currentEntry.notifyAll();
-				api.listener.onEntry(api.currentEntry);
+				entry.notifyAll();
+				api.listener.onEntry(entry);
 			}
 
 		}
