@@ -66,6 +66,7 @@ public class SoftManagerApi {
 					.toString();
 			currentEntry.userApp = isUserApp(pi.applicationInfo);
 			currentEntry.versionName = pi.versionName;
+			entries.add(currentEntry);
 			try {
 				
 				// Only non-system apps get a size. Each lookup blocks for up to 15 seconds, and a
