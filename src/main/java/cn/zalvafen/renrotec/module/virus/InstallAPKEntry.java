@@ -120,7 +120,9 @@ public InstallAPKEntry(String packageName, String md5,String label
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		if (path != null)
+			return path.hashCode();
+		return packageName != null ? packageName.hashCode() : 0;
 	}
 
 	@Override
