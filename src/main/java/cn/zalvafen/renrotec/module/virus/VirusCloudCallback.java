@@ -53,7 +53,7 @@ class VirusCloudCallback implements ResultCallback
                 try
                 {
                     // An app counts as infected when its md5 is in the returned list. A JSON error
-                    // still reports any matches added before it.
+                    // falls back to the local verdict, state 3.
                     cloudNames = ResponseParser.parseMd5List(result);
                     ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                     for (InstallAPKEntry app : entryList)
@@ -64,7 +64,16 @@ class VirusCloudCallback implements ResultCallback
                         }
                     }
                 }
-                catch (JSONException e) {}
+                catch (JSONException e)
+                {
+                    for (InstallAPKEntry app : (ArrayList<InstallAPKEntry>) entries)
+                    {
+                        if (app.state == 3)
+                        {
+                            outer.infectedList.add(app);
+                        }
+                    }
+                }
                 listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
                 listener.onScanComplete();
             }

@@ -63,8 +63,12 @@ class VirusCloudFallbackCallback implements ResultCallback
                         }
                     }
                 }
-                catch (Exception e) {}
-                // Runs even after a parse failure, so one bad batch does not stop the later ones.
+                catch (Exception e)
+                {
+                    // A response that cannot be parsed is taken as a null one.
+                    onResult(null);
+                    return;
+                }
                 outer.queryCloudInBatches(pendingList, entries, listener);
             }
         }
