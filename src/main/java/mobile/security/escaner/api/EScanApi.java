@@ -217,7 +217,7 @@ public class EScanApi {
 				PackageInfo info = packageInfos.get(i);
 				
 				resultItem.packageName = info.packageName;
-				resultItem.appName = (String) pm.getApplicationLabel(info.applicationInfo);
+				resultItem.appName = pm.getApplicationLabel(info.applicationInfo).toString();
 				resultItem.path =  info.applicationInfo.sourceDir;
 				resultItem.Md5 = HashEncoder.digestString(FileMd5.fileMd5(resultItem.path));
 				resultItem.version = info.versionName;

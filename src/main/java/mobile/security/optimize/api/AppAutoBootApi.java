@@ -278,7 +278,7 @@ public class AppAutoBootApi {
 
 				Drawable drawable = appInfo.loadIcon(pm);
 				entry.setAppDrawable(drawable);
-				entry.setAppLabel((String) pm.getApplicationLabel(appInfo));
+				entry.setAppLabel(pm.getApplicationLabel(appInfo).toString());
 				entry.flag = 0;
 				int status = UNENABLE_AUTOBOOT;
 				int autostart = pm.getComponentEnabledSetting(componentName);

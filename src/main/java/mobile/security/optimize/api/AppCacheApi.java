@@ -171,7 +171,7 @@ public class AppCacheApi {
 			waitLoadAppSize(entry);
 			if (entry.getCacheSize() > 0) { // cache大于0才显示
 				entry.setAppDrawable(info.applicationInfo.loadIcon(pm));
-				entry.setAppLabel((String) pm.getApplicationLabel(info.applicationInfo));
+				entry.setAppLabel(pm.getApplicationLabel(info.applicationInfo).toString());
 				entry.flag = 0;
 				cacheAppList.add(entry);
 			}

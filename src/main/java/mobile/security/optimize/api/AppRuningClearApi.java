@@ -267,7 +267,7 @@ public class AppRuningClearApi {
 
 				mobileSpeedEntry.packageName = info.packageName;
 				mobileSpeedEntry.setAppDrawable(info.applicationInfo.loadIcon(pm));
-				mobileSpeedEntry.setAppLabel((String) pm.getApplicationLabel(info.applicationInfo));
+				mobileSpeedEntry.setAppLabel(pm.getApplicationLabel(info.applicationInfo).toString());
 				mobileSpeedEntry.flag = 0;
 				mobileSpeedEntry.setPid(processInfo.pid);
 				mobileSpeedEntry.setImportance(processInfo.importance);
