@@ -74,7 +74,7 @@ public class VirusScanner2
     /**
      * scanMode 1 goes to startScan after the app pass; 2 first scans every non-null path in
      * scanPaths; any other value stops after the app pass. scanPaths is read only in mode 2. An
-     * SQLiteException ends the scan without a callback and returns whatever allList holds.
+     * SQLiteException ends the scan with onScanStopped and returns whatever allList holds.
      */
     public ArrayList<InstallAPKEntry> scanApps(ScanCallback callback, int scanMode, String scanPaths[])
     {
@@ -157,14 +157,15 @@ public class VirusScanner2
         }
         catch (SQLiteException e)
         {
+            callback.onScanStopped();
         }
 
         return allList;
     }
 
     /**
-     * Gathers the non-null md5 values into the packageNames field, which this method appends to
-     * without clearing. Up to 300 go in one request, more go in batches. Matches arrive later
+     * Gathers the non-null md5 values into the packageNames field, which this method clears and
+     * refills. Up to 300 go in one request, more go in batches. Matches arrive later
      * through the callbacks into infectedList; resultList is returned as created here.
      */
     public ArrayList<InstallAPKEntry> queryCloud(ArrayList<InstallAPKEntry> installedApps, ScanCallback callback)
@@ -173,6 +174,7 @@ public class VirusScanner2
         try
         {
             resultList = new ArrayList();
+            packageNames.clear();
 
             for (InstallAPKEntry app : installedApps)
             {
@@ -440,6 +442,7 @@ public class VirusScanner2
         }
         catch (SQLiteException err)
         {
+            callback.onScanStopped();
         }
     }
 
