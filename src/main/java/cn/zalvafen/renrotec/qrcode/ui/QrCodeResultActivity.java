@@ -124,7 +124,10 @@ public class QrCodeResultActivity extends Activity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btn_open_url: // Open Url
-            url.toLowerCase();
+            int schemeEnd = url.indexOf("://");
+            if (schemeEnd > 0) {
+                url = url.substring(0, schemeEnd).toLowerCase() + url.substring(schemeEnd);
+            }
             if (!(url.startsWith("http://") || url.startsWith("https://"))) {
                 url = "http://" + url;
             }
