@@ -54,6 +54,9 @@ class ScanResultCallback extends JsonResponseCallback {
                 e.printStackTrace();
             }
         }
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
         super.onSuccess(statusCode, json);
     }
 
