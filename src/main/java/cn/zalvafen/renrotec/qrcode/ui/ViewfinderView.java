@@ -137,6 +137,12 @@ public final class ViewfinderView extends View {
             canvas.drawText("请将取景框对准二维码，即可扫描", frame.left - cornerLength, frame.bottom + DisplayUtil.dipToPx(getContext(), 30), textPaint);
             Collection<ResultPoint> currentPossible = possibleResultPoints;
             Collection<ResultPoint> currentLast = unusedResultPoints;
+            if (currentPossible.isEmpty()) {
+                unusedResultPoints = null;
+            } else {
+                possibleResultPoints = new HashSet<ResultPoint>(5);
+                unusedResultPoints = currentPossible;
+            }
             // 只刷新扫描框的内容，其他地方不刷新,
             postInvalidateDelayed(100L, frame.left, frame.top, frame.right, frame.bottom);
         }
