@@ -30,11 +30,12 @@ public class ApkDownloadCompleteReceiver extends BroadcastReceiver {
 					if((fileUri.indexOf("TelecomAndroid")!=-1) && (fileUri.endsWith("apk") || fileUri.endsWith("APK"))){
 						 Intent install = new Intent(Intent.ACTION_VIEW);  
 				         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
-				         install.setDataAndType(Uri.parse("file://" + fileUri), "application/vnd.android.package-archive");  
+				         install.setDataAndType(Uri.parse(fileUri), "application/vnd.android.package-archive");  
 				         mContext.startActivity(install);  
 					}
 				}		
 			}
+			cursor.close();
         } 
     }
 }
