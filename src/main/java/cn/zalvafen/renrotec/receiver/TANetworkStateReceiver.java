@@ -27,7 +27,7 @@ public class TANetworkStateReceiver extends BroadcastReceiver {
         if (type == ConnectivityManager.TYPE_WIFI)
             return NetworkType.wifi;
         if (type == ConnectivityManager.TYPE_MOBILE) {
-            String lowerCaseName = info.getExtraInfo().toLowerCase();
+            String lowerCaseName = info.getExtraInfo() == null ? "" : info.getExtraInfo().toLowerCase();
             if (lowerCaseName.equals("cmnet")) {
                 return NetworkType.CMNET;
             }
@@ -67,6 +67,7 @@ public class TANetworkStateReceiver extends BroadcastReceiver {
                 }
             }
         }catch(Exception e){
+            Logger.logInfo("TANetworkStateReceiver", "Network state handling failed: " + e);
         }
 	}
 }
