@@ -44,11 +44,12 @@ public class HttpPostTask extends AsyncTask<Void, Void, String> {
 	}
 	protected String postRequest(Void... voids){
 		String responseString = null;
+		DefaultHttpClient client = null;
 		try {
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 			HttpConnectionParams.setSoTimeout(httpParams, 30000);
-	        DefaultHttpClient client = new DefaultHttpClient(httpParams);
+	        client = new DefaultHttpClient(httpParams);
 	        HttpPost post = new HttpPost(url);	        
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("jsonStringAndroid", requestBody));
@@ -72,6 +73,10 @@ public class HttpPostTask extends AsyncTask<Void, Void, String> {
 			e.printStackTrace();
 		} catch(RuntimeException e){			
 			e.printStackTrace();
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}		
 		return responseString;
 	}

@@ -61,12 +61,13 @@ public class HttpVipUtils {
 	public VipEntiy cludeProtect(Context context, String phone) {
 		VipEntiy vipEntiy = new VipEntiy();
 		vipEntiy.setType(9);
+		DefaultHttpClient mHttpClient = null;
 		try {
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
 			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 
-			DefaultHttpClient mHttpClient = new DefaultHttpClient(httpParameters);
+			mHttpClient = new DefaultHttpClient(httpParameters);
 
 			HttpPost mHttpPost = new HttpPost(VIPURL);
 
@@ -107,17 +108,22 @@ public class HttpVipUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (mHttpClient != null) {
+				mHttpClient.getConnectionManager().shutdown();
+			}
 		}
 		return vipEntiy;
 	}
 
 	public boolean setPhone(Context context, String phone, String appVersion) {
+		DefaultHttpClient mHttpClient = null;
 		try {
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
 			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 
-			DefaultHttpClient mHttpClient = new DefaultHttpClient(httpParameters);
+			mHttpClient = new DefaultHttpClient(httpParameters);
 
 			HttpPost mHttpPost = new HttpPost(HOST);
 
@@ -144,6 +150,10 @@ public class HttpVipUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (mHttpClient != null) {
+				mHttpClient.getConnectionManager().shutdown();
+			}
 		}
 		return false;
 	}
