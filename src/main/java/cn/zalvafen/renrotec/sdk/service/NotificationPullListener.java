@@ -90,6 +90,7 @@ class NotificationPullListener implements NotificationListen {
 			}
 		} catch(JSONException e){
 			e.printStackTrace();
+			return;
 		}
 		service.updateNotification();
 	}
