@@ -207,7 +207,7 @@ public class AttributionFloatingWindowService extends Service {
 		
 		PandoraCounter pt = remarkManager
 				.findByNumber(number);
-		String labe = null;
+		String labe = "";
 
 		if (pt != null) {
 			// Maps the stored remark type to a report label. Only types 2, 3, 13, 10 and 14 have
@@ -474,6 +474,7 @@ public class AttributionFloatingWindowService extends Service {
 				|| "*9013900000002".equals(number)
 				|| "**67*13900000003#".equals(number)){
 			stopSelf();
+			return;
 		}
 		// A missing operation defaults to 100, so callers passing only a number open the window.
 		int operation = intent.getIntExtra("operation", 100);
