@@ -74,6 +74,10 @@ public class GuardService extends Service {
 
     ResultCallback callback = new VirusDatabaseUpdateCallback(GuardService.this);
 
+    private boolean receiversRegistered = false;
+    private PhoneCallListener2 phoneListener;
+    private CellLocationListener cellLocationListener;
+
     /**
      * This only runs on MIUI, and only when antitheft status is on.
      */
@@ -92,11 +96,11 @@ public class GuardService extends Service {
     }
 
     /**
-     * A new listener is created on every call, so each onStart adds one more call-state listener.
+     * A new listener is created on every call, so onStart calls this only once per instance.
      */
     private void registerCallStateListener() {
         TelephonyManager tmgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        PhoneCallListener2 phoneListener = new PhoneCallListener2(this, true);
+        phoneListener = new PhoneCallListener2(this, true);
         tmgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -138,7 +142,7 @@ public class GuardService extends Service {
     }
 
     private void registerCellLocationListener() {
-        CellLocationListener cellLocationListener = new CellLocationListener(
+        cellLocationListener = new CellLocationListener(
                 GuardService.this);
         TelephonyManager telephonyManager = (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE);
@@ -221,19 +225,24 @@ public class GuardService extends Service {
         super.onDestroy();
 
         Logger.logErrorWithTag("1", "guard service onDestroy");
-        unregisterPackageReceiver();
-        unregisterDownloadReceiver();
-        if (wapPushReceiver != null) {
-            unregisterReceiver(wapPushReceiver);
-        }
-        if (smsReceiver != null) {
-            unregisterReceiver(smsReceiver);
+        if (receiversRegistered) {
+            TelephonyManager tmgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            tmgr.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            tmgr.listen(cellLocationListener, PhoneStateListener.LISTEN_NONE);
+            unregisterPackageReceiver();
+            unregisterDownloadReceiver();
+            if (wapPushReceiver != null) {
+                unregisterReceiver(wapPushReceiver);
+            }
+            if (smsReceiver != null) {
+                unregisterReceiver(smsReceiver);
+            }
+            if (callOutReceiver != null) {
+                unregisterReceiver(callOutReceiver);
+            }
         }
         if (updateReceiver != null) {
             unregisterReceiver(updateReceiver);
-        }
-        if (callOutReceiver != null) {
-            unregisterReceiver(callOutReceiver);
         }
     }
 
@@ -261,13 +270,16 @@ public class GuardService extends Service {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        registerCallStateListener();
-        registerSmsReceiver();
-        registerWapPushReceiver();
-        registerCellLocationListener();
-        registerCallOutReceiver();
-        registerPackageReceiver();
-        registerDownloadReceiver();
+        if (!receiversRegistered) {
+            receiversRegistered = true;
+            registerCallStateListener();
+            registerSmsReceiver();
+            registerWapPushReceiver();
+            registerCellLocationListener();
+            registerCallOutReceiver();
+            registerPackageReceiver();
+            registerDownloadReceiver();
+        }
         startService(new Intent(this, NofificationPullService.class));
 
         // schedule a virus database update one day after the last one

@@ -12,30 +12,42 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.nodisturb.NoDisturbTest;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
+import cn.zalvafen.renrotec.pandora.TaggedRecord;
 import cn.zalvafen.renrotec.ui.SecurityStartTest;
 import cn.zalvafen.renrotec.ui.UpdateActivity;
+import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
 import host.CloudServer;
+import host.FreshProcess;
+import host.SystemProviders;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
+import renrotec.BlacklistManager;
+import renrotec.CallHistoryManager;
 import renrotec.PhoneEntry;
 import renrotec.VirusDatabase;
 
@@ -44,6 +56,12 @@ import renrotec.VirusDatabase;
 public class GuardAlarmsTest {
 	static final String SAMPLE = "0123456789abcdef0123456789abcdef";
 	Application app;
+
+	/** The next test starts as a new run of the app's process. */
+	@After
+	public void tearDown() throws Exception {
+		FreshProcess.reset();
+	}
 
 	@Before
 	public void setUp() throws Exception {
@@ -106,5 +124,26 @@ public class GuardAlarmsTest {
 		assertEquals(100, service.getIntExtra("week", 0));
 		Robolectric.buildService(AlarmOfSecurityService.class, service).create().startCommand(0, 1);
 		assertNotEquals(before, app.getSharedPreferences("censor", 0).getString("lastUpdate", ""));
+	}
+
+	/** The security home starts the guard each time it opens: started twice, it still ends and logs a blacklisted call once. */
+	@Test
+	@Config(shadows = NoDisturbTest.EndCallTelecom.class)
+	public void guardStartedAgainHandlesEachCallOnce() throws Exception {
+		SystemProviders.register();
+		Robolectric.buildService(SecurityService.class).create();
+		Robolectric.buildService(GuardService.class, new Intent(app, GuardService.class)).create().startCommand(0, 1).startCommand(0, 2);
+		TaggedRecord black = new TaggedRecord();
+		black.body = "13912345678";
+		black.rank = 2;
+		BlacklistManager.getInstance(app).addBlacklistEntry(black);
+		NoDisturbTest.EndCallTelecom.ended = 0;
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "13912345678");
+		HarassSmsTest.idle(100);
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "13912345678");
+		HarassSmsTest.idle(100);
+		assertEquals(1, NoDisturbTest.EndCallTelecom.ended);
+		assertEquals(1, CallHistoryManager.getInstance(app).getAllHistory().size());
 	}
 }
