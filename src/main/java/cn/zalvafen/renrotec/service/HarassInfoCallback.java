@@ -40,6 +40,10 @@ class HarassInfoCallback implements ResultCallback
 				{
 					String[] strings = result.split(" ");
 					int index = strings[0].indexOf("人");
+					if (index < 1 || strings.length < 2)
+					{
+						return;
+					}
 					String name = strings[0].substring(1, index);
 					nameView.setText(Html.fromHtml(service.getString(R.string.harass_floating_window_label, "<font color='#FF0000'>" + name + "</font>")));
 					typeView.setText(Html.fromHtml("<font color='#FF0000'>" + strings[1] + "</font>"));
