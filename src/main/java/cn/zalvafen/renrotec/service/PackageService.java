@@ -186,7 +186,8 @@ public class PackageService extends Service {
 						view.setTextViewText(R.id.app_scan_appname, notificationTitle);
 						view.setTextViewText(R.id.app_scan_mem, notificationContent);
 					// Types 0 and 1 switch to the small icon, and type 2 also rewrites the icon
-					// and text in the view. Other values keep the notification built above.
+					// in the view. Other values keep the notification built above. The chosen
+					// message is written into the view after the switch.
 					switch(softwareType){
 						case 0:
 							notificationContent = getString(R.string.white, appName).toString();
@@ -212,6 +213,7 @@ public class PackageService extends Service {
 						default:
 							break;
     				}		
+						view.setTextViewText(R.id.app_scan_mem, notificationContent);
 						notify.contentView = view;
 						notify.flags |= Notification.FLAG_AUTO_CANCEL;
 						PendingIntent pIntent=null;
