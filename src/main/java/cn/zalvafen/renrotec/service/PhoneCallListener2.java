@@ -238,14 +238,13 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						&& SecurityApplication.startTime > 0
 						&& lastCallState == TelephonyManager.CALL_STATE_OFFHOOK 
 						&& SecurityApplication.Flag_InComing){
-						if(contactChecker.isBlacklisted(this.incomingNumber) || 
+						if(!(contactChecker.isBlacklisted(this.incomingNumber) || 
 						   blackListChecker.isBlocked(this.incomingNumber) || 
 						   SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   || specialChecker.hasContact(this.incomingNumber) || 
-						   callLogChecker.hasBlockedCall(this.incomingNumber)){
-							return;
+						   callLogChecker.hasBlockedCall(this.incomingNumber))){
+							config.isShortCall2BlackEnabled();
 						}
-						config.isShortCall2BlackEnabled();
 					}
 					
 				//接通时长超过2分钟的陌生号码，提示加入联系人
@@ -263,12 +262,10 @@ public class PhoneCallListener2 extends PhoneStateListener {
 									.isNotPhoneNumber(longCallNumber)
 							&& duration >= 120000
 							&& SecurityApplication.startTime > 0) {
-						if (WhiteNumberList.whiteList
+						if (!(WhiteNumberList.whiteList
 								.contains(longCallNumber)
-								|| specialChecker.hasContact(longCallNumber)) {
-							return;
-						}
-						if (config.isLongCall2ContactsEnabled()) {
+								|| specialChecker.hasContact(longCallNumber))
+								&& config.isLongCall2ContactsEnabled()) {
 							final DialogFactory dialog = new DialogFactory(
 									context);
 							dialog.setTitle(R.string.prompt);
@@ -342,6 +339,14 @@ public class PhoneCallListener2 extends PhoneStateListener {
 			}
 			super.onCallStateChanged(state, incomingNumber);
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (state == TelephonyManager.CALL_STATE_IDLE) {
+				this.incomingNumber = null;
+				pendingNumber = null;
+				SecurityApplication.startTime = 0;
+				ringingCalls.clear();
+			}
+			lastCallState = state;
 		}
 	}
 }
