@@ -21,11 +21,17 @@ class RegionDbInitTask implements Runnable
 		try
 		{
 			InputStream regionStream = service.getAssets().open("db/regions.bin");
-			File regionDir = service.getDatabasePath("regions.db").getParentFile();
-			File regionDb = new File(regionDir, "regions.db");
-			if (!regionDb.exists())
+			try
 			{
-				ZipUtils.unzip(regionStream, regionDir.getAbsolutePath());
+				File regionDir = service.getDatabasePath("regions.db").getParentFile();
+				File regionDb = new File(regionDir, "regions.db");
+				if (!regionDb.exists())
+				{
+					ZipUtils.unzip(regionStream, regionDir.getAbsolutePath());
+				}
+			} finally
+			{
+				regionStream.close();
 			}
 		} catch (IOException e)
 		{
