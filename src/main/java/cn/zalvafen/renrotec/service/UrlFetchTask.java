@@ -41,12 +41,15 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 			{
 				website = new URL(url);
 				HttpURLConnection connection = (HttpURLConnection) website.openConnection();
-
+				try
+				{
 				connection.setRequestMethod("GET");
 				connection.setReadTimeout(15000);
 				if (connection.getResponseCode() == 200)
 				{
 					BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+					try
+					{
 					while (true)
 					{
 						String inputLine = in.readLine();
@@ -72,7 +75,14 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 						}
 					}
 
-					in.close();
+					} finally
+					{
+						in.close();
+					}
+				}
+				} finally
+				{
+					connection.disconnect();
 				}
 			} catch (MalformedURLException e)
 			{
