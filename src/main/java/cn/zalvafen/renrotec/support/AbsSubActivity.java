@@ -94,6 +94,8 @@ public abstract class AbsSubActivity extends Activity implements
 				}
 				TabView.setTabViewOnBackPressed(AbsSubActivity.this);
 				((TabView) getParent()).launchNewActivity(intent);
+			} else {
+				super.startActivity(intent);
 			}
 		} else {
 			TabView.isSubActivityBackPressed = false;
