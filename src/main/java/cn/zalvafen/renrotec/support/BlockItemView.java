@@ -47,6 +47,7 @@ public class BlockItemView extends RelativeLayout {
 		    // setTextSize(float) takes sp. A scale of 1.5 gives 27sp.
 		    tips.setTextSize(DisplayUtil.getScaleFactor(getContext()) *18);
 		}
+		a.recycle();
 	}
 
 	/**
