@@ -77,7 +77,7 @@ public class FlowInfoChart extends View {
 		}
 		if (mcurrentIndex > 23) {
 			--mcurrentIndex;
-			// Marks that the end was reached, so the next slidingForward restarts from 32 and
+			// Marks that the end was reached, so the next slidingForward restarts from 23 and
 			// shows 22..30.
 			old_mcurrentIndex = 32;
 			m_DrawState = true;
@@ -106,19 +106,19 @@ public class FlowInfoChart extends View {
 	}
 
 	/**
-	 * Moves the window one day earlier. Here the window ends before mcurrentIndex, covering
-	 * [mcurrentIndex - 9, mcurrentIndex).
+	 * Moves the window one day earlier. Here too the window starts at mcurrentIndex, covering
+	 * [mcurrentIndex, mcurrentIndex + 9).
 	 */
 	private void slidingForward() {
 		int i = 0;
 		if (old_mcurrentIndex == 32) {
-			mcurrentIndex = 32;
+			mcurrentIndex = 23;
 			old_mcurrentIndex = 0;
 		}
 		--mcurrentIndex;
 		m_DrawState = false;
-		// Indexes below 9 snap the window to the first 9 entries and reset the index to 0.
-		if (mcurrentIndex - 9 < 0) {
+		// Indexes below 0 snap the window to the first 9 entries and reset the index to 0.
+		if (mcurrentIndex < 0) {
 			mcurrentIndex = 0;
 			int j = 0;
 			while (i < 9) {
@@ -132,7 +132,7 @@ public class FlowInfoChart extends View {
 		else
 		{
 			int j = 0;
-			for (int k = (mcurrentIndex - 9); k < mcurrentIndex; ++k) {
+			for (int k = mcurrentIndex; k < mcurrentIndex + 9; ++k) {
 				mBattery[j] = mdouble[k];
 				mDrawMonth[j] = mMonth[k];
 				mDrawData[j] = mData[k];
@@ -162,11 +162,11 @@ public class FlowInfoChart extends View {
 	}
 
 	/**
-	 * Parses the formatFileSize text back to bytes. Only an MB or KB suffix is recognised;
+	 * Parses the formatFileSize text back to bytes. Only a GB, MB or KB suffix is recognised;
 	 * anything else is treated as a one-letter unit. Example: "1.50 MB" gives 1.5 * 1024 * 1024.
 	 */
 	public float changeDataB(long data) {
-		String str = Formatter.formatFileSize(mcontext, data);
+		String str = Formatter.formatFileSize(mcontext, data).replace(',', '.');
 		String Unit = str.toLowerCase().substring(str.length() - 2,
 				str.length());
 		if (Unit.equals("mb")) {
@@ -176,6 +176,9 @@ public class FlowInfoChart extends View {
 		} else if (Unit.equals("kb")) {
 			return (Float.valueOf(str.toLowerCase().substring(0,
 					str.length() - 2)) * 1024);
+		} else if (Unit.equals("gb")) {
+			return (Float.valueOf(str.toLowerCase().substring(0,
+					str.length() - 2)) * 1024 * 1024 * 1024);
 		} else {
 			return Float.valueOf(str.toLowerCase()
 					.substring(0, str.length() - 1));
@@ -188,7 +191,7 @@ public class FlowInfoChart extends View {
 	 */
 	public float changeDataKb(long data) {
 
-		String str = Formatter.formatFileSize(mcontext, data);
+		String str = Formatter.formatFileSize(mcontext, data).replace(',', '.');
 		String Unit = str.toLowerCase().substring(str.length() - 2,
 				str.length());
 		if (Unit.equals("mb")) {
@@ -198,6 +201,9 @@ public class FlowInfoChart extends View {
 		} else if (Unit.equals("kb")) {
 			return Float
 					.valueOf(str.toLowerCase().substring(0, str.length() - 2));
+		} else if (Unit.equals("gb")) {
+			return (Float.valueOf(str.toLowerCase().substring(0,
+					str.length() - 2)) * 1024 * 1024);
 		} else// B
 		{
 			return (Float.valueOf(str.toLowerCase().substring(0,
@@ -210,7 +216,7 @@ public class FlowInfoChart extends View {
 	 * Same parsing, in MB: "512 KB" gives 0.5.
 	 */
 	public float changeDataM(long data) {
-		String str = Formatter.formatFileSize(mcontext, data);
+		String str = Formatter.formatFileSize(mcontext, data).replace(',', '.');
 		String Unit = str.toLowerCase().substring(str.length() - 2,
 				str.length());
 		if (Unit.equals("mb")) {
@@ -220,6 +226,9 @@ public class FlowInfoChart extends View {
 		} else if (Unit.equals("kb")) {
 			return (Float
 					.valueOf(str.toLowerCase().substring(0, str.length() - 2)) / 1024);
+		} else if (Unit.equals("gb")) {
+			return (Float.valueOf(str.toLowerCase().substring(0,
+					str.length() - 2)) * 1024);
 		} else {
 			return (Float.valueOf(str.toLowerCase()
 					.substring(0, str.length() - 1)) / 1024 / 1024);
@@ -337,7 +346,7 @@ public class FlowInfoChart extends View {
 			paintblue.setColor(0xFF88BBC8);
 			// Points are drawn from the left up to the first one not before the current month or
 			// day. That one is drawn only if its day is today.
-			if (mDrawMonth[i] < mCurrentMonth || mhour[i] < mCurrentDay) {
+			if (isBeforeCurrentMonth(mDrawMonth[i]) || mhour[i] < mCurrentDay) {
 				canvas.drawCircle(mTreadPoint[i][0], mTreadPoint[i][1], 5,
 						paintblue);
 			} else {
@@ -363,7 +372,7 @@ public class FlowInfoChart extends View {
 		}
 
 		for (int i = 0; i < line; ++i) {
-			if (mDrawMonth[i] < mCurrentMonth || mhour[i] < mCurrentDay) {
+			if (isBeforeCurrentMonth(mDrawMonth[i]) || mhour[i] < mCurrentDay) {
 				if (i < 11) {
 					canvas.drawLine(mTreadPoint[i][0], mTreadPoint[i][1],
 							mTreadPoint[i + 1][0], mTreadPoint[i + 1][1],
@@ -385,12 +394,17 @@ public class FlowInfoChart extends View {
 	}
 
 	/**
-	 * Index 0 is beginTime, and each step adds dayTime (86,400,000 ms).
+	 * Index 0 is beginTime, and each step adds one calendar day.
 	 */
 	public Calendar getTime(int index) {
 		GregorianCalendar gc = new GregorianCalendar();
-		gc.setTimeInMillis(beginTime + (long) index * dayTime);
+		gc.setTimeInMillis(beginTime);
+		gc.add(Calendar.DAY_OF_MONTH, index);
 		return gc;
+	}
+
+	private boolean isBeforeCurrentMonth(int month) {
+		return month < mCurrentMonth || (month == 12 && mCurrentMonth == 1);
 	}
 
 	@Override
@@ -439,7 +453,7 @@ public class FlowInfoChart extends View {
 		}
 		// The unit comes from the largest value, so all points share one scale. Example: "3.20 MB"
 		// gives mUnit "mb" and max_data 4.2. Empty data gives "b" and 1.
-		String str = Formatter.formatFileSize(mcontext, tmpMax);
+		String str = Formatter.formatFileSize(mcontext, tmpMax).replace(',', '.');
 		String unitTmp = str.toLowerCase().substring(str.length() - 2,
 				str.length());
 		if (unitTmp.equals("mb")) {
@@ -447,13 +461,14 @@ public class FlowInfoChart extends View {
 
 		} else if (unitTmp.equals("kb")) {
 			mUnit = unitTmp;
+		} else if (unitTmp.equals("gb")) {
+			mUnit = "mb";
 		} else {// B
 			mUnit = "b";
 		}
 
 		if (mUnit.equals("mb")) {
-			max_data = Float.valueOf(str.toLowerCase().substring(0,
-					str.length() - 2)) + 1f;
+			max_data = changeDataM(tmpMax) + 1f;
 		} else if (mUnit.equals("kb")) {
 			max_data = Float
 					.valueOf(str.toLowerCase().substring(0, str.length() - 2)) + 1f;
@@ -517,6 +532,7 @@ public class FlowInfoChart extends View {
 		}
 
 		// j 0..4 shows 0..8, j 5..9 shows 4..12, and j 10..22 starts three days before today.
+		m_DrawState = false;
 		if (j <= 9) {
 			int jj = 0;
 			int bj = 0;
