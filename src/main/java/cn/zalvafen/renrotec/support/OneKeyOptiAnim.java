@@ -97,7 +97,7 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 		}
 	}
 
-	private void drawAnim(Canvas canvas)
+	private synchronized void drawAnim(Canvas canvas)
 	{
 		// The surface is translucent and on top, so each frame first wipes it to transparent.
 		// Without this, earlier broom positions would stay visible.
@@ -365,6 +365,13 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 		mBouncingBallSurface.getHolder().addCallback(this);
 		mBouncingBallSurface.setZOrderOnTop(true);
 		mBouncingBallSurface.getHolder().setFormat(PixelFormat.TRANSLUCENT);
+		loadBitmaps();
+		mPaint = new Paint();
+		mPaint.setAntiAlias(true);
+	}
+
+	private void loadBitmaps()
+	{
 		// Each bitmap is decoded, retried through getBitmap if decoding returned null, then scaled
 		// to a fraction of the screen width.
 		if (mOnekeyClearTrashcanFg == null)
@@ -446,8 +453,6 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 			mOnekeyClearTrashcanShadow = Bitmap.createScaledBitmap(
 					mOnekeyClearTrashcanShadow, mScreenWidth / 4,
 					mScreenWidth / 14, true);
-		mPaint = new Paint();
-		mPaint.setAntiAlias(true);
 	}
 
 	/**
@@ -462,7 +467,7 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 	 * Starts the sweep from the left edge with no ball caught. extraSpitballEnabled keeps its
 	 * value.
 	 */
-	public void doAnim()
+	public synchronized void doAnim()
 	{
 		mAction = ACTION_CLEAR;
 		mMoveUnit = 0;
@@ -472,6 +477,15 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 		dustVisible=false;
 		leftSpitballCaught=false;
 		rightSpitballCaught=false;
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		// Reloads the bitmaps freed by an earlier detach.
+		if (mOnekeyClearBesomLeft == null)
+			loadBitmaps();
 	}
 
 	@Override
@@ -563,7 +577,7 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 	 * Starts the return slide from half the width, where the sweep ended, with the swing state
 	 * cleared.
 	 */
-	public void stopAnim()
+	public synchronized void stopAnim()
 	{
 		mAction = ACTION_STOP;
 		mLeftMargin = mScreenWidth / 2;
