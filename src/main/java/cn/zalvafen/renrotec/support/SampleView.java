@@ -41,6 +41,8 @@ public class SampleView extends View {
 
 	private int targetSweep;
 
+	private float mRatio;
+
 	/**
 	 * Both circle images are scaled by one density-dependent ratio, and the arc oval is fitted to
 	 * the scaled bottom image.
@@ -88,6 +90,7 @@ public class SampleView extends View {
 			}
 		}
 		matrix.postScale(ratio, ratio); // 长和宽放大缩小的比例
+		mRatio = ratio;
 		mSmallPicWidth = mBitmap.getWidth();
 		mSmallPicHeight = mBitmap.getHeight();
 		newBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mSmallPicWidth, mSmallPicHeight, matrix, true);
@@ -136,7 +139,12 @@ public class SampleView extends View {
 		mBitmap = BitmapFactory.decodeResource(getResources(), id);
 		mSmallPicWidth = mBitmap.getWidth();
 		mSmallPicHeight = mBitmap.getHeight();
-		mOvals[1] = new RectF(0, 0, mSmallPicWidth + circle, mSmallPicHeight + circle);
+		Matrix matrix = new Matrix();
+		matrix.postScale(mRatio, mRatio);
+		newBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mSmallPicWidth, mSmallPicHeight, matrix, true);
+		mOvals[1] = new RectF(circle, circle, newBitmap_bottom.getWidth() - circle, newBitmap_bottom.getHeight()
+				- circle);
+		invalidate();
 
 	}
 
