@@ -285,6 +285,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	// 关闭悬浮窗
 	public void cancel() {
 		mWindowManager.removeView(mMemoryView);
+		if (hangmuView.getParent() != null) {
+			mWindowManager.removeViewImmediate(hangmuView);
+		}
 	}
 
 	@Override
@@ -294,6 +297,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	// 创建悬浮窗口
 	public void create() {
 		SecurityApplication.isBatteryTipState = false;
+		if (hangmuView.getParent() == null) {
+			ShowHangMu();
+		}
 		dismissSideMsg();
 		mWindowManager.addView(mMemoryView, mParamsMemory);
 	}
@@ -301,7 +307,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	public void createhangmu() {
 		// params is only assigned inside sideTouchListener, so a side image must have been touched
 		// first.
-		mWindowManager.addView(hangmuView, params);
+		if (hangmuView.getParent() == null && params != null) {
+			mWindowManager.addView(hangmuView, params);
+		}
 	}
 
 	// 不显示弹出消息
@@ -542,6 +550,8 @@ public class SecretaryView extends View implements ProcessLoadListener,
 						&& (newX3 >= mWidth / 2 - 150) && (newY3 > mHeight - 100)) {
 					long[] pattern = { 10, 200, 10, 200 }; // 停止 开启 停止 开启
 					vibrator.vibrate(pattern, 1); // 从下标1处开始循环震动，直到cancel
+				} else {
+					vibrator.cancel();
 				}
 				// Moving more than 10 px drags the ball. Moving more than 20 px also shows the
 				// banner and its track animation.
@@ -618,6 +628,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 						rl_flay.setVisibility(View.VISIBLE);
 						mParamsMemory.x = mConfig.getInt("paramX", 0);
 						mParamsMemory.y = mConfig.getInt("paramY", 0);
+						spEditor.putInt("memory_lastx", mParamsMemory.x);
+						spEditor.putInt("memory_lasty", mParamsMemory.y);
+						spEditor.commit();
 						handler.sendEmptyMessage(ROCKET_START_OUT);
 					} else {
 						dismissSideMsg();
@@ -626,6 +639,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 						rl_flay.setVisibility(View.GONE);
 					}
 				}
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				vibrator.cancel();
 				break;
 			}
 			return true;
@@ -642,11 +658,13 @@ public class SecretaryView extends View implements ProcessLoadListener,
 			// leg.
 			case ROCKET_START_DOWN:
 				if (!isHome()) {
-					mParamsMemory.width = 1;
-					mParamsMemory.height = 1;
+					WindowManager.LayoutParams hangmuParams = new WindowManager.LayoutParams();
+					hangmuParams.copyFrom(mParamsMemory);
+					hangmuParams.width = 1;
+					hangmuParams.height = 1;
 					if (hangmuView.isShown()) {
 						mWindowManager.updateViewLayout(hangmuView,
-								mParamsMemory);
+								hangmuParams);
 					}
 				}
 				// 接着执行火箭起飞动画
