@@ -142,9 +142,11 @@ public class SimpleFloatView extends View {
             	}
             	
             	if(mParamsMemory.x > 0){
+        			mMemoryView.setBackgroundResource(R.drawable.te_right_floating_window_bg);
         			mRightSideImg.setVisibility(VISIBLE);
         			mLeftSideImg.setVisibility(GONE);
             	}else{
+        			mMemoryView.setBackgroundResource(R.drawable.te_left_floating_window_bg);
         			mRightSideImg.setVisibility(GONE);
         			mLeftSideImg.setVisibility(VISIBLE);
             	}
