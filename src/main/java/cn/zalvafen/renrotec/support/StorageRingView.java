@@ -109,7 +109,11 @@ public class StorageRingView extends View {
 			bounds.set(-w, -h, 2 * w, 2 * h);
 			arc.reset();
 			arc.moveTo(w / 2f, h / 2f);
-			arc.arcTo(bounds, -90, 360f * percent / 100f);
+			if (percent < 100) {
+				arc.arcTo(bounds, -90, 360f * percent / 100f);
+			} else {
+				arc.addRect(bounds, Path.Direction.CW);
+			}
 			arc.close();
 			canvas.save();
 			canvas.clipPath(arc);
