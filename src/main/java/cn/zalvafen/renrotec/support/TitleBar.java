@@ -152,7 +152,7 @@ public class TitleBar extends LinearLayout {
     }
     
     public void hidePrivacyRightButton(){
-    	tb_rightbtn.setVisibility(View.GONE);
+    	tb_privacy_rightbtn.setVisibility(View.GONE);
     }
     
     public final void isActionView(boolean flag) {
