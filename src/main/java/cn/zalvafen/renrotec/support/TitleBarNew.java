@@ -58,6 +58,7 @@ public class TitleBarNew extends LinearLayout{
 			setting_icon.setVisibility(View.VISIBLE);
 			setting_icon.setImageDrawable(a.getDrawable(3));
 		}
+		a.recycle();
 		
 	}
 	public void setRightButtonShowAndClick(int visible,OnClickListener listener) {//隐藏显示右按钮
