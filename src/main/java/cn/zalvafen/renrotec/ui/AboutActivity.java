@@ -47,7 +47,7 @@ public class AboutActivity extends Activity implements OnClickListener {
 		userProtect.setOnClickListener(this);
 		userProtect.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-		// The package version name is read, but the shown version text is fixed
+		// The package version name is read and shown as the version text
 		String appName = null;
 		try {
 			PackageInfo packinfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -55,7 +55,7 @@ public class AboutActivity extends Activity implements OnClickListener {
 		} catch (NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		appTitle.setText("版本" + "6.0.7");
+		appTitle.setText("版本" + appName);
 
 		bar.setLeftButtonShow(new AboutFinishListener(this));
 
