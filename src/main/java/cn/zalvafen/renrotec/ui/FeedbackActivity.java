@@ -28,7 +28,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 	private EditText emailInput;
 	private TitleBar titleBar;
 
-	private String str = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+	private String str = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
 	private void initViews() {
 		this.submitButton = (ButtonAll) findViewById(R.id.btn_feedback_submit);
