@@ -79,7 +79,6 @@ public class UpdateActivity extends Activity
 		// entry.date must be a decimal byte count. Otherwise parseLong throws
 		// NumberFormatException before the dialog is shown.
 		updateDialog.setSizeTitle(getResources().getString(R.string.cmcc_down_size)+Formatter.formatFileSize(this, Long.parseLong(entry.date)));
-		entry.body.substring(6, 9);
 		updateDialog.setButtonText(R.id.btn_left, getResources().getString(R.string.cmcc_down_now));
 		updateDialog.setButtonText(R.id.btn_middle, getResources().getString(R.string.cmcc_down_cancel));
 		
