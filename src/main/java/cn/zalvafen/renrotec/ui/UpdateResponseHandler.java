@@ -61,7 +61,6 @@ class UpdateResponseHandler implements ResultCallback {
                     // phone.date is parsed as a byte count for the size line.
                     String text = owner.setting.getApplicationContext().getString(R.string.cmcc_down_size) + Formatter.formatFileSize(owner.setting, Long.parseLong(phone.date));
                     dialog.setSizeTitle(text);
-                    phone.body.substring(6, 10);
                     dialog.setButtonText(R.id.btn_left, R.string.cmcc_down_now);
                     dialog.setButtonText(R.id.btn_middle, R.string.cmcc_down_cancel);
                     dialog.setVersionTitle(phone.body);

@@ -187,6 +187,18 @@ public class MainSettingTest {
 		assertArrayEquals(release, Files.readAllBytes(new File(installer[0].getData().getPath()).toPath()));
 	}
 
+	/** A release whose version name is a single number is offered like any other. */
+	@Test
+	public void updateCheckOffersAReleaseWithAShortVersionName() throws Exception {
+		CloudServer.appVersion = "7";
+		CloudServer.appFile = new byte[3000];
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MainSetting setting = openSettings();
+		setting.findViewById(R.id.check_update).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogFactoryUp);
+		assertEquals("发现新版本 V7", text(ShadowDialog.getLatestDialog(), R.id.dialog_factory_version));
+	}
+
 	static String text(Dialog dialog, int id) {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
