@@ -48,7 +48,7 @@ public class AntitheftGuide2 extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_confirm:
 			String mobileNumber = mobileEdit.getText().toString();
-			if (mobileNumber == null) {
+			if (mobileNumber.isEmpty()) {
 				Toast.makeText(AntitheftGuide2.this, R.string.antitheftsettingguidecontent3j, Toast.LENGTH_SHORT)
 						.show();
 			} else if (!PhoneNumberValidator.isMobileNumber(mobileNumber)) {

@@ -53,7 +53,7 @@ public class DialogMobile extends Activity implements View.OnClickListener {
 		case R.id.btn_left:
 			String mobile = editText.getText().toString();
 
-			if (mobile == null) {
+			if (mobile.isEmpty()) {
 				Toast.makeText(this,
 						R.string.antitheftsettingguidecontent3j,
 						Toast.LENGTH_SHORT).show();

@@ -120,6 +120,8 @@ public class AntitheftTest {
 		// the safe number picked from the contacts
 		phoneContact("李四", "13800000002");
 		AntitheftGuide2 guide2 = next(guide1, AntitheftGuide2.class);
+		guide2.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("安全号码不能为空", ShadowToast.getTextOfLatestToast());
 		guide2.findViewById(R.id.tv_pf_mobile_contact).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(guide2).getNextStartedActivityForResult();
 		ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, pick.intent).setup().get();
@@ -210,6 +212,9 @@ public class AntitheftTest {
 		// change the safe number
 		setting.findViewById(R.id.rl_antihteft_mobile).performClick();
 		DialogMobile mobile = next(setting, DialogMobile.class);
+		((EditText) mobile.findViewById(R.id.pf_mobile)).setText("");
+		mobile.findViewById(R.id.btn_left).performClick();
+		assertEquals("安全号码不能为空", ShadowToast.getTextOfLatestToast());
 		((EditText) mobile.findViewById(R.id.pf_mobile)).setText("13900000003");
 		mobile.findViewById(R.id.btn_left).performClick();
 		assertEquals("安全号码修改成功", ShadowToast.getTextOfLatestToast());
