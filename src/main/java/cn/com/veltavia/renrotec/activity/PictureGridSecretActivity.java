@@ -41,7 +41,7 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 
 	private ArrayList<Media> pictureList = new ArrayList<Media>();
 
-	boolean cancelExecute = false;
+	volatile boolean cancelExecute = false;
 
 	private ImageButton picBtnLeft;
 
@@ -231,7 +231,8 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 				default:
 					finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -130,7 +130,8 @@ public class NoDisturbTest {
 		shadowOf(telecom).setIsInCall(true);
 		app.sendBroadcast(ringing("13900000001"));
 		idle();
-		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+		// the call is ended silently and the ringer is restored after it
+		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
 		assertFalse(telecom.isInCall());
 
 		SharedPreferences prefs = app.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
@@ -342,6 +343,26 @@ public class NoDisturbTest {
 		idle();
 		assertTrue(top(activity) instanceof NDListFragment);
 		assertEquals(stored + 1, storedTasks().size());
+	}
+
+	@Test
+	public void theRuleEditorAndItsContactRuleOutliveARotation() throws Exception {
+		org.robolectric.android.controller.ActivityController<NoDistrubActivity> screen =
+				LaunchTest.launcher("免打扰", NoDistrubActivity.class);
+		idle();
+		run(300);
+		screen.get().findViewById(R.id.add).performClick();
+		idle();
+		NoDisturbFragment2 editor = (NoDisturbFragment2) top(screen.get());
+		ListView buckets = (ListView) screen.get().findViewById(R.id.time_bucket_list);
+		editor.adapter.getView(1, null, buckets).findViewById(R.id.content_layout).performClick();
+		idle();
+		screen.recreate();
+		idle();
+		assertTrue(top(screen.get()) instanceof NDContactSelectFragment);
+		screen.get().onBackPressed();
+		idle();
+		assertTrue(top(screen.get()) instanceof NoDisturbFragment2);
 	}
 
 	@Test
