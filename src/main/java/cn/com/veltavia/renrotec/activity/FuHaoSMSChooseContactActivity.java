@@ -91,7 +91,7 @@ public class FuHaoSMSChooseContactActivity extends CommActivity implements View.
 		for(Contact chosen : oldMap.values()){
 			int pos = -1;
 			for(int i=0; i<contactList.size(); i++){
-				if(String.valueOf(contactList.get(i).id).equals(String.valueOf(chosen.id))){
+				if(contactList.get(i).id == chosen.id){
 					pos = i;
 					break;
 				}
