@@ -33,7 +33,7 @@ class AntitheftGuide4Listener implements View.OnClickListener {
                 // The first part is sender name plus two template strings. Two more templates
                 // follow, and all three go as one multipart SMS.
                 String pendingText1 = guide.pendingText + guide.getString(R.string.antitheft_setting_msg);
-                pendingText1 += guide.pendingText + guide.getString(R.string.antitheft_setting_msg1);
+                pendingText1 += guide.getString(R.string.antitheft_setting_msg1);
                 String pendingText2 = guide.getString(R.string.antitheft_setting_msg2);
                 String pendingText3 = guide.getString(R.string.antitheft_setting_msg3);
 

@@ -151,6 +151,16 @@ public class AntitheftTest {
 		assertTrue(sms.getParts().get(0).startsWith("张三您好，我已开启手机防盗"));
 	}
 
+	@Test
+	public void setupSmsSignsTheSenderOnce() throws Exception {
+		enabled();
+		AntitheftGuide4 guide4 = Robolectric.buildActivity(AntitheftGuide4.class).setup().get();
+		guide4.findViewById(R.id.btn_confirm).performClick();
+		guide4.dialog.findViewById(R.id.btn_left).performClick();
+		assertEquals("张三您好，我已开启手机防盗，并将您的号码设为安全号码。如我的手机丢失，您可以帮我发送指令找回手机。",
+				shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts().get(0));
+	}
+
 	/** Anti-theft on with password 8642 and safe number 13800000002, as the guide leaves it. */
 	public static AntitheftConfig enabled() {
 		AntitheftConfig config = ConfigManager.createAntitheftConfiguration(RuntimeEnvironment.getApplication());
