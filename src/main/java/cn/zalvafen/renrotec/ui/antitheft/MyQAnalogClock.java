@@ -65,6 +65,7 @@ public class MyQAnalogClock extends View {
 	
 	public MyQAnalogClock(Context context, String timeZoneId) {
 		super(context);
+		this.timeZoneId = timeZoneId;
 		// centerX and centerY hold half the screen size in pixels. They decide whether the dial
 		// must be scaled down.
 		centerX = getResources().getDisplayMetrics().widthPixels;
@@ -101,6 +102,19 @@ public class MyQAnalogClock extends View {
 	public void startClock() {
 		handler = new Handler();
 		handler.post(tickRunnable);
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.removeCallbacks(tickRunnable);
+		handler.post(tickRunnable);
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(tickRunnable);
+		super.onDetachedFromWindow();
 	}
 	
 	@Override
