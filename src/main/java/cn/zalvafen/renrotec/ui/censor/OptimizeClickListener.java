@@ -143,8 +143,10 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.uninstallEntries(this.activity.installedEntries);
                         }
                         // The 42-point bonus and the repair label apply only when repairedCount
-                        // equals virusCount. Type 7 never raises optimizedCount.
-                        if (this.activity.repairedCount == this.activity.virusCount) {
+                        // equals virusCount and the row is not yet labelled as repaired. Type 7
+                        // never raises optimizedCount.
+                        if (this.activity.repairedCount == this.activity.virusCount
+                                && !this.activity.getString(R.string.censor_repair).toString().equals(appInfo.label)) {
                             this.activity.score = this.activity.score + 42;
                             appInfo.label = this.activity.getString(R.string.censor_repair).toString();
                             this.activity.storageTable.setPercent(this.activity.score);
