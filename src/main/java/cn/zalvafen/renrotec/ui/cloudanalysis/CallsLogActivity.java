@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.cloudanalysis;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -31,6 +32,8 @@ public class CallsLogActivity extends CloudBase {
 	private ListAdapter adapter;
 	
 	List records;
+
+	private CallLogLoadTask loadTask;
 
 	static List getRecords(CallsLogActivity activity) {
 		return activity.records;
@@ -88,8 +91,11 @@ public class CallsLogActivity extends CloudBase {
 	protected void onResume() {
 		// Cleared before each reload, because onResume runs on every return and would otherwise
 		// append duplicates.
-		records.clear();
-		new CallLogLoadTask(this).execute("");
+		if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
+			records.clear();
+			loadTask = new CallLogLoadTask(this);
+			loadTask.execute("");
+		}
 		super.onResume();
 	}
 

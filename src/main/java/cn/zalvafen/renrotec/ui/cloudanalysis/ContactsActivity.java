@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.cloudanalysis;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,6 +25,8 @@ public class ContactsActivity extends CloudBase {
 	private ListView listView;
 	
 	List contacts;
+
+	private ContactsLoadTask loadTask;
 
 	static ListAdapter getAdapter(ContactsActivity activity) {
 		return activity.adapter;
@@ -88,8 +91,11 @@ public class ContactsActivity extends CloudBase {
 	@Override
 	protected void onResume() {
 		// Cleared before each reload, so repeated resumes do not duplicate entries.
-		contacts.clear();
-		new ContactsLoadTask(this).execute();
+		if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
+			contacts.clear();
+			loadTask = new ContactsLoadTask(this);
+			loadTask.execute();
+		}
 		super.onResume();
 	}
 

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.cloudanalysis;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,6 +31,8 @@ public class SmsLogActivity extends CloudBase {
 	private ListAdapter adapter;
 
 	List records;
+
+	private SmsLogLoadTask loadTask;
 
 	static List getRecords(SmsLogActivity activity) {
 		return activity.records;
@@ -89,9 +92,11 @@ public class SmsLogActivity extends CloudBase {
 	@Override
 	protected void onResume() {
 		// Cleared first, so each resume reloads the list instead of appending duplicates.
-		records.clear();
-
-		new SmsLogLoadTask(this).execute("");
+		if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
+			records.clear();
+			loadTask = new SmsLogLoadTask(this);
+			loadTask.execute("");
+		}
 
 		super.onResume();
 	}
