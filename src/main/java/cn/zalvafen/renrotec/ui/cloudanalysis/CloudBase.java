@@ -41,7 +41,7 @@ public class CloudBase extends Activity {
 		Dialog dialog = null;
 		// Id 10 is the help dialog opened by HelpButtonListener. Any other id yields null.
 		if (id == 10) {
-			DialogFactory helpDialog = new DialogFactory(this.getApplicationContext(), "帮助", this.getString(R.string.About_Cloud_Analyze));
+			DialogFactory helpDialog = new DialogFactory(this, "帮助", this.getString(R.string.About_Cloud_Analyze));
 			helpDialog.setButtonText(R.id.btn_left, R.string.Done);
 			helpDialog.setButtonVisibility(R.id.btn_middle, false);
 			helpDialog.setButtonOnClickListener(R.id.btn_left, new HelpConfirmListener(this, helpDialog));
