@@ -20,8 +20,8 @@ class PhoneQueryCallback  implements ResultCallback{
 			try {
 				JSONObject json = new JSONObject(result.toString());
 				
-				// A missing "Message-body" or unparsable text ends in the catch without notifying
-				// the listener. An empty array reports empty=true.
+				// A missing "Message-body" or unparsable text ends in the catch, which
+				// reports empty=false with null to the listener. An empty array reports empty=true.
 				owner.resultItems = json.getJSONArray("Message-body");
 				if (owner.resultItems != null && owner.resultItems.length() > 0) {
 					try {
@@ -32,6 +32,9 @@ class PhoneQueryCallback  implements ResultCallback{
 				} else {
 					owner.listener.onQueryResult(true,null);
 				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				owner.listener.onQueryResult(false, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
