@@ -34,6 +34,9 @@ class TypedQueryCallback  implements ResultCallback{
 					owner.listener.onQueryResult(true,null);
 				}
 				
+			} catch (JSONException e) {
+				e.printStackTrace();
+				owner.listener.onQueryResult(true, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
