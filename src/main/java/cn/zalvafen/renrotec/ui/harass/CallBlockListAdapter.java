@@ -75,6 +75,8 @@ class CallBlockListAdapter extends BaseAdapter {
             } else {
                 if (!"".equals(contactInfo)) {
                     holder.numberView.setText(fragment.callItems.get(position).number + "(" + contactInfo + ")");
+                } else {
+                    holder.numberView.setText(fragment.callItems.get(position).number);
                 }
             }
         } else {
