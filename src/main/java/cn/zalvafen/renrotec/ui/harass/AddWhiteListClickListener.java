@@ -52,9 +52,9 @@ class AddWhiteListClickListener implements View.OnClickListener {
             localPandoraSubRecord.body = this.history.contact;
             localPandoraSubRecord.title = parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
             long l2 = this.parent.parent.adapter.fragment.blockListManager.addBlockedNumber(localPandoraSubRecord);
-            // A return of 0 from add is treated as "already present". Any other value counts as
+            // A return of 0 from add is treated as "already present". A positive value counts as
             // success.
-            if (l2 != 0L)
+            if (l2 > 0L)
                 Toast.makeText(
                         this.parent.parent.adapter.fragment.context,
                         R.string.add_2_white_success,

@@ -71,9 +71,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     String blname = parent.adapter.fragment.recordManager.getContactName(ritem.body);
                     ritem.title = blname;
                     long ret = parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(ritem);
-                    // An insert result of 0 is reported as already present. Any other value is
+                    // An insert result of 0 is reported as already present. A positive value is
                     // reported as added.
-                    if (ret != 0) {
+                    if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
                     }
                     if (ret == 0) {
@@ -101,7 +101,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     String name = parent.adapter.fragment.recordManager.getContactName(record.body);
                     record.title = name;
                     long ret = parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
-                    if (ret != 0) {
+                    if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
                     }
                     if (ret == 0) {

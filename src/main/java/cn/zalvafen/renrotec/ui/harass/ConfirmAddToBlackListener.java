@@ -32,7 +32,7 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
         String displayName = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
         record.title = displayName;
         long ret = parent.parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(record);
-        if (ret != 0) {
+        if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
         }
         if (ret == 0) {

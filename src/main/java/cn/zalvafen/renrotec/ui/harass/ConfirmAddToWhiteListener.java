@@ -29,10 +29,10 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
         record.body = history.number;
         String displayName = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
         record.title = displayName;
-        // An insert result of 0 is reported as already in the white list. Any other value is
+        // An insert result of 0 is reported as already in the white list. A positive value is
         // reported as added.
         long ret = parent.parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
-        if (ret != 0) {
+        if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
         }
         if (ret == 0) {

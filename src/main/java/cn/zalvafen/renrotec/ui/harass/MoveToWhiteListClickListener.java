@@ -34,7 +34,7 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
         long l2 = this.parent.parent.parent.adapter.fragment.blockListManager.addBlockedNumber(localPandoraSubRecord);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.
-        if (l2 != 0L)
+        if (l2 > 0L)
             Toast.makeText(
                     this.parent.parent.parent.adapter.fragment.context,
                     R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
