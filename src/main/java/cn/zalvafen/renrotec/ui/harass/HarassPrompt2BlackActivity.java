@@ -230,6 +230,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 					alertDialog.setButtonOnClickListener(R.id.btn_left, new Prompt2BlackSaveListener(this));
 					alertDialog.setButtonOnClickListener(R.id.btn_middle, new Prompt2BlackDismissListener(this, alertDialog));
 					alertDialog.show();
+					return;
 				} else // 白名单没有，正常添加到黑名单
 				{
 					addToBlackList(number);
