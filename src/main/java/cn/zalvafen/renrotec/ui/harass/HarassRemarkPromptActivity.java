@@ -92,6 +92,9 @@ public class HarassRemarkPromptActivity extends BaseActivity implements View.OnC
 		// The arrows only appear when more than one incoming number is queued.
 		if (SecurityApplication.countIncomingPhone > 1)
 		{
+			leftArrow.setImageResource(R.drawable.te_sms_left);
+			rightArrow.setImageResource(R.drawable.te_sms_right);
+
 			// 当前为序列中的第一个号码时，左翻按钮不可用
 			if (SecurityApplication.clickNextPhone == 1)
 			{
@@ -104,7 +107,7 @@ public class HarassRemarkPromptActivity extends BaseActivity implements View.OnC
 			{
 				// clickNextPhone is a 1-based position. If it is both 1 and the last position,
 				// this later block wins: the right arrow is disabled and the left one enabled.
-				// Middle positions keep whatever icons were set before.
+				// Middle positions show both arrows enabled.
 				rightArrow.setImageResource(R.drawable.te_sms_right_unclick);
 				leftArrow.setImageResource(R.drawable.te_sms_left);
 			}
