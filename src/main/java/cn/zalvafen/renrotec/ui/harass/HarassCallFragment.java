@@ -194,7 +194,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	CallHistoryManager callHistoryManager;
 	CallHistoryDateComparator timeComparator;
 	
-	List<CallRecordItem> callItems;
+	List<CallRecordItem> callItems = new ArrayList<CallRecordItem>();
 	/**
 	 * Builds one row per stored record, in the same order, so the two lists stay aligned. When
 	 * callHistories is empty, callItems is left as it was; LoadCallsTask sets an empty list in

@@ -69,7 +69,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      */
     int pendingPosition = -1;
     int maxRetries = 10;
-    ArrayList<SmsListItem> displayItems;
+    ArrayList<SmsListItem> displayItems = new ArrayList<SmsListItem>();
     /**
      * Bound to the looper of the thread that constructs the fragment. SmsFragmentHandler touches
      * views, so that has to be the main thread.
@@ -99,15 +99,15 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Rebuilds displayItems from smsHistories. When smsHistories is empty nothing happens and
-     * displayItems keeps its old value, which is null before the first build.
+     * Rebuilds displayItems from smsHistories. When smsHistories is empty displayItems becomes
+     * an empty list.
      */
     final void buildDisplayItems() {
+        displayItems = new ArrayList<SmsListItem>();
         if (smsHistories.size() > 0) {
             // MMS dates were already scaled to milliseconds by LoadSmsTask
             // Sort before building, so displayItems gets the same order as smsHistories.
             Collections.sort(smsHistories, timeComparator);
-            displayItems = new ArrayList<SmsListItem>();
             for (SmsHistory history : smsHistories) {
                 SmsListItem item = new SmsListItem(this);
                 item.reported = history.flag;

@@ -34,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import renrotec.BlacklistManager;
 import renrotec.SmsHelper;
@@ -125,6 +127,17 @@ public class HarassSmsTest {
 			assertEquals(1, c.getCount());
 		}
 		assertEquals(0, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getAllSms().size());
+	}
+
+	/** Leaving the interception log (Home) before its lists have loaded (a slow phone) stops it without a crash. */
+	@Test
+	public void leavingBeforeTheListsHaveLoaded() throws Exception {
+		java.util.List<Runnable> loads = new java.util.ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		ActivityController<HarassActivity> harass = Robolectric.buildActivity(HarassActivity.class).setup();
+		harass.pause().stop();
+		loads.forEach(Runnable::run);
+		waitFor(() -> HarassActivity.smsReady && HarassActivity.callReady);
 	}
 
 	/** Job 3: spam in the inbox is reported: sent to the cloud, its sender blacklisted and its messages deleted. */
