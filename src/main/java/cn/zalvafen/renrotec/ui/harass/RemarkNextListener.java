@@ -80,11 +80,9 @@ class RemarkNextListener implements View.OnClickListener {
                     //当前显示的是最后一条信息，后面的箭头灰化
                     owner.rightArrow.setImageResource(R.drawable.te_sms_right_unclick);
                     owner.leftArrow.setImageResource(R.drawable.te_sms_left);
-                }
-
-                // At position 1 with two or more numbers left, the left arrow is greyed and the
-                // right one active.
-                if (SecurityApplication.clickNextPhone == 1 && SecurityApplication.suspectedPhone.size() >= 2) {
+                } else if (SecurityApplication.clickNextPhone == 1 && SecurityApplication.suspectedPhone.size() >= 2) {
+                    // At position 1 with two or more numbers left, the left arrow is greyed and the
+                    // right one active.
                     owner.leftArrow.setImageResource(R.drawable.te_sms_left_unclick);
                     owner.rightArrow.setImageResource(R.drawable.te_sms_right);
                 } else {
