@@ -20,8 +20,8 @@ public class CallHistoryDateComparator implements Comparator<CallHistory> {
      * 按日期先后排序来源记录（新的在前）
      */
     public int compareByDate(CallHistory source, CallHistory other) {
-        // Returns the gap in whole seconds, newer first. Dates of 5000 ms and 2000 ms give (2000 -
-        // 5000) / 1000 = -3, so the newer call sorts first. Gaps under one second count as equal.
-        return (int) ((other.time - source.time) / 1000L);
+        // Newer first. Dates of 5000 ms and 2000 ms give a negative result, so the newer call
+        // sorts first. Only equal dates count as equal.
+        return Long.compare(other.time, source.time);
     }
 }

@@ -16,9 +16,9 @@ public class TimeComparator implements Comparator<SmsHistory> {
   }
 
   public int compareByTime(SmsHistory history1, SmsHistory history2) {
-    // Example: dates 5000 and 3500 give (3500-5000)/1000 = -1, so the first sorts ahead. Gaps
-    // under 1000 compare equal.
-    return (int) ((history2.date - history1.date) / 1000L);
+    // Example: dates 5000 and 3500 give a negative result, so the first sorts ahead. Only
+    // equal dates compare equal.
+    return Long.compare(history2.date, history1.date);
   }
 
   @Override
