@@ -83,10 +83,10 @@ public class RubbishItemAdapter extends BaseAdapter {
 		if (item.cleanable) {
 			if (item.path == null) {
 				if (item.defaultSelected) {
-					mainActivity.getSelectedItems().add(item);
+					if (!mainActivity.getSelectedItems().contains(item)) mainActivity.getSelectedItems().add(item);
 				}
 			} else {
-				mainActivity.getSelectedProcessItems().add(item);
+				if (!mainActivity.getSelectedProcessItems().contains(item)) mainActivity.getSelectedProcessItems().add(item);
 			}
 		} else {
 			if (item.path == null) {
