@@ -158,7 +158,7 @@ public class RubbishMainActivity extends Activity implements View.OnClickListene
             bootArrow.setImageResource(R.drawable.te_arrow_bottom_log);
             if (SecurityApplication.hasRoot) {
 
-                bootList.setVisibility(View.GONE);
+                bootList.setVisibility(View.VISIBLE);
                 memoryList.setVisibility(View.GONE);
                 apkList.setVisibility(View.GONE);
                 neiList.setVisibility(View.GONE);
@@ -262,6 +262,9 @@ public class RubbishMainActivity extends Activity implements View.OnClickListene
                 toggleMemoryList();
                 break;
             case R.id.iv_boot_self:
+                toggleBootList();
+                break;
+            case R.id.tn_boot_self:
                 toggleBootList();
                 break;
         }
