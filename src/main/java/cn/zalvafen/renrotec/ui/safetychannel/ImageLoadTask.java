@@ -44,6 +44,10 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
      */
     protected String downloadImage(String... imageUrl) {
         String path = null;
+        HttpURLConnection con = null;
+        InputStream is = null;
+        FileOutputStream fileOutputStream = null;
+        boolean complete = false;
         try {
             String imageName = CacheFiles.extractFileName(imageUrl[0]);
             // The file name comes from the URL, so a repeated URL resolves to the same cache file
@@ -53,10 +57,10 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
             // Only download when there is no non-empty cached copy
             if (!imageFile.exists()||imageFile.length()==0) {
                 URL url = new URL(imageUrl[0]);
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setConnectTimeout(5000);
-                InputStream is = con.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(path);
+                is = con.getInputStream();
+                fileOutputStream = new FileOutputStream(path);
                 byte[] byte1 = new byte[1024];
                 int tem;
                 // tem is the byte count actually read, so a final partial chunk is written without
@@ -67,10 +71,31 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                 fileOutputStream.flush();
                 is.close();
                 fileOutputStream.close();
+                int expected = con.getContentLength();
+                complete = con.getResponseCode() == HttpURLConnection.HTTP_OK
+                        && (expected < 0 || imageFile.length() == expected)
+                        && BitmapFactory.decodeFile(path) != null;
             }
         } catch (Exception ex)
         {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (is != null) is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (fileOutputStream != null && !complete) {
+                new File(path).delete();
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return path;
     }
