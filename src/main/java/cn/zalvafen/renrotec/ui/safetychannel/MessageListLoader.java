@@ -66,6 +66,10 @@ public class MessageListLoader {
 			cloudService.sendEvent(context, eventArray, new MessageListResponseHandler(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (progressDialog != null && progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
+			activity.listView.onRefreshComplete();
 		}
 	}
 }
