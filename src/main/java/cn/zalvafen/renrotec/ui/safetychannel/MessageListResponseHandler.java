@@ -29,9 +29,9 @@ class MessageListResponseHandler implements ResultCallback {
             // A null reply or the literal text "null" counts as a failed request.
             if (obj != null && !obj.toString().equals("null")) {
                 loader.response = new JSONObject(obj.toString());
-                // getString throws if DelIds is absent. The catch then skips all merging, but the
-                // dismiss and reloadTask steps below still run.
-                loader.activity.newsIds = loader.response.getString("DelIds");
+                // optString yields null if DelIds is absent, so removal is skipped and merging
+                // still runs.
+                loader.activity.newsIds = loader.response.optString("DelIds", null);
                 if (loader.activity.newsIds != null) {
                     loader.activity.removeNewsById(loader.activity.newsIds);
                 }
@@ -59,13 +59,16 @@ class MessageListResponseHandler implements ResultCallback {
                         for (int i = 0; i < loader.messageBody.length(); i++) {
                             HashMap<String, String> map = new HashMap<String, String>();
                             JSONObject object = loader.messageBody.getJSONObject(i);
-                            map.put("ID", object.getString("ID"));
-                            map.put("Subject", object.getString("Subject"));
-                            map.put("Time", object.getString("Time"));
-                            map.put("Body", object.getString("Body"));
-                            map.put("TitleImgUrl", object.getString("TitleImgUrl"));
-                            map.put("BodyImgUrl", object.getString("BodyImgUrl"));
-                            map.put("BodyImgOriginalUrl", object.getString("BodyImgOriginalUrl"));
+                            if (!object.has("Time")) {
+                                continue;
+                            }
+                            map.put("ID", object.optString("ID"));
+                            map.put("Subject", object.optString("Subject"));
+                            map.put("Time", object.optString("Time"));
+                            map.put("Body", object.optString("Body"));
+                            map.put("TitleImgUrl", object.optString("TitleImgUrl"));
+                            map.put("BodyImgUrl", object.optString("BodyImgUrl"));
+                            map.put("BodyImgOriginalUrl", object.optString("BodyImgOriginalUrl"));
                             loader.activity.newsList.add(map);
                             // newsList is re-sorted with TimeDescComparator after every add, so
                             // its order never depends on the server's order.
@@ -81,7 +84,9 @@ class MessageListResponseHandler implements ResultCallback {
                         loader.activity.listView.setOnLoadMoreListener(new LoadMoreAction(loader.activity));
                     } else {
                         Toast.makeText(loader.activity, "没有更多的消息!", Toast.LENGTH_SHORT).show();
-                        loader.activity.adapter.notifyDataSetChanged();
+                        if (loader.activity.adapter != null) {
+                            loader.activity.adapter.notifyDataSetChanged();
+                        }
                         loader.activity.listView.onRefreshComplete();
                     }
                 } else if (loader.mode == 2) {
@@ -89,20 +94,19 @@ class MessageListResponseHandler implements ResultCallback {
                         for (int i = 0; i < loader.messageBody.length(); i++) {
                             HashMap<String, String> tempMap = new HashMap<String, String>();
                             JSONObject messageObject = loader.messageBody.getJSONObject(i);
-                            // Any item whose JSON text contains "Result" anywhere, values
-                            // included, is not stored as a message. It only refreshes the list and
-                            // stops the indicator.
-                            if (messageObject.toString().contains("Result")) {
+                            // Any item that has a "Result" key, or no Time, is not stored as a
+                            // message. It only refreshes the list and stops the indicator.
+                            if (messageObject.has("Result") || !messageObject.has("Time")) {
                                 loader.activity.adapter.notifyDataSetChanged();
                                 loader.activity.listView.onRefreshComplete();
                             } else {
-                                tempMap.put("ID", messageObject.getString("ID"));
-                                tempMap.put("Subject", messageObject.getString("Subject"));
-                                tempMap.put("Time", messageObject.getString("Time"));
-                                tempMap.put("Body", messageObject.getString("Body"));
-                                tempMap.put("TitleImgUrl", messageObject.getString("TitleImgUrl"));
-                                tempMap.put("BodyImgUrl", messageObject.getString("BodyImgUrl"));
-                                tempMap.put("BodyImgOriginalUrl", messageObject.getString("BodyImgOriginalUrl"));
+                                tempMap.put("ID", messageObject.optString("ID"));
+                                tempMap.put("Subject", messageObject.optString("Subject"));
+                                tempMap.put("Time", messageObject.optString("Time"));
+                                tempMap.put("Body", messageObject.optString("Body"));
+                                tempMap.put("TitleImgUrl", messageObject.optString("TitleImgUrl"));
+                                tempMap.put("BodyImgUrl", messageObject.optString("BodyImgUrl"));
+                                tempMap.put("BodyImgOriginalUrl", messageObject.optString("BodyImgOriginalUrl"));
                                 // Appending then sorting means the insert position does not
                                 // matter; only the comparator decides where the message appears.
                                 loader.activity.newsList.addLast(tempMap);
@@ -121,17 +125,17 @@ class MessageListResponseHandler implements ResultCallback {
                         for (int i = 0; i < loader.messageBody.length(); i++) {
                             HashMap<String, String> tempMap = new HashMap<String, String>();
                             JSONObject messageObject = loader.messageBody.getJSONObject(i);
-                            if (messageObject.toString().contains("Result")) {
+                            if (messageObject.has("Result") || !messageObject.has("Time")) {
                                 loader.activity.adapter.notifyDataSetChanged();
                                 loader.activity.listView.onRefreshComplete();
                             } else {
-                                tempMap.put("ID", messageObject.getString("ID"));
-                                tempMap.put("Subject", messageObject.getString("Subject"));
-                                tempMap.put("Time", messageObject.getString("Time"));
-                                tempMap.put("Body", messageObject.getString("Body"));
-                                tempMap.put("TitleImgUrl", messageObject.getString("TitleImgUrl"));
-                                tempMap.put("BodyImgUrl", messageObject.getString("BodyImgUrl"));
-                                tempMap.put("BodyImgOriginalUrl", messageObject.getString("BodyImgOriginalUrl"));
+                                tempMap.put("ID", messageObject.optString("ID"));
+                                tempMap.put("Subject", messageObject.optString("Subject"));
+                                tempMap.put("Time", messageObject.optString("Time"));
+                                tempMap.put("Body", messageObject.optString("Body"));
+                                tempMap.put("TitleImgUrl", messageObject.optString("TitleImgUrl"));
+                                tempMap.put("BodyImgUrl", messageObject.optString("BodyImgUrl"));
+                                tempMap.put("BodyImgOriginalUrl", messageObject.optString("BodyImgOriginalUrl"));
                                 // Refresh merges exactly like load-more. The two modes differ only
                                 // in the request that MessageListLoader sent.
                                 loader.activity.newsList.addLast(tempMap);
@@ -150,6 +154,7 @@ class MessageListResponseHandler implements ResultCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            loader.activity.listView.onRefreshComplete();
         }
 
         // Reached on success and failure alike, because every exception above is caught.
