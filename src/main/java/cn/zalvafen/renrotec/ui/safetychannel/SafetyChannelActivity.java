@@ -14,6 +14,7 @@ import cn.zalvafen.renrotec.support.TitleBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -107,6 +108,10 @@ public class SafetyChannelActivity extends Activity {
 			listView.setOnLoadMoreListener(new LoadMoreAction(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			newsList.clear();
+			MessageListLoader loader = new MessageListLoader(this,
+					SafetyChannelActivity.this, FLAG_FROM_WEB);
+			loader.requestMessages();
 		}
 	}
 
@@ -114,8 +119,9 @@ public class SafetyChannelActivity extends Activity {
 	public void removeNewsById(String ids) {
 		if (ids != null && !ids.equals("")) {
 			if (newsList != null && newsList.size() > 0) {
+				java.util.List<String> idList = Arrays.asList(ids.trim().split("\\s*,\\s*"));
 				for (int i = 0; i < newsList.size(); i++) {
-					if (ids.contains((String) newsList.get(i).get("ID"))) {
+					if (idList.contains((String) newsList.get(i).get("ID"))) {
 						newsList.remove(i);
 						i--;
 					}

@@ -89,4 +89,18 @@ public class SafetyChannelTest {
 		waitFor(() -> again.newsList.size() == 9);
 		assertTrue(again.newsList.stream().noneMatch(m -> "n11".equals(m.get("ID"))));
 	}
+
+	@Test
+	public void refreshDropsOnlyTheDeletedNewsNotOnesWhoseIdIsPartOfItsId() throws Exception {
+		SafetyChannelActivity channel = Robolectric.buildActivity(SafetyChannelActivity.class).setup().get();
+		waitFor(() -> channel.newsList.size() == 10);
+		channel.listView.performItemClick(null, channel.newsList.size() + 1, 0);
+		waitFor(() -> channel.newsList.size() == 12);
+
+		CloudServer.news.removeIf(o -> o.optString("ID").equals("n11"));
+		new MessageListLoader(channel, channel, 1).requestMessages();
+		waitFor(() -> channel.newsList.stream().noneMatch(m -> "n11".equals(m.get("ID"))));
+		assertEquals(11, channel.newsList.size());
+		assertEquals("新闻1", channel.newsList.getLast().get("Subject"));
+	}
 }
