@@ -44,7 +44,7 @@ class SafetyChannelCallback implements ResultCallback {
 				if (result.toString() != null) {
 					owner.activity.lastResult = result.toString();
 
-					// The reply must parse as a JSON array; anything else throws and is swallowed
+					// The reply must parse as a JSON array; anything else throws and is handled
 					// by the catch below.
 					JSONArray tempArray = new JSONArray(result.toString());
 					owner.messageArray = tempArray;
@@ -120,6 +120,11 @@ class SafetyChannelCallback implements ResultCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.activity.adapter = new SafetyChannelAdapter(
+					owner.activity, owner.activity.newsList);
+			owner.activity.listView.setAdapter(owner.activity.adapter);
+			Toast.makeText(owner.activity.getApplicationContext(),
+					R.string.Safety_Channel_error1, Toast.LENGTH_SHORT).show();
 		}
 	}
 
