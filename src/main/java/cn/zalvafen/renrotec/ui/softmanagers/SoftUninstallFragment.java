@@ -87,14 +87,16 @@ public class SoftUninstallFragment extends Fragment implements
 			StorageManager storageManager = (StorageManager) getActivity()
 					.getSystemService(Activity.STORAGE_SERVICE);
 			try {
-				// getVolumePaths is reached by reflection. If the call fails, storagePaths keeps
-				// its empty ten slots.
+				// getVolumePaths is reached by reflection. If the call fails, storagePaths falls
+				// back to the primary external storage in slot 0.
 				Method getVolumePaths = storageManager.getClass().getMethod(
 						"getVolumePaths", (Class<?>[]) null);
 				Object obj = getVolumePaths.invoke(storageManager,
 						(Object[]) null);
 				storagePaths = (String[]) obj;
 			} catch (Exception e) {
+				storagePaths[0] = Environment.getExternalStorageDirectory()
+						.toString();
 			}
 		}
 		appAdapter = new SoftAdapter(getActivity(), softEntries, 2, checkAll);

@@ -374,7 +374,7 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 
 		// SDK is a string and is parsed here. Level 10 and below use only the primary external
 		// storage. Newer levels read every volume through getVolumePaths by reflection, and a
-		// failure there is ignored.
+		// failure there falls back to the primary external storage.
 		int sdkVersion = Integer.parseInt(Build.VERSION.SDK);
 
 		if (sdkVersion <= 10)// 2.3及以下
@@ -394,7 +394,7 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 			}
 			catch (Exception e)
 			{
-
+				storagePaths[0] = Environment.getExternalStorageDirectory().toString();
 			}
 
 		}
