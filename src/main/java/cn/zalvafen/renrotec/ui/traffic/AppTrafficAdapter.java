@@ -63,17 +63,19 @@ public class AppTrafficAdapter extends BaseAdapter {
             viewHolder = (AppViewHolder) convertView.getTag();
         }
         ScanRecord scanRecord = (ScanRecord) this.apps.get(position);
-        // If the package is not installed, the lookup throws and this row's icon is not set.
+        // If the package is not installed, the lookup throws and this row shows the default icon.
         try {
             viewHolder.icon.setImageDrawable(this.packageManager.getApplicationIcon(scanRecord.label));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            viewHolder.icon.setImageDrawable(this.packageManager.getDefaultActivityIcon());
         }
         try {
             viewHolder.name.setText(
                     this.packageManager.getPackageInfo(scanRecord.label, 1).applicationInfo.loadLabel(this.packageManager).toString());
         } catch (PackageManager.NameNotFoundException e2) {
             e2.printStackTrace();
+            viewHolder.name.setText(scanRecord.label);
         }
         // Shown traffic is scanCount plus virusCount as bytes; e.g. 1,048,576 + 524,288 formats
         // 1,572,864 bytes.
