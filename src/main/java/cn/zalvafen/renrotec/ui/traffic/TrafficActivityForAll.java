@@ -55,7 +55,7 @@ public class TrafficActivityForAll extends FragmentActivity {
 		netManagerTab = (TextView) findViewById(R.id.traffic_net_manager);
 
 		monitorTab.setOnClickListener(new TabClickListener(this,0));
-		netManagerTab.setOnClickListener(new TabClickListener(this,2));
+		netManagerTab.setOnClickListener(new TabClickListener(this,1));
 	}
 	
 	private void initBottomLine() {
