@@ -98,6 +98,7 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
         bandwidthGraph.setPlanDrawables(R.drawable.te_bwgraph_inplan, R.drawable.te_bwgraph_outplan);
         // Kept so onTouch can stop this parent from intercepting drags on the graph.
         parentView = bandwidthGraph.getParent();
+        bandwidthGraph.setOnTouchListener(this);
     }
 
     /**
@@ -171,6 +172,7 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
     public void onResume() {
         // Reset so the cycle total is summed afresh on each call.
         this.usedBytes = 0;
+        this.today = new GregorianCalendar();
         // -1 means the closing day was never set; 1 is stored as the default.
         if (this.trafficConfig.getGprsClosingDay() == -1) {
             this.trafficConfig.setGprsClosingDay(1);
@@ -241,7 +243,7 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
         // beyond the day count.
         this.dailyUsage.add(Long.valueOf(todayUsage));
         this.applyText.setVisibility(View.VISIBLE);
-        if (planBytes > usedBytes) {
+        if (this.remainBytes > 0) {
             // Percent left, rounded up; e.g. 367,001,600 / 524,288,000 = 0.7 gives 70.
             this.percent = (int) Math
                     .ceil(100.0d * (((double) this.remainBytes) * 1.0d / ((double) this.planBytes)));
