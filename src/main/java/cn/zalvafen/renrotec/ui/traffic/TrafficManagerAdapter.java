@@ -96,6 +96,7 @@ public class TrafficManagerAdapter extends BaseAdapter {
         try {
             this.packageInfo = this.packageManager.getPackageInfo(item.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
+            this.packageInfo = null;
             e.printStackTrace();
         }
         if (this.packageInfo == null) {
