@@ -49,7 +49,7 @@ public class TrafficPageChangeListener implements ViewPager.OnPageChangeListener
             // page.
             this.activity.currentPage = position;
             tab1sliderAnimation.setFillAfter(true);
-            tab1sliderAnimation.setInterpolator(this.activity.getApplicationContext(), 17432578);
+            tab1sliderAnimation.setInterpolator(this.activity.getApplicationContext(), android.R.anim.accelerate_decelerate_interpolator);
             tab1sliderAnimation.setDuration(300);
             this.activity.bottomLine.startAnimation(tab1sliderAnimation);
         }

@@ -133,6 +133,17 @@ public class TrafficTest {
 	}
 
 	@Test
+	public void theTabsSwitchBetweenMonitorAndNetManager() {
+		TrafficActivityForAll home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
+		home.netManagerTab.performClick();
+		idle();
+		assertEquals(1, home.viewPager.getCurrentItem());
+		home.monitorTab.performClick();
+		idle();
+		assertEquals(0, home.viewPager.getCurrentItem());
+	}
+
+	@Test
 	public void settingsStorePlanClosingDayWarningAndUsedWhichTheHomeShows() {
 		Activity home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
 		home.findViewById(R.id.titlebar_setting_icon).performClick();
