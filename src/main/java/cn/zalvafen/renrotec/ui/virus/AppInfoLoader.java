@@ -33,10 +33,10 @@ public class AppInfoLoader {
 						scanpninfo.permissionCount++;
 					} else if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)
 							|| Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission)) {
-						scanpninfo.hasLocationPermission = true;
-						if (scanpninfo.permissionCount != 3) {
+						if (!scanpninfo.hasLocationPermission) {
 							scanpninfo.permissionCount++;
 						}
+						scanpninfo.hasLocationPermission = true;
 					}
 				}
 			}
