@@ -42,6 +42,7 @@ class ItemExpandClickListener implements View.OnClickListener {
 			virusGoneView.setVisibility(View.GONE);
 			itemView.setBackgroundColor(Color.parseColor("#00000000"));
 			arrowIcon.setImageResource(R.drawable.te_arrow_right_disabled);
+			arrowIcon.setVisibility(View.VISIBLE);
 		} else {
 			arrowIcon.setVisibility(View.GONE);
 			unloadButton.setVisibility(View.VISIBLE);
