@@ -26,6 +26,11 @@ class ItemUninstallClickListener implements View.OnClickListener {
 			}
 		} else {
 			CacheFiles.deleteFileAtPath(entry.path); // delete the apk file
+			adapter.items.remove(entry);
+			adapter.notifyDataSetChanged();
+			if (adapter.items.size() == 0) { // no entries left in the list
+				adapter.activity.updateResultView();
+			}
 		}
 	}
 }

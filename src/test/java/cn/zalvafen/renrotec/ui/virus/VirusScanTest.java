@@ -151,6 +151,23 @@ public class VirusScanTest {
 		assertFalse(apk.exists());
 	}
 
+	/** The result list as the full scan hands it over with one virus package file: deleting it takes it off the list. */
+	@Test
+	public void deletedVirusFileLeavesTheResultList() throws Exception {
+		InstallAPKEntry file = new InstallAPKEntry();
+		file.path = VirusSamples.writePackage(new File(Environment.getExternalStorageDirectory(), "Download/game.apk"), VirusSamples.VIRUS).getPath();
+		ArrayList<InstallAPKEntry> none = new ArrayList<>();
+		Intent result = new Intent().putStringArrayListExtra("listMd5", new ArrayList<>()).putParcelableArrayListExtra("InstallAPKEntry", none)
+				.putParcelableArrayListExtra("pseudoNum", none).putParcelableArrayListExtra("whiteNum", none)
+				.putParcelableArrayListExtra("virus_Num", new ArrayList<>(java.util.List.of(file))).putParcelableArrayListExtra("normal_list", none);
+		ScanFinishedActivity finished = Robolectric.buildActivity(ScanFinishedActivity.class, result).setup().get();
+		finished.findViewById(R.id.scan_result_virus_count).performClick();
+		ListView list = (ListView) finished.findViewById(R.id.virus_uninstall_listview);
+		shadowOf(list).populateItems();
+		list.getChildAt(0).findViewById(R.id.unload_app).performClick();
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
 	/** Quick scan from ScanMainActivity, paused with its cancel button before the first app is checked. */
 	static SpeedScanActivity pausedScan(ScanMainActivity main) throws Exception {
 		main.findViewById(R.id.btn_fast_antivirus).performClick();
