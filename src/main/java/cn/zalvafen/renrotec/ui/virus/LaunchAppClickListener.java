@@ -26,7 +26,10 @@ class LaunchAppClickListener implements View.OnClickListener
 		String appPackageName = activity.normalPrefs.getString("packagename", "");
 		Intent it = new Intent();
 		it = packageManager.getLaunchIntentForPackage(appPackageName);
-		activity.startActivity(it);
+		if (it != null)
+		{
+			activity.startActivity(it);
+		}
 		activity.finish();
 	}
 }

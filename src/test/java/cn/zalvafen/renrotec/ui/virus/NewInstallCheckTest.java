@@ -2,6 +2,7 @@ package cn.zalvafen.renrotec.ui.virus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.service.PackageService;
 import cn.zalvafen.renrotec.ui.harass.HarassSmsTest;
 
@@ -69,5 +71,16 @@ public class NewInstallCheckTest {
 		Intent open = shadowOf(notice.contentIntent).getSavedIntent();
 		assertEquals(PyActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(3, open.getIntExtra("flagnum", 0));
+	}
+
+	/** The notice's screen opens the new app; one with no launcher screen just closes it. */
+	@Test
+	public void openWithoutALauncherScreenClosesTheNoticeScreen() throws Exception {
+		installAndAnnounce("com.sample.clean", VirusSamples.CLEAN, Manifest.permission.SEND_SMS);
+		NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent open = shadowOf(shadowOf(notices).getNotification(1223).contentIntent).getSavedIntent();
+		PyActivity screen = Robolectric.buildActivity(PyActivity.class, open).setup().get();
+		screen.findViewById(R.id.btn).performClick();
+		assertTrue(screen.isFinishing());
 	}
 }
