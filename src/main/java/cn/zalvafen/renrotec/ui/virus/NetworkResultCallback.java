@@ -37,6 +37,8 @@ class NetworkResultCallback implements ResultCallback {
 				detailText.setText(entry.remark);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				entry.remark = "网络错误！";
+				detailText.setText(entry.remark);
 			}
 		} else {
 			entry.remark = "网络错误！";
