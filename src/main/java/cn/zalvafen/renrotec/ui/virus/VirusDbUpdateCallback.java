@@ -56,6 +56,7 @@ class VirusDbUpdateCallback implements ResultCallback
 					{
 						Toast.makeText(activity.getApplicationContext(), R.string.phonevirus_library_updating,
 								Toast.LENGTH_SHORT).show();
+						activity.dismissDialog(1);
 						return;
 					}
 					task.execute(task);
