@@ -49,7 +49,7 @@ public class VirusDbUpdateTask extends AsyncTask {
 	/**
 	 * @Fields idle : task process flag
 	 */
-	private static boolean idle = true;
+	private static volatile boolean idle = true;
 
 	/**
 	 * @Fields virusDatabase : virusDatabase object
@@ -70,8 +70,9 @@ public class VirusDbUpdateTask extends AsyncTask {
 
 	}
 
-	public static VirusDbUpdateTask create(String url, Context v, String version, boolean notify) {
+	public static synchronized VirusDbUpdateTask create(String url, Context v, String version, boolean notify) {
 		if (idle) {
+			idle = false;
 			instance = null;
 			instance = new VirusDbUpdateTask(url, v, version, notify);
 		} else {
@@ -88,6 +89,7 @@ public class VirusDbUpdateTask extends AsyncTask {
 		try {
 			URL murl = new URL(url);
 			HttpURLConnection urlc = (HttpURLConnection) murl.openConnection();
+			try {
 
 			// 获取文件大小
 			int size = urlc.getContentLength();
@@ -96,24 +98,29 @@ public class VirusDbUpdateTask extends AsyncTask {
 				InputStream is = urlc.getInputStream();
 				// 下载文件
 				File dFile = new File(context.getCacheDir(), "newvirus");
-				if (dFile.exists()) {
-					dFile.delete();
+				OutputStream os = null;
+				try {
+					if (dFile.exists()) {
+						dFile.delete();
+					}
+					os = new FileOutputStream(dFile);
+					byte[] buffer = new byte[4096];
+					long total = 0;
+					while (!isCancelled()) {
+						int len = is.read(buffer);
+						// 到达文件末尾
+						if (len == -1)
+							break;
+						os.write(buffer, 0, len);
+						total += len;
+						Logger.logDebug("VirusDbUpdate", "progress:" + (int) (100 * total / size) + "%---size:" + size + "----len:" + len);
+					}
+				} finally {
+					if (os != null) {
+						os.close();
+					}
+					is.close();
 				}
-				OutputStream os = new FileOutputStream(dFile);
-				byte[] buffer = new byte[4096];
-				long total = 0;
-				while (!isCancelled()) {
-					int len = is.read(buffer);
-					// 到达文件末尾
-					if (len == -1)
-						break;
-					os.write(buffer, 0, len);
-					total += len;
-					Logger.logDebug("VirusDbUpdate", "progress:" + (int) (100 * total / size) + "%---size:" + size + "----len:" + len);
-				}
-
-				os.close();
-				is.close();
 				// 读取下载完成文本
 				BufferedReader tmpReader = new BufferedReader(new FileReader(dFile));
 				String tmpStr;
@@ -129,6 +136,9 @@ public class VirusDbUpdateTask extends AsyncTask {
 				tmpReader.close();
 				dFile.delete();
 				updateSucceeded = true;
+			}
+			} finally {
+				urlc.disconnect();
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
