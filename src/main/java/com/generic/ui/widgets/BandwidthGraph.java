@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -57,8 +56,8 @@ public class BandwidthGraph extends LinearLayout implements
 		needsScroll = true;
 
 		char[] dateFormatOrder = DateFormat.getDateFormatOrder(context);
-		int indexOfM = Arrays.binarySearch(dateFormatOrder, 'M');
-		int indexOfD = Arrays.binarySearch(dateFormatOrder, 'd');
+		int indexOfM = new String(dateFormatOrder).indexOf('M');
+		int indexOfD = new String(dateFormatOrder).indexOf('d');
 
 		// Picks "M.d" when month comes before day in the locale's order, otherwise "d.M".
 		if (indexOfM < indexOfD) {
