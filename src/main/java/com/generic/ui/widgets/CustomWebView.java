@@ -29,10 +29,11 @@ public class CustomWebView extends WebView {
 	}
 
 	/**
-	 * Returns this class's own field instead of the height computed by WebView.
+	 * Returns the height computed by WebView, also kept in this class's own field.
 	 */
 	@Override
 	public int getContentHeight() {
+		contentHeight = super.getContentHeight();
 		return contentHeight;
 	}
 
