@@ -78,6 +78,7 @@ public class PointerAnimation extends RotateAnimation {
         this.startAngle = startAngle;
         this.endAngle = endAngle;
         this.angleRange = this.endAngle - this.startAngle;
+        this.angleSpan = this.angleRange;
         this.pivotX = pivotX;
         this.pivotY = pivotY;
 
