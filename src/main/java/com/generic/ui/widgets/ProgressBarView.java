@@ -69,6 +69,7 @@ public class ProgressBarView extends LinearLayout {
 		if (progress < 0) {
 			return;
 		}
+		this.progress = progress;
 		progressBar.setProgress(progress);
 		progressBar.setSecondaryProgress(progress);
 		progressText.setText(progress +"%");
