@@ -62,7 +62,7 @@ public class TitleBar extends LinearLayout {
         Drawable btnActionDrawable = a.getDrawable(1);
         int customActionViewResId = a.getResourceId(2, 0);
         if (customActionViewResId != 0) {
-            context.getResources().getDrawable(customActionViewResId);
+            btnActionDrawable = context.getResources().getDrawable(customActionViewResId);
         }
         // These locals shadow the fields; the fields are set in the branches below.
         Boolean showTitle = a.getBoolean(3, false);

@@ -46,7 +46,7 @@ public class TitleBar extends LinearLayout {
         Drawable actionBg = a.getDrawable(1);
         int actionBgId = a.getResourceId(2, 0);
         if (actionBgId != 0) {
-            context.getResources().getDrawable(actionBgId);
+            actionBg = context.getResources().getDrawable(actionBgId);
         }
         // Custom Title
         Boolean customTitleEnabled = a.getBoolean(3, false);
