@@ -242,7 +242,6 @@ public class ContactDal {
 	 */
 	public boolean updateContact(int id, int type, int flag) {
 		boolean isSuccess = false;
-		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		String sql = "";
 		// Flag value 3 is never written. The call returns false without touching the row.
 		if (flag == 3) {
@@ -257,10 +256,14 @@ public class ContactDal {
 		} else {
 			sql = "update " + TABLE_NAME + " set phone_number_type=" + type + ",intercept_flag=" + flag + " where _id=" + id;
 		}
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// An exception here reaches the caller, unlike in the other methods of this class.
-		db.execSQL(sql);
-		if (db.isOpen())
-			db.close();
+		try {
+			db.execSQL(sql);
+		} finally {
+			if (db.isOpen())
+				db.close();
+		}
 		isSuccess = true;
 		return isSuccess;
 	}
