@@ -36,7 +36,7 @@ public class EScanData {
     
     
     /**
-     * Unpacks asset bd onto the file path of the open database through ZipUntil.
+     * Unpacks asset bd onto the file path of the database through ZipUntil.
      */
     private void importInitLibInfo(){
     	ZipUntil zu = new ZipUntil(context);
@@ -113,7 +113,9 @@ public class EScanData {
 	public SQLiteDatabase loadLibDatabase() {
 		try {
 			if (!tabIsExist(virusDb, table_name)) {
+				virusDb.close();
 				importInitLibInfo();
+				virusDb=context.openOrCreateDatabase(database_name, Context.MODE_PRIVATE, null);
 			} else {
 				return virusDb;
 			}
