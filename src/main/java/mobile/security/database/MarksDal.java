@@ -17,7 +17,7 @@ import mobile.security.pandora.entity.MarkEntity;
 public class MarksDal {
 
 	private static SQLiteDbHelper dbHelper;
-	private static KeyWordsDal instance;
+	private static MarksDal instance;
 
 	private final static String TABLE_NAME = "marks";
 
@@ -25,9 +25,9 @@ public class MarksDal {
 		dbHelper = SQLiteDbHelper.getInstance(context);
 	}
 
-	public static KeyWordsDal getInstance(Context mContext) {
+	public static MarksDal getInstance(Context mContext) {
 		if (instance == null) {
-			instance = new KeyWordsDal(mContext);
+			instance = new MarksDal(mContext);
 			return instance;
 		}
 		return instance;
