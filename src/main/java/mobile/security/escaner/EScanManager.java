@@ -90,8 +90,12 @@ public class EScanManager {
 			PackageManager pm = context.getPackageManager();
 			int length = packageInfos.size();
 			for (int i = 0; i < length; i++) {
-				PackageInfo info = pm.getPackageInfo(packageInfos.get(i), 0);
-				packInfos.add(info);
+				try {
+					PackageInfo info = pm.getPackageInfo(packageInfos.get(i), 0);
+					packInfos.add(info);
+				} catch (PackageManager.NameNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 			//调用扫描安装软件的方法扫描并返回扫描结果
 			return new EScanApi(context).scanInstalledPackages(packInfos,scanListener,cloudScan);
