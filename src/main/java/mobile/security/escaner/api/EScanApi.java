@@ -196,12 +196,13 @@ public class EScanApi {
 	 */
 	public ArrayList<EScanResultEntity> scanInstalledPackages(List<PackageInfo> packageInfos,EScanListener scanListener,boolean cloudScan){
 		ArrayList<EScanResultEntity> resultItems = new ArrayList<EScanResultEntity>();
+		SQLiteDatabase db = null;
 		try {
 			scanListener.onScanStarted();
 			PackageManager pm = context.getPackageManager();
 			EScanData database;
 			database = new EScanData(context);
-			SQLiteDatabase db = database.getDatabase();
+			db = database.getDatabase();
 			db.beginTransaction();
 
 			
@@ -251,6 +252,13 @@ public class EScanApi {
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			if (db != null && db.isOpen()) {
+				if (db.inTransaction()) {
+					db.endTransaction();
+				}
+				db.close();
+			}
 		}
 		return resultItems;
 	}
@@ -295,14 +303,17 @@ public class EScanApi {
 				HttpConnectionManagerParams managerParams = client
 						.getHttpConnectionManager().getParams();
 				managerParams.setConnectionTimeout(5000); // 设置连接超时
-				int status = client.executeMethod(postMethod);
-				if (status == 200) {
-					sendResult = true;
-					Log.i(tag, "上传成功");
-				}else{
-					Log.i(tag, "上传失败");
+				try {
+					int status = client.executeMethod(postMethod);
+					if (status == 200) {
+						sendResult = true;
+						Log.i(tag, "上传成功");
+					}else{
+						Log.i(tag, "上传失败");
+					}
+				} finally {
+					postMethod.releaseConnection();
 				}
-				postMethod.releaseConnection();
 			}else{
 				HttpUtil instance = HttpUtil.getInstanse();
 				JSONArray jsontArray = instance.post2Traget(instance
