@@ -13,6 +13,7 @@ public class DroidApp {
 		this.uid = uid;
 		this.appName = appName;
 		this.names = new String[]{pkgName};
+		this.appIco = appIco;
 		this.selected_wifi = selected_wifi;
 		this.selected_3g = selected_3g;
 	}
