@@ -12,8 +12,9 @@ class NetWorkApplicationComparator implements Comparator<NetWorkApplicationEntit
 	@Override
 	public int compare(NetWorkApplicationEntity lhs,
 			NetWorkApplicationEntity rhs) {
-		// Orders by trafficTotal, descending; equal totals return 1.
-		return lhs.getTrafficTotal() > rhs.getTrafficTotal() ? -1 : 1;
+		// Orders by trafficTotal, descending; equal totals return 0.
+		return lhs.getTrafficTotal() > rhs.getTrafficTotal() ? -1
+				: (lhs.getTrafficTotal() < rhs.getTrafficTotal() ? 1 : 0);
 	}
 
 }
