@@ -80,8 +80,9 @@ public class SmsReceiver extends BroadcastReceiver {
 				// Either lets the listener ask the user, or scans body and address in the
 				// background.
 				if (config.getSmsScanUrlDialog()) {
-					smsLisntener.setHaveBadUrlListener(entity.getBody(),
-							entity.getAddress());
+					if (smsLisntener != null)
+						smsLisntener.setHaveBadUrlListener(entity.getBody(),
+								entity.getAddress());
 				} else {
 					new SmsUrlScanTask(context, null, smsLisntener)
 							.execute(new String[] { entity.getBody(),
