@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -15,12 +16,15 @@ import cn.com.veltavia.renrotec.nodisturb.NoDisturbTest;
 
 import host.SystemProviders;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import mobile.security.SdkState;
 import mobile.security.pandora.api.PhoneCallListener;
 import mobile.security.pandora.constant.EnumData;
+import mobile.security.pandora.constant.SettingSharedConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +82,35 @@ public class PhoneCallManagerTest {
 		Cursor log = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null);
 		assertEquals(0, log.getCount());
 		log.close();
+	}
+
+	/** Sets the block window, in the settings' hour:minute form, to the hours from now given. */
+	static void blockHours(Context context, int from, int to) {
+		SimpleDateFormat hours = new SimpleDateFormat("H:mm");
+		Calendar time = Calendar.getInstance();
+		time.add(Calendar.HOUR_OF_DAY, from);
+		String start = hours.format(time.getTime());
+		time.add(Calendar.HOUR_OF_DAY, to - from);
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(SettingSharedConstant.PHONE_BLOCKTIME_START, start)
+				.putString(SettingSharedConstant.PHONE_BLOCKTIME_END, hours.format(time.getTime())).commit();
+	}
+
+	@Test
+	public void blacklistedCallerIsBlockedOnlyWithinTheSetHours() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		telephony.listen(new PhoneCallManager(context, null), PhoneStateListener.LISTEN_CALL_STATE);
+		new ContactManager(context).addContact("骚扰", "13912345678", EnumData.FLAG_BLACKLIST, EnumData.BLOCKITEM_CALL);
+		NoDisturbTest.EndCallTelecom.ended = 0;
+
+		// first within the window, then with the window set to later hours
+		for (int from : new int[] { -1, 2 }) {
+			blockHours(context, from, from + 2);
+			shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "13912345678");
+			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "13912345678");
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, NoDisturbTest.EndCallTelecom.ended);
 	}
 }

@@ -270,6 +270,12 @@ public class PhoneCallApi {
 		if ("0:00".equals(endTime) || "0:0".equals(endTime) || "00:00".equals(endTime)) {
 			endTime = "23:59:59";
 		}
+		if (startTime.split(":").length == 2) {
+			startTime = startTime + ":00";
+		}
+		if (endTime.split(":").length == 2) {
+			endTime = endTime + ":00";
+		}
 		SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
 		Calendar start = Calendar.getInstance();
 		Calendar end = Calendar.getInstance();
@@ -288,6 +294,9 @@ public class PhoneCallApi {
 		}
 		boolean s = now.compareTo(start) >= 0;
 		boolean e = now.compareTo(end) <= 0;
+		if (start.compareTo(end) > 0) {
+			return isOk && (s || e);
+		}
 		return isOk && (s &&  e);
 	}
 	/**

@@ -49,6 +49,12 @@ public class SmsFliter {
 		if ("0:00".equals(mBlocktimeEnd) || "0:0".equals(mBlocktimeEnd) || "00:00".equals(mBlocktimeEnd)) {
 			mBlocktimeEnd = "23:59:59";
 		}
+		if (mBlocktimeStart.split(":").length == 2) {
+			mBlocktimeStart = mBlocktimeStart + ":00";
+		}
+		if (mBlocktimeEnd.split(":").length == 2) {
+			mBlocktimeEnd = mBlocktimeEnd + ":00";
+		}
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		Calendar begin = Calendar.getInstance();
 		Calendar end = Calendar.getInstance();
@@ -63,6 +69,9 @@ public class SmsFliter {
 			now.setTime(sdf.parse("" + date.getHours() + ":" + date.getMinutes() + ":" + date.getSeconds()));
 		} catch (ParseException e) {
 			e.printStackTrace();
+		}
+		if (begin.compareTo(end) > 0) {
+			return inTime && (now.compareTo(begin) >= 0 || now.compareTo(end) <= 0);
 		}
 		flag = inTime && ((now.compareTo(begin) >= 0) && now.compareTo(end) <= 0) ? true : false;
 		return flag;
