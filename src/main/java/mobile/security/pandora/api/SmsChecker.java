@@ -22,7 +22,8 @@ public class SmsChecker {
 
 	/**
 	 * Needs a part marker in content. Returns true when a blocked message from the same number,
-	 * less than a day old, has the same total and the inbox holds no message from that number. The
+	 * less than a day old, has the same total and the inbox holds no message from that number, or
+	 * holds an older marked message with that total from the last day. The
 	 * loop stops at the first marked blocked entry older than a day.
 	 */
 	public static boolean shouldBeIntercepted(Context context, String number, String content) {
@@ -44,7 +45,7 @@ public class SmsChecker {
 							for (int j = smsListInByNumber.size() - 1; j >= 0; j--) {
 								String inboxSeparator = getMsgSeparatorCharacter(smsListInByNumber.get(j).getBody());
 								if (!inboxSeparator.equals("")) {
-									if (smsBlockList.get(i).date + day > System.currentTimeMillis())
+									if (smsListInByNumber.get(j).date + day < System.currentTimeMillis())
 										break;
 									int[] inboxCounts = SmsChecker.getMsgCountsBySeparatorCharacter(inboxSeparator);
 									if (inboxCounts[1] == counts[1] && smsListInByNumber.get(j).date < smsBlockList.get(i).date) {
