@@ -166,9 +166,9 @@ class NetWorkMonitorRunnable implements Runnable {
                 monitor.preferences.setWifiUseForDayRx(0);
                 monitor.preferences.setWifiUseForDayTx(0);
             }
-            // Matches on every sample during the closing day, not just once. Monthly and daily
-            // totals are zeroed each time.
-            if (monitor.day == monitor.closingDayForMonth) {
+            // Matches only on the first sample of the closing day. Monthly and daily totals are
+            // zeroed once.
+            if (monitor.day == monitor.closingDayForMonth && monitor.day != monitor.lastDay) {
                 if (NetWorkMonitorService.iNetworkChangeCallBack != null) {
                     NetWorkMonitorService.iNetworkChangeCallBack
                             .onClosingDateReached();
