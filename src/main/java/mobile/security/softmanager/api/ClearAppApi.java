@@ -24,6 +24,10 @@ public class ClearAppApi {
 		}
 	}
 
+	private static String quote(String path) {
+		return "'" + path.replace("'", "'\\''") + "'";
+	}
+
 	public static boolean clearCustomAppAsRoot(Context context, String packageName, boolean useCM) {
 		if (useCM) {
 			return ShellUtils.execAsRoot("pm uninstall " + packageName);
@@ -43,14 +47,14 @@ public class ClearAppApi {
 
 	public static boolean installCustomAppAsRoot(Context context, String appSource, boolean useCM) {
 		if (useCM) {
-			return ShellUtils.execAsRoot("pm install -r " + appSource);
+			return ShellUtils.execAsRoot("pm install -r " + quote(appSource));
 		}
-		return ShellUtils.execAsRoot("cat " + appSource + " > /data/app/" + new File(appSource).getName());
+		return ShellUtils.execAsRoot("cat " + quote(appSource) + " > " + quote("/data/app/" + new File(appSource).getName()));
 	}
 
 	public static boolean installSysAppAsRoot(Context context, String appSource, boolean useCM) {
-		String target = "/system/app/" + new File(appSource).getName();
-		return ShellUtils.execAsRoot("mount -o remount,rw /system", "cat " + appSource + " > " + target, "chmod 644 " + target,
+		String target = quote("/system/app/" + new File(appSource).getName());
+		return ShellUtils.execAsRoot("mount -o remount,rw /system", "cat " + quote(appSource) + " > " + target, "chmod 644 " + target,
 				useCM ? "pm install -r " + target : "sync", "mount -o remount,ro /system");
 	}
 
