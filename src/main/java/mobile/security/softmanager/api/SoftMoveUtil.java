@@ -96,6 +96,10 @@ public class SoftMoveUtil {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (x != null) {
+					x.close();
+				}
 			}
 		}
 		else{
