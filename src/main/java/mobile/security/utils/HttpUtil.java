@@ -94,12 +94,14 @@ public class HttpUtil {
 
     public JSONArray getLibJsonArray(Context context) {
         JSONArray jsonArray = null;
+        EScanData eScanData = null;
+        Cursor cursor = null;
         try {
             jsonArray = new JSONArray();
             String virusMaxId = null;
-            EScanData eScanData = new EScanData(context);
+            eScanData = new EScanData(context);
             SQLiteDatabase db = eScanData.getDatabase();
-            Cursor cursor = db.rawQuery("select sampleMd5 from " + EScanData.table_name, null);
+            cursor = db.rawQuery("select sampleMd5 from " + EScanData.table_name, null);
             if (cursor.moveToLast()) {
                 JSONObject jsonObject = new JSONObject();
                 virusMaxId = cursor.getString(cursor.getColumnIndex("sampleMd5"));
@@ -111,6 +113,13 @@ public class HttpUtil {
             cursor.close();
             eScanData.closeDatabase();
         } catch (Exception e) {
+            Log.e(null, e);
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (eScanData != null) {
+                eScanData.closeDatabase();
+            }
         }
         return jsonArray;
     }
