@@ -68,7 +68,7 @@ public class UnicodeUtil {
         int ret = -1;
         if (null == i || i.equals("")) return ret;
         try {
-            if (i.toUpperCase().contains("U")) i = index.replaceAll("U", "");
+            if (i.toUpperCase().contains("U")) i = index.replaceAll("[Uu]", "");
             ret = Integer.parseInt(i, 16);
         } catch (Exception e) {
             System.out.print(e.getMessage());

@@ -12,7 +12,7 @@ class UnicodeUtil2 {
 		if (!(hex == null || hex.equals(""))) {
 			try {
 				if (hex.toUpperCase().contains("U")) {
-					hex = hex.replaceAll("U", "");
+					hex = hex.replaceAll("[Uu]", "");
 				}
 				code = Integer.parseInt(hex, 16);
 			} catch (Exception e) {
