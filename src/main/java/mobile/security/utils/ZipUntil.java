@@ -3,6 +3,7 @@ package mobile.security.utils;
 import android.content.Context;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -24,8 +25,9 @@ public class ZipUntil {
 		File file = new File(path);
 		zis = new ZipInputStream(new BufferedInputStream(inputStream));
 		ZipEntry ze = null;
+		FileOutputStream fileOutputStream = null;
 		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 			// all entries are written one after another into the same file
 			while ((ze = zis.getNextEntry()) != null) {
 				while ((size = zis.read(buffer)) != -1) {
@@ -38,8 +40,23 @@ public class ZipUntil {
 			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fileOutputStream);
+			closeQuietly(zis);
+			closeQuietly(inputStream);
 		}
 
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable == null) {
+			return;
+		}
+		try {
+			closeable.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 }
