@@ -40,8 +40,8 @@ class BatchKillTask implements Runnable {
                 }
             }
             
-            // One ProcessItem is reused for every message. A message handled late shows the values
-            // set by a later step.
+            // Each message carries its own ProcessItem, so a message handled late keeps the values
+            // of its own step.
             ProcessItem processitem2 = new ProcessItem();
             if(list.size() > 0) {
                 // what 2 announces the total to process.
@@ -69,6 +69,7 @@ class BatchKillTask implements Runnable {
                                 result.flag = 1;
                             }
                             Message message1 = new Message();
+                            processitem2 = new ProcessItem();
                             processitem2.progress = i;
                             message1.obj = processitem2;
                             message1.what = 4;
@@ -89,6 +90,7 @@ class BatchKillTask implements Runnable {
                             OptimizeParameters optimizeparameters = result;
                             optimizeparameters.size += processitem3.memorySize;
                             Message message2 = new Message();
+                            processitem2 = new ProcessItem();
                             processitem2.progress = i;
                             processitem2.packageName = manager.getAppLabel(processitem3.appName);
                             message2.obj = processitem2;
