@@ -143,6 +143,8 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
         if (record.note != null && !"".equals(record.note)) {
             remarks = dateFormat.format(new Date(Long.parseLong(record.note)));
             holder.remarksView.setText(remarks);
+        } else {
+            holder.remarksView.setText("");
         }
         Logger.logDebug("xiaoming", remarks + " **********");
         String fromText;
