@@ -89,8 +89,9 @@ public class CacheFiles {
 
 	public static List<String> readRawLines(Context ctx, int resid) {
 		List<String> lines = new ArrayList<String>();
+		InputStream fis = null;
 		try {
-			InputStream fis = ctx.getResources().openRawResource(resid);
+			fis = ctx.getResources().openRawResource(resid);
 			BufferedReader br = new BufferedReader(new InputStreamReader(fis,
 					"UTF-8"));
 			String line = br.readLine();
@@ -100,6 +101,14 @@ public class CacheFiles {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return lines;
 	}
