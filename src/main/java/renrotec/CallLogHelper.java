@@ -29,7 +29,7 @@ public class CallLogHelper {
 	private Context context;
 	private List<String> numbers = new ArrayList<String>();
 	private Calendar calendar;
-	private static CallLogHelper instance;
+	private static volatile CallLogHelper instance;
 	private BlacklistManager2 blackList;
 	private ContactManager2 harassList;
 	private WhitelistDao whiteList;
@@ -277,7 +277,7 @@ public class CallLogHelper {
         return historys;
     }
 	/**
-	 * Maps each contact number, formatted by PhoneNumberUtils and stripped of "+86", to its
+	 * Maps each contact number, stripped of separators by PhoneNumberUtils and of "+86", to its
 	 * display name. A later row with the same key overwrites an earlier one. On an error it prints
 	 * the trace and returns the entries gathered so far.
 	 */
@@ -292,7 +292,7 @@ public class CallLogHelper {
 				do{ 
 					String number = cursor.getString(cursor.getColumnIndex(Phone.NUMBER));
 					String nameStr = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
-					number = PhoneNumberUtils.formatNumber(number);
+					number = PhoneNumberUtils.stripSeparators(number);
 					names.put(number.replace("+86", ""), nameStr);
 				}while(cursor.moveToNext()); 
 			}
@@ -320,8 +320,10 @@ public class CallLogHelper {
 				Calls.NUMBER + " = ?",
 				new String[] {number}, 
 				Calls.DEFAULT_SORT_ORDER);
-		if (cursor != null && cursor.moveToFirst()) {
-			callDate = cursor.getString(0);
+		if (cursor != null) {
+			if (cursor.moveToFirst()) {
+				callDate = cursor.getString(0);
+			}
 			cursor.close();
 		}
 		
@@ -351,8 +353,12 @@ public class CallLogHelper {
 		
 		Calendar callCalendar = Calendar.getInstance();
         callCalendar.setTimeInMillis(add_t);
-        // Only day-of-year and week-of-year are compared; the year is not. For example, day 45 now
+        // A call from another year gets the week-ago label; otherwise day-of-year and week-of-year
+        // are compared. For example, day 45 now
         // and day 44 give yesterday, and days 45 and 41 in the same week give the week label.
+        if (calendar.get(Calendar.YEAR) != callCalendar.get(Calendar.YEAR)) {
+        	return context.getString(R.string.a_week_ago);
+        }
         int curYearDay = calendar.get(Calendar.DAY_OF_YEAR);
         int calYearDay = callCalendar.get(Calendar.DAY_OF_YEAR);
         int curWeek = calendar.get(Calendar.WEEK_OF_YEAR);

@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
@@ -277,6 +278,18 @@ public class HarassListsTest {
 		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
 		assertEquals(1, BlacklistManager.getInstance(edit).getAllBlacklist().size());
 		assertEquals(1, rows.getAdapter().getCount());
+	}
+
+	/** Job 4: a contact's call in the call-log picker shows the contact's name. */
+	@Test
+	public void callLogPickerShowsTheContactsName() throws Exception {
+		phoneContact("王五", "13300005555");
+		addCall("13300005555");
+		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
+		HarassCallBlackListActivity calls = addFrom(lists, R.id.btn_add_black_list, R.id.add_from_phone, HarassCallBlackListActivity.class);
+		ListView callList = (ListView) calls.findViewById(R.id.call_list);
+		shadowOf(callList).populateItems();
+		assertEquals("王五", ((TextView) callList.getChildAt(0).findViewById(R.id.call_from)).getText().toString());
 	}
 
 	/** Job 5: senders picked from the SMS inbox and numbers from the call log go on the whitelist. */
