@@ -27,6 +27,7 @@ public class CallRecordAdapter extends ArrayAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.records = records;
+		this.context = context;
 	}
 
 	public CallRecordAdapter(Context context, int resource, List records,
