@@ -23,6 +23,7 @@ public class CellLocationListener extends PhoneStateListener implements ServiceO
 	public void onCellLocationChanged(CellLocation location) {
 		Logger.logDebug("CellLocationListener", "基站位置变化：" + location);
 		GuardService.enabled = true;
+		stopHandler.removeMessages(1);
 		stopHandler.sendEmptyMessageDelayed(1, STOP_DELAY);
 	}
 }
