@@ -90,7 +90,7 @@ public class ContactAdapter extends ArrayAdapter {
 		// Characters above 128 become the first letter of their first pinyin reading; others are
 		// kept. Characters that are not ASCII letters, digits or underscores are then removed, and
 		// the first remaining one is upper-cased. Example: "张三" gives "zs", which gives "Z"; "
-		// bob" gives "B". An empty result throws StringIndexOutOfBoundsException, and a null label
+		// bob" gives "B". An empty result gives an empty string, and a null label
 		// throws NullPointerException.
 		StringBuffer sb = new StringBuffer();
 		char[] chars = str.toCharArray();
@@ -103,7 +103,7 @@ public class ContactAdapter extends ArrayAdapter {
 				try {
 					String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(chars[i],
 							defaultFormat);
-					if (pinyinArray != null) {
+					if (pinyinArray != null && pinyinArray.length > 0) {
 						sb.append(pinyinArray[0].charAt(0));
 					}
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
@@ -117,7 +117,7 @@ public class ContactAdapter extends ArrayAdapter {
 		}
 		String output = sb.toString();
 		output = output.replaceAll("\\W", "").trim();// 去掉非单词字符
-		output = output.substring(0, 1).toUpperCase();// 取首字符并转大写
+		output = output.length() == 0 ? output : output.substring(0, 1).toUpperCase();// 取首字符并转大写
 		return output;
 	}
 

@@ -314,6 +314,15 @@ public class HarassListsTest {
 		assertTrue(fromCalls.isFinishing());
 	}
 
+	/** Job 5: a contact whose name has no pinyin or Latin letter is listed in the contacts picker. */
+	@Test
+	public void contactNamedInHangulIsListed() throws Exception {
+		phoneContact("김민수", "13300003333");
+		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
+		HarassConstantWhiteListActivity contacts = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_contacts, HarassConstantWhiteListActivity.class);
+		assertEquals(1, ((ListView) contacts.findViewById(R.id.contact_list)).getAdapter().getCount());
+	}
+
 	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
 	@Test
 	public void whitelistFromContactsAndByHandAndDelete() throws Exception {
