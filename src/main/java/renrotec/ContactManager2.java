@@ -92,7 +92,7 @@ public class ContactManager2 {
 
 		String[] projectionPhone = {
 				ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-				ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER };
+				ContactsContract.CommonDataKinds.Phone.NUMBER };
 
 		// Numbers of 11 or 12 digits starting with 0, and any 7-digit number, are matched by
 		// suffix after dropping the leading area code. For example, "01012345678" uses offset 3
@@ -126,9 +126,9 @@ public class ContactManager2 {
 				while (mCursor.moveToNext()) {
 					String uphone2 = mCursor.getString(1);
 					if (sdk > 10) {
-						uphone2 = PhoneNumberNormalizer.cleanNumber(number);
+						uphone2 = PhoneNumberNormalizer.cleanNumber(uphone2);
 					} else {
-						uphone2 = PhoneNumberNormalizer.normalize(number);
+						uphone2 = PhoneNumberNormalizer.normalize(uphone2);
 					}
 
 					StringBuilder reverse2 = new StringBuilder(uphone2);
