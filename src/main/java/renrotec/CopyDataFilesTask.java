@@ -15,13 +15,15 @@ public class CopyDataFilesTask extends AsyncTask<Void, Void, Void> {
      * exception is logged and ends the copy, which can leave a file missing or partly written.
      */
     protected Void copyDataFiles(Void... params) {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             ConfigManager.createConfiguration(SecurityApplication.mContext);
             // The old files are removed first. Mode 0 in openFileOutput truncates anyway.
             SecurityApplication.mContext.deleteFile("smsfilter.dat");
             SecurityApplication.mContext.deleteFile("smsgreyfilter.dat");
-            InputStream is = SecurityApplication.mContext.getResources().openRawResource(R.raw.data0);
-            FileOutputStream fos = SecurityApplication.mContext.openFileOutput("smsfilter.dat", 0);
+            is = SecurityApplication.mContext.getResources().openRawResource(R.raw.data0);
+            fos = SecurityApplication.mContext.openFileOutput("smsfilter.dat", 0);
             byte[] buf = new byte[1024];
             int len = 0;
             while (true) {
@@ -51,6 +53,21 @@ public class CopyDataFilesTask extends AsyncTask<Void, Void, Void> {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
