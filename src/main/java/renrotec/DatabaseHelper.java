@@ -344,11 +344,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				backupStorage.saveWhiteList(sb.toString());
 			}
 		} catch (UnsupportedEncodingException e) {
-			// Write failures are only printed. The upgrade continues, and those rows are not
-			// restored.
+			// A write failure aborts the upgrade, so its transaction is rolled back and the old
+			// tables are kept.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -389,8 +391,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -415,7 +419,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ContentValues values = new ContentValues();
 				values.put("address", arrs[0]);
 				values.put("date_time", arrs[1]);
-				values.put("subject", arrs[2]);
+				if(!"null".equals(arrs[2])){
+					values.put("subject", arrs[2]);
+				}
 				values.put("body", arrs[3]);
 				values.put("read_state", arrs[4]);
 				values.put("block_type", arrs[5]);
@@ -425,9 +431,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
-		// Reached after a successful restore and also after an IOException while loading. It is
-		// skipped only when no backup exists.
+		// Reached after a successful restore. It is
+		// skipped when no backup exists or loading it fails.
 		backupStorage.deleteSmsHistory();
 	}
 
@@ -553,8 +560,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -596,8 +605,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
