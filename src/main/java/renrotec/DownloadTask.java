@@ -52,19 +52,26 @@ public class DownloadTask extends AsyncTask implements Serializable {
                     }
                 File outFile = new File(saveDir, fileName);
                 OutputStream out = new FileOutputStream(outFile);
-                byte[] cache = new byte[4096];
-                int length = 0;
-                // Cancellation is checked before every read, so the loop stops after at most one
-                // more 4096-byte chunk.
-                while (!isCancelled() && ((length = in.read(cache)) != -1)) {
-                    out.write(cache, 0, length);
-                    downloadedBytes += length;
-                    // fileSize is the divisor and must be nonzero. E.g. 2048 of 8192 bytes gives
-                    // 25.
-                    publishProgress(new Integer[] { (int) (downloadedBytes * 100 / totalBytes) });
+                try {
+                    byte[] cache = new byte[4096];
+                    int length = 0;
+                    // Cancellation is checked before every read, so the loop stops after at most one
+                    // more 4096-byte chunk.
+                    while (!isCancelled() && ((length = in.read(cache)) != -1)) {
+                        out.write(cache, 0, length);
+                        downloadedBytes += length;
+                        // fileSize is the divisor and must be nonzero. E.g. 2048 of 8192 bytes gives
+                        // 25.
+                        publishProgress(new Integer[] { (int) (downloadedBytes * 100 / totalBytes) });
+                    }
+                } finally {
+                    try {
+                        out.close();
+                    } finally {
+                        in.close();
+                        conn.disconnect();
+                    }
                 }
-                out.close();
-                in.close();
                 listener.onComplete(outFile.getAbsolutePath());
             }
         } catch (ProtocolException e) {
