@@ -2,6 +2,8 @@ package renrotec;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public class FileSizeFormatter {
 	
 
@@ -34,7 +36,7 @@ public class FileSizeFormatter {
 			units = "P";
 		}
 
-		String sizeStr = String.format("%.1f", sizeF);
+		String sizeStr = String.format(Locale.US, "%.1f", sizeF);
 		if (sizeStr.endsWith(".0")) {
 			sizeStr = sizeStr.replace(".0", "");
 		}
