@@ -25,15 +25,22 @@ public class KeywordLoader {
         Resources res = context.getResources();
         BufferedReader reader = new BufferedReader(new InputStreamReader(res.openRawResource(R.raw.w1)));
         String line = null;
-        while ((line = reader.readLine()) != null) {
-            words.add(line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                words.add(line);
+            }
+        } finally {
+            reader.close();
         }
         reader = new BufferedReader(new InputStreamReader(res.openRawResource(R.raw.w2)));
         line = null;
-        while ((line = reader.readLine()) != null) {
-            words.add(line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                words.add(line);
+            }
+        } finally {
+            reader.close();
         }
-        reader.close();
     }
 
     public static KeywordLoader getInstance(Context context) throws IOException {
