@@ -41,10 +41,13 @@ public class ListFileStore {
 	
 	private void writeFile(File f, String data) throws IOException {
 		OutputStream os = new FileOutputStream(f);
-		byte[] bData = data.getBytes("UTF-8");
-		os.write(bData);
-		os.flush();
-		os.close();
+		try {
+			byte[] bData = data.getBytes("UTF-8");
+			os.write(bData);
+			os.flush();
+		} finally {
+			os.close();
+		}
 	}
 	
 	public String loadWhiteList() throws IOException{
