@@ -30,9 +30,9 @@ public class LoadingDialog extends Dialog {
     }
 
     public void setMessage(String strMessage) {
-        // Looks up the text view on the dialog from the latest create call. Nothing happens if the
+        // Looks up the text view on this dialog. Nothing happens if the
         // layout lacks it.
-        TextView tvMsg = (TextView) instance.findViewById(R.id.id_tv_loadingmsg);
+        TextView tvMsg = (TextView) findViewById(R.id.id_tv_loadingmsg);
         if (tvMsg != null) {
             tvMsg.setText(strMessage);
         }
