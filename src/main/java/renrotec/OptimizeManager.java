@@ -244,10 +244,14 @@ public class OptimizeManager {
             Resources resources = context.getResources();
             AssetManager assetmanager = resources.getAssets();
             InputStream inputstream = assetmanager.open(filename);
-            InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
-            BufferedReader bufferedreader = new BufferedReader(inputstreamreader);
-            for(String s = null; (s = bufferedreader.readLine()) != null;)
-            	templist.add(s);
+            try{
+                InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
+                BufferedReader bufferedreader = new BufferedReader(inputstreamreader);
+                for(String s = null; (s = bufferedreader.readLine()) != null;)
+                	templist.add(s);
+            } finally{
+                inputstream.close();
+            }
 
         } 
         catch(Exception exception){
