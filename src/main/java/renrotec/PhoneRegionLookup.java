@@ -64,8 +64,9 @@ public class PhoneRegionLookup {
 	private Resources resources;
 
 	private PhoneRegionLookup(Context context) {
-	    // Any exception here is swallowed. regionDb, and possibly resources, then stay null, and
-	    // both query methods dereference them.
+	    // Any exception here is logged. regionDb then stays null, and both query methods give the
+	    // unknown-area text.
+	    resources = context.getResources();
 	    try{
 			File regionDatabase = context.getDatabasePath("regions.db");
 			Log.d("RegionLookup", "killllllllllll");
@@ -74,14 +75,19 @@ public class PhoneRegionLookup {
 				try {
 					Log.d("RegionLookup", "ooooooooooooooo");
 					InputStream open = context.getAssets().open("db/regions.bin");
-					File path = regionDatabase.getParentFile();
-					if (!new File(path, "regions.db").exists()) {
-						// The asset is an archive that unpacks into the databases directory.
-						// regionDb is opened only if regions.db exists afterwards.
-						ZipUtils.unzip(open, path.getAbsolutePath());
+					try {
+						File path = regionDatabase.getParentFile();
+						if (!new File(path, "regions.db").exists()) {
+							// The asset is an archive that unpacks into the databases directory.
+							// regionDb is opened only if regions.db exists afterwards.
+							ZipUtils.unzip(open, path.getAbsolutePath());
+						}
+					} finally {
+						open.close();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			if (regionDatabase.exists()) {
@@ -89,8 +95,8 @@ public class PhoneRegionLookup {
 				regionDb = SQLiteDatabase.openDatabase(regionDatabase.getAbsolutePath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 			}
 			Log.d("RegionLookup", "ywwwww");
-			resources = context.getResources();
 	    } catch (Exception e) {
+			Log.e("RegionLookup", "Region database could not be opened", e);
 		}
 	}
 
@@ -150,6 +156,8 @@ public class PhoneRegionLookup {
 
 	public String queryArea(String phone) {
 		String location = resources.getString(R.string.unknow_area);
+		if (regionDb == null)
+			return location;
 		String code = areaCodeOf(phone);
 		Cursor cursor = regionDb.rawQuery("SELECT * FROM areas WHERE areacode = ? LIMIT 1", new String[] {
 			code
@@ -169,7 +177,7 @@ public class PhoneRegionLookup {
 		String area = resources.getString(R.string.unknow_area);
 		String table = prefixTableOf(phone);
 
-		if (table != null) {
+		if (table != null && regionDb != null) {
 			String prefix = numberPrefixOf(phone);
 			area = "";
 			// The table name comes only from prefixTableOf's fixed values. The query picks the
