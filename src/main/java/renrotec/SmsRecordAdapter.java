@@ -29,6 +29,7 @@ public class SmsRecordAdapter extends ArrayAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.records = records;
+		this.context = context;
 
 	}
 
