@@ -280,6 +280,10 @@ public class VirusDatabase
   {
     try
     {
+      if (database == null)
+      {
+        openDatabase();
+      }
       database.execSQL("INSERT INTO evdata(sampleMd5) VALUES(?)", new String[] {
         sampleMd5
       });
@@ -295,7 +299,7 @@ public class VirusDatabase
   public void scanInstalledPackages()
   {
       VirusScanner avProto = new VirusScanner(appContext);
-      synchronized (avProto)
+      synchronized (VirusDatabase.class)
       {
         InstallApkDao dao = InstallApkDao.getInstance(appContext);
         if(dao.getAppCount()==0){
