@@ -46,6 +46,7 @@ public class VirusLogDao {
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return ret;
 	}
