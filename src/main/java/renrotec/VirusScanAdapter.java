@@ -19,6 +19,7 @@ import cn.zalvafen.renrotec.module.virus.InstallAPKEntry;
 import cn.zalvafen.renrotec.module.virus.VirusAppInfo;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -94,7 +95,12 @@ public class VirusScanAdapter extends BaseAdapter {
     	      }
     	  }
     	  options.inPreferredConfig = Bitmap.Config.ALPHA_8;
-    	  bitmap = BitmapFactory.decodeStream(mResources.openRawResource(appInfo.icon), null, options);
+    	  InputStream iconStream = mResources.openRawResource(appInfo.icon);
+    	  try {
+    	      bitmap = BitmapFactory.decodeStream(iconStream, null, options);
+    	  } finally {
+    	      iconStream.close();
+    	  }
     	} catch (Exception e) {
     	  e.printStackTrace();
     	}
@@ -148,12 +154,13 @@ public class VirusScanAdapter extends BaseAdapter {
 				holder.iconView.setImageDrawable(entry.icon);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+				holder.iconView.setImageBitmap(null);
 			}
 		} else {
 			Bitmap apkIcon = loadApkIcon(
 					this.context, entry.path);
 			Bitmap bitmap = apkIcon;
-			holder.iconView.setImageBitmap(bitmap);
+			holder.iconView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
 			if ((bitmap != null) && (!bitmap.isRecycled())) {
 				bitmap.recycle();
 				System.gc();
