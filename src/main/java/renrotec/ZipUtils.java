@@ -24,38 +24,44 @@ public class ZipUtils {
         final BufferedInputStream bufferedInput = new BufferedInputStream(zipInput);
         ZipEntry zipEntry;
 
-        while ((zipEntry = zipInput.getNextEntry()) != null) {
-            // 目录项无需写出，其下文件的父目录会按需创建
-            if (zipEntry.isDirectory()) {
-                continue;
-            }
-            final File destFile = new File(destPath, zipEntry.getName());
-            // Canonical paths reject names such as "../x" that would land outside destPath.
-            if (!isInsideDir(new File(destPath, ""), destFile)) {
-                throw new IOException("Zip entry outside of target directory: " + zipEntry.getName());
-            }
-            // mkdirs() also returns false when the directory already exists, so the log line can
-            // fire without any failure.
-            if (!destFile.exists()) {
-                final File parentFile = new File(destFile.getParent());
-                if (!parentFile.mkdirs()) {
-                    Logger.logDebug("ZIPUtils", "Delete file " + parentFile.getAbsolutePath() + " failure!");
+        try {
+            while ((zipEntry = zipInput.getNextEntry()) != null) {
+                // 目录项无需写出，其下文件的父目录会按需创建
+                if (zipEntry.isDirectory()) {
+                    continue;
+                }
+                final File destFile = new File(destPath, zipEntry.getName());
+                // Canonical paths reject names such as "../x" that would land outside destPath.
+                if (!isInsideDir(new File(destPath, ""), destFile)) {
+                    throw new IOException("Zip entry outside of target directory: " + zipEntry.getName());
+                }
+                // mkdirs() also returns false when the directory already exists, so the log line can
+                // fire without any failure.
+                if (!destFile.exists()) {
+                    final File parentFile = new File(destFile.getParent());
+                    if (!parentFile.mkdirs()) {
+                        Logger.logDebug("ZIPUtils", "Delete file " + parentFile.getAbsolutePath() + " failure!");
+                    }
+                }
+
+                // An existing file at this path is overwritten.
+                final FileOutputStream fos = new FileOutputStream(destFile);
+                try {
+                    final BufferedOutputStream bufferedOut = new BufferedOutputStream(fos);
+                    int offset;
+                    while ((offset = bufferedInput.read()) != -1) {
+                        bufferedOut.write(offset);
+                    }
+                    bufferedOut.close();
+                } finally {
+                    fos.close();
                 }
             }
-
-            // An existing file at this path is overwritten.
-            final FileOutputStream fos = new FileOutputStream(destFile);
-            final BufferedOutputStream bufferedOut = new BufferedOutputStream(fos);
-            int offset;
-            while ((offset = bufferedInput.read()) != -1) {
-                bufferedOut.write(offset);
-            }
-            bufferedOut.close();
-            fos.close();
+        } finally {
+            // Closing these streams also closes the caller's input.
+            bufferedInput.close();
+            zipInput.close();
         }
-        // Closing these streams also closes the caller's input.
-        bufferedInput.close();
-        zipInput.close();
     }
 
     private static boolean isInsideDir(final File dir, final File file) throws IOException {
