@@ -217,6 +217,7 @@ public class AppAutoBootApi {
 				process.waitFor();
 				if (process.exitValue()== 0) {
 					entry.setAutoBootStatus(enableAuboot);
+					result = 1;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
