@@ -92,6 +92,8 @@ public class AppCacheApi {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (process != null)
+				process.destroy();
 		}
 		return result;
 	}
