@@ -106,7 +106,7 @@ public class AppRuningClearApi {
 					}
 					out.flush();
 				}
-				out.println("kill " + tmpApp.getPid());
+				out.println("kill " + tmpApp.getPid() + "; r=$?");
 				out.flush();
 				Log.i("kill " + tmpApp.getPid());
 				Log.i("pm disable ");
@@ -120,11 +120,15 @@ public class AppRuningClearApi {
 					}
 					out.flush();
 				}
-				out.println("exit");
+				out.println("exit $r");
 				out.flush();
 				Log.i("pm enable ");
+				ps.waitFor();
+				boolean result = ps.exitValue() == 0;
 				out.close();
-				return 1;
+				if (result) {
+					return 1;
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -257,7 +261,7 @@ public class AppRuningClearApi {
 				}
 				PackageInfo info;
 				try {
-					info = pm.getPackageInfo(processInfo.processName, 0);
+					info = pm.getPackageInfo(appInfo.packageName, 0);
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 					continue;
@@ -298,8 +302,8 @@ public class AppRuningClearApi {
 		PrintStream out = null;
 		ArrayList<MobileSpeedEntry> result = new ArrayList<MobileSpeedEntry>();
 		try {
-			Process ps = Runtime.getRuntime().exec("su");
 			for (int i = 0; i < listAppInfos.size(); i++) {
+				Process ps = Runtime.getRuntime().exec("su");
 				out = new PrintStream(ps.getOutputStream());
 				out.println("service call activity 79 s16 "
 						+ listAppInfos.get(i).packageName);
@@ -307,6 +311,7 @@ public class AppRuningClearApi {
 				out.flush();
 				ps.waitFor();
 				boolean result2 = ps.exitValue() == 0;
+				out.close();
 				if (result2) {
 					result.add(listAppInfos.get(i));
 				}
