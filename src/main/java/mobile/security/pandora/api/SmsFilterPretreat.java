@@ -50,7 +50,7 @@ class SmsFilterPretreat {
     
     /**
      * Each unit from the encoded string is looked up in the table. A unit with an entry is
-     * replaced by that entry's character, and any other unit is kept as it is. For example, "ＡB!①"
+     * replaced by that entry's characters, and any other unit is kept as it is. For example, "ＡB!①"
      * becomes "a8i1".
      */
     public String charTranslate(String val) {
