@@ -277,6 +277,8 @@ public class HarassListsTest {
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
 		assertEquals(1, BlacklistManager.getInstance(edit).getAllBlacklist().size());
+		// The number's records are deleted behind a progress dialog; the test ends once it closes.
+		HarassSmsTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(1, rows.getAdapter().getCount());
 	}
 
@@ -354,5 +356,7 @@ public class HarassListsTest {
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
 		assertEquals(1, BlacklistRepository.getInstance(again).getAllBlockedNumbers().size());
+		// The number's records are deleted behind a progress dialog; the test ends once it closes.
+		HarassSmsTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 }
