@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.module.common.ConfigManager;
@@ -276,7 +277,21 @@ public class HarassListsTest {
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
 		assertEquals(1, BlacklistManager.getInstance(edit).getAllBlacklist().size());
+		// The number's records are deleted behind a progress dialog; the test ends once it closes.
+		HarassSmsTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(1, rows.getAdapter().getCount());
+	}
+
+	/** Job 4: a contact's call in the call-log picker shows the contact's name. */
+	@Test
+	public void callLogPickerShowsTheContactsName() throws Exception {
+		phoneContact("王五", "13300005555");
+		addCall("13300005555");
+		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
+		HarassCallBlackListActivity calls = addFrom(lists, R.id.btn_add_black_list, R.id.add_from_phone, HarassCallBlackListActivity.class);
+		ListView callList = (ListView) calls.findViewById(R.id.call_list);
+		shadowOf(callList).populateItems();
+		assertEquals("王五", ((TextView) callList.getChildAt(0).findViewById(R.id.call_from)).getText().toString());
 	}
 
 	/** Job 5: senders picked from the SMS inbox and numbers from the call log go on the whitelist. */
@@ -299,6 +314,15 @@ public class HarassListsTest {
 		fromCalls.findViewById(R.id.btn_call_white_commit).performClick();
 		assertEquals(2, BlacklistRepository.getInstance(fromCalls).getAllBlockedNumbers().size());
 		assertTrue(fromCalls.isFinishing());
+	}
+
+	/** Job 5: a contact whose name has no pinyin or Latin letter is listed in the contacts picker. */
+	@Test
+	public void contactNamedInHangulIsListed() throws Exception {
+		phoneContact("김민수", "13300003333");
+		HarassWhiteListActivity lists = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
+		HarassConstantWhiteListActivity contacts = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_contacts, HarassConstantWhiteListActivity.class);
+		assertEquals(1, ((ListView) contacts.findViewById(R.id.contact_list)).getAdapter().getCount());
 	}
 
 	/** Job 5: the whitelist takes a contact picked from the address book and a number typed by hand; delete. */
@@ -332,5 +356,7 @@ public class HarassListsTest {
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
 		assertEquals(1, BlacklistRepository.getInstance(again).getAllBlockedNumbers().size());
+		// The number's records are deleted behind a progress dialog; the test ends once it closes.
+		HarassSmsTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 }
