@@ -433,8 +433,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			e.printStackTrace();
 			return;
 		}
-		// Reached after a successful restore. It is
-		// skipped when no backup exists or loading it fails.
+		// Reached after a successful restore. It is skipped when no backup exists or loading it
+		// fails.
 		backupStorage.deleteSmsHistory();
 	}
 
