@@ -354,8 +354,8 @@ public class CallLogHelper {
 		Calendar callCalendar = Calendar.getInstance();
         callCalendar.setTimeInMillis(add_t);
         // A call from another year gets the week-ago label; otherwise day-of-year and week-of-year
-        // are compared. For example, day 45 now
-        // and day 44 give yesterday, and days 45 and 41 in the same week give the week label.
+        // are compared. For example, day 45 now and day 44 give yesterday, and days 45 and 41 in
+        // the same week give the week label.
         if (calendar.get(Calendar.YEAR) != callCalendar.get(Calendar.YEAR)) {
         	return context.getString(R.string.a_week_ago);
         }

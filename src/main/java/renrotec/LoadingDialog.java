@@ -30,8 +30,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public void setMessage(String strMessage) {
-        // Looks up the text view on this dialog. Nothing happens if the
-        // layout lacks it.
+        // Looks up the text view on this dialog. Nothing happens if the layout lacks it.
         TextView tvMsg = (TextView) findViewById(R.id.id_tv_loadingmsg);
         if (tvMsg != null) {
             tvMsg.setText(strMessage);

@@ -23,8 +23,8 @@ public class SmsChecker {
 	/**
 	 * Needs a part marker in content. Returns true when a blocked message from the same number,
 	 * less than a day old, has the same total and the inbox holds no message from that number, or
-	 * holds an older marked message with that total from the last day. The
-	 * loop stops at the first marked blocked entry older than a day.
+	 * holds an older marked message with that total from the last day. The loop stops at the
+	 * first marked blocked entry older than a day.
 	 */
 	public static boolean shouldBeIntercepted(Context context, String number, String content) {
 		SMSBlockLogDal smsBlockLogDal = SMSBlockLogDal.getInstance(context);
