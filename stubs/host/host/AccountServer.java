@@ -271,7 +271,7 @@ public class AccountServer {
 		CloudServer.send(exchange, text.getBytes(StandardCharsets.UTF_8));
 	}
 
-	// ---- home2: update check, downloads, action log, news, home slides, lucky draw, VIP products ----
+	// ---- update check, downloads, action log, news, home slides, lucky draw, VIP products ----
 
 	/** Every request the app made: path and query, in order. */
 	public static final List<String> requestLog = new CopyOnWriteArrayList<>();
@@ -401,7 +401,7 @@ public class AccountServer {
 	/** Products open for subscription (getStatus.do, type tyws_pro): name -> 1 open, 0 closed. */
 	public static final Map<String, Integer> products = new ConcurrentHashMap<>(Map.of("kf", 1, "vip", 1));
 
-	// ---- home2: the lucky-draw (prize/) service: a promotion's game server ----
+	// ---- the lucky-draw (prize/) service: a promotion's game server ----
 
 	/** The prize table: pkPrize, name, chance in percent, wheel sector start and end (0..100), 1 if a real prize. */
 	public static final List<Object[]> prizeTable = new CopyOnWriteArrayList<>(List.of(

@@ -237,7 +237,7 @@ public class CloudServer {
 		send(exchange, out);
 	}
 
-	// ---- chk2b: number lookup and report (UUIDs 57, 2) and the QR URL check (/cloud/getAndroidResult.do) ----
+	// ---- number lookup and report (UUIDs 57, 2) and the QR URL check (/cloud/getAndroidResult.do) ----
 	/** what the cloud knows of a number: PhoneNo -> {Belong, Operator, IsSpecNo} */
 	public static final Map<String, JSONObject> numbers = new ConcurrentHashMap<>();
 	/** the marks received: number -> the report codes users sent for it */
@@ -350,5 +350,4 @@ public class CloudServer {
 		byte[] out = query == null ? null : images.get(query.substring(query.indexOf('=') + 1));
 		send(exchange, out);
 	}
-	// ---- end chk2b ----
 }
