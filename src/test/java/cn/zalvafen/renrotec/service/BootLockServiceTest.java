@@ -94,7 +94,7 @@ public class BootLockServiceTest {
 
 		// another SIM, and the first SMS fails: it is sent again 20 s later
 		AntitheftManager.getInstanse(app).setLockScreenStatus(false);
-		shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setSubscriberId("460009876543210");
+		shadowOf(app.getSystemService(TelephonyManager.class)).setSubscriberId("460009876543210");
 		service = boot();
 		idleSeconds(15);
 		lastSms().getSentIntent().send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);

@@ -115,14 +115,14 @@ public class SecurityStartTest {
 		assertEquals("show_notification", notify.getStringExtra("cmd_key"));
 		assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)));
 		assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)));
-		AlarmManager alarms = (AlarmManager) app.getSystemService(AlarmManager.class);
+		AlarmManager alarms = app.getSystemService(AlarmManager.class);
 		assertTrue(shadowOf(alarms).getScheduledAlarms().size() >= 5);
 		assertNotNull(home);
 		assertNotNull(service);
 	}
 	@Test
 	public void homeShowsMemoryAndJunkOptimisesAndOpensTheFeatureScreens() throws Exception {
-		ActivityManager am = (ActivityManager) app.getSystemService(ActivityManager.class);
+		ActivityManager am = app.getSystemService(ActivityManager.class);
 		ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo("com.example.game", 4321, null);
 		shadowOf(am).setProcesses(java.util.Arrays.asList(game));
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -72,7 +72,7 @@ public class AntitheftCommandTest {
 
 	@Test
 	public void locateAnswersWithTheFix() throws Exception {
-		LocationManager locationManager = (LocationManager) app.getSystemService(LocationManager.class);
+		LocationManager locationManager = app.getSystemService(LocationManager.class);
 		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		receiveSms(FRIEND, "#LOCATE#8642");
 		assertEquals(FRIEND, lastSms().getDestinationAddress());
@@ -157,7 +157,7 @@ public class AntitheftCommandTest {
 		assertEquals("13800000002", lastSms().getDestinationAddress());
 		assertEquals("安全号码错误，找回密码失败！", lastSms().getText());
 		// no location source on: the locate command reports the failure
-		LocationManager locationManager = (LocationManager) app.getSystemService(LocationManager.class);
+		LocationManager locationManager = app.getSystemService(LocationManager.class);
 		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		receiveSms(FRIEND, "#LOCATE#8642");

@@ -58,7 +58,7 @@ public class OptimizeTest {
 	}
 
 	static String note(OptimizeActivity activity, int row) {
-		return ((ProcessItem) activity.resultAdapter.getItem(row)).note;
+		return activity.resultAdapter.getItem(row).note;
 	}
 
 	@Test
@@ -86,8 +86,8 @@ public class OptimizeTest {
 		final TextView title = (TextView) screen.findViewById(R.id.title_one);
 		HarassSmsTest.waitFor(() -> "加速完成".equals(title.getText().toString()));
 		assertEquals("已清理进程2已释放内存" + Formatter.formatFileSize(screen, (10100 + 10200) * 1024),
-				((ProcessItem) screen.resultAdapter.getItem(0)).note);
-		assertEquals("清理缓存" + Formatter.formatFileSize(screen, 5000), ((ProcessItem) screen.resultAdapter.getItem(1)).note);
+				screen.resultAdapter.getItem(0).note);
+		assertEquals("清理缓存" + Formatter.formatFileSize(screen, 5000), screen.resultAdapter.getItem(1).note);
 		assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
 	}
 

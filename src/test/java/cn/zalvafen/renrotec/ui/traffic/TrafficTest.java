@@ -228,7 +228,7 @@ public class TrafficTest {
 		idle();
 		assertEquals(null, shadowOf(app).getNextStartedActivity());
 
-		TelephonyManager tm = (TelephonyManager) app.getSystemService(TelephonyManager.class);
+		TelephonyManager tm = app.getSystemService(TelephonyManager.class);
 		shadowOf(tm).setDataEnabled(true);
 		Activity warn = Robolectric.buildActivity(TrafficWarnDialogForMonth.class, warning).setup().get();
 		assertFalse(tm.isDataEnabled());
