@@ -118,12 +118,12 @@ public class GuardAlarmsTest {
 		assertEquals(DownService.class.getName(), download.getComponent().getClassName());
 		assertEquals(CloudServer.base + "/download?f=app.apk", ((PhoneEntry) download.getSerializableExtra("UPSAFT")).address);
 
-		String before = app.getSharedPreferences("censor", 0).getString("lastUpdate", "");
+		String before = app.getSharedPreferences("censor", Context.MODE_PRIVATE).getString("lastUpdate", "");
 		service = fire(alarms.get("cn.zalvafen.renrotec.ACTION_UPDATE_SECURITY100"));
 		assertEquals(AlarmOfSecurityService.class.getName(), service.getComponent().getClassName());
 		assertEquals(100, service.getIntExtra("week", 0));
 		Robolectric.buildService(AlarmOfSecurityService.class, service).create().startCommand(0, 1);
-		assertNotEquals(before, app.getSharedPreferences("censor", 0).getString("lastUpdate", ""));
+		assertNotEquals(before, app.getSharedPreferences("censor", Context.MODE_PRIVATE).getString("lastUpdate", ""));
 	}
 
 	/** The security home starts the guard each time it opens: started twice, it still ends and logs a blacklisted call once. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -115,6 +116,6 @@ public class SettingTest {
 		settings.findViewById(R.id.btn_sjzh_commit).performClick();
 		assertEquals("设置第二号码成功！", toast(10));
 		assertEquals("18900000010", AccountServer.secondPhones.get("13300000009"));
-		assertEquals("18900000010", settings.getSharedPreferences("isFirstUse", 0).getString("sjzhnumber", ""));
+		assertEquals("18900000010", settings.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE).getString("sjzhnumber", ""));
 	}
 }

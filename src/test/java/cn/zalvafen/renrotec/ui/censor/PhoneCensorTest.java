@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -100,7 +101,7 @@ public class PhoneCensorTest {
 		PhoneCensorActivity censor = openFromTheWeeklyTip();
 		// 100 - 3 (cloud scan) - 2 (traffic monitor) - 1 (running game) - 7 (cache)
 		assertEquals(87, censor.score);
-		assertEquals(87, app.getSharedPreferences("grade", 0).getInt("grade", 0));
+		assertEquals(87, app.getSharedPreferences("grade", Context.MODE_PRIVATE).getInt("grade", 0));
 
 		shadowOf(censor.optimizeList).performItemClick(row(censor, 4));
 		ShadowActivity.IntentForResult running = shadowOf(censor).getNextStartedActivityForResult();
@@ -116,7 +117,7 @@ public class PhoneCensorTest {
 		assertEquals(100, censor.score);
 		assertTrue(ConfigManager.createVirusConfiguration(app).isAutoCloudScanEnabled());
 		assertTrue(TrafficPreferences.getInstance().getTrafficServiceStatus());
-		assertEquals(100, app.getSharedPreferences("grade", 0).getInt("grade", 0));
+		assertEquals(100, app.getSharedPreferences("grade", Context.MODE_PRIVATE).getInt("grade", 0));
 	}
 
 	@Test
