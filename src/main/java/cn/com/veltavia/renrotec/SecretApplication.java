@@ -58,7 +58,7 @@ public class SecretApplication extends NewTestApplication {
 
 	public static List<NewsResponseTitle> newsTitleList;
 	public static Object newsData;
-	public static String t;
+	public static String newsListTag;
 
 	static Preferences mailPreferences;
 	static Activity currentActivity;

@@ -36,7 +36,7 @@ public final class NewsContentFragment extends Fragment {
 		Log.i("NewsContentFragment", url);
 		// NewsListFragment checks for "back" to decide whether to reuse SecretApplication.newsTitleList
 		// instead of reloading.
-		SecretApplication.t = "back";
+		SecretApplication.newsListTag = "back";
 		// This transaction is begun here and committed later by NewsContentBackListener. A
 		// transaction can be committed only once.
 		transaction = activity.getSupportFragmentManager()

@@ -59,11 +59,11 @@ public class NewsListFragment extends Fragment implements ActionListener,
 		progressBar = (LinearLayout) view.findViewById(R.id.pb);
 
 		backButton = (ImageButton) view.findViewById(R.id.activity_news_list_back);
-		tag = SecretApplication.t;
+		tag = SecretApplication.newsListTag;
 		if (!TextUtils.isEmpty(tag)) {
 			Log.i("NewsListFragment", "tag:" + tag);
 		}
-		// The list is reused only when SecretApplication.t is "back" and SecretApplication.newsTitleList holds
+		// The list is reused only when SecretApplication.newsListTag is "back" and SecretApplication.newsTitleList holds
 		// at least one item.
 		if (!TextUtils.isEmpty(tag)
 				&& tag.equals("back")
