@@ -10,7 +10,7 @@ public abstract class Media  implements MeidaImp,Serializable {
 	protected String newData;// 更改后路径
 	protected String thumbnailData;
 	protected String thumbnailNewData;
-	protected int isB;
+	protected int isBase64;
 	protected boolean isHide;
 
 
@@ -33,8 +33,8 @@ public abstract class Media  implements MeidaImp,Serializable {
 		return data;
 	}
 
-	public int getIsB() {
-		return isB;
+	public int getIsBase64() {
+		return isBase64;
 	}
 
 
@@ -58,8 +58,8 @@ public abstract class Media  implements MeidaImp,Serializable {
 	public void setData(String data) {
 		this.data = data;
 	}
-	public void setIsB(int status) {
-		this.isB = status;
+	public void setIsBase64(int status) {
+		this.isBase64 = status;
 	}
 
 	@Override

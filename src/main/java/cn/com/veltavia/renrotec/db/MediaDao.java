@@ -110,7 +110,7 @@ public final class MediaDao{
 		values.put(Picture.BUCKET_DISPLAYNAME, objPicture.getBucketDisplayName());
 		values.put(Picture.NEW_DATA, objPicture.getNewData());
 		// The literal name must match the isbase64 column read back in getPicturesWithThumbnails.
-		values.put("isbase64", objPicture.getIsB());
+		values.put("isbase64", objPicture.getIsBase64());
 		if (database == null || !database.isOpen()) {
 			database = SecretProvider.getDatabase();
 		}
@@ -152,7 +152,7 @@ public final class MediaDao{
 		values.put(Video.DATETAKEN, video.dateTaken);
 		values.put(Video.MINI_THUMB_MAGIC, video.mini_thumb_magic);
 		values.put(Video.NEW_DATA, video.getNewData());
-		values.put(Video.ISBASE, video.getIsB());
+		values.put(Video.ISBASE, video.getIsBase64());
 		if (database == null || !database.isOpen()) {
 			database = SecretProvider.getDatabase();
 		}
@@ -255,7 +255,7 @@ public final class MediaDao{
 					objPicture.setNewData(mImagesCursor.getString(18));
 					// isbase64 is the last selected column, so it is read out of sequence at index
 					// 26.
-					objPicture.setIsB(mImagesCursor.getInt(26));
+					objPicture.setIsBase64(mImagesCursor.getInt(26));
 					objPicture.setThumbnailid(mImagesCursor.getInt(19));
 					objPicture.setThumbnailData(mImagesCursor.getString(20));
 					objPicture.setThumbnailKind(mImagesCursor.getInt(22));
@@ -364,7 +364,7 @@ public final class MediaDao{
 					objPicture.setBucketDisplayName(mImagesCursor.getString(17));
 					// Media-store rows are not base64 and have no separate new path, so new data
 					// is the original path.
-					objPicture.setIsB(0);
+					objPicture.setIsBase64(0);
 					objPicture.setNewData(mImagesCursor.getString(1));
 					objPicture.setIsHide(false);
 					Thumbnail objThumbnail = objThunbnails.get(objPicture.getId());
@@ -506,7 +506,7 @@ public final class MediaDao{
 					video.dateTaken = cursor.getLong(20);
 					video.mini_thumb_magic = cursor.getLong(21);
 					video.setNewData(cursor.getString(22));
-					video.setIsB(cursor.getInt(23));
+					video.setIsBase64(cursor.getInt(23));
 					video.setIsHide(true);
 					Thumbnail objThumbnail = objThunbnails.get(video.id);
 					if (objThumbnail != null) {
@@ -704,7 +704,7 @@ public final class MediaDao{
 					video.bucket_id = cursor.getString(22);
 					video.bucket_display_name = cursor.getString(23);
 					video.bookmark = cursor.getInt(24);
-					video.setIsB(0);
+					video.setIsBase64(0);
 					video.setNewData(cursor.getString(1));
 					video.setIsHide(false);
 					Thumbnail objThumbnail = objThunbnails.get(video.id);
