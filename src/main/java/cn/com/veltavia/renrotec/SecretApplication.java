@@ -90,7 +90,7 @@ public class SecretApplication extends NewTestApplication {
 	@Override
 	public void onTerminate() {
 		super.onTerminate();
-		SecretProvider.closeDatabase2();
+		SecretProvider.closeDatabase();
 		UserProvider.closeDatabase();
 		HttpService.shutdownHttpClient();
 		MediaDao.releaseDatabase();

@@ -16,7 +16,7 @@ public final class DataCleaner {
 
 	public static void clearAppData(Context context, String workDir) {
 		SecretDao.releaseSecretDatabase();
-		SecretProvider.closeDatabase2();
+		SecretProvider.closeDatabase();
 		UserProvider.closeDatabase();
 		for (String name : context.databaseList()) {
 			context.deleteDatabase(name);

@@ -31,7 +31,7 @@ public class SecretProvider extends ContentProvider
         return database;
     }
     
-    public static void closeDatabase2()
+    public static void closeDatabase()
     {
         if (database != null)
         {
