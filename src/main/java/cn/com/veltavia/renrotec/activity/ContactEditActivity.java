@@ -133,7 +133,7 @@ public class ContactEditActivity extends CommActivity implements OnClickListener
             // Only ACTION_ADD inserts and only ACTION_EDIT updates. Any other action value saves
             // nothing but still finishes.
             if (action == ACTION_ADD) {
-                SecretDao.insertContact2(contact);
+                SecretDao.insertContact(contact);
             }
             if (action == ACTION_EDIT) {
                 SecretDao.updateContact(contact);

@@ -102,7 +102,7 @@ public final class SecretDao {
      * @param contact 联系人
      * @return long 主键
      */
-    public static long insertContact2(Contact contact) {
+    public static long insertContact(Contact contact) {
 
         String tag = "insertContact()";
 
@@ -429,7 +429,7 @@ public final class SecretDao {
                         _contactID = contactID;
                         // select_result is passed on as the name flag. It is true for rows from
                         // the secret database and false for rows from the system contacts
-                        // provider, matching getName(true) in insertContact2.
+                        // provider, matching getName(true) in insertContact.
                         contact.setName(name, select_result);
                         contact.contactDatas.add(new ContactData(rawContactID, type, number));
                         if (select_result) {

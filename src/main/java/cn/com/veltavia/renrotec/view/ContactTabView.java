@@ -280,7 +280,7 @@ public class ContactTabView extends LinearLayout {
 					Contact contact = this.contacts.get(i);
 					ids.add(contact.id);
 					contact.id = 0; // 系统联系人的id不能作私密库的id，由私密库另配
-					SecretDao.insertContact2(contact);
+					SecretDao.insertContact(contact);
 				}
 			}
 			

@@ -61,7 +61,7 @@ public class SecretSmsTest {
 		Contact contact = new Contact();
 		contact.setName(name, false);
 		contact.contactDatas.add(new ContactData(0, 2, number));
-		SecretDao.insertContact2(contact);
+		SecretDao.insertContact(contact);
 		return contact;
 	}
 
