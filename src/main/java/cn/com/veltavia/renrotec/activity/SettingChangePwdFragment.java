@@ -149,7 +149,7 @@ public class SettingChangePwdFragment extends Fragment {
 								if (null != resp
 										&& resp.returnCode == 0) {
 									boolean success = SecretDao
-											.updateUserAuthCode2(param.userid,
+											.updateUserAuthCode(param.userid,
 													pwd1, resp.authcode);
 									if (success) {
 										prompt = "修改成功";

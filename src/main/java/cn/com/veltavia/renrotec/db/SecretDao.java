@@ -880,7 +880,7 @@ public final class SecretDao {
      * @param auth_code 用户授权码
      * @return boolean
      */
-    public static boolean updateUserAuthCode2(String user_id, String password, String auth_code) {
+    public static boolean updateUserAuthCode(String user_id, String password, String auth_code) {
 
         String tag = "updateUserAuthCode()";
 
@@ -2390,7 +2390,7 @@ public final class SecretDao {
             userDatabase = UserProvider.getDatabase();
         }
 
-        // -1 for an unknown user. saveUser and updateUserAuthCode2 use this value to choose
+        // -1 for an unknown user. saveUser and updateUserAuthCode use this value to choose
         // between insert and update.
         int id = -1;
 
