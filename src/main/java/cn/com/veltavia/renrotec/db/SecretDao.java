@@ -1002,7 +1002,7 @@ public final class SecretDao {
      * 根据用户id将最后登录用户更新
      * @param user_id 用户编号
      */
-    public static void updateUserLastTime2(String user_id) {
+    public static void updateUserLastTime(String user_id) {
 
         String tag = "updateUserLastTime()";
 

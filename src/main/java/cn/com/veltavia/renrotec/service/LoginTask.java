@@ -70,7 +70,7 @@ public final class LoginTask extends AsyncTask {
 							MessageBuilder.userNo = userId;
 							SecretApplication.userStatus = SecretDao.getUserStatus(userId);
 
-							SecretDao.updateUserLastTime2(userId);
+							SecretDao.updateUserLastTime(userId);
 							SecretApplication.bindPhone = SecretDao.getBindPhone(SecretApplication.currentUserId);
 							code = Integer.valueOf(0);
 						} else {
@@ -128,7 +128,7 @@ public final class LoginTask extends AsyncTask {
 						SecretDao.updateUserBindPhone(userId, SecretApplication.bindPhone);
 					}
 
-					SecretDao.updateUserLastTime2(userId);
+					SecretDao.updateUserLastTime(userId);
 					SecretApplication.refreshSession();
 					code = Integer.valueOf(0);
 
