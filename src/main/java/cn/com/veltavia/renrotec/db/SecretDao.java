@@ -1037,7 +1037,7 @@ public final class SecretDao {
      * @param contact_id
      * @return boolean
      */
-    public static boolean deleteContact2(long contact_id) {
+    public static boolean deleteContact(long contact_id) {
 
         String tag = "deleteContact()";
 

@@ -98,7 +98,7 @@ final class ContactActionClickListener implements
 							.next()).intValue();
 					Contact contact = (Contact) tabView.contacts
 							.get(selectedPosition);
-					SecretDao.deleteContact2(contact.id);
+					SecretDao.deleteContact(contact.id);
 				}
 				tabView.reset();
 			}

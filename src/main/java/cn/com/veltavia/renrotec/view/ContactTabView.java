@@ -331,7 +331,7 @@ public class ContactTabView extends LinearLayout {
 					dialog, contact, groupByName));
 		} else {
 			exportContact(contact, 0);
-			SecretDao.deleteContact2(contact.id);
+			SecretDao.deleteContact(contact.id);
 			refresh();
 		}
 	}

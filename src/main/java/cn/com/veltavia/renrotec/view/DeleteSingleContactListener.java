@@ -26,7 +26,7 @@ final class DeleteSingleContactListener implements
 	public final void onClick(View view) {
 		// The id is read before refresh, because position indexes the list as it was when the
 		// dialog opened.
-		SecretDao.deleteContact2(((Contact) tabView.contacts
+		SecretDao.deleteContact(((Contact) tabView.contacts
 				.get(position)).id);
 		tabView.refresh();
 		dialog.dismiss();
