@@ -113,7 +113,7 @@ public class SMSImportListActivity extends Activity {
 			// Strips "+86" and spaces before the contact lookup. For example, "+86 10 1234"
 			// becomes "101234".
 			String phone = cursor.getString(ADDRESS_COLUMN_INDEX).replace("+86", "").replace(" ", "");
-			Contact contact = SecretDao.getContactByPhone2(phone);
+			Contact contact = SecretDao.getContactByPhone(phone);
 			sms.id = _id;
 			sms.type = type;
 			sms.time = time;

@@ -564,7 +564,7 @@ public final class SecretDao {
             // The number is normalised before the secret lookup. For example, "+86 138 0000 1234"
             // becomes "13800001234".
             String number = c.getString(1).replace("+86", "").replace(" ", "");
-            Contact contact = getContactByPhone2(number);
+            Contact contact = getContactByPhone(number);
             sms.id = id;
             sms.type = type;
             sms.time = time;
@@ -1174,7 +1174,7 @@ public final class SecretDao {
      * @param phone 联系人的电话号码
      * @return Contact
      */
-    public static Contact getContactByPhone2(String phone) {
+    public static Contact getContactByPhone(String phone) {
 
         String tag = "getContactByPhone()";
 
@@ -1660,7 +1660,7 @@ public final class SecretDao {
 
         String sql;
         String selectionArg;
-        // This is the reverse of getContactByPhone2: numbers of up to 8 characters match by
+        // This is the reverse of getContactByPhone: numbers of up to 8 characters match by
         // suffix, and longer ones must match exactly. Only rows with status 0 count.
         if (phoneNumber.length() <= 8) {
 

@@ -176,7 +176,7 @@ public final class NDTimeBucket {
 	}
 
 	private static boolean isSecretContact(String phone) {
-		if (SecretDao.getContactByPhone2(phone) != null) {
+		if (SecretDao.getContactByPhone(phone) != null) {
 			Log.v(NDTimeBucket.class.getName(), "get secret contact");
 			return true;
 		}

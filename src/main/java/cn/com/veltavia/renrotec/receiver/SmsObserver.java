@@ -66,7 +66,7 @@ public  final class SmsObserver extends ContentObserver{
 			Log.i("sampleco", "isSecret.."+isSecret);
 			//收件箱联系人已经存在
 			if (isSecret){
-				Contact contact = SecretDao.getContactByPhone2(number);
+				Contact contact = SecretDao.getContactByPhone(number);
 				latestInboxSms.contact_id = contact.id;
 				latestInboxSms.setContactName(contact.getName(true),true);
 				latestInboxSms.contact_data_id = contact.contactDatas.get(0).rawContactID;

@@ -97,7 +97,7 @@ public class SmsReceiver extends BroadcastReceiver {
 							boolean isSecret = SecretDao.hasUnreadContact(number);
 							// 收件箱联系人已经存在
 							if (isSecret) {
-								Contact contact = SecretDao.getContactByPhone2(number);
+								Contact contact = SecretDao.getContactByPhone(number);
 								sc.contact_id = contact.id;
 								sc.setContactName(contact.getName(true), true);
 								sc.contact_data_id = contact.contactDatas.get(0).rawContactID;
