@@ -2083,7 +2083,7 @@ public final class SecretDao {
 
     }
 
-    public static int userLogout2(String user_id) {
+    public static int userLogout(String user_id) {
 
         String tag = "userLogout()";
 

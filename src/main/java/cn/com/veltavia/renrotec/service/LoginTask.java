@@ -136,7 +136,7 @@ public final class LoginTask extends AsyncTask {
 					// Logs out SecretApplication.currentUserId, not userId, unless keepLoggedIn()
 					// holds.
 					if (!SecretApplication.keepLoggedIn()) {
-						SecretDao.userLogout2(SecretApplication.currentUserId);
+						SecretDao.userLogout(SecretApplication.currentUserId);
 					}
 					code = Integer.valueOf(-1);
 

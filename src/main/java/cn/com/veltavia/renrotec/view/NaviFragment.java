@@ -205,7 +205,7 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 			// Logout clears the stored login, flags LoginActivity as reached via logout, and
 			// finishes this activity.
 			if (!SecretApplication.needsLogin()) {
-				SecretDao.userLogout2(SecretApplication.currentUserId);
+				SecretDao.userLogout(SecretApplication.currentUserId);
 
 				Intent intent = new Intent(activity, LoginActivity.class);
 
@@ -224,7 +224,7 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 			// Exit also logs out, but only when a user is logged in.
 			if (!SecretApplication.needsLogin()) {
 
-				SecretDao.userLogout2(SecretApplication.currentUserId);
+				SecretDao.userLogout(SecretApplication.currentUserId);
 
 			}
 
