@@ -47,7 +47,7 @@ public class LoadingActivity extends Activity{
 						startActivity(intent);
 						finish();
 				}else{
-					User user =SecretDao.getLastUser2();
+					User user =SecretDao.getLastUser();
 					// With no stored user (after logout or exit), the login screen opens and leads
 					// on to the home screen.
 					if(user == null){

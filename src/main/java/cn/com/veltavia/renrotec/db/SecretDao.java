@@ -193,7 +193,7 @@ public final class SecretDao {
             }
 
             // The password is stored through PasswordCipher with the same key that
-            // checkUserPassword and getLastUser2 decrypt with. Both sides must change together, or
+            // checkUserPassword and getLastUser decrypt with. Both sides must change together, or
             // stored passwords can no longer be read.
             String encrypt_pwd = PasswordCipher.encrypt(user.userPWD, "PASSWORD_KEY_PLACEHOLDER");
 
@@ -1017,7 +1017,7 @@ public final class SecretDao {
         ContentValues values = new ContentValues();
         values.put("last_time", System.currentTimeMillis());
         // Clearing logout and refreshing last_time makes this user the one that getLastUserId and
-        // getLastUser2 pick.
+        // getLastUser pick.
         values.put("logout", 0);
         userDatabase.update("tbl_user", values, sql, new String[]{user_id});
     }
@@ -2273,7 +2273,7 @@ public final class SecretDao {
      * 获取最后登录的用户（特征码）.
      * @return 没有时返回null
      */
-    public static User getLastUser2() {
+    public static User getLastUser() {
 
         String tag = "getLastUser()";
 

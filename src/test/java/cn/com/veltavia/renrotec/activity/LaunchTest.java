@@ -91,7 +91,7 @@ public class LaunchTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertFalse(SecretApplication.firstUse);
 		assertTrue(AccountServer.accounts.containsKey(SecretApplication.visitorId));
-		assertEquals(SecretApplication.visitorId, SecretDao.getLastUser2().userID);
+		assertEquals(SecretApplication.visitorId, SecretDao.getLastUser().userID);
 	}
 
 	@Test

@@ -69,8 +69,8 @@ public class LoginTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(login.isFinishing());
 		assertEquals("13300000002", SecretApplication.currentUserId);
-		assertEquals("13300000002", SecretDao.getLastUser2().userID);
-		assertEquals("right01", SecretDao.getLastUser2().userPWD);
+		assertEquals("13300000002", SecretDao.getLastUser().userID);
+		assertEquals("right01", SecretDao.getLastUser().userPWD);
 	}
 
 	@Test
@@ -89,6 +89,6 @@ public class LoginTest {
 		enter(login, "13300000099", "right01");
 		assertEquals("登录失败，用户未注册！", toast(10));
 		assertNull(shadowOf(login).getNextStartedActivity());
-		assertNull(SecretDao.getLastUser2());
+		assertNull(SecretDao.getLastUser());
 	}
 }

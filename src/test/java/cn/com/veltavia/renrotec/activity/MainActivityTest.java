@@ -129,7 +129,7 @@ public class MainActivityTest {
 		assertEquals(LoginActivity.class.getName(), out.getComponent().getClassName());
 		assertTrue(out.getBooleanExtra("log_out2in", false));
 		assertTrue(main.isFinishing());
-		assertNull(SecretDao.getLastUser2());
+		assertNull(SecretDao.getLastUser());
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public class SettingTest {
 		assertEquals("修改成功", toast(10));
 		assertTrue(settings.isFinishing());
 		assertEquals(AccountServer.loginForm("second2"), AccountServer.accounts.get("13300000009"));
-		assertEquals("second2", SecretDao.getLastUser2().userPWD);
+		assertEquals("second2", SecretDao.getLastUser().userPWD);
 	}
 
 	@Test

@@ -62,14 +62,14 @@ public class CoreServiceTest {
 		assertTrue(secret.createNewFile());
 
 		assertTrue(shadowOf(runStartedService()).isStoppedBySelf());
-		assertNotNull(SecretDao.getLastUser2());
+		assertNotNull(SecretDao.getLastUser());
 		assertTrue(secret.exists());
 
 		AccountServer.secondPhones.put("13300000011", "18900000012");
 		assertTrue(AccountServer.requestWipe("18900000012"));
 		SecretApplication.refreshSession();
 		assertTrue(shadowOf(runStartedService()).isStoppedBySelf());
-		assertNull(SecretDao.getLastUser2());
+		assertNull(SecretDao.getLastUser());
 		assertFalse(secret.exists());
 		assertEquals(Integer.valueOf(1), AccountServer.reportedCodes.get("13300000011"));
 	}
