@@ -155,7 +155,7 @@ public class BookmarkActivity extends CommActivity implements View.OnClickListen
 			showTab(false);
 			break;
 		case R.id.bookmark_btn_clear_history:
-			SecretDao.getAllSecretHistoryDeleted();
+			SecretDao.deleteAllSecretHistory();
 			history.clear();
 			historyAdapter.clearBookmarks();
 			historyAdapter.notifyDataSetChanged();

@@ -670,7 +670,7 @@ public final class SecretDao {
         }
 
         String where = "bookmark" + " = " + bookmark;
-        // An id of 0 or less removes every row with this bookmark flag; getAllSecretHistoryDeleted
+        // An id of 0 or less removes every row with this bookmark flag; deleteAllSecretHistory
         // passes -1 for that. The method always returns true.
         if (id > 0) {
 
@@ -1617,7 +1617,7 @@ public final class SecretDao {
      * 删除全部加密浏览记录
      * @return boolean
      */
-    public static boolean getAllSecretHistoryDeleted() {
+    public static boolean deleteAllSecretHistory() {
 
         return deleteSecretBookmarks(0, -1);
     }
