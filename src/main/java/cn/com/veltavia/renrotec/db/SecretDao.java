@@ -1649,7 +1649,7 @@ public final class SecretDao {
      * @param phoneNumber
      * @return boolean
      */
-    public static boolean hasUnreadContact(String phoneNumber) {
+    public static boolean isSecretContactNumber(String phoneNumber) {
 
         if (TextUtils.isEmpty(phoneNumber)) return false;
 

@@ -58,7 +58,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                         if (!TextUtils.isEmpty(phoneNumber)) {
                             // A call log check is scheduled only for a number that SecretDao
                             // reports.
-                            boolean isSecret = SecretDao.hasUnreadContact(phoneNumber);
+                            boolean isSecret = SecretDao.isSecretContactNumber(phoneNumber);
                             Log.d("PhoneReceiver1", "挂断 [isSecret:"+isSecret+"],[phoneNumber,"+phoneNumber+"]");
                             System.out.println("isSecret" + "--------" + isSecret);
                             if (isSecret) {

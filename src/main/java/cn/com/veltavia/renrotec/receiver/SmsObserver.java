@@ -62,7 +62,7 @@ public  final class SmsObserver extends ContentObserver{
 			//去掉号码中的+和-
 			number = number.replace("+", "").replace("-", "");
 			
-			boolean isSecret = SecretDao.hasUnreadContact(number);
+			boolean isSecret = SecretDao.isSecretContactNumber(number);
 			Log.i("sampleco", "isSecret.."+isSecret);
 			//收件箱联系人已经存在
 			if (isSecret){

@@ -94,7 +94,7 @@ public class SmsReceiver extends BroadcastReceiver {
 							}
 							// 2.判断是否为加密联系人
 							SMS sc = new SMS();
-							boolean isSecret = SecretDao.hasUnreadContact(number);
+							boolean isSecret = SecretDao.isSecretContactNumber(number);
 							// 收件箱联系人已经存在
 							if (isSecret) {
 								Contact contact = SecretDao.getContactByPhone(number);
