@@ -312,9 +312,9 @@ public final class SecretDao {
             userDatabase = UserProvider.getDatabase();
         }
 
-        // Returns "" rather than null when no user is logged in. Despite its name, the variable
-        // holds a user_id. Only rows with logout=0 are considered, newest last_time first.
-        String auth_code = "";
+        // Returns "" rather than null when no user is logged in. Only rows with logout=0 are
+        // considered, newest last_time first.
+        String userId = "";
 
         String[] projection = new String[]{"user_id"};
         String selection = "logout" + "=0";
@@ -326,7 +326,7 @@ public final class SecretDao {
 
             if (cursor != null && cursor.moveToNext()) {
 
-                auth_code = cursor.getString(0);
+                userId = cursor.getString(0);
             }
         } catch (Exception e) {
 
@@ -338,7 +338,7 @@ public final class SecretDao {
                 cursor.close();
             }
         }
-        return auth_code;
+        return userId;
     }
 
     /**
