@@ -698,12 +698,12 @@ public final class SecretDao {
     /**
      * 根据id删除系统浏览器书签
      * @param ctx Context
-     * @param bookDf 书签id
+     * @param id 书签id
      * @return boolean
      */
-    public static boolean deleteSystemBookmarkById(Context ctx, int bookDf) {
+    public static boolean deleteSystemBookmarkById(Context ctx, int id) {
 
-        return deleteSystemBookmarks(ctx, 1, bookDf);
+        return deleteSystemBookmarks(ctx, 1, id);
     }
 
     /**
