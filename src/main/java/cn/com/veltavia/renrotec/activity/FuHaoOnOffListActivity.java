@@ -165,7 +165,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 				
 				
 				// 解析返回报文
-				XmlConfig.parse2((String) obj);
+				XmlConfig.parse((String) obj);
 				
 				String virNos = XmlConfig.get("VirNos");
 				
@@ -229,7 +229,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 									System.out.println(obj.toString());
 									System.out.println("小号设置日期定时开机成功了！！");
 									// 解析返回报文，记下新时段的 GUID
-									XmlConfig.parse2((String) obj);
+									XmlConfig.parse((String) obj);
 									guids.add(XmlConfig.get("GUID"));
 									Toast.makeText(getApplicationContext(),
 											"小号设置日期定时开机成功！",
@@ -286,7 +286,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 									System.out.println(obj.toString());
 									System.out.println("小号设置时间定时开机成功了！！");
 									// 解析返回报文，记下新时段的 GUID
-									XmlConfig.parse2((String) obj);
+									XmlConfig.parse((String) obj);
 									guids.add(XmlConfig.get("GUID"));
 									Toast.makeText(getApplicationContext(),
 											"小号设置时间定时开机成功！",
@@ -583,7 +583,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 										Toast.LENGTH_SHORT).show();
 								
 								// 解析返回报文
-								XmlConfig.parse2((String) obj);
+								XmlConfig.parse((String) obj);
 								String offList = XmlConfig.get("OffList");
 								String[] offLists = offList.split("\\|");
 								for (int i = 0; i < offLists.length; i++) {
@@ -639,7 +639,7 @@ public class FuHaoOnOffListActivity extends CommActivity implements
 										Toast.LENGTH_SHORT).show();
 
 								// 解析返回报文
-								XmlConfig.parse2((String) obj);
+								XmlConfig.parse((String) obj);
 								int autoOnOffStatus = Integer.parseInt(XmlConfig.get("OffState"));
 								if(autoOnOffStatus == 1){
 									Toast.makeText(getApplicationContext(),

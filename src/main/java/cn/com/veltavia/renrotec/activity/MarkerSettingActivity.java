@@ -60,14 +60,14 @@ public class MarkerSettingActivity extends CommActivity{
                 super.onSuccess(object);
                 Log.d("mlee", "Http return:" + object.toString());
                 System.out.println(object.toString() + "业务状态查询成功！");
-                XmlConfig.parse2((String) object);
+                XmlConfig.parse((String) object);
                 int iState = Integer.parseInt(XmlConfig.get("State"));
                 if (iState == 0) {
                     startActivity(new Intent(MarkerSettingActivity.this, OpenPrivatenoActivity.class));
                     MarkerSettingActivity.this.finish();
                 } else {
                     System.out.println("iState==1,"+"已经开通了小号的功能");
-                    XmlConfig.parse2((String) object);
+                    XmlConfig.parse((String) object);
                     openedVirNo = XmlConfig.get("VirNo");
                 }
             }

@@ -95,7 +95,7 @@ public class OpenPrivatenoActivity extends Activity {
 
 					Log.d(TAG, "Http return:" + t.toString());
 					System.out.println(t.toString());
-					XmlConfig.parse2((String) t);
+					XmlConfig.parse((String) t);
 					sVirNo = XmlConfig.get("VirNo");//已订的副号
 					System.out.println("sVirNo:"+sVirNo);
 					if(sVirNo!=null&&sVirNo.equals(selected_privateno)){
@@ -139,7 +139,7 @@ public class OpenPrivatenoActivity extends Activity {
 
 				Log.d(TAG, "Http return:" + t.toString());
 				System.out.println(t.toString());
-				XmlConfig.parse2((String) t);
+				XmlConfig.parse((String) t);
 				String sVirNos = XmlConfig.get("VirNos");//可选的副号列表
 				System.out.println("sVirN.os:"+sVirNos);
 				

@@ -51,7 +51,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 		        Log.d(TAG, "Http return:" + t.toString());
 				System.out.println(t.toString() + "小号开机成功！");
 				String xml = (String) t;
-				XmlConfig.parse2(xml);
+				XmlConfig.parse(xml);
 				int OnStatus = Integer.parseInt(XmlConfig.get("State"));
 				mSyncingStatus = true;
 				if(OnStatus == 1){

@@ -9,13 +9,13 @@ import java.io.StringReader;
 import java.util.HashMap;
 
 /**
- * 副号业务的应答报文：parse2 解析 XML，之后 get(标签名) 取该元素的文本，
+ * 副号业务的应答报文：parse 解析 XML，之后 get(标签名) 取该元素的文本，
  * 例如 Result、Desc、State、VirNo、VirNos（以 | 分隔）、OffList、OffState。没有的标签返回 null。
  */
 public final class XmlConfig {
 	private static final HashMap<String, String> values = new HashMap<String, String>();
 
-	public static synchronized void parse2(String xml) {
+	public static synchronized void parse(String xml) {
 		values.clear();
 		try {
 			XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();

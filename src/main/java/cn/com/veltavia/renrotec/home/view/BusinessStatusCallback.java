@@ -29,11 +29,11 @@ final class BusinessStatusCallback extends AjaxCallBack<Object> {
         Log.d("MainHomeFragment", "Http return:" + t.toString());
         System.out.println(t.toString() + "业务状态查询成功！");
         int iState;
-        XmlConfig.parse2((String) t);
+        XmlConfig.parse((String) t);
         String resultFlag = XmlConfig.get("Result");
         if (resultFlag != null) {
             if (resultFlag.equals("0")) {
-                XmlConfig.parse2((String) t);
+                XmlConfig.parse((String) t);
                 iState = Integer.parseInt(XmlConfig.get("State"));
                 if (iState == 0) {
                     Toast.makeText(fragment.getActivity(), "对不起，您还没有开通号码防火墙业务，请挑选一个副号码开通",
@@ -47,7 +47,7 @@ final class BusinessStatusCallback extends AjaxCallBack<Object> {
                     fragment.startActivity(intent);
                 }
             }else{
-                XmlConfig.parse2((String) t);
+                XmlConfig.parse((String) t);
                 String msg = XmlConfig.get("Desc");
                 if(!StringUtil.isEmpty(msg)){
                     ToastUtil.showToast(fragment.slidingActivity, msg);
