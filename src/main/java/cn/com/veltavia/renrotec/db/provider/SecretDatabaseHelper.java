@@ -35,27 +35,27 @@ final class SecretDatabaseHelper extends SQLiteOpenHelper
     {
         
         Log.i("kuanzheng", "DatabaseHelper.onCreate()");
-        String aa =
+        String sql =
             "CREATE TABLE IF NOT EXISTS contact (id INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + "name TEXT, status INTEGER default 0);";
         
-        db.execSQL(aa);
-        aa =
+        db.execSQL(sql);
+        sql =
             "CREATE TABLE IF NOT EXISTS contact_data (id INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + "contact_id INTEGER , type INTEGER , data TEXT, " + "status INTEGER default 0);";
         
-        db.execSQL(aa);
-        aa =
+        db.execSQL(sql);
+        sql =
             "CREATE TABLE IF NOT EXISTS password(_id INTEGER PRIMARY KEY AUTOINCREMENT ,"
                 + "name TEXT not null,number TEXT,password TEXT not null,level INTEGER,"
                 + "recommendPassword TEXT )";
-        db.execSQL(aa);
+        db.execSQL(sql);
         
-        aa =
+        sql =
             "CREATE TABLE IF NOT EXISTS browser (id INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + "bookmark INTEGER , created INTEGER , date INTEGER , title TEXT, url TEXT, visits INTEGER, "
                 + "status INTEGER default 0);";
-        db.execSQL(aa);
+        db.execSQL(sql);
         
         db
             .execSQL("CREATE TABLE IF NOT EXISTS file (id INTEGER PRIMARY KEY AUTOINCREMENT , name TEXT , path TEXT , pathnew TEXT, type INTEGER default 0 , status INTEGER default 0);");
@@ -63,16 +63,16 @@ final class SecretDatabaseHelper extends SQLiteOpenHelper
         db
             .execSQL("CREATE TABLE IF NOT EXISTS filemanager (id INTEGER PRIMARY KEY AUTOINCREMENT , oldname TEXT , newname TEXT , status INTEGER default 0);");
         
-        aa =
+        sql =
             "CREATE TABLE IF NOT EXISTS call_history (_id INTEGER PRIMARY KEY AUTOINCREMENT ,"
                 + "contact_id INTEGER ,dialing_number TEXT,called_number TEXT,called_start TEXT,called_end TEXT,"
                 + "chat_time TEXT,talk_type INTEGER,call_type INTEGER," + "insert_time TEXT,remark TEXT);";
-        db.execSQL(aa);
-        aa =
+        db.execSQL(sql);
+        sql =
             "CREATE TABLE IF NOT EXISTS sms (_id INTEGER PRIMARY KEY AUTOINCREMENT ,"
                 + "contact_id INTEGER ,contact_name TEXT,contact_data_id INTEGER,type INTEGER,"
                 + "number TEXT,content TEXT,date INTEGER ,read INTEGER ,status INTEGER);";
-        db.execSQL(aa);
+        db.execSQL(sql);
         // 下载
         db
             .execSQL("CREATE TABLE IF NOT EXISTS file_down (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -83,39 +83,39 @@ final class SecretDatabaseHelper extends SQLiteOpenHelper
         db.execSQL("DROP TABLE IF EXISTS images");
         db.execSQL("DROP TABLE IF EXISTS thumbnails");
         // 相册
-        aa =
+        sql =
             "CREATE TABLE IF NOT EXISTS images (_id INTEGER PRIMARY KEY AUTOINCREMENT,_data TEXT,_size INTEGER,"
                 + "_display_name TEXT,mime_type TEXT,title TEXT,date_added INTEGER,date_modified INTEGER,description TEXT,"
                 + "picasa_id TEXT,isprivate INTEGER,latitude DOUBLE,longitude DOUBLE,datetaken INTEGER,"
                 + "orientation INTEGER,mini_thumb_magic INTEGER,bucket_id TEXT,bucket_display_name TEXT,"
                 + "new_data TEXT,isbase64 INTEGER" + ");";
-        db.execSQL(aa);
+        db.execSQL(sql);
         db
             .execSQL("CREATE INDEX IF NOT EXISTS mini_thumb_magic_index on images(mini_thumb_magic);");
         
-        aa =
+        sql =
             "CREATE TABLE IF NOT EXISTS thumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT ,_data TEXT,"
                 + "image_id INTEGER,kind INTEGER,width INTEGER,height INTEGER," + "new_data TEXT" + ");";
-        db.execSQL(aa);
+        db.execSQL(sql);
         db
             .execSQL("CREATE INDEX IF NOT EXISTS image_id_index on thumbnails(image_id);");
         // 设置
 
         db.execSQL("CREATE TABLE IF NOT EXISTS setting (item_id INTEGER PRIMARY KEY ,item_value TEXT,extend TEXT);");
         
-        aa =
+        sql =
             "CREATE TABLE IF NOT EXISTS video (_id INTEGER PRIMARY KEY AUTOINCREMENT,_data TEXT NOT NULL,_display_name TEXT,"
                 + "_size INTEGER,mime_type TEXT,date_added INTEGER,date_modified INTEGER,title TEXT,duration INTEGER,"
                 + "artist TEXT,album TEXT,resolution TEXT,description TEXT,isprivate INTEGER,"
                 + "tags TEXT,category TEXT,language TEXT,mini_thumb_data TEXT,latitude DOUBLE,"
                 + "longitude DOUBLE,datetaken INTEGER,mini_thumb_magic INTEGER,new_data TEXT,isbase64 INTEGER"
                 + ");";
-        db.execSQL(aa);
+        db.execSQL(sql);
         
-        aa =
+        sql =
             "CREATE TABLE IF NOT EXISTS videothumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT,_data TEXT,"
                 + "video_id INTEGER,kind INTEGER,width INTEGER,height INTEGER,new_data TEXT" + ");";
-        db.execSQL(aa);
+        db.execSQL(sql);
         upgradeFromV1(db);
         Log.d("kuanzheng", "DatabaseHelper.initData() start ");
         // Run the initial SQL statements stored line by line in the asset file

@@ -15,10 +15,10 @@ public final class UserDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	private static void createNoDisturbTables(SQLiteDatabase db) {
-		String aa = "create table if not exists no_disturb_task(id integer primary key,enabled integer,property integer,data varchar)";
-		db.execSQL(aa);
-		aa = "create table if not exists no_disturb_record(id integer primary key,name varchar,time timestamp default CURRENT_TIMESTAMP,phone varchar,hold_by integer)";
-		db.execSQL(aa);
+		String sql = "create table if not exists no_disturb_task(id integer primary key,enabled integer,property integer,data varchar)";
+		db.execSQL(sql);
+		sql = "create table if not exists no_disturb_record(id integer primary key,name varchar,time timestamp default CURRENT_TIMESTAMP,phone varchar,hold_by integer)";
+		db.execSQL(sql);
 	}
 
 	private static void addUserColumns(SQLiteDatabase db) {
@@ -30,8 +30,8 @@ public final class UserDatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onCreate(SQLiteDatabase db) {
 		Log.d(UserProvider.TAG, "DatabaseHelper.onCreate()");
-		String aa = "CREATE TABLE IF NOT EXISTS tbl_user (id INTEGER , user_id TEXT, auth_code TEXT, last_time INTEGER, status INTEGER default 0);";
-		db.execSQL(aa);
+		String sql = "CREATE TABLE IF NOT EXISTS tbl_user (id INTEGER , user_id TEXT, auth_code TEXT, last_time INTEGER, status INTEGER default 0);";
+		db.execSQL(sql);
 		createNoDisturbTables(db);
 		addUserColumns(db);
 		Log.v(UserProvider.TAG, "UserDatabaseHelper.initData() start ");
