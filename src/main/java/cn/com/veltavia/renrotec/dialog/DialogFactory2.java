@@ -135,7 +135,7 @@ public final class DialogFactory2 {
         dialog.setContentView(R.layout.edittext_cancel_gesturepwd);
         dialog.setCancelable(false);
         EditText password = (EditText) dialog.findViewById(R.id.editText1_cancel_gesturepwd);
-        // Read once when the dialog opens and passed as the listener's password argument. Later
+        // Read once when the dialog opens and passed as the listener's userId argument. Later
         // changes to the field are not seen here.
         String phoneNumber = SecretApplication.phoneNumber;
         Button ok = (Button) dialog.findViewById(R.id.dialog_ok_cancel_gesturepwd);

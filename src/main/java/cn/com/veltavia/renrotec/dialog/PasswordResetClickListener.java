@@ -20,13 +20,13 @@ final class PasswordResetClickListener implements View.OnClickListener {
     private final CommitCallback callback;
     private final Dialog dialog;
 
-    private final String password;
+    private final String userId;
 
-    PasswordResetClickListener(final EditText editText, final Context context, final String password, 
+    PasswordResetClickListener(final EditText editText, final Context context, final String userId, 
             final CommitCallback callback, final Dialog dialog) {
         this.editText = editText;
         this.context = context;
-        this.password = password;
+        this.userId = userId;
         this.callback = callback;
         this.dialog = dialog;
     }
@@ -42,7 +42,7 @@ final class PasswordResetClickListener implements View.OnClickListener {
         } else {
             // onCommit(true) fires only when SecretDao accepts the pair. A rejected password never
             // calls the callback.
-            if (SecretDao.checkUserPassword(password, phonePassword)) {
+            if (SecretDao.checkUserPassword(userId, phonePassword)) {
                 callback.onCommit(true);
             } else {
                 Toast.makeText(context, "登录密码输入有误，重置手势失败！", Toast.LENGTH_SHORT).show();
