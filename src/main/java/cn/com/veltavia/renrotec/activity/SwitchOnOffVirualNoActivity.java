@@ -36,11 +36,11 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 		fh.get(HttpService.baseUrl() + "fuhao/get_onoff_status",params, new AjaxCallBack<Object>() {
 			
 			@Override
-			public void onFailure(Throwable t, int strMsg, String errorNo) {
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				
-				super.onFailure(t, strMsg, errorNo);
+				super.onFailure(t, errorNo, strMsg);
 				t.printStackTrace();
-				System.out.println("strMsg:" + errorNo + "errorNo:" + strMsg + "小号开机失败！");
+				System.out.println("strMsg:" + strMsg + "errorNo:" + errorNo + "小号开机失败！");
 				Toast.makeText(getApplicationContext(), "开关机状态查询失败", Toast.LENGTH_SHORT).show();
 				
 			}
@@ -109,11 +109,11 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 				fh.get(HttpService.baseUrl() + "fuhao/set_onoff_status",params, new AjaxCallBack<Object>() {
 					
 					@Override
-					public void onFailure(Throwable t, int strMsg, String errorNo) {
+					public void onFailure(Throwable t, int errorNo, String strMsg) {
 						
-						super.onFailure(t, strMsg, errorNo);
+						super.onFailure(t, errorNo, strMsg);
 						t.printStackTrace();
-						System.out.println("strMsg:" + errorNo + "errorNo:" + strMsg + "小号关机失败！");
+						System.out.println("strMsg:" + strMsg + "errorNo:" + errorNo + "小号关机失败！");
 						Toast.makeText(getApplicationContext(), "抱歉，小号关机失败", Toast.LENGTH_SHORT).show();
 						
 					}
@@ -138,11 +138,11 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 				fh.get(HttpService.baseUrl() + "fuhao/set_onoff_status",params, new AjaxCallBack<Object>() {
 					
 					@Override
-					public void onFailure(Throwable t, int strMsg, String errorNo) {
+					public void onFailure(Throwable t, int errorNo, String strMsg) {
 						
-						super.onFailure(t, strMsg, errorNo);
+						super.onFailure(t, errorNo, strMsg);
 						t.printStackTrace();
-						System.out.println("strMsg:" + errorNo + "errorNo:" + strMsg + "小号开机失败！");
+						System.out.println("strMsg:" + strMsg + "errorNo:" + errorNo + "小号开机失败！");
 						Toast.makeText(getApplicationContext(), "抱歉，小号开机失败", Toast.LENGTH_SHORT).show();
 						
 					}
