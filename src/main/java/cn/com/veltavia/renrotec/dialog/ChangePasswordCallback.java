@@ -28,8 +28,8 @@ final class ChangePasswordCallback extends AjaxCallBack {
     }
 
     @Override
-    public final void onFailure(Throwable t, int strMsg, String groupId) {
-        super.onFailure(t, strMsg, groupId);
+    public final void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
         t.printStackTrace();
         Toast.makeText(context, "请求失败，请查看网络连接", Toast.LENGTH_SHORT).show();
     }

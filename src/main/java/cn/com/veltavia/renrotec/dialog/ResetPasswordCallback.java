@@ -20,8 +20,8 @@ final class ResetPasswordCallback extends AjaxCallBack {
     }
 
     @Override
-    public final void onFailure(Throwable t, int strMsg, String groupId) {
-        super.onFailure(t, strMsg, groupId);
+    public final void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
         t.printStackTrace();
         Toast.makeText(context, "联网重置请求失败，稍后重试...", Toast.LENGTH_SHORT).show();
     }
