@@ -36,7 +36,7 @@ class DecryptThread extends Thread {
 			Message msg = new Message();
 			msg.what = 1;
 			activity.mHandler.sendMessage(msg);
-			int failCount = 0;
+			int successCount = 0;
 			for (int i = 0; i < pictures.size(); i++) {
 				if (!activity.cancelExecute) {
 					Picture picture = (Picture) pictures.get(i);
@@ -76,13 +76,13 @@ class DecryptThread extends Thread {
 					}
 
 					if (b) {
-						failCount++;
+						successCount++;
 					}
 				}
 			}
 			msg = new Message();
 			msg.what = 3;
-			msg.arg1 = failCount;
+			msg.arg1 = successCount;
 			msg.arg2 = pictures.size();
 			activity.mHandler.sendMessage(msg);
 		}
