@@ -25,9 +25,9 @@ final class SecretVideoViewHolder {
 		return checkBox;
 	}
 
-	public final void bind(Media ullMedia, int realpostion) {
+	public final void bind(Media media, int realpostion) {
 		// Null media leaves the recycled cell unchanged.
-		if (ullMedia != null) {
+		if (media != null) {
 			position = realpostion;
 			adapter.thumbnailLoader.loadThumbnail(imageView, realpostion);
 			checkBox.setVisibility(adapter.selectionMode ? View.VISIBLE: View.GONE);

@@ -31,8 +31,8 @@ final class VideoViewHolder {
 	 * position is kept for the click listener, and an absent checkedMap entry reads as unchecked.
 	 * Null media leaves the cell as it is.
 	 */
-	public final void bind(Media ullMedia, int realpostion) {
-		if (ullMedia != null) {
+	public final void bind(Media media, int realpostion) {
+		if (media != null) {
 			position = realpostion;
 			adapter.thumbnailLoader.loadThumbnail(imageView, realpostion);
 			if (adapter.checkedMap.get(realpostion) != null)
