@@ -32,11 +32,11 @@ public class TimePickDialogUtil implements TimePicker.OnTimeChangedListener {
 		Calendar calendar = Calendar.getInstance();
 		
 		// 从初始时间串中提取出时间数字
-		String hour = spliteString(initDateTime, "日", "index", "back"); // 日之后的部分
-		String hour2 = spliteString(hour, ":", "index", "front"); // 小时
-		String minute = spliteString(hour, ":", "index", "back");
+		String time = spliteString(initDateTime, "日", "index", "back"); // 日之后的部分
+		String hour = spliteString(time, ":", "index", "front"); // 小时
+		String minute = spliteString(time, ":", "index", "back");
 		
-		int currentHour = Integer.valueOf(hour2.trim()).intValue();
+		int currentHour = Integer.valueOf(hour.trim()).intValue();
 		int currentMinute = Integer.valueOf(minute.trim()).intValue();
 		calendar.set(Calendar.HOUR_OF_DAY, currentHour);
 		calendar.set(Calendar.MINUTE, currentMinute);
