@@ -103,10 +103,10 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener {
      * 认证并且重置密码
      */
     public void authAndReset() {
-        String tempStyle = et_authcode.getText().toString().trim();
+        String authCode = et_authcode.getText().toString().trim();
         AjaxParams params2 = new AjaxParams();
         params2.put("phone", number);
-        params2.put("ran", tempStyle);
+        params2.put("ran", authCode);
         http.get(serverUrl() + "verify2.do", params2, new VerifyCallback(this));
 
     }
