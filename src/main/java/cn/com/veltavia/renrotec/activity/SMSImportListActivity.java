@@ -46,7 +46,7 @@ public class SMSImportListActivity extends Activity {
 	private TextView tvTitle;
 	SMSImportListAdapter adapter;
 	// 要导入的短信列表
-	List<SMS> idList;
+	List<SMS> selectedSms;
 	Map<Integer, CheckBox> boxMap;
 	List<CheckBox> boxList;
 	ArrayList<SMS> list;
@@ -63,7 +63,7 @@ public class SMSImportListActivity extends Activity {
 			if (msg.what == 0) {
 				waitDialog.dismiss();
 				list.removeAll((List<?>) msg.obj);
-				idList.clear();
+				selectedSms.clear();
 				adapter.notifyDataSetChanged();
 				setResult(RESULT_OK);
 				finish();
@@ -153,7 +153,7 @@ public class SMSImportListActivity extends Activity {
 		btImport.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final List<SMS> toImport = new ArrayList<SMS>(idList);
+				final List<SMS> toImport = new ArrayList<SMS>(selectedSms);
 				new Thread() {
 					@Override
 					public void run() {
@@ -217,12 +217,12 @@ public class SMSImportListActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// The first press selects every loaded message and checks every box created so
-				// far. The next press clears idList, boxMap and all the boxes.
+				// far. The next press clears selectedSms, boxMap and all the boxes.
 				if (!isSelectAll) {
 					isSelectAll = true;
-					idList.clear();
+					selectedSms.clear();
 					for (SMS sms : list) {
-						idList.add(sms);
+						selectedSms.add(sms);
 					}
 					for (int i = 0; i < boxList.size(); i++) {
 						boxList.get(i).setChecked(true);
@@ -232,7 +232,7 @@ public class SMSImportListActivity extends Activity {
 					}
 				} else {
 					isSelectAll = false;
-					idList.clear();
+					selectedSms.clear();
 					boxMap.clear();
 					for (int i = 0; i < boxList.size(); i++) {
 						boxList.get(i).setChecked(false);
@@ -245,7 +245,7 @@ public class SMSImportListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		idList = new ArrayList<SMS>();
+		selectedSms = new ArrayList<SMS>();
 		boxMap = new HashMap<Integer, CheckBox>();
 		boxList = new ArrayList<CheckBox>();
 		setContentView(R.layout.sms_import_list_activity);
@@ -362,7 +362,7 @@ public class SMSImportListActivity extends Activity {
 	}
 
 	/**
-	 * A click on a row toggles its selection and keeps idList, boxMap and the checkbox in step.
+	 * A click on a row toggles its selection and keeps selectedSms, boxMap and the checkbox in step.
 	 */
 	static final class MyOnClickListener implements OnClickListener {
 		final SMSImportListActivity activity;
@@ -380,11 +380,11 @@ public class SMSImportListActivity extends Activity {
 		public void onClick(View v) {
 			SMS sms = activity.list.get(position);
 			if (!holder.box.isChecked()) {
-				activity.idList.add(sms);
+				activity.selectedSms.add(sms);
 				activity.boxMap.put(position, holder.box);
 				holder.box.setChecked(true);
 			} else {
-				activity.idList.remove(sms);
+				activity.selectedSms.remove(sms);
 				activity.boxMap.remove(position);
 				holder.box.setChecked(false);
 			}
