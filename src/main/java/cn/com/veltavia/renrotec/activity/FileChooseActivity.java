@@ -273,9 +273,9 @@ public class FileChooseActivity extends Activity {
 		intentFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intentFile.setAction(android.content.Intent.ACTION_VIEW);
 		File file = new File(path);
-		String fileExtend = getMIMEType(file.getName());
+		String mimeType = getMIMEType(file.getName());
 		Uri uri = Uri.fromFile(file);
-		intentFile.setDataAndType(uri, fileExtend);
+		intentFile.setDataAndType(uri, mimeType);
 		startActivity(intentFile);
 
 	}
