@@ -117,8 +117,8 @@ public class PictureGridActivity extends CommActivity implements View.OnClickLis
 			public void run() {
 				//计算所有选择文件的大小
 				int sizeTotal=0;
-				for(Picture video : pictures){
-					sizeTotal += video.getSize();
+				for(Picture picture : pictures){
+					sizeTotal += picture.getSize();
 				}
 				//向handler发消息，显示进度框
 				Message m0 = new Message();
