@@ -267,11 +267,11 @@ public class VideoGridActivity extends CommActivity implements View.OnClickListe
 							video.setNewData(endFile.getAbsolutePath());
 							File thumnail = new File(SecretApplication.secretDir, "v" + NetworkUtil.generateRandomString(10));
 			                if(!TextUtils.isEmpty(video.getThumbnailData())) {
-			                    File thumnailDir = new File(video.getThumbnailData());
+			                    File sourceThumbnail = new File(video.getThumbnailData());
 			                    // An existing thumbnail longer than 1 byte is moved. Otherwise a
 			                    // new one is made from the video.
-			                    if(thumnailDir.exists() && thumnailDir.length() > 1L) {
-			                        isSuccess = thumnailDir.renameTo(thumnail);
+			                    if(sourceThumbnail.exists() && sourceThumbnail.length() > 1L) {
+			                        isSuccess = sourceThumbnail.renameTo(thumnail);
 			                    } else {
 			                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(video.getData(), MediaStore.Video.Thumbnails.MINI_KIND);
 			                        isSuccess = FileUtils.saveBitmap(bitmap, thumnail);
