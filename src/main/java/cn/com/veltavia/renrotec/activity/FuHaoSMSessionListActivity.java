@@ -141,7 +141,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 				
 				// count is the number of messages in the thread, not the number of members.
 				// Members are joined with ";".
-				private void addSession(long thread_id, HashSet<String> nu, long lasttimeInThread, int countInThread, String lastContentInThread) {
+				private void addSession(long thread_id, HashSet<String> numbers, long lasttimeInThread, int countInThread, String lastContentInThread) {
 					SMSession session = new SMSession();
 
 					// 记录会话最新一条消息时间
@@ -151,11 +151,11 @@ public class FuHaoSMSessionListActivity extends Activity{
 					session.thread_id = thread_id;
 					// 记录会话成员号码
 					
-					session.setNumber(NetworkUtil.join(nu, ";"), false);
+					session.setNumber(NetworkUtil.join(numbers, ";"), false);
 					
 					// 记录会话成员联系人名
 					HashSet<String> temp = new HashSet<String>();
-					for(String tempadress : nu){
+					for(String tempadress : numbers){
 						// The 1183380 prefix is removed so the number can be looked up in the
 						// phone contacts.
 						temp.add(tempadress.replaceFirst("1183380", ""));
