@@ -2,7 +2,6 @@ package cn.com.veltavia.renrotec.adapter;
 
 import android.view.View;
 
-import cn.com.veltavia.renrotec.bean.Bookmark;
 import cn.com.veltavia.renrotec.db.SecretDao;
 
 final class BookmarkDeleteListener implements View.OnClickListener {
@@ -18,7 +17,7 @@ final class BookmarkDeleteListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The stored record is deleted first, by id. Removing the entry shifts later positions
 		// down, so the notify rebinds rows with fresh listeners.
-		SecretDao.deleteSecretBookmarkById(((Bookmark) adapter.bookmarks.get(position)).id);
+		SecretDao.deleteSecretBookmarkById(adapter.bookmarks.get(position).id);
 		adapter.bookmarks.remove(position);
 		adapter.notifyDataSetChanged();
 	}

@@ -86,8 +86,8 @@ public final class FileChooseAdapter extends BaseAdapter {
         ImageView iv_file_choose_item_icon = (ImageView) _convertView.findViewById(R.id.file_choose_item_icon);
         // The trimmed name is used only for the extension test; the label shows the untrimmed
         // name.
-        String fileName = ((File) this.files.get(position)).getName().trim();
-        if (((File) this.files.get(position)).isDirectory()) {
+        String fileName = this.files.get(position).getName().trim();
+        if (this.files.get(position).isDirectory()) {
             iv_file_choose_item_icon.setImageResource(R.drawable.icon_file_choose_folder2);
             // 8 is View.GONE and 0 is View.VISIBLE.
             checkBox.setVisibility(8);
@@ -117,7 +117,7 @@ public final class FileChooseAdapter extends BaseAdapter {
                 checkBox.setChecked(false);
             }
         }
-        ((TextView) _convertView.findViewById(R.id.file_choose_item_name)).setText(((File) this.files.get(position)).getName());
+        ((TextView) _convertView.findViewById(R.id.file_choose_item_name)).setText(this.files.get(position).getName());
         return _convertView;
     }
 }

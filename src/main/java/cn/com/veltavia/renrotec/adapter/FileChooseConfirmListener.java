@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.File;
-
 /**
  * Confirm handler that returns the file at the given position to the calling activity as its
  * result URI, then closes that activity.
@@ -24,7 +22,7 @@ final class FileChooseConfirmListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         // owner.context must be an Activity, or the casts below throw ClassCastException.
         Intent intent = new Intent();
-        intent.setData(Uri.fromFile((File) owner.files.get(position)));
+        intent.setData(Uri.fromFile(owner.files.get(position)));
         ((Activity) owner.context).setResult(Activity.RESULT_OK, intent);
         ((Activity) owner.context).finish();
     }

@@ -75,10 +75,10 @@ public final class FileListAdapter extends BaseAdapter {
         View _convertView = LayoutInflater.from(this.activity).inflate(R.layout.activity_file_item, null);
         CheckBox checkBox = (CheckBox) _convertView.findViewById(R.id.file_item_checkbox);
         ImageView iv_file_item_icon = (ImageView) _convertView.findViewById(R.id.file_item_icon);
-        Filee file = (Filee) this.files.get(position);
+        Filee file = this.files.get(position);
         // The trimmed name only drives the icon choice, the label shows the raw name, and matching
         // is case-sensitive.
-        String fileName = ((Filee) this.files.get(position)).name.trim();
+        String fileName = this.files.get(position).name.trim();
         if (fileName.endsWith(".apk")) {
             iv_file_item_icon.setImageResource(R.drawable.icon_file_choose_apk);
         } else if (fileName.endsWith(".mp4") || fileName.endsWith(".avi") || fileName.endsWith(".3gp") || fileName.endsWith(".rmvb")) {
@@ -101,7 +101,7 @@ public final class FileListAdapter extends BaseAdapter {
         } else {
             checkBox.setChecked(false);
         }
-        ((TextView) _convertView.findViewById(R.id.file_item_name)).setText(((Filee) this.files.get(position)).name);
+        ((TextView) _convertView.findViewById(R.id.file_item_name)).setText(this.files.get(position).name);
         // The listener captures this row's Filee, not its position.
         _convertView.setOnClickListener(new FileItemClickListener(this, file));
         return _convertView;

@@ -46,10 +46,10 @@ public final class FileManagerAdapter extends BaseAdapter {
         View _convertView = LayoutInflater.from(this.activity).inflate(R.layout.activity_file_manager_item, null);
         ImageView iv_file_choose_item_icon = (ImageView) _convertView.findViewById(R.id.file_choose_item_icon);
         // The label falls back to the real file name when the preferences hold no entry for it.
-        String fileName = ((File) this.files.get(position)).getName();
-        ((File) this.files.get(position)).getPath();
+        String fileName = this.files.get(position).getName();
+        this.files.get(position).getPath();
         // Directories are tested first, so a folder named like "x.apk" still gets the folder icon.
-        if (((File) this.files.get(position)).isDirectory()) {
+        if (this.files.get(position).isDirectory()) {
             iv_file_choose_item_icon.setImageResource(R.drawable.icon_file_choose_folder);
         } else if (fileName.endsWith(".apk")) {
             iv_file_choose_item_icon.setImageResource(R.drawable.icon_file_choose_apk);

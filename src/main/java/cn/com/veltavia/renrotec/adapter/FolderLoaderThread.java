@@ -51,7 +51,7 @@ final class FolderLoaderThread extends Thread {
 		// The thread ends if it wakes with no task pending.
 		while (!taskMap.isEmpty()) {
 			waiting = false;
-			ImageView imageView = (ImageView) taskMap.keySet().iterator().next();
+			ImageView imageView = taskMap.keySet().iterator().next();
 			int position = taskMap.remove(imageView);
 			final Folder folder = loader.adapter.folders.get(position);
 			BitmapFactory.Options options = new BitmapFactory.Options();

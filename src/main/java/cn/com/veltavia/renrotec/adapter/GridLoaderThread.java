@@ -50,7 +50,7 @@ final class GridLoaderThread extends Thread {
 
 		while (!taskMap.isEmpty()) {
 			waiting = false;
-			ImageView imageView = (ImageView) taskMap.keySet().iterator().next();
+			ImageView imageView = taskMap.keySet().iterator().next();
 			int position = taskMap.remove(imageView);
 			final Media media = loader.adapter.medias.get(position);
 			// The stored thumbnail file is tried first; a null result falls back to decoding the

@@ -35,7 +35,7 @@ final class SecretVideoViewHolder {
 			// its previous state.
 			if (adapter.selectionMode) {
 				if (adapter.checkedMap.get(realpostion) != null) {
-					checkBox.setChecked((Boolean) (adapter.checkedMap.get(realpostion)));
+					checkBox.setChecked(adapter.checkedMap.get(realpostion));
 				} else {
 					checkBox.setChecked(false);
 				}

@@ -20,7 +20,7 @@ final class VideoClickListener2 implements View.OnClickListener {
         // Outside selection mode a tap opens the video, but only if it is marked hidden, and on a
         // background thread.
         if (!holder.adapter.selectionMode) {
-            Video video = (Video) holder.adapter.videos.get(holder.position);
+            Video video = holder.adapter.videos.get(holder.position);
             if (video != null && video.getIsHide()) {
                 new Thread(new VideoOpenTask(this, video)).start();
             }

@@ -36,7 +36,7 @@ final class VideoViewHolder {
 			position = realpostion;
 			adapter.thumbnailLoader.loadThumbnail(imageView, realpostion);
 			if (adapter.checkedMap.get(realpostion) != null)
-				checkBox.setChecked((Boolean) (adapter.checkedMap.get(realpostion)));
+				checkBox.setChecked(adapter.checkedMap.get(realpostion));
 			else
 				checkBox.setChecked(false);
 		}
