@@ -345,8 +345,8 @@ static final class MyOnItemClickListener implements
 
 		final Intent intent = new Intent(this.activity, cn.com.veltavia.renrotec.activity.FuHaoSMSListActivity.class);
 		// pos is used as an index into sessions, which matches the adapter's item order.
-		intent.putExtra(FuHaoSMSessionListActivity.THREAD_ID, ((SMSession) this.activity.sessions.get(pos)).thread_id);
-		intent.putExtra("name", ((SMSession) this.activity.sessions.get(pos)).getContactName(false));
+		intent.putExtra(FuHaoSMSessionListActivity.THREAD_ID, this.activity.sessions.get(pos).thread_id);
+		intent.putExtra("name", this.activity.sessions.get(pos).getContactName(false));
 		this.activity.startActivity(intent);
 
 	}
@@ -407,7 +407,7 @@ static final class SMSImportFloderAdapter
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final SMSession session = (SMSession) activity.sessions.get(pos);
+		final SMSession session = activity.sessions.get(pos);
 		final int count = session.count;
 		final String last = session.getLastContent(false);
 		final long time = session.lasttime;

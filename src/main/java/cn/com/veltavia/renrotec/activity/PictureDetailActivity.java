@@ -132,7 +132,7 @@ public class PictureDetailActivity extends CommActivity implements View.OnTouchL
 	public void initData() {
 		picturesList = (ArrayList<Picture>) getIntent().getSerializableExtra(
 				"pictures");
-		index = (int) getIntent().getIntExtra("picturesindex", 0);
+		index = getIntent().getIntExtra("picturesindex", 0);
 	}
 
 	@Override

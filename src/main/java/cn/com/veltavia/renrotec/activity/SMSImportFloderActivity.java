@@ -337,8 +337,8 @@ public class SMSImportFloderActivity extends Activity {
 			intent = new Intent(activity, SMSImportListActivity.class);
 			// The click position indexes sessions directly. This only matches while the list has
 			// no header rows.
-			intent.putExtra(THREAD_ID, ((SMSession) activity.sessions.get(i)).thread_id);
-			intent.putExtra("name", ((SMSession) activity.sessions.get(i)).getContactName(false));
+			intent.putExtra(THREAD_ID, activity.sessions.get(i).thread_id);
+			intent.putExtra("name", activity.sessions.get(i).getContactName(false));
 			activity.startActivityForResult(intent, 0);
 		}
 	}

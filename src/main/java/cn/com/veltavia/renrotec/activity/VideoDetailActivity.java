@@ -126,7 +126,7 @@ public class VideoDetailActivity extends Activity implements GestureDetector.OnG
 			@Override
 			public void run()
 			{
-				int isBase64 = (int) getIntent().getIntExtra("isbase64", 0);
+				int isBase64 = getIntent().getIntExtra("isbase64", 0);
 				String filePath = getIntent().getStringExtra("filePath");
 			    BitmapFactory.Options opts = new BitmapFactory.Options();
 		        opts.inJustDecodeBounds = true;
