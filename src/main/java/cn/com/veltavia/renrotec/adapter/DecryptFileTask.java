@@ -61,13 +61,12 @@ final class DecryptFileTask extends AsyncTask<Object, Object, Object> {
         // The progress dialog appears while the file is being decrypted.
         if (!this.targetFile.exists()) {
             this.progressDialog = new ProgressDialog(this.owner.owner.activity);
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setTitle("提示");
             this.progressDialog.setMessage("正在解密文件...");
             this.progressDialog.setIcon(R.drawable.icon);
             this.progressDialog.setIndeterminate(false);
-            // -2 is DialogInterface.BUTTON_NEGATIVE.
-            this.progressDialog.setButton(-2, "取消", new CancelDialogListener(this));
+            this.progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "取消", new CancelDialogListener(this));
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }

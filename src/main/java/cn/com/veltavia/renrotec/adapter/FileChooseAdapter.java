@@ -89,10 +89,9 @@ public final class FileChooseAdapter extends BaseAdapter {
         String fileName = this.files.get(position).getName().trim();
         if (this.files.get(position).isDirectory()) {
             iv_file_choose_item_icon.setImageResource(R.drawable.icon_file_choose_folder2);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         } else {
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             // Matching is case-sensitive, so ".MP4" falls through to the document icon.
             if (fileName.endsWith(".apk")) {
                 iv_file_choose_item_icon.setImageResource(R.drawable.icon_file_choose_apk);

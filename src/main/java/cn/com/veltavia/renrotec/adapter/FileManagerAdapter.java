@@ -1,6 +1,7 @@
 package cn.com.veltavia.renrotec.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +26,8 @@ public final class FileManagerAdapter extends BaseAdapter {
     public FileManagerAdapter(Activity activity, ArrayList<File> files) {
         this.activity = activity;
         this.files = files;
-		// The "filemanager" preferences map a file name to the name shown; mode 0 is MODE_PRIVATE.
-		prefs = activity.getSharedPreferences("filemanager", 0);
+		// The "filemanager" preferences map a file name to the name shown.
+		prefs = activity.getSharedPreferences("filemanager", Context.MODE_PRIVATE);
     }
 
     public final int getCount() {

@@ -55,7 +55,7 @@ public final class SmsListAdapter extends BaseAdapter {
 		}
 		else {
 			// 如果convertView类型变了，则重新加载（1为接收的短信）
-			if (sms.type == 1)
+			if (sms.type == SMS.TYPE_RECV)
 				convertView = LayoutInflater.from(activity).inflate(R.layout.activity_sms_list_item_left, null);
 			else
 				convertView = LayoutInflater.from(activity).inflate(R.layout.activity_sms_list_item_right, null);
@@ -73,7 +73,7 @@ public final class SmsListAdapter extends BaseAdapter {
 		holder.getContentView().setText(sms.getContent(false));
 
 		// 设置未发送成功的消息显示为红色
-		if (sms.type == 2 && sms.status == 1) {
+		if (sms.type == SMS.TYPE_SEND && sms.status == SMS.STATUS_FAIL) {
 			holder.getContentView().setBackgroundResource(R.drawable.msg_dialog_right_red);
 			// A red row matches no message type, so it is inflated afresh rather than reused.
 			convertView.setTag(R.id.sms_send_or_recv, -1);

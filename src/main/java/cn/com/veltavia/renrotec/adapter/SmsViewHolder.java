@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
+import cn.com.veltavia.renrotec.bean.SMS;
 
 //缓存短信View
 public final class SmsViewHolder {
@@ -24,7 +25,7 @@ public final class SmsViewHolder {
 		// Looked up once and cached; type is fixed at construction, so 1 reads left ids and
 		// anything else reads right ids.
 		if(contentView == null){
-			if(type == 1){
+			if(type == SMS.TYPE_RECV){
 				contentView = (TextView) itemView.findViewById(R.id.sms_item_left_tv_content);
 			}else{
 				contentView = (TextView) itemView.findViewById(R.id.sms_item_right_tv_content);
@@ -35,7 +36,7 @@ public final class SmsViewHolder {
 	
 	public final TextView getTimeView(){
 		if(timeView == null){
-			if(type == 1){
+			if(type == SMS.TYPE_RECV){
 				timeView = (TextView) itemView.findViewById(R.id.sms_item_left_tv_time);
 			}else{
 				timeView = (TextView) itemView.findViewById(R.id.sms_item_right_tv_time);
