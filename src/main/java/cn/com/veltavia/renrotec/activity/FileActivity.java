@@ -249,7 +249,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 				for (Filee file : fileeList) {
 					FileUtils.deleteFile(file.path);
 				}
-				Toast.makeText(getApplicationContext(), "删除成功", 0).show();
+				Toast.makeText(getApplicationContext(), "删除成功", Toast.LENGTH_SHORT).show();
 				dialog.dismiss();
 			}
 		});
@@ -355,7 +355,7 @@ public class FileActivity extends CommActivity implements OnClickListener{
 						adapter.notifyDataSetChanged();
 						changeDisplayButton(DISPLAY_ADD);
 						dialog.dismiss();
-						Toast.makeText(FileActivity.this, "删除成功", 0).show();
+						Toast.makeText(FileActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
 					}
 				});
 				btnSysCnl.setOnClickListener(new OnClickListener() {

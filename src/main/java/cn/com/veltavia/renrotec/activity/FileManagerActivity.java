@@ -252,7 +252,7 @@ public class FileManagerActivity extends CommActivity {
 			Collections.sort(files, new FileNameComparator());
 		} else {
 
-			Toast.makeText(act, act.getResources().getString(R.string.file_choice_empty)+file.getPath(), 0).show();
+			Toast.makeText(act, act.getResources().getString(R.string.file_choice_empty)+file.getPath(), Toast.LENGTH_SHORT).show();
 		}
 		return files;
 	}

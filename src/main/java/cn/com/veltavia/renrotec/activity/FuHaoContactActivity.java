@@ -111,7 +111,7 @@ public class FuHaoContactActivity extends CommActivity implements View.OnClickLi
 
 		contactList = SecretDao.getSystemContacts(this);
 
-		adapter.setCheckVisibility(0);
+		adapter.setCheckVisibility(View.VISIBLE);
 		adapter.clear();
 
 		// 根据a-z进行排序源数据

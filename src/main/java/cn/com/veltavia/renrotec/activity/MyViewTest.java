@@ -2,6 +2,7 @@ package cn.com.veltavia.renrotec.activity;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,9 +17,9 @@ public class MyViewTest extends View {
   }
   
   protected void onDraw(Canvas canvas) {
-    canvas.drawColor(-16711936);
+    canvas.drawColor(Color.GREEN);
     Paint paint = new Paint();
-    paint.setColor(-16776961);
+    paint.setColor(Color.BLUE);
     canvas.drawCircle(100.0F, 75.0F, 50.0F, paint);
   }
   

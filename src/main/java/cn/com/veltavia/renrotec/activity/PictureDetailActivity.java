@@ -39,7 +39,7 @@ public class PictureDetailActivity extends CommActivity implements View.OnTouchL
 	PointF mid = new PointF();
 	private float oldDist;
 	ProgressBar progressBar;
-	int mode = 0;
+	int mode = NONE;
 	static final int NONE = 0;
 	static final int DRAG = 1;
 	static final int ZOOM = 2;

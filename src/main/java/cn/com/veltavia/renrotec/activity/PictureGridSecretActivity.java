@@ -46,7 +46,7 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 	private ImageButton picBtnLeft;
 
 	SecretProgressDialog dialog;
-	int currentStatus = 0;
+	int currentStatus = GALLERY_EN;
 	private boolean checkBoxVisible = false;
 	Handler mHandler = new DecryptProgressHandler(this);
 
@@ -114,10 +114,10 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 					Toast.makeText(mContext, "没有需要还原的图片", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
-					if (currentStatus == 0) {
-						currentStatus = 2;
+					if (currentStatus == GALLERY_EN) {
+						currentStatus = GALLERY_2_DE;
 					} else {
-						currentStatus = 0;
+						currentStatus = GALLERY_EN;
 					}
 					//清空选中状态
 					adapter.getCheckedStates().clear();
@@ -157,7 +157,7 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 	}
 
 	private void changeViewState() {
-		if (currentStatus == 0) {
+		if (currentStatus == GALLERY_EN) {
 			btnEn2De.setText("还原");
 			llayoutRevert.setVisibility(View.GONE);
 			llayoutAdd.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class PictureGridSecretActivity extends CommActivity implements View.OnCl
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			switch (currentStatus) {
 				case GALLERY_2_DE:
-					currentStatus = 0;
+					currentStatus = GALLERY_EN;
 					changeViewState();
 					break;
 				default:

@@ -303,7 +303,7 @@ public class SMSImportListActivity extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-			return list.get(position).type == 1 ? 0 : 1;
+			return list.get(position).type == SMS.TYPE_RECV ? 0 : 1;
 		}
 
 		@Override
@@ -316,7 +316,7 @@ public class SMSImportListActivity extends Activity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				// Type 1 uses the left-side layout, and any other type uses the right side.
-				if (type == 1) {
+				if (type == SMS.TYPE_RECV) {
 					convertView = mInflater.inflate(R.layout.activity_sms_list_item_left, null);
 					holder.tvContent = (TextView) convertView.findViewById(R.id.sms_item_left_tv_content);
 					holder.tvTime = (TextView) convertView.findViewById(R.id.sms_item_left_tv_time);

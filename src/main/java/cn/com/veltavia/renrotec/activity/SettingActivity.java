@@ -33,7 +33,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 		// The toggle starts on when SetGestureLockActivity has saved a lock ("lock_str" in "gesture"). It
 		// is set before the listener is attached, so this first setChecked does not launch either
 		// gesture activity.
-		SharedPreferences sp = getSharedPreferences("gesture", 0);
+		SharedPreferences sp = getSharedPreferences("gesture", MODE_PRIVATE);
 		HAS_SET_GESTURE_PWD = sp.getString("lock_str", "").length() != 0;
 		if(HAS_SET_GESTURE_PWD)
 		{

@@ -220,7 +220,7 @@ public class SlideViewItemActivity extends Activity {
 		//添加js监听 这样html就能调用客户端  
 		webView.addJavascriptInterface(new Object(this, this), "callback");
 		
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {

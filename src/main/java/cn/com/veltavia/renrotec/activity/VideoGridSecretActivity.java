@@ -382,9 +382,9 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    // 4 is KEYCODE_BACK. In restore mode, back returns to the normal view instead of closing.
+	    // In restore mode, back returns to the normal view instead of closing.
 	    // true is returned for back; other keys go to the default handling.
-	    if (keyCode == 4){ // 拦截KEYCODE_BACK键
+	    if (keyCode == KeyEvent.KEYCODE_BACK){ // 拦截KEYCODE_BACK键
             switch (currentStatus){
                 case VIDEO_2_DE:
                     currentStatus = VIDEO_EN;
