@@ -41,8 +41,8 @@ final class ChangePasswordCallback extends AjaxCallBack {
         Gson gson = new Gson();
         CommitPwdResponse cpr = gson.fromJson(json, CommitPwdResponse.class);
         if (cpr.isSuccess()) {
-            context.getSharedPreferences("config", 0).edit().putString("oknumber", "").commit();
-            context.getSharedPreferences("config", 0).edit().putString("randPwdResult", "").commit();
+            context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("oknumber", "").commit();
+            context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("randPwdResult", "").commit();
             ToastUtil.showToast(context, "提交密码成功！");
             commitListener.onCommit(true);
             dialog.dismiss();

@@ -39,8 +39,8 @@ final class ChangePasswordClickListener implements View.OnClickListener {
         } else {
             if (password.equals(confirmPassword)) {
                 AjaxParams params = new AjaxParams();
-                String phone = context.getSharedPreferences("config", 0).getString("oknumber", "");
-                String rand = context.getSharedPreferences("config", 0).getString("randPwdResult", "");
+                String phone = context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("oknumber", "");
+                String rand = context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("randPwdResult", "");
                 params.put("userid", phone);
                 params.put("userpwdold", rand);
                 params.put("userpwdnew", password);
