@@ -88,8 +88,7 @@ public final class SecretDao {
         // Returns the first row's thread id, or -1 when no message has smsId.
         try {
             while (c.moveToNext()) {
-                long threadId = c.getLong(0);
-                return threadId;
+                return c.getLong(0);
             }
         } finally {
             c.close();
@@ -104,9 +103,7 @@ public final class SecretDao {
      */
     public static long insertContact(Contact contact) {
 
-        String tag = "insertContact()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "insertContact()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -231,9 +228,7 @@ public final class SecretDao {
      */
     public static Contact getContactByContactDataId(long contactDataId) {
 
-        String tag = "getContactByContactDataID()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "getContactByContactDataID()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -303,9 +298,7 @@ public final class SecretDao {
      */
     public static String getLastUserId() {
 
-        String tag = "getLastUserID()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "getLastUserID()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -348,9 +341,7 @@ public final class SecretDao {
      */
     public static String getAuthCode(String user_id) {
 
-        String tag = "selectAuthCode()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "selectAuthCode()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -630,8 +621,7 @@ public final class SecretDao {
      */
     public static void deleteCallHistory(ArrayList<CallHistoryData> deleteArrayList) {
 
-        final String tag = "deleteSecretCallHistory(ArrayList<CallHistoryData> deleteArrayList)";
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "deleteSecretCallHistory(ArrayList<CallHistoryData> deleteArrayList)");
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
             secretDatabase = SecretProvider.getDatabase();
@@ -934,9 +924,7 @@ public final class SecretDao {
      */
     public static long updateContact(Contact contact) {
 
-        String tag = "insertContact()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "insertContact()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -1004,9 +992,7 @@ public final class SecretDao {
      */
     public static void updateUserLastTime(String user_id) {
 
-        String tag = "updateUserLastTime()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "updateUserLastTime()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -1039,9 +1025,7 @@ public final class SecretDao {
      */
     public static boolean deleteContact(long contact_id) {
 
-        String tag = "deleteContact()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "deleteContact()");
 
         boolean result = true;
 
@@ -1057,8 +1041,7 @@ public final class SecretDao {
 
             deleteContactDataByContact(contact_id);
 
-            final String tag2 = "deleteSecretCallHistory(long contactId)";
-            Log.d("SecretDAO", tag2 + " contactId=" + contact_id);
+            Log.d("SecretDAO", "deleteSecretCallHistory(long contactId)" + " contactId=" + contact_id);
             if (secretDatabase == null || !secretDatabase.isOpen()) {
 
                 secretDatabase = SecretProvider.getDatabase();
@@ -1324,8 +1307,7 @@ public final class SecretDao {
                 mediaBook.url = cursor.getString(cursor.getColumnIndex("url"));
                 mediaBook.isSecret = true;
 
-                final String tag = "Bookmark BOOKMARK";
-                Log.d("SecretDAO", tag + " [title:" + mediaBook.title + "], [url:" + mediaBook.url + "]");
+                Log.d("SecretDAO", "Bookmark BOOKMARK" + " [title:" + mediaBook.title + "], [url:" + mediaBook.url + "]");
                 media.add(mediaBook);
             }
         } catch (Exception e) {
@@ -1582,9 +1564,7 @@ public final class SecretDao {
      */
     private static void saveContactData(Contact contact) {
 
-        String tag = "insertContactData()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "insertContactData()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -1718,8 +1698,7 @@ public final class SecretDao {
         cursor = secretDatabase.rawQuery("SELECT distinct c.id, c.name, cd.id, "
                 + "cd.type, cd.data, c.email,c.company "
                 + "FROM contact c, contact_data cd where c.id = cd.contact_id order by c.id, cd.id", null);
-        ArrayList<Contact> contacts = parseContacts(cursor, true);
-        return contacts;
+        return parseContacts(cursor, true);
     }
 
     /**
@@ -1933,9 +1912,7 @@ public final class SecretDao {
      */
     private static boolean deleteContactDataByContact(long contact_id) {
 
-        String tag = "deleteContactData()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "deleteContactData()");
 
         boolean result = true;
 
@@ -1958,9 +1935,7 @@ public final class SecretDao {
      */
     public static int getUserStatus(String user_id) {
 
-        String tag = "selectUser()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "selectUser()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -2085,9 +2060,7 @@ public final class SecretDao {
 
     public static int userLogout(String user_id) {
 
-        String tag = "userLogout()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "userLogout()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -2224,9 +2197,7 @@ public final class SecretDao {
 
         if (!StringUtil.isEmpty(user_id)) {
 
-            String tag = "getCurrentUserBindPhone()";
-
-            Log.d("SecretDAO", tag);
+            Log.d("SecretDAO", "getCurrentUserBindPhone()");
 
             if (userDatabase == null || !userDatabase.isOpen()) { //判断是否已经打开
 
@@ -2275,9 +2246,7 @@ public final class SecretDao {
      */
     public static User getLastUser() {
 
-        String tag = "getLastUser()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "getLastUser()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -2300,8 +2269,7 @@ public final class SecretDao {
                 // with userID set and no password.
                 user = new User();
                 user.userID = cursor.getString(0);
-                String decrypt_pwd = PasswordCipher.decrypt(cursor.getString(1), "PASSWORD_KEY_PLACEHOLDER");
-                user.userPWD = decrypt_pwd;
+                user.userPWD = PasswordCipher.decrypt(cursor.getString(1), "PASSWORD_KEY_PLACEHOLDER");
             }
         } catch (Exception e) {
 
@@ -2381,9 +2349,7 @@ public final class SecretDao {
      */
     private static int getUserRowId(String user_id) {
 
-        String tag = "selectUser()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "selectUser()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -2430,9 +2396,7 @@ public final class SecretDao {
      */
     private static long getContactIdByNumber(String phoneNumber) {
 
-        String tag = "getSecretContactByNumber";
-
-        Log.d("SecretDAO", tag + " phoneNumber=" + phoneNumber);
+        Log.d("SecretDAO", "getSecretContactByNumber" + " phoneNumber=" + phoneNumber);
 
         if (secretDatabase == null || !secretDatabase.isOpen()) { //判断是否已经打开
 
