@@ -274,8 +274,7 @@ public class FileChooseActivity extends Activity {
 		intentFile.setAction(android.content.Intent.ACTION_VIEW);
 		File file = new File(path);
 		String mimeType = getMIMEType(file.getName());
-		Uri uri = Uri.fromFile(file);
-		intentFile.setDataAndType(uri, mimeType);
+		intentFile.setDataAndType(Uri.fromFile(file), mimeType);
 		startActivity(intentFile);
 
 	}

@@ -90,8 +90,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 				String lastContentInThread = "";
 
 				while (csr != null && csr.moveToNext()) {
-					int columnIndex = csr.getColumnIndex(THREAD_ID);
-					long thread_id = csr.getLong(columnIndex); // 列的类型是LONG类型
+					long thread_id = csr.getLong(csr.getColumnIndex(THREAD_ID)); // 列的类型是LONG类型
 
 					// A change of thread_id means the previous thread is complete and becomes one
 					// session.
@@ -419,11 +418,9 @@ static final class SMSImportFloderAdapter
 		// Only times within 24 hours after midnight (86400000 ms = 24 × 60 × 60 × 1000) count as
 		// today and show just the clock time. Exactly midnight or earlier shows the date.
 		if ((0L < dtime) && (dtime < 86400000L)) {
-			java.text.DateFormat timeFormat = DateFormat.getTimeFormat(activity);
-			displayTime = timeFormat.format(Long.valueOf(time));
+			displayTime = DateFormat.getTimeFormat(activity).format(Long.valueOf(time));
 		} else {
-			java.text.DateFormat formater = DateFormat.getDateFormat(activity);
-			displayTime = formater.format(Long.valueOf(time));
+			displayTime = DateFormat.getDateFormat(activity).format(Long.valueOf(time));
 		}
 
 		// Threads with more than one message show the count, e.g. "Name(3)".

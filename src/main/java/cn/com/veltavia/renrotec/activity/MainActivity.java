@@ -86,7 +86,7 @@ public class MainActivity extends SlidingFragmentActivity implements SlidingList
                 super.onSuccess(result);
                 CheckVersionResult checkVersionResult;
                 try {
-                    checkVersionResult = new Gson().fromJson(result.toString().trim(), CheckVersionResult.class);
+                    checkVersionResult = new Gson().fromJson(result.trim(), CheckVersionResult.class);
                 } catch (JsonParseException e) {
                     return;
                 }
@@ -122,8 +122,7 @@ public class MainActivity extends SlidingFragmentActivity implements SlidingList
         Log.i(TAG, "versionkey:" + versionkey);
         username = SecretApplication.currentUserId;
         Log.i(TAG, "username=" + username);
-        Preferences mail_preferences = Preferences.getPreferences(this);
-        SecretApplication.setMailPreferences(mail_preferences);
+        SecretApplication.setMailPreferences(Preferences.getPreferences(this));
 
         SecretApplication.setCurrentActivity(this);
         initViews(savedInstanceState);

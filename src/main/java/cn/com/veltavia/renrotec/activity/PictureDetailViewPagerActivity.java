@@ -58,8 +58,7 @@ public class PictureDetailViewPagerActivity extends CommActivity implements
         // same instances, so a decoded bitmap stays on its view when the page is swiped away and
         // back.
         for (int i = 0; i < picturesList.size(); i++) {
-            ZoomImageView b = new ZoomImageView(this);
-            images.add(b);
+            images.add(new ZoomImageView(this));
         }
         // 画出来index位置的图片
         drawPicture(index);

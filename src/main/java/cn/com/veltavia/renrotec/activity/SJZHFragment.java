@@ -52,8 +52,7 @@ public class SJZHFragment extends Fragment {
 		// The dialog cannot be cancelled, so the commit button cannot be pressed again until the
 		// handler dismisses it.
 		waitDialog.setCancelable(false);
-		View iview = inflater.inflate(R.layout.fragment_setting_sjzh, null);
-		return iview;
+		return inflater.inflate(R.layout.fragment_setting_sjzh, null);
 	}
 	
 	@Override

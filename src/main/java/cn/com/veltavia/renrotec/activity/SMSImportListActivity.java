@@ -344,8 +344,7 @@ public class SMSImportListActivity extends Activity {
 			} else {
 				df = DateFormat.getDateFormat(activity);
 			}
-			String hourTime = df.format(smsTime);
-			timeStr = hourTime;
+			timeStr = df.format(smsTime);
 			holder.tvTime.setText(timeStr);
 			holder.box.setVisibility(View.VISIBLE);
 			activity.boxList.add(holder.box);

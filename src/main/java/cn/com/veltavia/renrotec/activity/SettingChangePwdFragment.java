@@ -46,8 +46,7 @@ public class SettingChangePwdFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_setting_change_pwd, null);
-		return v;
+		return inflater.inflate(R.layout.fragment_setting_change_pwd, null);
 	}
 
 	@Override

@@ -50,8 +50,7 @@ public class SwitchOnOffVirualNoActivity extends Activity {
 				super.onSuccess(t);
 		        Log.d(TAG, "Http return:" + t.toString());
 				System.out.println(t.toString() + "小号开机成功！");
-				String xml = (String) t;
-				XmlConfig.parse(xml);
+				XmlConfig.parse((String) t);
 				int OnStatus = Integer.parseInt(XmlConfig.get("State"));
 				mSyncingStatus = true;
 				if(OnStatus == 1){

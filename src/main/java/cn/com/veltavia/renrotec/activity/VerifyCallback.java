@@ -28,10 +28,10 @@ class VerifyCallback extends AjaxCallBack<String> {
     @Override
     public void onSuccess(String t) {
         super.onSuccess(t);
-        System.out.println("t:" + t.toString());
+        System.out.println("t:" + t);
         JSONObject jsonobject;
         try {
-            jsonobject = new JSONObject(t.toString());
+            jsonobject = new JSONObject(t);
             activity.authCodeStatus = jsonobject.getString("result");
             System.out.println("authCodeStatus:" + activity.authCodeStatus);
             // 校验验证码+手机号
