@@ -20,8 +20,7 @@ final class GridCellHolder {
 
 		checkBox = (CheckBox) row.findViewById(R.id.checkBox);
 
-		View.OnClickListener itemClickListener = new PictureItemClickListener(this);
-		row.setOnClickListener(itemClickListener);
+		row.setOnClickListener(new PictureItemClickListener(this));
 
 	}
 
