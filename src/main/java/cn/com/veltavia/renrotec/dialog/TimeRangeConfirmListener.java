@@ -23,8 +23,7 @@ final class TimeRangeConfirmListener implements DialogInterface.OnClickListener 
         if (listener != null) {
             String startTime = startTimeView.getSelectTimeStr();
             String endTime = endTimeView.getSelectTimeStr();
-            int result = 1;
-            listener.onConfirmBtnClick(result, startTime, endTime);
+            listener.onConfirmBtnClick(1, startTime, endTime);
         }
     }
 }
