@@ -277,7 +277,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 		if(lis== null || lis.size()==0){
 			return contactName;
 		}
-		String numbers = "";
+		String phone = "";
 		
 		String[] projection = { ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
 				ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -312,9 +312,9 @@ public class FuHaoSMSessionListActivity extends Activity{
 		if (cursor != null) {
 			try {
 				while (cursor.moveToNext()) {
-					numbers = cursor.getString(1);
+					phone = cursor.getString(1);
 					String name = cursor.getString(2);
-					maps.put(numbers, name);
+					maps.put(phone, name);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
