@@ -25,8 +25,8 @@ public class AppLockActivity extends Activity implements android.view.View.OnCli
 	AppListAdapter unlockAdapter;
 	AppListAdapter lockedAdapter;
 	List<AppInfo> allApps;
-	List<AppInfo> unlockedApps;
 	List<AppInfo> lockedApps;
+	List<AppInfo> unlockedApps;
 	DbHelper appLockDao;
 	ListView unlockListView;
 	ListView lockedListView;
@@ -88,8 +88,8 @@ public class AppLockActivity extends Activity implements android.view.View.OnCli
 		popupWindow = new PopupWindow(new View(AppLockActivity.this),
 				getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
 		// Both lists exist before the load task starts, so it can fill them.
-		unlockedApps = new ArrayList<AppInfo>();
 		lockedApps = new ArrayList<AppInfo>();
+		unlockedApps = new ArrayList<AppInfo>();
 		// Must run before every findViewById below, or those lookups return null.
 		setContentView(R.layout.activity_applock);
 		unlockTab=(TextView) findViewById(R.id.tv_unlock);

@@ -23,24 +23,24 @@ final class LoadAppsTask extends BackgroundTask {
     public final void doInBackground() {
         activity.allApps = InstalledAppScanner.getInstalledApps(activity
                 .getApplicationContext());
-        // Packages that DbHelper reports as locked go into unlockedApps, and all others go into
-        // lockedApps.
+        // Packages that DbHelper reports as locked go into lockedApps, and all others go into
+        // unlockedApps.
         for (AppInfo app : activity.allApps)
             if (DbHelper.isLocked(app.getPackname()))
-                activity.unlockedApps.add(app);
-            else
                 activity.lockedApps.add(app);
+            else
+                activity.unlockedApps.add(app);
     }
 
     @Override
     public final void onPostExecute() {
         activity.progressBar.setVisibility(View.GONE);
         activity.lockedListView.setVisibility(View.VISIBLE);
-        // unlockAdapter shows lockedApps in unlocked mode, and lockedAdapter shows unlockedApps.
+        // unlockAdapter shows unlockedApps in unlocked mode, and lockedAdapter shows lockedApps.
         // The move listeners and animation tasks rely on this pairing.
-        activity.unlockAdapter = new AppListAdapter(activity, activity.lockedApps, true);
+        activity.unlockAdapter = new AppListAdapter(activity, activity.unlockedApps, true);
         activity.unlockListView.setAdapter(activity.unlockAdapter);
-        activity.lockedAdapter = new AppListAdapter(activity, activity.unlockedApps, false);
+        activity.lockedAdapter = new AppListAdapter(activity, activity.lockedApps, false);
         activity.lockedListView.setAdapter(activity.lockedAdapter);
     }
 

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import cn.com.veltavia.renrotec.bean.AppInfo;
 
 /**
- * Moves a tapped app out of lockedApps into unlockedApps and records it in appLockDao. loaded
+ * Moves a tapped app out of unlockedApps into lockedApps and records it in appLockDao. loaded
  * works as a busy flag, so only one move animates at a time.
  */
 final class LockItemClickListener implements AdapterView.OnItemClickListener {
@@ -40,8 +40,8 @@ final class LockItemClickListener implements AdapterView.OnItemClickListener {
 					.getItemAtPosition(position);
 			String packName = appInfo.getPackname();
 			activity.appLockDao.add(packName);
-			activity.unlockedApps.add(appInfo);
-			activity.lockedApps.remove(appInfo);
+			activity.lockedApps.add(appInfo);
+			activity.unlockedApps.remove(appInfo);
 			// The row slides right by its own width (1.0 relative to self) over 800 ms.
 			TranslateAnimation translateAnimation = new TranslateAnimation(
 					Animation.RELATIVE_TO_SELF, 0.0F,

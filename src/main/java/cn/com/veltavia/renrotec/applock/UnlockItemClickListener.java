@@ -12,7 +12,7 @@ import cn.com.veltavia.renrotec.bean.AppInfo;
 
 /**
  * This is the reverse of LockItemClickListener. It deletes the package from appLockDao, moves the
- * app back into lockedApps and slides the row left.
+ * app back into unlockedApps and slides the row left.
  */
 final class UnlockItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -36,8 +36,8 @@ final class UnlockItemClickListener implements AdapterView.OnItemClickListener {
 			AppInfo myappProcessInfo = (AppInfo) activity.lockedListView.getItemAtPosition(position);
 			String packName = myappProcessInfo.getPackname();
 			activity.appLockDao.delete(packName);
-			activity.unlockedApps.remove(myappProcessInfo);
-			activity.lockedApps.add(myappProcessInfo);
+			activity.lockedApps.remove(myappProcessInfo);
+			activity.unlockedApps.add(myappProcessInfo);
 			// The -1.0 end point slides the row left by its own width, the opposite of the lock
 			// move.
 			TranslateAnimation translateAnimation = new TranslateAnimation(
