@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class SetPasswordActivity extends Activity  {
 	
-	boolean isConfirming = false;
+	boolean isGraphicalMode = false;
 	boolean isFirstInput = true;
 	String password;
 	String inputPassword;

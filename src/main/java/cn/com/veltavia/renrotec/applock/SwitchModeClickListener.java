@@ -7,14 +7,14 @@ import cn.com.veltavia.renrotec.R;
 final class SwitchModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        if (activity.isConfirming) {
-            activity.isConfirming = false;
+        if (activity.isGraphicalMode) {
+            activity.isGraphicalMode = false;
             activity.switchToGraphicalButton
                     .setBackgroundResource(R.drawable.switch_text);
             activity.graphicalLayout.setVisibility(View.GONE);
             activity.textLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.isConfirming = true;
+            activity.isGraphicalMode = true;
             activity.switchToGraphicalButton
                     .setBackgroundResource(R.drawable.switch_graphical);
             activity.graphicalLayout.setVisibility(View.VISIBLE);
