@@ -28,7 +28,7 @@ final class PasswordHandler extends Handler {
         // 消息2代表密码输入完毕，自动检查
         if (message.what == 2) {
             // 首次输入密码
-            if (activity.isEnabled) {
+            if (activity.isFirstEntry) {
                 StringBuffer stringbuffer = new StringBuffer();
                 for (int i = 0; i < activity.inputDigits.size(); i++) {
                     stringbuffer.append((new StringBuilder()).append("").append(
@@ -40,10 +40,10 @@ final class PasswordHandler extends Handler {
                 for (int i = 0; i < activity.passwordBoxes.size(); i++) {
                     ((TextView) activity.passwordBoxes.get(i)).setText("");
                 }
-                activity.isEnabled = false;
+                activity.isFirstEntry = false;
             } else {
                 // 第二次再输入密码
-                activity.isEnabled = true;
+                activity.isFirstEntry = true;
                 StringBuffer stringbuffer1 = new StringBuffer();
                 for (int i = 0; i < activity.inputDigits.size(); i++) {
                     stringbuffer1.append((new StringBuilder()).append("")

@@ -155,5 +155,5 @@ public class SetPasswordActivity extends Activity  {
 	 */
 	@SuppressLint("HandlerLeak")
 	Handler handler = new PasswordHandler(this);
-	boolean isEnabled = true;
+	boolean isFirstEntry = true;
 }
