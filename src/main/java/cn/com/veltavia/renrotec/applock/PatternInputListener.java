@@ -8,9 +8,9 @@ final class PatternInputListener implements PatternListener {
     @Override
     public final void onPatternComplete(String s) {
         // 第一次绘制
-        if (activity.isActive) {
+        if (activity.isFirstPattern) {
             activity.inputPassword = s;
-            activity.isActive = false;
+            activity.isFirstPattern = false;
             activity.graphicalPasswordView.clearPattern();
             activity.graphicalTitleView.setText("请再次绘制解锁图案");
             activity.graphicalPasswordView.setInputEnabled(true);
@@ -30,7 +30,7 @@ final class PatternInputListener implements PatternListener {
                 activity.finish();
             } else {
                 // 第二次绘制与第一次不一致，清除第二次绘制并回到首次绘制的状态
-                activity.isActive = true;
+                activity.isFirstPattern = true;
                 activity.graphicalPasswordView.clearPattern();
                 activity.graphicalPasswordView.setInputEnabled(true);
                 activity.showError("2次密码不一致，请重新输入", "请绘制解锁图案");

@@ -131,7 +131,7 @@ public class SetPasswordActivity extends Activity  {
 	ImageView switchToGraphicalButton;
 	
 	SharedPreferences prefs;
-	boolean isActive = true;
+	boolean isFirstPattern = true;
 	// 显示错误提示，震动并延迟发送消息
 	public final void showError(String messages,final String pwd) {
 			// The red title, shake and 200 ms vibration come first. The message is delayed so the
