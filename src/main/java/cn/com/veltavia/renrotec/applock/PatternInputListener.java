@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 final class PatternInputListener implements PatternListener {
 
     @Override
-    public final void onPatternComplete(String s) {
+    public final void onPatternComplete(String pattern) {
         // 第一次绘制
         if (activity.isFirstPattern) {
-            activity.inputPassword = s;
+            activity.inputPassword = pattern;
             activity.isFirstPattern = false;
             activity.graphicalPasswordView.clearPattern();
             activity.graphicalTitleView.setText("请再次绘制解锁图案");
@@ -17,12 +17,12 @@ final class PatternInputListener implements PatternListener {
         } else {
             // 第二次绘制
             activity.graphicalPasswordView.setInputEnabled(false);
-            String s2 = s;
+            String s2 = pattern;
             if (s2.equals(activity.inputPassword)) {// 第二次绘制成功，界面跳转
                 activity.graphicalPasswordView.clearPattern();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putString("isTextOrGraphical", "graphical");
-                editor.putString("applockpassword", s);
+                editor.putString("applockpassword", pattern);
                 editor.commit();
                 activity.startActivity(new Intent(activity,
                         AppLockActivity.class));

@@ -1,5 +1,5 @@
 package cn.com.veltavia.renrotec.applock;
 
 public interface PatternListener {
-    void onPatternComplete(String paramString);// 解算图案监听器
+    void onPatternComplete(String pattern);// 解算图案监听器
 }
