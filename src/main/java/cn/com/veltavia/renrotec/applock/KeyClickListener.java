@@ -58,8 +58,8 @@ final class KeyClickListener implements View.OnClickListener {
     private final int keyValue;
     final KeyboardAdapter adapter;
 
-    KeyClickListener(KeyboardAdapter adapter1, int i) {
-        adapter = adapter1;
-        keyValue = i;
+    KeyClickListener(KeyboardAdapter keyboardAdapter, int keyValue) {
+        adapter = keyboardAdapter;
+        this.keyValue = keyValue;
     }
 }
