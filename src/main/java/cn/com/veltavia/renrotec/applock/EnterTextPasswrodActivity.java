@@ -59,10 +59,10 @@ public class EnterTextPasswrodActivity extends Activity {
 	 */
 	public void enter(View view) {
 		prefs = getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
-		String password2 = prefs.getString("applockpassword", "");
+		String storedPassword = prefs.getString("applockpassword", "");
 		String input = passwordInput.getText().toString().trim();
 		if (!TextUtils.isEmpty(input)) { // 判断输入是否为空
-			if (input.equals(password2)) { // 从SharedPreferences中取出存储的密码和输入框中的进行比较
+			if (input.equals(storedPassword)) { // 从SharedPreferences中取出存储的密码和输入框中的进行比较
 				
 				finish();
 				
