@@ -33,11 +33,11 @@ final class UnlockItemClickListener implements AdapterView.OnItemClickListener {
 			activity.loaded = true;
 			activity.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			activity.popupWindow.showAtLocation(parent, Gravity.LEFT | Gravity.TOP, 0, 0);
-			AppInfo myappProcessInfo = (AppInfo) activity.lockedListView.getItemAtPosition(position);
-			String packName = myappProcessInfo.getPackname();
+			AppInfo appInfo = (AppInfo) activity.lockedListView.getItemAtPosition(position);
+			String packName = appInfo.getPackname();
 			activity.appLockDao.delete(packName);
-			activity.lockedApps.remove(myappProcessInfo);
-			activity.unlockedApps.add(myappProcessInfo);
+			activity.lockedApps.remove(appInfo);
+			activity.unlockedApps.add(appInfo);
 			// The -1.0 end point slides the row left by its own width, the opposite of the lock
 			// move.
 			TranslateAnimation translateAnimation = new TranslateAnimation(
