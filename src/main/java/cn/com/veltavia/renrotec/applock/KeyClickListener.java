@@ -13,8 +13,8 @@ final class KeyClickListener implements View.OnClickListener {
             if (adapter.activity.inputDigits.size() > 0) {
                 adapter.activity.inputDigits
                         .remove(adapter.activity.inputDigits.size() - 1);
-                ((TextView) adapter.activity.passwordBoxes.get(
-                        adapter.activity.inputDigits.size())).setText("");
+                adapter.activity.passwordBoxes.get(
+                        adapter.activity.inputDigits.size()).setText("");
                 if (adapter.activity.handler.hasMessages(0)) {
                     adapter.activity.handler.removeMessages(0,
                             Integer.valueOf(adapter.activity.inputDigits.size()));
@@ -25,7 +25,7 @@ final class KeyClickListener implements View.OnClickListener {
             adapter.activity.inputDigits.clear();
             for (int l = 0; l < adapter.activity.passwordBoxes.size(); l++) {
 
-                ((TextView) adapter.activity.passwordBoxes.get(l)).setText("");
+                adapter.activity.passwordBoxes.get(l).setText("");
             }
 
             if (adapter.activity.handler.hasMessages(0)) {
@@ -35,8 +35,8 @@ final class KeyClickListener implements View.OnClickListener {
         } else if (adapter.activity.inputDigits.size() < 6) {
 
             adapter.activity.inputDigits.add(Integer.valueOf(k));
-            ((TextView) adapter.activity.passwordBoxes.get(
-                    adapter.activity.inputDigits.size() - 1)).setText(
+            adapter.activity.passwordBoxes.get(
+                    adapter.activity.inputDigits.size() - 1).setText(
                     (new StringBuilder()).append(
                             adapter.activity.inputDigits
                                     .get(adapter.activity.inputDigits.size() - 1))

@@ -24,8 +24,8 @@ final class KeyClickListener2 implements
 			if (parent.activity.pressedKeys.size() > 0) {
 				parent.activity.pressedKeys.remove(parent.activity.pressedKeys
 						.size() - 1);
-				((TextView) parent.activity.passwordBoxes.get(parent.activity.pressedKeys
-						.size())).setText("");
+				parent.activity.passwordBoxes.get(parent.activity.pressedKeys
+						.size()).setText("");
 				// This cancels only the pending masking message for the removed box.
 				if (parent.activity.handler.hasMessages(0))
 					parent.activity.handler.removeMessages(0,
@@ -35,7 +35,7 @@ final class KeyClickListener2 implements
 			if (keyValue == -2) {
 				parent.activity.pressedKeys.clear();
 				for (int i = 0; i < parent.activity.passwordBoxes.size(); i++) {
-					((TextView) parent.activity.passwordBoxes.get(i)).setText("");
+					parent.activity.passwordBoxes.get(i).setText("");
 				}
 				if (parent.activity.handler.hasMessages(0))
 					parent.activity.handler.removeMessages(0);
@@ -45,7 +45,7 @@ final class KeyClickListener2 implements
 			// masks it.
 			if (parent.activity.pressedKeys.size() < 6) {
 				parent.activity.pressedKeys.add(this.keyValue);
-				((TextView) parent.activity.passwordBoxes.get(parent.activity.pressedKeys.size() - 1)).setText("" + parent.activity.pressedKeys.get(parent.activity.pressedKeys.size() - 1));
+				parent.activity.passwordBoxes.get(parent.activity.pressedKeys.size() - 1).setText("" + parent.activity.pressedKeys.get(parent.activity.pressedKeys.size() - 1));
 				Message mMessage = new Message();
 				mMessage.arg1 = (parent.activity.pressedKeys.size() - 1);
 				mMessage.obj = Integer.valueOf(mMessage.arg1);

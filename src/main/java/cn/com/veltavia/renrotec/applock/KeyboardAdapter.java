@@ -28,7 +28,7 @@ final class KeyboardAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        int j = ((Integer) activity.keypadValues.get(i)).intValue();
+        int j = activity.keypadValues.get(i).intValue();
         View view1 = activity.inflater.inflate(
                 R.layout.activity_setapplockpassword_item, null);
         TextView textview = (TextView) view1.findViewById(R.id.keyboard_number);

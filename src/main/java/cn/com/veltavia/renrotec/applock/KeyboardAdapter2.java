@@ -41,7 +41,7 @@ final class KeyboardAdapter2 extends BaseAdapter {
 			ViewGroup parent) {
 		// convertView is ignored. Every call inflates a fresh row and binds a new listener to that
 		// key's value.
-		int i = (Integer) activity.keypadValues.get(position);
+		int i = activity.keypadValues.get(position);
 		View itemView = activity.inflater.inflate(
 				R.layout.activity_setapplockpassword_item, null);
 		TextView numberText = (TextView) itemView

@@ -16,7 +16,7 @@ final class PasswordHandler extends Handler {
 
         // 消息0代表显示暗码，仅停留0.5秒
         if (message.what == 0) {
-            ((TextView) activity.passwordBoxes.get(message.arg1)).setText("*");
+            activity.passwordBoxes.get(message.arg1).setText("*");
         }
 
         // 消息1代表回到初始的锁定界面
@@ -38,7 +38,7 @@ final class PasswordHandler extends Handler {
                 activity.inputDigits.clear();
                 activity.titleView.setText("请再次输入密码");
                 for (int i = 0; i < activity.passwordBoxes.size(); i++) {
-                    ((TextView) activity.passwordBoxes.get(i)).setText("");
+                    activity.passwordBoxes.get(i).setText("");
                 }
                 activity.isFirstEntry = false;
             } else {
@@ -67,7 +67,7 @@ final class PasswordHandler extends Handler {
                     activity.vibrator.vibrate(200L);
                     activity.inputDigits.clear();
                     for (int i = 0; i < activity.passwordBoxes.size(); i++) {
-                        ((TextView) activity.passwordBoxes.get(i)).setText("");
+                        activity.passwordBoxes.get(i).setText("");
                     }
                     Message message5 = new Message();
                     message5.what = 1;

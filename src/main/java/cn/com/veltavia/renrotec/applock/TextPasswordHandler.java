@@ -20,7 +20,7 @@ final class TextPasswordHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 0) {
-            ((TextView) activity.passwordBoxes.get(message.arg1)).setText("*");
+            activity.passwordBoxes.get(message.arg1).setText("*");
         }
         if (message.what == 1) {
             activity.titleView.setTextColor(Color.BLACK);
@@ -45,7 +45,7 @@ final class TextPasswordHandler extends Handler {
             activity.vibrator.vibrate(200L);
             activity.pressedKeys.clear();
             for (int j = 0; j < activity.passwordBoxes.size(); j++) {
-                ((TextView) activity.passwordBoxes.get(j)).setText("");
+                activity.passwordBoxes.get(j).setText("");
             }
             Message resetMessage = new Message();
             resetMessage.what = 1;
