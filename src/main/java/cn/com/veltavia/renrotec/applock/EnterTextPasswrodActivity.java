@@ -71,7 +71,7 @@ public class EnterTextPasswrodActivity extends Activity {
 				lockManager.addTempUnlocked(packName); // 把包名添加进临时解锁集合
 				
 			} else {
-				Toast.makeText(this, "密码错误", 0).show();
+				Toast.makeText(this, "密码错误", Toast.LENGTH_SHORT).show();
 			}
 		}
 

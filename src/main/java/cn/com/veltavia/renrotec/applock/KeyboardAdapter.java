@@ -36,10 +36,10 @@ final class KeyboardAdapter extends BaseAdapter {
                 .findViewById(R.id.keyboard_image);
         FrameLayout frameLayout = (FrameLayout) view1.findViewById(R.id.fl_view);
         if (j == -1) {
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
             imageView.setBackgroundResource(R.drawable.clearone);
         } else if (j == -2) {
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
             imageView.setBackgroundResource(R.drawable.clearall);
         } else {
             textview.setText((new StringBuilder()).append(j).toString());

@@ -51,11 +51,11 @@ final class KeyboardAdapter2 extends BaseAdapter {
 		FrameLayout keyFrame = (FrameLayout) itemView
 				.findViewById(R.id.fl_view);
 		if (i == -1) {
-			// 8 is View.GONE, which hides the digit label so only the icon shows.
-			numberText.setVisibility(8);
+			// View.GONE hides the digit label so only the icon shows.
+			numberText.setVisibility(View.GONE);
 			keyImage.setBackgroundResource(R.drawable.clearone);
 		} else if (i == -2) {
-			numberText.setVisibility(8);
+			numberText.setVisibility(View.GONE);
 			keyImage.setBackgroundResource(R.drawable.clearall);
 		} else {
 			numberText.setText(new StringBuilder(String.valueOf(i))

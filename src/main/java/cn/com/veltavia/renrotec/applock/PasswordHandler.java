@@ -61,7 +61,7 @@ final class PasswordHandler extends Handler {
                     activity.setResult(1);
                     activity.finish();
                 } else {
-                    activity.titleView.setTextColor(-65536);
+                    activity.titleView.setTextColor(Color.RED);
                     activity.titleView.setText("2次密码不一致");
                     activity.titleView.startAnimation(activity.shakeAnimation);
                     activity.vibrator.vibrate(200L);
