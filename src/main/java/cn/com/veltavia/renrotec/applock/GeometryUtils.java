@@ -6,8 +6,7 @@ public final class GeometryUtils {
 	 */
 	public static double getAngle(double y, double x) {
 		double radians = Math.atan2(y, x);
-		double degrees = Math.toDegrees(radians);
-		return degrees;
+		return Math.toDegrees(radians);
 	}
 
 	/**

@@ -17,8 +17,7 @@ final class PatternInputListener implements PatternListener {
         } else {
             // 第二次绘制
             activity.graphicalPasswordView.setInputEnabled(false);
-            String s2 = pattern;
-            if (s2.equals(activity.inputPassword)) {// 第二次绘制成功，界面跳转
+            if (pattern.equals(activity.inputPassword)) {// 第二次绘制成功，界面跳转
                 activity.graphicalPasswordView.clearPattern();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putString("isTextOrGraphical", "graphical");
