@@ -22,12 +22,12 @@ public final class ContactItemListener implements ContactListener {
 	}
 
 	@Override
-	public final void onSelect(TaskBucketContact contact) {
+	public final void onRemove(TaskBucketContact contact) {
 		Log.v("om.kuanzheng.secret.nodisturb.NDContactItemView", "onItemCrollDeleted");
 	}
 
 	@Override
-	public final void onRemove(TaskBucketContact contact) {
+	public final void onSelect(TaskBucketContact contact) {
 		Log.v("om.kuanzheng.secret.nodisturb.NDContactItemView", "onItemCrollAdded");
 
 	}

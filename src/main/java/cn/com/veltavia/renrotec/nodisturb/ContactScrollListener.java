@@ -3,7 +3,7 @@ package cn.com.veltavia.renrotec.nodisturb;
 import android.util.Log;
 
 /**
- * A remove event adds the contact to the adapter and a select event removes it. Each is followed
+ * A select event adds the contact to the adapter and a remove event removes it. Each is followed
  * by a count refresh from the bucket.
  */
 public final class ContactScrollListener implements ContactListener {
@@ -17,14 +17,14 @@ public final class ContactScrollListener implements ContactListener {
 	final NDContactSelectFragment fragment;
 
 	@Override
-	public final void onRemove(TaskBucketContact contact) {
+	public final void onSelect(TaskBucketContact contact) {
 		Log.v(NDContactSelectFragment.class.getCanonicalName(), "onItemCrollAdded");
 		fragment.contactAdapter.addContact(contact);
 		fragment.updateCount();
 	}
 
 	@Override
-	public final void onSelect(TaskBucketContact contact) {
+	public final void onRemove(TaskBucketContact contact) {
 		Log.v(NDContactSelectFragment.class.getCanonicalName(), "onItemCrollDeleted");
 		fragment.contactAdapter.removeContact(contact);
 		fragment.updateCount();

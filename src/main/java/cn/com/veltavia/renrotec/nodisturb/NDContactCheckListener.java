@@ -16,9 +16,9 @@ final class NDContactCheckListener implements CompoundButton.OnCheckedChangeList
 		// The flag is set before the listener runs, so updateRingStatus sees the new state.
 		view.checked = checkStatus;
 		if (checkStatus) {
-			view.listener.onRemove(view.contact);
-		} else {
 			view.listener.onSelect(view.contact);
+		} else {
+			view.listener.onRemove(view.contact);
 		}
 		view.updateRingStatus();
 	}
