@@ -18,7 +18,7 @@ import java.util.List;
 public final class NDContactAdapter extends BaseAdapter {
 
     private List<TaskBucketContact> contacts;
-    private List<TaskBucketContact> selectedContacts;
+    private List<TaskBucketContact> initialContacts;
     private List<TaskBucketContact> unselectedContacts;
     private List<TaskBucketContact> displayedContacts;
     
@@ -37,10 +37,10 @@ public final class NDContactAdapter extends BaseAdapter {
     	this.contacts = contacts;
         inflater = LayoutInflater.from(context);
         itemListener = listener;
-        selectedContacts = new ArrayList<TaskBucketContact>();
+        initialContacts = new ArrayList<TaskBucketContact>();
         unselectedContacts = new ArrayList<TaskBucketContact>();
         // Snapshot of the starting contacts. Later adds, removes and setContacts never change it.
-        selectedContacts.addAll(this.contacts);
+        initialContacts.addAll(this.contacts);
         this.mode = mode;
         // Shares the caller's list, so addContact and removeContact change that list too.
         displayedContacts = contacts;
@@ -69,7 +69,7 @@ public final class NDContactAdapter extends BaseAdapter {
     		displayedContacts = unselectedContacts;
     		break;
     	case 2:
-    		displayedContacts = selectedContacts;
+    		displayedContacts = initialContacts;
     		break;
     	}
     	notifyDataSetChanged();
@@ -98,7 +98,7 @@ public final class NDContactAdapter extends BaseAdapter {
     	// Rebuilds the removed list as the initial contacts whose key is absent from the new list.
     	// Unlike the other mutators, this does not notify.
     	unselectedContacts.clear();
-    	for(TaskBucketContact selected : selectedContacts) {
+    	for(TaskBucketContact selected : initialContacts) {
     		if(!hasSameKey(selected)) {
     			this.unselectedContacts.add(selected);
     		}
