@@ -14,9 +14,8 @@ final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View aView) {
         switch (aView.getId()) {
-            // The delete button reports onEnabled; there is no separate delete callback.
             case R.id.all_in_delete:
-                itemView.listener.onEnabled(itemView.task);
+                itemView.listener.onDelete(itemView.task);
                 return;
             case R.id.all_in_edit:
                 itemView.listener.onItemSelected(itemView.task);

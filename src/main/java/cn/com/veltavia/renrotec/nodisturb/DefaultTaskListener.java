@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Fallback that only logs under the item view's tag. onEdited does nothing, and onEnabledChanged
- * logs the same text as onEnabled.
+ * logs the same text as onDelete.
  */
 public final class DefaultTaskListener implements NDTaskActionListener {
 	final NDTaskItemView itemView;
@@ -32,7 +32,7 @@ public final class DefaultTaskListener implements NDTaskActionListener {
 	}
 
 	@Override
-	public final void onEnabled(NDTaskEntity task) {
+	public final void onDelete(NDTaskEntity task) {
 		Log.v("cn.com.veltavia.renrotec.nodisturb.NDTaskItemView",
 				"onEnabled");
 		return;

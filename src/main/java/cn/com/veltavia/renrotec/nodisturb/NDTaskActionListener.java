@@ -4,7 +4,7 @@ package cn.com.veltavia.renrotec.nodisturb;
  * Row callbacks; each one receives the task the row shows.
  */
 public interface NDTaskActionListener {
-	void onEnabled(NDTaskEntity entity);
+	void onDelete(NDTaskEntity entity);
 
 	void onEnabledChanged(NDTaskEntity entity, boolean enabled);
 

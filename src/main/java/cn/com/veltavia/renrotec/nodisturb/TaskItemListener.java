@@ -16,7 +16,7 @@ final class TaskItemListener implements NDTaskActionListener {
     }
 
     @Override
-    public final void onEnabled(final NDTaskEntity taskEntity) {
+    public final void onDelete(final NDTaskEntity taskEntity) {
         // Removes the task from the adapter before the callback reports it as deleted.
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDListFragment", "onDelete");
         fragment.taskAdapter.removeItem(taskEntity);
