@@ -13,7 +13,7 @@ public final class HoldUpListener implements RecordCallback {
 	final NoDistrubActivity activity;
 
 	@Override
-	public final void clear() {
+	public final void onBack() {
 		activity.sendHandlerMessage(100, null);
 
 	}

@@ -7,7 +7,7 @@ public interface RecordCallback {
     /**
      * Called when the back button is clicked.
      */
-    void clear();
+    void onBack();
 
     /**
      * Add a new record to adapter.

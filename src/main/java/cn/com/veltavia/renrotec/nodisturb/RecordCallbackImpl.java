@@ -17,7 +17,7 @@ final class RecordCallbackImpl implements RecordCallback {
     }
 
     @Override
-    public final void clear() {
+    public final void onBack() {
 
     }
 

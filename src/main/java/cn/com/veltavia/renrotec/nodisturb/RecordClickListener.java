@@ -28,7 +28,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_back:
                 // Leaving is left to the callback. The default callback does nothing here.
-                fragment.callback.clear();
+                fragment.callback.onBack();
                 break;
             default:
                 break;
