@@ -26,7 +26,7 @@ public class NoDistrubActivity extends FragmentActivity {
 
     NoDisturbFragment2  pickerFragment;
     NDContactSelectFragment detailFragment;
-    RecordFragment settingsFragment;
+    RecordFragment recordFragment;
     Handler handler;
     NDListFragment taskFragment;
     List<NDTaskEntity> tasks = null;

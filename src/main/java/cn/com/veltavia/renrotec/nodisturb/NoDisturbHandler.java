@@ -26,11 +26,11 @@ final class NoDisturbHandler extends Handler {
 			activity.detailFragment.contactAdapter.addContact(new TaskBucketContact(data));
 			break;
 		case 300:
-			activity.settingsFragment.adapter.addRecord(new ContactRecord(data));
-			activity.settingsFragment.updateEmptyState();
+			activity.recordFragment.adapter.addRecord(new ContactRecord(data));
+			activity.recordFragment.updateEmptyState();
 			break;
 		case 310:
-			activity.settingsFragment.adapter.updateRecord(new ContactRecord(data));
+			activity.recordFragment.adapter.updateRecord(new ContactRecord(data));
 			break;
 		}
 	}

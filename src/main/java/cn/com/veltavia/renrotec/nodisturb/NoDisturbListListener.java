@@ -96,11 +96,11 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	@Override
 	public final void showHoldUp() {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onHoldUpShow");
-		if (activity.settingsFragment == null) {
-			activity.settingsFragment = new RecordFragment();
-			activity.settingsFragment.setCallback(activity.recordListener);
+		if (activity.recordFragment == null) {
+			activity.recordFragment = new RecordFragment();
+			activity.recordFragment.setCallback(activity.recordListener);
 		}
-		activity.showFragment(activity.settingsFragment);
+		activity.showFragment(activity.recordFragment);
 	}
 
 	/**
