@@ -36,7 +36,7 @@ public class NoDistrubActivity extends FragmentActivity {
 	TaskEditListener startListener = new TaskEditListener(this);
 	private NoDisturbListListener fragmentListener = new NoDisturbListListener(this);
 	HoldUpListener recordListener = new HoldUpListener(this);
-	private BackPressListener toggleListener = new BackPressListener(this);
+	private BackPressListener backListener = new BackPressListener(this);
 
 	/**
 	 * Does nothing while handler is null. Any data goes into the bundle under "msg_data".
@@ -95,7 +95,7 @@ public class NoDistrubActivity extends FragmentActivity {
 		if (savedInstanceState == null) {
 			tasks = new ArrayList<NDTaskEntity>();
 			mainFragment = new NoDisturbFragment(this, tasks);
-			mainFragment.callback = toggleListener;
+			mainFragment.callback = backListener;
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction transaction = fragmentManager
 					.beginTransaction();
