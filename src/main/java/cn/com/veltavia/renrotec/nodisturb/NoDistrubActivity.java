@@ -33,7 +33,7 @@ public class NoDistrubActivity extends FragmentActivity {
 	Context context;
 	private NoDisturbFragment mainFragment;
 	
-	TaskEditListener startListener = new TaskEditListener(this);
+	TaskEditListener taskEditListener = new TaskEditListener(this);
 	private NoDisturbListListener fragmentListener = new NoDisturbListListener(this);
 	HoldUpListener recordListener = new HoldUpListener(this);
 	private BackPressListener backListener = new BackPressListener(this);

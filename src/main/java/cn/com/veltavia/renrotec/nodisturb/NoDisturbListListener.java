@@ -30,7 +30,7 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	/**
 	 * The picker fragment is built once and then reused, and later selections only swap its
 	 * settings. The callback is set again before each show, so it always points at the activity's
-	 * current startListener.
+	 * current taskEditListener.
 	 */
 	@Override
 	public final void onTaskSelected(NDTaskEntity task) {
@@ -43,7 +43,7 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 			activity.pickerFragment.setSettings(task);
 		}
 
-		activity.pickerFragment.setCallback(activity.startListener);
+		activity.pickerFragment.setCallback(activity.taskEditListener);
 		activity.showFragment(activity.pickerFragment);
 	}
 
@@ -68,7 +68,7 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 			activity.pickerFragment.setSettings((NDTaskEntity) null);
 		}
 
-		activity.pickerFragment.setCallback(activity.startListener);
+		activity.pickerFragment.setCallback(activity.taskEditListener);
 		activity.showFragment(activity.pickerFragment);
 
 	}
