@@ -1552,7 +1552,7 @@ public final class SecretDao {
                 id = cursor.getInt(idIndex);
                 code = new NDTaskEntity(context, data).matchCount(context, number);
             } while ((code == 0) && cursor.moveToNext());
-            NoDisturbDao.holdType = id;
+            NoDisturbDao.holdTaskId = id;
         }
         cursor.close();
         return code;

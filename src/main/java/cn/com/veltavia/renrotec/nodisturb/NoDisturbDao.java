@@ -11,19 +11,19 @@ public final class NoDisturbDao {
 
 	/**
 	 * The id of the task that held the last call or SMS (set by SecretDao.checkDisturbCall). While
-	 * holdType is 0, insertHoldRecord writes nothing.
+	 * holdTaskId is 0, insertHoldRecord writes nothing.
 	 */
-	public static int holdType = 0;
+	public static int holdTaskId = 0;
 	/**
-	 * Returns the new record's row id, or 0 when holdType is 0 and no record is stored.
+	 * Returns the new record's row id, or 0 when holdTaskId is 0 and no record is stored.
 	 */
 	public static long insertHoldRecord(Context context, String phone) {
 		Log.v(NoDisturbDao.class.getCanonicalName(), "insertHoldRecord");
-		int taskType = holdType;
-		if (taskType == 0) {
+		int taskId = holdTaskId;
+		if (taskId == 0) {
 			return 0;
 		} else {
-			ContactRecord record = new ContactRecord(phone, taskType);
+			ContactRecord record = new ContactRecord(phone, taskId);
 			Uri uri = context.getContentResolver().insert(UserProvider.RECORD_URI, record.toValues());
 			long id = ContentUris.parseId(uri);
 			return id;

@@ -59,7 +59,7 @@ public class DisturbCallRulesTest {
 
 		NDTaskEntity black = store(true, today, 0);
 		assertEquals(2, SecretDao.checkDisturbCall(app, "13900000009"));
-		assertEquals(Long.parseLong(black.getTaskId()), NoDisturbDao.holdType);
+		assertEquals(Long.parseLong(black.getTaskId()), NoDisturbDao.holdTaskId);
 		// the phone rings with a caller the black rule holds: the call is ended and recorded under that rule
 		NoDisturbTest.EndCallTelecom.ended = 0;
 		app.sendBroadcast(NoDisturbTest.ringing("13900000009"));
