@@ -27,7 +27,7 @@ public final class NDTimeBucket {
 	 * Seeded from the clock on creation. The JSON constructor replaces it with the stored
 	 * task_bucket_id, so a parsed bucket keeps its saved id.
 	 */
-	private long taskId;
+	private long bucketId;
 
 	/**
 	 * Only hour and minute are read. An end hour of 24 is therefore valid here and means midnight
@@ -52,7 +52,7 @@ public final class NDTimeBucket {
 	 * The default bucket covers the whole day, 0:00 to 24:00, which is 1440 minutes.
 	 */
 	public NDTimeBucket() {
-		taskId = System.currentTimeMillis();
+		bucketId = System.currentTimeMillis();
 		startTime = new Time();
 		startTime.hour = 0;
 		startTime.minute = 0;
@@ -65,7 +65,7 @@ public final class NDTimeBucket {
 	 * Keeps the passed Time objects themselves and applies no defaults.
 	 */
 	private NDTimeBucket(Time startTime, Time endTime) {
-		taskId = System.currentTimeMillis();
+		bucketId = System.currentTimeMillis();
 		this.startTime = startTime;
 		this.endTime = endTime;
 	}
@@ -513,7 +513,7 @@ public final class NDTimeBucket {
 	public NDTimeBucket(String bucket) {
 		try {
 			JSONObject bucketObject = new JSONObject(bucket);
-			taskId = bucketObject.getLong("task_bucket_id");
+			bucketId = bucketObject.getLong("task_bucket_id");
 
 			// start and end time
 			startTime = new Time();
@@ -550,7 +550,7 @@ public final class NDTimeBucket {
 	public String toJson() {
 		JSONObject bucketObject = new JSONObject();
 		try {
-			bucketObject.put("task_bucket_id", taskId);
+			bucketObject.put("task_bucket_id", bucketId);
 			bucketObject.put("task_bucket_type", type);
 			bucketObject.put("task_bucket_user_type", userType);
 			bucketObject.put("task_bucket_start", toMinutes(startTime));
