@@ -1550,7 +1550,7 @@ public final class SecretDao {
 
                 data = cursor.getString(nameIndex);
                 id = cursor.getInt(idIndex);
-                code = new NDTaskEntity(context, data).matchCount(context, number);
+                code = new NDTaskEntity(context, data).checkBlocked(context, number);
             } while ((code == 0) && cursor.moveToNext());
             NoDisturbDao.holdTaskId = id;
         }

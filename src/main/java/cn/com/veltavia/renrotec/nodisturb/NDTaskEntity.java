@@ -150,7 +150,7 @@ public final class NDTaskEntity {
 	 * Only the first bucket active now is checked, so later overlapping buckets are ignored.
 	 * Returns 0 when none is active.
 	 */
-	private int bucketCount(Context context, String phoneNumber) {
+	private int checkActiveBucket(Context context, String phoneNumber) {
 		Iterator<NDTimeBucket> iterator = countBuckets.iterator();
 		while (iterator.hasNext()) {
 			NDTimeBucket curBucket = iterator.next();
@@ -165,7 +165,7 @@ public final class NDTaskEntity {
 	 * Returns 0 unless today is the task date (type 0) or a weekday in the mask (type 1). Any
 	 * other type also gives 0.
 	 */
-	public final int matchCount(Context context, String phoneNumber) {
+	public final int checkBlocked(Context context, String phoneNumber) {
 		Time today = new Time();
 		today.setToNow();
 		switch (type) {
@@ -173,7 +173,7 @@ public final class NDTaskEntity {
 				if (today.year == countDate.year &&
 						today.month == countDate.month &&
 						today.monthDay == countDate.monthDay) {
-					return bucketCount(context, phoneNumber);
+					return checkActiveBucket(context, phoneNumber);
 				} else {
 					return 0;
 				}
@@ -181,7 +181,7 @@ public final class NDTaskEntity {
 			case 1:
 				// Time.weekDay starts at Sunday, the mask starts at Monday
 				boolean enable = (1 << ((today.weekDay + 6) % 7) & weekMask) > 0;
-				return enable ? bucketCount(context, phoneNumber) : 0;
+				return enable ? checkActiveBucket(context, phoneNumber) : 0;
 		}
 		return 0;
 	}
