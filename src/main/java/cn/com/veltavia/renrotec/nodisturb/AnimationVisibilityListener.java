@@ -11,19 +11,19 @@ import android.view.animation.Animation;
 final class AnimationVisibilityListener implements Animation.AnimationListener {
     final NDTaskItemView itemView;
     private final boolean visible;
-    private final View nv;
+    private final View targetView;
 
     AnimationVisibilityListener(NDTaskItemView itemView, boolean visible, View view) {
         this.itemView = itemView;
         this.visible = visible;
-        this.nv = view;
+        this.targetView = view;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDTaskItemView", "end");
         if (!visible)
-            nv.setVisibility(View.GONE);
+            targetView.setVisibility(View.GONE);
         return;
     }
 
@@ -37,7 +37,7 @@ final class AnimationVisibilityListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDTaskItemView", "start");
         if (visible)
-            nv.setVisibility(View.VISIBLE);
+            targetView.setVisibility(View.VISIBLE);
         return;
     }
 }
