@@ -24,11 +24,11 @@ final class TaskItemListener implements NDTaskActionListener {
     }
 
     @Override
-    public final void onEnabledChanged(final NDTaskEntity taskEntity, final boolean b) {
+    public final void onEnabledChanged(final NDTaskEntity taskEntity, final boolean enabled) {
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDListFragment", "onEnabled");
         // A null task is ignored, so no change is reported.
         if (taskEntity != null) {
-            taskEntity.setEnabled(b);
+            taskEntity.setEnabled(enabled);
             fragment.callback.editTask(taskEntity);
         }
     }
