@@ -30,33 +30,33 @@ public final class RecordLoader extends Thread {
     public final void run() {
         Cursor cur = fragment.context.getContentResolver().query(UserProvider.RECORD_URI, null, null, null, null);
         // Column indexes are read once and reused for every row.
-        final int id = cur.getColumnIndex("id");
-        final int name = cur.getColumnIndex("name");
-        final int num = cur.getColumnIndex("phone");
+        final int idIndex = cur.getColumnIndex("id");
+        final int nameIndex = cur.getColumnIndex("name");
+        final int phoneIndex = cur.getColumnIndex("phone");
         // The time column is found by this exact expression text, so the provider must project it
         // under that name.
-        final int time = cur.getColumnIndex("datetime(time,'localtime')");
-        final int res = cur.getColumnIndex("hold_by");
+        final int timeIndex = cur.getColumnIndex("datetime(time,'localtime')");
+        final int holdByIndex = cur.getColumnIndex("hold_by");
         List<ContactRecord> list = new ArrayList<ContactRecord>();
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDRecordFragment", String.valueOf(cur.getCount()));
         if (cur.moveToFirst()) {
             long recordId;
-            String n;
-            String p;
-            String t;
-            long l;
+            String name;
+            String phone;
+            String time;
+            long holdBy;
             do {
-                recordId = cur.getLong(id);
-                n = cur.getString(name);
-                p = cur.getString(num);
-                t = cur.getString(time);
-                l = cur.getLong(res);
-                ContactRecord record = new ContactRecord(recordId, p, n, t, l);
+                recordId = cur.getLong(idIndex);
+                name = cur.getString(nameIndex);
+                phone = cur.getString(phoneIndex);
+                time = cur.getString(timeIndex);
+                holdBy = cur.getLong(holdByIndex);
+                ContactRecord record = new ContactRecord(recordId, phone, name, time, holdBy);
                 // Each record is shown at once, before any name lookup.
                 fragment.callback.addRecord(record.toJson());
                 // Records with a null or empty name are kept for a contact lookup after the cursor
                 // is closed.
-                if ((n == null) || (n.length() <= 0)) {
+                if ((name == null) || (name.length() <= 0)) {
                     list.add(record);
                 }
             } while (cur.moveToNext());
