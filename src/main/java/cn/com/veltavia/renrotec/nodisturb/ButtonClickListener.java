@@ -21,8 +21,8 @@ final class ButtonClickListener implements View.OnClickListener {
                 itemView.listener.onItemSelected(itemView.task);
                 return;
             case R.id.all_in_cancel:
-                // 0 is View.VISIBLE: cancel slides out only while the controls are shown.
-                if (itemView.controlLayout.getVisibility() == 0) {
+                // Cancel slides out only while the controls are shown.
+                if (itemView.controlLayout.getVisibility() == View.VISIBLE) {
                     itemView.slideOut();
                 }
                 return;

@@ -18,7 +18,7 @@ final class FadeAnimationListener implements Animation.AnimationListener {
 		else {
 			// setAlpha exists only from API 11. Older devices keep the end alpha through
 			// fill-after.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				target.setAlpha(endAlpha);
 		}
 	}
