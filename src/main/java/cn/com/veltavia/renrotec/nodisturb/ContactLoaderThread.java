@@ -97,8 +97,7 @@ public final class ContactLoaderThread extends Thread {
 					Log.i("phoneNumber", phoneNumber);
 					Log.i("phoneType", pType);
 
-					PhoneNumber pObject = new PhoneNumber(pType, phoneNumber);
-					contact.addPhone(pObject);
+					contact.addPhone(new PhoneNumber(pType, phoneNumber));
 
 				} while (phones.moveToNext());
 			}

@@ -34,8 +34,7 @@ public final class NDRecordItemAdapter extends BaseAdapter {
 		// The list empties at once on the calling thread. The provider delete runs on its own
 		// thread and may finish after the redraw.
 		records.clear();
-    	ClearRecordsThread thread = new ClearRecordsThread(this);
-    	thread.start();
+    	new ClearRecordsThread(this).start();
 		notifyDataSetChanged();
 	}
 	

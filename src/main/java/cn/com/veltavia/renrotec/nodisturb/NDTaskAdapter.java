@@ -56,8 +56,7 @@ public final class NDTaskAdapter extends BaseAdapter {
 			result = convertView;
 		}
 
-		NDTaskEntity mEntry = items.get(position);
-		((NDTaskItemView) result).bind(mEntry);
+		((NDTaskItemView) result).bind(items.get(position));
 		return result;
 	}
 

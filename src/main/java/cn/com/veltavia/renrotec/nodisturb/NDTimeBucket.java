@@ -81,9 +81,8 @@ public final class NDTimeBucket {
 	 * end lies before the start.
 	 */
 	public int getDuration() {
-		int result = endTime.hour * 60 + endTime.minute - startTime.hour * 60
+		return endTime.hour * 60 + endTime.minute - startTime.hour * 60
 				- startTime.minute;
-		return result;
 	}
 
 	/**

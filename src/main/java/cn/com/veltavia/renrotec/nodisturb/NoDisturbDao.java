@@ -25,8 +25,7 @@ public final class NoDisturbDao {
 		} else {
 			ContactRecord record = new ContactRecord(phone, taskId);
 			Uri uri = context.getContentResolver().insert(UserProvider.RECORD_URI, record.toValues());
-			long id = ContentUris.parseId(uri);
-			return id;
+			return ContentUris.parseId(uri);
 		}
 	}
 }

@@ -35,9 +35,8 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	@Override
 	public final void onTaskSelected(NDTaskEntity task) {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onNDTaskSelect");
-		NoDistrubActivity activity2 = activity;
-		if (activity2.pickerFragment == null) {
-			activity.pickerFragment = new NoDisturbFragment2(activity2.context,
+		if (activity.pickerFragment == null) {
+			activity.pickerFragment = new NoDisturbFragment2(activity.context,
 					task);
 		} else {
 			activity.pickerFragment.setSettings(task);
@@ -60,9 +59,8 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	 */
 	@Override
 	public final void onNewTask() {
-		NoDistrubActivity activity2 = activity;
-		if (activity2.pickerFragment == null) {
-			activity.pickerFragment = new NoDisturbFragment2(activity2.context,
+		if (activity.pickerFragment == null) {
+			activity.pickerFragment = new NoDisturbFragment2(activity.context,
 					null);
 		} else {
 			activity.pickerFragment.setSettings((NDTaskEntity) null);
@@ -88,8 +86,7 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	public final void saveTask(NDTaskEntity task) {
 		Uri uri = activity.context.getContentResolver().insert(
 				UserProvider.TASK_URI, task.toContentValues());
-		long id = ContentUris.parseId(uri);
-		task.setTaskId(id);
+		task.setTaskId(ContentUris.parseId(uri));
 		activity.updateTask(task);
 	}
 

@@ -14,8 +14,7 @@ public final class RecordDeleteAdapterListener implements OnRecordDeleteListener
 	public final void onRecordDelete(final int position, final ContactRecord record) {
 		Log.v(NDRecordItemAdapter.class.getName(), "onRecordDelete");
 		adapter.records.remove(position);
-		DeleteRecordThread thread = new DeleteRecordThread(adapter, record);
-    	thread.start();
+		new DeleteRecordThread(adapter, record).start();
 		adapter.notifyDataSetChanged();
 	}
 

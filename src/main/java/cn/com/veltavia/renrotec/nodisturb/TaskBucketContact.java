@@ -54,8 +54,7 @@ public final class TaskBucketContact {
 			// matching toJson.
 			JSONArray phoneList = new JSONArray(jsonObject.getString(TASK_BUCKET_CONTACT_PHONE));
 			for (int i = 0; i < phoneList.length(); ++i) {
-				String s = phoneList.getString(i);
-				this.phones.add(new PhoneNumber(s));
+				this.phones.add(new PhoneNumber(phoneList.getString(i)));
 			}
 		} catch (JSONException e) {
 			Log.v("cn.com.veltavia.renrotec.nodisturb.ND_CONTACT", jsonString);

@@ -20,8 +20,7 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		Log.v(NDListFragment.class.getCanonicalName(), "onItemClick");
-		NDTaskItemView item = (NDTaskItemView) view;
-		item.toggleControls();
+		((NDTaskItemView) view).toggleControls();
 	}
 
 }

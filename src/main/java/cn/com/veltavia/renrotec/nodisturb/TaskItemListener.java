@@ -66,9 +66,7 @@ final class TaskItemListener implements NDTaskActionListener {
         // Only visible rows are children of the ListView, so off-screen rows are not visited.
         // Every child must be an NDTaskItemView or the cast fails.
         for (int i = 0, j = fragment.taskListView.getChildCount(); i < j; i++) {
-            NDTaskItemView taskItemView1 =
-                    (NDTaskItemView)fragment.taskListView.getChildAt(i);
-            taskItemView1.hideIfOtherTask(editedTask);
+            ((NDTaskItemView)fragment.taskListView.getChildAt(i)).hideIfOtherTask(editedTask);
         }
     }
 }
