@@ -37,7 +37,7 @@ public class InterceptCallReceiver extends BroadcastReceiver{
 		String action = intent.getAction();
 		
 		//拿到sharedPreferences对象，读取数据	
-		preferences = context.getSharedPreferences("isFirstUse", 0);
+		preferences = context.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
 		
 		//免打扰功能是否开启，默认为false
 		noDisturbEnabled = preferences.getBoolean("isNoDistrub", false);
