@@ -48,7 +48,7 @@ final class DeleteAccountClickListener implements View.OnClickListener {
 				activity.adapter.notifyDataSetChanged();
 				
 			}else{
-				Toast.makeText(activity.getApplicationContext(), "请选择要删除的", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "请选择要删除的", Toast.LENGTH_SHORT).show();
 			}
 		}
 		

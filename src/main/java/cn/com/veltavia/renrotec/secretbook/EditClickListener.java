@@ -25,7 +25,7 @@ final class EditClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		Toast.makeText(activity.getApplicationContext(), "开始编辑", 0).show(); 
+		Toast.makeText(activity.getApplicationContext(), "开始编辑", Toast.LENGTH_SHORT).show(); 
 		activity.focusFields();
 	}
 	
