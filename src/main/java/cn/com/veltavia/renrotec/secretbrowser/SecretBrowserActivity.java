@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
@@ -379,8 +380,7 @@ public class SecretBrowserActivity extends Activity implements
 		this.webView = (WebView) findViewById(R.id.browser_webview);
 		this.webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		this.webView.getSettings().setJavaScriptEnabled(true);
-		// 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-		this.webView.setScrollBarStyle(0);
+		this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// Every link goes back through startLoading, so url and the address bar follow navigation.
 		this.webView.setWebViewClient(new BrowserWebViewClient(this));
 		this.webView.setWebChromeClient(new BrowserWebChromeClient(this));
@@ -394,9 +394,9 @@ public class SecretBrowserActivity extends Activity implements
 		refreshBookmarks();
 		this.bookmarkListView.setAdapter(this.bookmarkAdapter);
 		this.bookmarkListView.setVisibility(View.GONE);
-		// Type 1 is RELATIVE_TO_SELF, so the image spins about its own centre. At 500 ms per turn
+		// The image spins about its own centre. At 500 ms per turn
 		// with 100 repeats it runs 101 turns, about 50.5 s, unless message 2 clears it first.
-		this.loadingAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1,
+		this.loadingAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF,
 				0.5F);
 		this.loadingAnimation.setDuration(500L);
 		this.loadingAnimation.setRepeatCount(100);
