@@ -192,8 +192,7 @@ public class SecretBrowserActivity extends Activity implements
 	 * url before calling this.
 	 */
 	public final void startLoading() {
-		LoadUrlThread thread = new LoadUrlThread(this);
-		thread.start();
+		new LoadUrlThread(this).start();
 	}
 
 	/**
