@@ -86,12 +86,11 @@ public final class ServerApi extends HttpService {
 	 * @return newsList 请求返回新闻列表
 	 */
 	public final ArrayList<NewsResponseTitle> getNewsList(final String reqStr) {
-		String jsonReq = reqStr;
-		Log.i("travel", "getNewsList请求参数:"+ jsonReq);
+		Log.i("travel", "getNewsList请求参数:"+ reqStr);
 		ArrayList<NewsResponseTitle> newsList = new ArrayList<NewsResponseTitle>();
 		final String method = "newslist";
 		
-		String response = post(jsonReq,method);
+		String response = post(reqStr,method);
 		
 		Log.i("travel", "getNewsList返回值:" + response);
 		try {
