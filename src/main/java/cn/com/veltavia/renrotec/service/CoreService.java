@@ -68,8 +68,8 @@ public class CoreService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		boolean connected = true;
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo gprs = connectivityManager.getNetworkInfo(0);
-		NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+		NetworkInfo gprs = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		// A network is assumed unless the first network exists and both report DISCONNECTED.
 		if (gprs != null && gprs.getState().equals(NetworkInfo.State.DISCONNECTED)
 				&& wifi != null && wifi.getState().equals(NetworkInfo.State.DISCONNECTED)) {
