@@ -16,8 +16,7 @@ public final class CoreHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		int what = msg.what;
-		switch (what) {
+		switch (msg.what) {
 		case 101:
 			Log.d("CoreService", "task finished!");
 			service.stopSelf();
