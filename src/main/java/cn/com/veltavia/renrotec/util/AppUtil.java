@@ -19,34 +19,34 @@ import java.util.Date;
  */
 public final class AppUtil {
 
-	public static int getVersionCode(Context paramContext) {
+	public static int getVersionCode(Context context) {
 		try {
-			PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0);
-			return localPackageInfo.versionCode;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return packageInfo.versionCode;
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return 0;
 	}
 
-	public static String getVersionName(Context paramContext) {
+	public static String getVersionName(Context context) {
 		try {
-			PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0);
-			return localPackageInfo.versionName;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return packageInfo.versionName;
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return "";
 	}
 
-	public static String getChannel(Context paramContext) {
+	public static String getChannel(Context context) {
 		String str = "";
 		try {
-			ApplicationInfo localApplicationInfo = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), 128);
+			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
 
-			str = localApplicationInfo.metaData.getString("channel");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			str = appInfo.metaData.getString("channel");
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return str;
@@ -57,25 +57,25 @@ public final class AppUtil {
 			SecretApplication.workDirEnabled = false;
 			return;
 		}
-		File localFile1 = Environment.getExternalStorageDirectory();
-		File localFile2 = new File(localFile1, "tianyiweishi");
-		if (!localFile2.exists()) {
-			localFile2.mkdir();
+		File storageDir = Environment.getExternalStorageDirectory();
+		File rootDir = new File(storageDir, "tianyiweishi");
+		if (!rootDir.exists()) {
+			rootDir.mkdir();
 		}
-		File localFile3 = new File(localFile2, "images");
-		if (!localFile3.exists()) {
-			localFile3.mkdir();
+		File imageDir = new File(rootDir, "images");
+		if (!imageDir.exists()) {
+			imageDir.mkdir();
 		}
-		File localFile4 = new File(localFile2, "download");
-		if (!localFile4.exists()) {
-			localFile4.mkdir();
+		File downloadDir = new File(rootDir, "download");
+		if (!downloadDir.exists()) {
+			downloadDir.mkdir();
 		}
-		SecretApplication.rootDir = localFile2;
-		SecretApplication.imageDir = localFile3;
-		SecretApplication.downloadDir = localFile4;
+		SecretApplication.rootDir = rootDir;
+		SecretApplication.imageDir = imageDir;
+		SecretApplication.downloadDir = downloadDir;
 		// 私密视频、私密文件的隐藏目录也在这里定，与上面的目录同时有效
-		SecretApplication.secretDir = new File(localFile2, ".secret");
-		SecretApplication.hiddenDir = new File(localFile2, ".hidden");
+		SecretApplication.secretDir = new File(rootDir, ".secret");
+		SecretApplication.hiddenDir = new File(rootDir, ".hidden");
 		SecretApplication.secretDir.mkdirs();
 		SecretApplication.hiddenDir.mkdirs();
 	}
@@ -96,10 +96,10 @@ public final class AppUtil {
 		return str;
 	}
 
-	public static boolean validatePhone(Context paramContext, String paramString) {
+	public static boolean validatePhone(Context context, String phone) {
 		String str = null;
 		int k;
-		switch (k = checkPhoneLength(paramString, 11)) {
+		switch (k = checkPhoneLength(phone, 11)) {
 			case -1:
 				str = "手机号长度不小于11";
 				break;
@@ -110,44 +110,44 @@ public final class AppUtil {
 
 		if (1 != k) {
 
-			ToastUtil.showToast(paramContext, str);
+			ToastUtil.showToast(context, str);
 		}
 		return 1 == k;
 	}
 
-	public static int checkPhoneLength(String paramString, int paramInt) {
-		if (paramString != null) {
-			String str = paramString.trim();
+	public static int checkPhoneLength(String phone, int minLength) {
+		if (phone != null) {
+			String str = phone.trim();
 			if ((null != str) && (!"".equals(str))) {
 				int i = str.length();
-				int j = i < paramInt ? -1 : 1;
+				int j = i < minLength ? -1 : 1;
 				return j;
 			}
 		}
 		return 0;
 	}
 
-	public static String formatTime(long paramLong) {
-		Date localDate1 = new Date(paramLong);
-		Date localDate2 = new Date(System.currentTimeMillis());
-		Object localObject;
-		if (DateUtils.isToday(paramLong)) {
-			localObject = new SimpleDateFormat("HH:mm");
+	public static String formatTime(long timeMillis) {
+		Date date = new Date(timeMillis);
+		Date now = new Date(System.currentTimeMillis());
+		Object format;
+		if (DateUtils.isToday(timeMillis)) {
+			format = new SimpleDateFormat("HH:mm");
 		} else {
-			if (localDate1.getYear() != localDate2.getYear()) {
-				localObject = new SimpleDateFormat("yyyy-MM-dd");
+			if (date.getYear() != now.getYear()) {
+				format = new SimpleDateFormat("yyyy-MM-dd");
 			} else
-			localObject = new SimpleDateFormat("MM-dd HH:mm");
+			format = new SimpleDateFormat("MM-dd HH:mm");
 		}
 		
-		String str = ((SimpleDateFormat) localObject).format(localDate1);
+		String str = ((SimpleDateFormat) format).format(date);
 		return str;
 	}
 
-	public static int dipToPx(Context paramContext, float paramFloat) {
-		float f = paramContext.getResources().getDisplayMetrics().density;
+	public static int dipToPx(Context context, float dip) {
+		float f = context.getResources().getDisplayMetrics().density;
 
-		return (int) (paramFloat * f + 0.5F);
+		return (int) (dip * f + 0.5F);
 	}
 
 	public static boolean isNullOrEmpty(String str) {
