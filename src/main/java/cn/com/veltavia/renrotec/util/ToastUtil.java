@@ -10,18 +10,18 @@ import cn.com.veltavia.renrotec.R;
  */
 public final class ToastUtil {
 
-    public static void showToast(Context paramContext, String paramString) {
+    public static void showToast(Context context, String text) {
         if (toast == null) {
-          toast = Toast.makeText(paramContext, paramString, 0);
+          toast = Toast.makeText(context, text, 0);
         } else {
-          toast.setText(paramString);
+          toast.setText(text);
         }
         toast.show();
     }
 
-    public static void showExitToast(Context paramContext) {
+    public static void showExitToast(Context context) {
         if (toast == null) {
-            toast = Toast.makeText(paramContext, R.string.click_again_exit, 0);
+            toast = Toast.makeText(context, R.string.click_again_exit, 0);
         } else {
             toast.setText(R.string.click_again_exit);
         }
