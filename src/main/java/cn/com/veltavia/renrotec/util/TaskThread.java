@@ -5,8 +5,8 @@ package cn.com.veltavia.renrotec.util;
  */
 final class TaskThread extends Thread {
 
-  TaskThread(BackgroundTask paramBackgroundTask) {
-    this.task = paramBackgroundTask;
+  TaskThread(BackgroundTask task) {
+    this.task = task;
   }
 
   public final void run() {
