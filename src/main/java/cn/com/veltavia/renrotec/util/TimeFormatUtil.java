@@ -8,8 +8,8 @@ import java.util.Date;
  */
 public final class TimeFormatUtil {
 
-  public static String formatDateTime(long paramLong) {
-    return new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒").format(new Date(paramLong)) ;
+  public static String formatDateTime(long timeMillis) {
+    return new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒").format(new Date(timeMillis)) ;
   }
 
 }
