@@ -9,8 +9,8 @@ import java.util.Comparator;
  */
 public final class ContactComparator implements Comparator<Object> {
 
-  public final int compare(Object paramObject1, Object objectB) {
-    Contact contactA = (Contact) paramObject1;
+  public final int compare(Object objectA, Object objectB) {
+    Contact contactA = (Contact) objectA;
     Contact contactB = (Contact) objectB;
     if (contactA.getSortLetters().equals(contactB.getSortLetters()))
       return 0;
