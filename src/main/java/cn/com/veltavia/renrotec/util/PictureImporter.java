@@ -17,49 +17,49 @@ import java.io.File;
  */
 public final class PictureImporter {
 
-	public static boolean importPicture(Context paramContext, Picture paramPicture) {
+	public static boolean importPicture(Context context, Picture picture) {
 		Log.d("exampleco", "sleep() IN ");
-		File localFile1 = new File(paramPicture.getData());
-		File localFile2 = new File(SecretApplication.rootDir, "P" + NetworkUtil.randomString(10));
-		boolean bool = FileUtils.copyFileWithProgress(localFile1, localFile2, null, 0, 0);
-		if (bool) {
-			paramPicture.setNewData(localFile2.getAbsolutePath());
+		File sourceFile = new File(picture.getData());
+		File hiddenFile = new File(SecretApplication.rootDir, "P" + NetworkUtil.randomString(10));
+		boolean success = FileUtils.copyFileWithProgress(sourceFile, hiddenFile, null, 0, 0);
+		if (success) {
+			picture.setNewData(hiddenFile.getAbsolutePath());
 
-			File localFile3 = new File(SecretApplication.rootDir, "p" + NetworkUtil.randomString(10));
+			File thumbnailFile = new File(SecretApplication.rootDir, "p" + NetworkUtil.randomString(10));
 
-			if (!TextUtils.isEmpty(paramPicture.getThumbnailData())) {
-				localFile1 = new File(paramPicture.getThumbnailData());
-				if ((localFile1.exists()) && (1L < localFile1.length())) {
-					bool = localFile1.renameTo(localFile3);
+			if (!TextUtils.isEmpty(picture.getThumbnailData())) {
+				sourceFile = new File(picture.getThumbnailData());
+				if ((sourceFile.exists()) && (1L < sourceFile.length())) {
+					success = sourceFile.renameTo(thumbnailFile);
 				} else {
-					bool = FileUtils.saveBitmap(FileUtils.createThumbnail(paramPicture.getData()), localFile3);
+					success = FileUtils.saveBitmap(FileUtils.createThumbnail(picture.getData()), thumbnailFile);
 				}
 			} else {
-				bool = FileUtils.saveBitmap(FileUtils.createThumbnail(paramPicture.getData()), localFile3);
+				success = FileUtils.saveBitmap(FileUtils.createThumbnail(picture.getData()), thumbnailFile);
 			}
 
-			if (bool) {
-				paramPicture.setThumbnailNewData(localFile3.getAbsolutePath());
+			if (success) {
+				picture.setThumbnailNewData(thumbnailFile.getAbsolutePath());
 			}
 
 		}
-		if (bool) {
-			long l = MediaDao.savePicture(paramPicture);
-			if (-1L != l) {
-				int i = paramPicture.getId();
+		if (success) {
+			long newId = MediaDao.savePicture(picture);
+			if (-1L != newId) {
+				int oldId = picture.getId();
 
-				paramPicture.setId((int) l);
-				MediaDao.saveThumbnail(paramPicture);
-				bool = MediaDao.deleteMediaPicture(paramContext, i);
+				picture.setId((int) newId);
+				MediaDao.saveThumbnail(picture);
+				success = MediaDao.deleteMediaPicture(context, oldId);
 			} else {
-				bool = false;
+				success = false;
 			}
 		}
-		if (bool) {
-			FileUtils.deleteFile(paramPicture.getData());
-			FileUtils.deleteFile(paramPicture.getThumbnailData());
+		if (success) {
+			FileUtils.deleteFile(picture.getData());
+			FileUtils.deleteFile(picture.getThumbnailData());
 		}
-		return bool;
+		return success;
 	}
 
 }
