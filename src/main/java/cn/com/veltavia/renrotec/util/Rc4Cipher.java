@@ -6,7 +6,7 @@ package cn.com.veltavia.renrotec.util;
  */
 public final class Rc4Cipher {
 
-  public Rc4Cipher(String paramString) {
+  public Rc4Cipher(String keyText) {
     sbox = new int[256];
     key = new byte[256];
     int i = 0;
@@ -17,7 +17,7 @@ public final class Rc4Cipher {
     i = 0;
     int j = 0 & 0xFF;
     while (i < 256) {
-      key[i] = (byte) paramString.charAt(i % paramString.length());
+      key[i] = (byte) keyText.charAt(i % keyText.length());
       i++;
     }
     int k;
@@ -32,14 +32,14 @@ public final class Rc4Cipher {
   }
 
   // Only bytes at even positions are transformed; odd positions are copied unchanged.
-  public final byte[] process(byte[] paramArrayOfByte, int paramInt) {
+  public final byte[] process(byte[] data, int length) {
     int i = 0;
-    byte[] arrayOfByte1 = new byte[paramInt];
-    System.arraycopy(paramArrayOfByte, 0, arrayOfByte1, 0, paramInt);
-    byte[] arrayOfByte2 = new byte[arrayOfByte1.length];
+    byte[] input = new byte[length];
+    System.arraycopy(data, 0, input, 0, length);
+    byte[] output = new byte[input.length];
     int j = 0;
     int k = 0;
-    while (i < arrayOfByte1.length) {
+    while (i < input.length) {
       int l;
       byte b;
       if (i % 2 == 0) {
@@ -50,20 +50,20 @@ public final class Rc4Cipher {
         sbox[j] = sbox[k];
         sbox[k] = l;
         l = mixIndex(sbox[j] + mixIndex(sbox[k]));
-        b = arrayOfByte1[i];
-        arrayOfByte2[i] = (byte) (sbox[l] ^ b);
+        b = input[i];
+        output[i] = (byte) (sbox[l] ^ b);
       } else {
-        arrayOfByte2[i] = arrayOfByte1[i];
+        output[i] = input[i];
       }
       i++;
       // the index is kept in short range
       i = (short) i;
     }
-    return arrayOfByte2;
+    return output;
   }
 
-  private static int mixIndex(int paramInt) {
-    return (paramInt >> 8 << 8 ^ paramInt);
+  private static int mixIndex(int value) {
+    return (value >> 8 << 8 ^ value);
   }
 
   int[] sbox;
