@@ -11,14 +11,14 @@ import java.lang.reflect.Method;
  */
 public final class SignatureReader {
 
-	public static String readSignature(String paramString) {
+	public static String readSignature(String apkPath) {
 	    Object localObject1;
 		try {
 			Class<?> localClass = Class.forName("android.content.pm.PackageParser");
 			Constructor<?> localConstructor = localClass.getConstructor(new Class[0]);
 			Object localParser = localConstructor.newInstance(new Object[0]);
 			
-			File localFile = new File(paramString);
+			File localFile = new File(apkPath);
 			Method localMethod = localClass.getDeclaredMethod("parsePackage", new Class[] { File.class, Integer.TYPE });
 			
 			Object localObject2 = localMethod.invoke(localParser, new Object[] { localFile, Integer.valueOf(64) });
