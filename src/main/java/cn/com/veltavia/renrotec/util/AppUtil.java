@@ -3,6 +3,7 @@ package cn.com.veltavia.renrotec.util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
@@ -42,7 +43,7 @@ public final class AppUtil {
 	public static String getChannel(Context context) {
 		String str = "";
 		try {
-			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
 			str = appInfo.metaData.getString("channel");
 		} catch (Exception e) {

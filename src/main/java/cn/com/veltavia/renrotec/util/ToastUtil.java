@@ -12,7 +12,7 @@ public final class ToastUtil {
 
     public static void showToast(Context context, String text) {
         if (toast == null) {
-          toast = Toast.makeText(context, text, 0);
+          toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         } else {
           toast.setText(text);
         }
@@ -21,7 +21,7 @@ public final class ToastUtil {
 
     public static void showExitToast(Context context) {
         if (toast == null) {
-            toast = Toast.makeText(context, R.string.click_again_exit, 0);
+            toast = Toast.makeText(context, R.string.click_again_exit, Toast.LENGTH_SHORT);
         } else {
             toast.setText(R.string.click_again_exit);
         }
