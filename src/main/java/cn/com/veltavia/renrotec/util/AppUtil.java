@@ -121,8 +121,7 @@ public final class AppUtil {
 			String str = phone.trim();
 			if ((null != str) && (!"".equals(str))) {
 				int i = str.length();
-				int j = i < minLength ? -1 : 1;
-				return j;
+				return i < minLength ? -1 : 1;
 			}
 		}
 		return 0;
@@ -141,8 +140,7 @@ public final class AppUtil {
 			format = new SimpleDateFormat("MM-dd HH:mm");
 		}
 		
-		String str = ((SimpleDateFormat) format).format(date);
-		return str;
+		return ((SimpleDateFormat) format).format(date);
 	}
 
 	public static int dipToPx(Context context, float dip) {
