@@ -48,16 +48,16 @@ public class EnterGraphicalPasswordActivity extends Activity {
 	}
 	/**
 	 * Red shaking title plus a 200 ms vibration; 1500 ms later the handler gets message 0 carrying
-	 * the package name.
+	 * the prompt.
 	 */
-	public final void showError(String text, String packageName) {
+	public final void showError(String text, String prompt) {
 		titleText.setTextColor(Color.RED);
 		titleText.setText(text);
 		titleText.startAnimation(shakeAnimation);
 		vibrator.vibrate(200);
 		Message message = new Message();
 		message.what = 0;
-		message.obj = packageName;
+		message.obj = prompt;
 		handler.sendMessageDelayed(message, 1500);
 	}
 
