@@ -133,7 +133,7 @@ public class SetPasswordActivity extends Activity  {
 	SharedPreferences prefs;
 	boolean isFirstPattern = true;
 	// 显示错误提示，震动并延迟发送消息
-	public final void showError(String messages,final String pwd) {
+	public final void showError(String messages,final String prompt) {
 			// The red title, shake and 200 ms vibration come first. The message is delayed so the
 			// error stays visible for 1.5 s before the handler acts.
 			graphicalTitleView.setTextColor(Color.RED);
@@ -141,9 +141,9 @@ public class SetPasswordActivity extends Activity  {
 			graphicalTitleView.startAnimation(shakeAnimation);
 			vibrator.vibrate(200);
 			Message msg = new Message(); 
-			// what = 3 is the code SetPasswordHandler dispatches on, and obj carries pwd to it.
+			// what = 3 is the code SetPasswordHandler dispatches on, and obj carries prompt to it.
 			msg.what = 3; 
-			msg.obj = pwd;
+			msg.obj = prompt;
 			//发送延迟消息 
 			handler.sendMessageDelayed(msg, 1500); 
 	}
