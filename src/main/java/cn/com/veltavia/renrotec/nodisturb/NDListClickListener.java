@@ -48,7 +48,7 @@ public final class NDListClickListener implements View.OnClickListener {
 			String strDay = fragment.context.getString(R.string.no_disturb_week_day);
 
 			builder.setTitle(strDay);
-			// Item 0 is preselected, matching the initial weekDayIndex.
+			// Item 0 is preselected, matching the initial templateIndex.
 			builder.setSingleChoiceItems(dayItems, 0, new WeekDayChoiceListener2(fragment));
 			String strYes = fragment.context.getString(R.string.okay_action);
 

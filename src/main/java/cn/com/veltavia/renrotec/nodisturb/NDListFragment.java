@@ -187,7 +187,7 @@ public class NDListFragment extends Fragment {
 	/**
 	 * Index chosen in the template dialog. It starts at 0, the item preselected there.
 	 */
-	int weekDayIndex = 0;
+	int templateIndex = 0;
 
 	/**
 	 * Date and time are written once from the clock as yyyy-MM-dd and HH:mm:ss. updateTime does

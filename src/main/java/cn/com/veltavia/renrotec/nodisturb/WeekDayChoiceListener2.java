@@ -16,7 +16,7 @@ final class WeekDayChoiceListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		fragment.weekDayIndex = which;
+		fragment.templateIndex = which;
 	}
 
 }

@@ -22,7 +22,7 @@ final class WeekDayConfirmListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		switch (fragment.weekDayIndex) {
+		switch (fragment.templateIndex) {
 		case 0:
 			
 
