@@ -41,7 +41,7 @@ public final class NDListClickListener implements View.OnClickListener {
 			fragment.callback.showHoldUp();
 			break;
 		case R.id.module:
-			String[] dayItems = fragment.getResources().getStringArray(
+			String[] templateItems = fragment.getResources().getStringArray(
 					R.array.no_disturb_module);
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
@@ -49,7 +49,7 @@ public final class NDListClickListener implements View.OnClickListener {
 
 			builder.setTitle(strDay);
 			// Item 0 is preselected, matching the initial templateIndex.
-			builder.setSingleChoiceItems(dayItems, 0, new WeekDayChoiceListener2(fragment));
+			builder.setSingleChoiceItems(templateItems, 0, new WeekDayChoiceListener2(fragment));
 			String strYes = fragment.context.getString(R.string.okay_action);
 
 			builder.setPositiveButton(strYes, new WeekDayConfirmListener2(fragment));
