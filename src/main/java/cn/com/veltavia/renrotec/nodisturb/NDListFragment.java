@@ -110,7 +110,7 @@ public class NDListFragment extends Fragment {
 	/**
 	 * 重新显示任务列表
 	 */
-	final void refreshGlobalSettings() {
+	final void refreshTaskList() {
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

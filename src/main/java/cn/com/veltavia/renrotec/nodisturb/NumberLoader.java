@@ -49,7 +49,7 @@ public final class NumberLoader extends Thread {
             }
             fragment.initDefaultTasks();
             fragment.setListViewHeight();
-            fragment.refreshGlobalSettings();
+            fragment.refreshTaskList();
         }
 
     }
