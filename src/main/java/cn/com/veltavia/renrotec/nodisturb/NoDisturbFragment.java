@@ -113,7 +113,7 @@ public class NoDisturbFragment extends Fragment implements View.OnTouchListener 
         if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
             // These stay 0 if a field does not parse, which opens the pickers at the epoch in the
             // device time zone.
-            long startTime2 = 0, endTime2 = 0;
+            long startMillis = 0, endMillis = 0;
             try {
                 // Parses in the device default time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -121,8 +121,8 @@ public class NoDisturbFragment extends Fragment implements View.OnTouchListener 
                 String endTimeText = endTimeView.getText().toString();
                 Date startTimeDate = sdf.parse(startTimeText);
                 Date endTimeDate = sdf.parse(endTimeText);
-                startTime2 = startTimeDate.getTime();
-                endTime2 = endTimeDate.getTime();
+                startMillis = startTimeDate.getTime();
+                endMillis = endTimeDate.getTime();
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -137,7 +137,7 @@ public class NoDisturbFragment extends Fragment implements View.OnTouchListener 
 
             if (arg0.getId() == R.id.start_time2) {
                 Calendar startCalendar = Calendar.getInstance();
-                startCalendar.setTimeInMillis(startTime2);
+                startCalendar.setTimeInMillis(startMillis);
                 datePicker.init(startCalendar.get(Calendar.YEAR),
                         startCalendar.get(Calendar.MONTH),
                         startCalendar.get(Calendar.DAY_OF_MONTH), null);
@@ -164,7 +164,7 @@ public class NoDisturbFragment extends Fragment implements View.OnTouchListener 
             } else if (arg0.getId() == R.id.end_time2) {
 
                 Calendar endCalendar = Calendar.getInstance();
-                endCalendar.setTimeInMillis(endTime2);
+                endCalendar.setTimeInMillis(endMillis);
                 datePicker.init(endCalendar.get(Calendar.YEAR),
                         endCalendar.get(Calendar.MONTH),
                         endCalendar.get(Calendar.DAY_OF_MONTH), null);
