@@ -23,7 +23,7 @@ final class AltUpdateDialogListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_update_yes:
-				updater.forceUpdate = false;
+				updater.incrementalUpdate = false;
 				String url = "http://www.updates.example/tyws.apk";
 				String channel = AppUtil.getChannel(updater.context);
 				if (!StringUtil.isEmpty(channel)) {

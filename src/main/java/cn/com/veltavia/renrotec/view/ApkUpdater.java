@@ -25,7 +25,7 @@ public final class ApkUpdater {
 	String downloadUrl = "download url";// 升级包下载链接
 	Context context;// 上下文环境
 	private String updateMessage;// 升级消息
-	boolean forceUpdate = false;// 是否强制更新
+	boolean incrementalUpdate = false;// 是否增量更新
 	
 	static {
 		System.loadLibrary("ApkPatchLibrary");
@@ -34,15 +34,15 @@ public final class ApkUpdater {
 	/**
 	 * @param context
 	 *            上下文环境
-	 * @param update
-	 *            是否强制升级
+	 * @param incremental
+	 *            是否增量升级
 	 * @param message
 	 *            升级提示文本
 	 */
-	public ApkUpdater(Context context, boolean update, String message) {
+	public ApkUpdater(Context context, boolean incremental, String message) {
 		this.context = context;
 		this.updateMessage = message.replace("|", "\n");
-		this.forceUpdate = update;
+		this.incrementalUpdate = incremental;
 		// 等待对话框
 		waitDialog = new ProgressDialog(this.context);
 		waitDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -53,15 +53,15 @@ public final class ApkUpdater {
 	/**
 	 * 开始下载升级包
 	 * @param url  升级包下载链接
-	 * @param usePatch 是否使用增量升级
+	 * @param force 是否强制升级
 	 */
-	public final void startUpdate(String url, boolean usePatch) {
+	public final void startUpdate(String url, boolean force) {
 		downloadUrl = url;
-		if (!forceUpdate) {
-			showUpdateDialog(usePatch);
+		if (!incrementalUpdate) {
+			showUpdateDialog(force);
 		} else {
-			if (usePatch) {
-				new ApkDownloadTask(this, forceUpdate).execute(downloadUrl);
+			if (force) {
+				new ApkDownloadTask(this, incrementalUpdate).execute(downloadUrl);
 			} else {
 				showUpdateDialog(false);
 			}
@@ -71,7 +71,7 @@ public final class ApkUpdater {
 	/**
 	 * 显示更新软件对话框
 	 */
-	private void showUpdateDialog(boolean usePatch) {
+	private void showUpdateDialog(boolean force) {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.dialog_update_2, null);
 
@@ -87,7 +87,7 @@ public final class ApkUpdater {
 		// 注册监听事件
 		updateBtn.setOnClickListener(listener);
 		cancelBtn.setOnClickListener(listener);
-		if (usePatch) {
+		if (force) {
 			cancelBtn.setVisibility(View.GONE);
 		} else {
 			cancelBtn.setVisibility(View.VISIBLE);

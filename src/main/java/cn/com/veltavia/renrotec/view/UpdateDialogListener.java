@@ -21,7 +21,7 @@ final class UpdateDialogListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_update_yes:
-			new ApkDownloadTask(updater, updater.forceUpdate).execute(updater.downloadUrl);
+			new ApkDownloadTask(updater, updater.incrementalUpdate).execute(updater.downloadUrl);
 		case R.id.btn_update_next:
 			dialog.dismiss();
 			break;

@@ -34,7 +34,7 @@ final class UpdateHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			// 增量升级，校验后合成新安装包
-			if (updater.forceUpdate){
+			if (updater.incrementalUpdate){
 				File file = new File(FilePaths.patchPath);
 				if (!DeviceUtils.isPackageInstalled(updater.context, "cn.com.veltavia.renrotec")) {
 					ToastUtil.showToast(updater.context, "天翼卫士未安装！");
