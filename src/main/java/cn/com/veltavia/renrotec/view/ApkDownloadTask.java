@@ -25,11 +25,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 final class ApkDownloadTask extends AsyncTask {
 	
-	public ApkDownloadTask(ApkUpdater apkUpdater, boolean force) {
+	public ApkDownloadTask(ApkUpdater apkUpdater, boolean incremental) {
 		super();
 		this.updater = apkUpdater;
 		usePatch = false;
-		usePatch = force;
+		usePatch = incremental;
 	}
 
 	String result = null;
