@@ -114,7 +114,7 @@ public class AppDownloadListActivity extends CommActivity {
                                         @Override
                                         public void get() {
                                             try {
-                                                int length = FileUtils.getContentLength(file.getName());
+                                                int length = FileUtils.getContentLength(file.getDownloadUrl());
                                                 Log.d(TAG, file.getFileId() + " total length=" + length);
                                                 file.setTotalSize(length);
                                                 if (length == 0) {
@@ -130,7 +130,7 @@ public class AppDownloadListActivity extends CommActivity {
                                         @Override
                                         public void update() {
                                             if (file.getTotalSize() != 0) {
-                                                mDownFileDao.deleteByUrl(file.getName());
+                                                mDownFileDao.deleteByUrl(file.getDownloadUrl());
 
                                                 long row = mDownFileDao.insert(file);
                                                 Log.d(TAG, file.getFileId() + " row=" + row);
@@ -163,7 +163,7 @@ public class AppDownloadListActivity extends CommActivity {
         file1.setVersion("com.ijinshan.duba");
         file1.setUrl("com.ijinshan.duba.main.SplashActivity");
         file1.setState(0);
-        file1.setName(DATAFLOW_URL + "jinshanduba.apk");
+        file1.setDownloadUrl(DATAFLOW_URL + "jinshanduba.apk");
         file1 = getDownFileFromDb(file1);
         file1.setTitle(String.valueOf(R.drawable.jinshan_duba));
         downFiles.add(file1);
@@ -174,7 +174,7 @@ public class AppDownloadListActivity extends CommActivity {
         file2.setUrl("com.keniu.security.main.MainActivity");
         file2.setDescription("金山清理大师");
         file2.setState(0);
-        file2.setName(DATAFLOW_URL + "qinglidashi.apk");
+        file2.setDownloadUrl(DATAFLOW_URL + "qinglidashi.apk");
         file2 = getDownFileFromDb(file2);
         file2.setTitle(String.valueOf(R.drawable.jinshan_clean));
         downFiles.add(file2);
@@ -185,7 +185,7 @@ public class AppDownloadListActivity extends CommActivity {
         file3.setUrl("com.ijinshan.kbatterydoctor.SplashActivity");
         file3.setDescription("金山电池医生");
         file3.setState(0);
-        file3.setName(DATAFLOW_URL + "dianchiyisheng.apk");
+        file3.setDownloadUrl(DATAFLOW_URL + "dianchiyisheng.apk");
         file3 = getDownFileFromDb(file3);
         file3.setTitle(String.valueOf(R.drawable.jinshan_battery));
         downFiles.add(file3);
@@ -193,7 +193,7 @@ public class AppDownloadListActivity extends CommActivity {
 
     private DownFile getDownFileFromDb(DownFile downloadFile) {
         DownFile retDown = downloadFile;
-        DownFile file = mDownFileDao.findByUrl(retDown.getName());
+        DownFile file = mDownFileDao.findByUrl(retDown.getDownloadUrl());
         if (file != null) {
             if (new File(file.getLocalPath()).exists()) {
                 retDown = file;
@@ -223,7 +223,7 @@ public class AppDownloadListActivity extends CommActivity {
             @Override
             public void get() {
                 try {
-                    final int length = FileUtils.getContentLength(downloadFile.getName());
+                    final int length = FileUtils.getContentLength(downloadFile.getDownloadUrl());
                     Log.d(TAG, downloadFile.getFileId() + " total length=" + length);
                     downloadFile.setTotalSize(length);
 
@@ -234,13 +234,13 @@ public class AppDownloadListActivity extends CommActivity {
 
                     File localFile = new File(Environment.getExternalStorageDirectory().getPath()	+ File.separator
                             + FileUtils.getDownloadDirectory()
-                            + FileUtils.getFileName(downloadFile.getName()));
+                            + FileUtils.getFileName(downloadFile.getDownloadUrl()));
                     if (!localFile.getParentFile().exists())
                         localFile.getParentFile().mkdirs();
                     if (!localFile.exists()) localFile.createNewFile();
 
                     // 数据库操作
-                    mDownFileDao.deleteByUrl(downloadFile.getName());
+                    mDownFileDao.deleteByUrl(downloadFile.getDownloadUrl());
                     downloadFile.setLocalPath(localFile.getPath());
                     long row = mDownFileDao.insert(downloadFile);
                     Log.d(TAG, downloadFile.getFileId() + " row=" + row);
@@ -313,7 +313,7 @@ public class AppDownloadListActivity extends CommActivity {
                 public void get() {
                     try {
                         FileDownloader downloader = new FileDownloader(AppDownloadListActivity.this, file);
-                        mFileDownloaders.put(file.getName(), downloader);
+                        mFileDownloaders.put(file.getDownloadUrl(), downloader);
                         downloader.download(o);  // 文件下载监听
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -332,13 +332,13 @@ public class AppDownloadListActivity extends CommActivity {
             holder.itemState.setText(getString(R.string.click_download));
             file.setState(3);
             DownFileDao.getInstance(AppDownloadListActivity.this).update(file);
-            FileDownloader downloader = mFileDownloaders.get(file.getName());
+            FileDownloader downloader = mFileDownloaders.get(file.getDownloadUrl());
             if (downloader != null) {
                 downloader.stop();
                 DownloadHandle downloadThread = downloader.getDownloadThread();
                 if (downloadThread != null) {
                     downloadThread.cancel();
-                    mFileDownloaders.remove(file.getName());
+                    mFileDownloaders.remove(file.getDownloadUrl());
                 }
             }
         } else if (file.getState() == 1) {   // 下载完成

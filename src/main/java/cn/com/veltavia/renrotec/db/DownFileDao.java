@@ -8,7 +8,7 @@ import cn.com.veltavia.renrotec.db.provider.SecretProvider;
 import cn.com.veltavia.renrotec.download.DownFile;
 
 /**
- * 下载记录：存于私密数据库 file_down 表，以下载地址（DownFile.getName()）为键。
+ * 下载记录：存于私密数据库 file_down 表，以下载地址（DownFile.getDownloadUrl()）为键。
  * 列对应：icon←title，name←fileId，pakage_name←version，activity_name←url，down_url←name，
  * down_path←localPath，down_length←downloadedSize，total_length←totalSize。
  */
@@ -32,7 +32,7 @@ public final class DownFileDao {
 	}
 
 	public synchronized void update(DownFile file) {
-		SecretProvider.getDatabase().update("file_down", values(file), "down_url = ?", new String[] { file.getName() });
+		SecretProvider.getDatabase().update("file_down", values(file), "down_url = ?", new String[] { file.getDownloadUrl() });
 	}
 
 	public synchronized void deleteByUrl(String url) {
@@ -55,7 +55,7 @@ public final class DownFileDao {
 			file.setDescription(c.getString(3));
 			file.setVersion(c.getString(4));
 			file.setUrl(c.getString(5));
-			file.setName(c.getString(6));
+			file.setDownloadUrl(c.getString(6));
 			file.setLocalPath(c.getString(7));
 			file.setState(c.getInt(8));
 			file.setDownloadedSize(c.getInt(9));
@@ -73,7 +73,7 @@ public final class DownFileDao {
 		v.put("description", file.getDescription());
 		v.put("pakage_name", file.getVersion());
 		v.put("activity_name", file.getUrl());
-		v.put("down_url", file.getName());
+		v.put("down_url", file.getDownloadUrl());
 		v.put("down_path", file.getLocalPath());
 		v.put("state", file.getState());
 		v.put("down_length", file.getDownloadedSize());

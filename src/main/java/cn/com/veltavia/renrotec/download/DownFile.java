@@ -5,7 +5,7 @@ package cn.com.veltavia.renrotec.download;
  */
 public class DownFile {
 	private int id;
-	private String name;
+	private String downloadUrl;
 	private String title;
 	private String fileId;
 	private String version;
@@ -63,11 +63,11 @@ public class DownFile {
 	public final int getState() {
 		return state;
 	}
-	public final void setName(final String name) {
-		this.name = name;
+	public final void setDownloadUrl(final String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
-	public final String getName() {
-		return name;
+	public final String getDownloadUrl() {
+		return downloadUrl;
 	}
 	public final void setLocalPath(final String localPath) {
 		this.localPath = localPath;

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 断点续传下载线程：从已下载的位置（downFile.getDownloadedSize()）继续下载 downFile.getName() 指向的地址，
+ * 断点续传下载线程：从已下载的位置（downFile.getDownloadedSize()）继续下载 downFile.getDownloadUrl() 指向的地址，
  * 写入本地文件，随时更新并保存已下载大小；失败时已下载大小记为-1。
  */
 public final class DownloadHandle extends Thread {
@@ -39,7 +39,7 @@ public final class DownloadHandle extends Thread {
 		InputStream in = null;
 		try {
 			int start = Math.max(downFile.getDownloadedSize(), 0);
-			conn = (HttpURLConnection) new URL(downFile.getName()).openConnection();
+			conn = (HttpURLConnection) new URL(downFile.getDownloadUrl()).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(20000);
 			conn.setRequestProperty("Range", "bytes=" + start + "-");
@@ -59,7 +59,7 @@ public final class DownloadHandle extends Thread {
 				downloader.saveDownFile(downFile);
 			}
 		} catch (Exception e) {
-			Log.e(TAG, "下载失败：" + downFile.getName(), e);
+			Log.e(TAG, "下载失败：" + downFile.getDownloadUrl(), e);
 			downFile.setDownloadedSize(-1);
 		} finally {
 			try {

@@ -40,7 +40,7 @@ public final class FileDownloader {
 				if (!localFile.exists()) {
 					localFile.createNewFile();
 					downFile.setLocalPath(localFile.getPath());
-					dbHelper.deleteByUrl(downFile.getName());
+					dbHelper.deleteByUrl(downFile.getDownloadUrl());
 					dbHelper.insert(DownFile);
 				}
 		
