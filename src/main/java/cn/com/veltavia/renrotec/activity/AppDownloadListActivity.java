@@ -165,7 +165,7 @@ public class AppDownloadListActivity extends CommActivity {
         file1.setState(0);
         file1.setDownloadUrl(DATAFLOW_URL + "jinshanduba.apk");
         file1 = getDownFileFromDb(file1);
-        file1.setTitle(String.valueOf(R.drawable.jinshan_duba));
+        file1.setIcon(String.valueOf(R.drawable.jinshan_duba));
         downFiles.add(file1);
 
         DownFile file2 = new DownFile();
@@ -176,7 +176,7 @@ public class AppDownloadListActivity extends CommActivity {
         file2.setState(0);
         file2.setDownloadUrl(DATAFLOW_URL + "qinglidashi.apk");
         file2 = getDownFileFromDb(file2);
-        file2.setTitle(String.valueOf(R.drawable.jinshan_clean));
+        file2.setIcon(String.valueOf(R.drawable.jinshan_clean));
         downFiles.add(file2);
 
         DownFile file3 = new DownFile();
@@ -187,7 +187,7 @@ public class AppDownloadListActivity extends CommActivity {
         file3.setState(0);
         file3.setDownloadUrl(DATAFLOW_URL + "dianchiyisheng.apk");
         file3 = getDownFileFromDb(file3);
-        file3.setTitle(String.valueOf(R.drawable.jinshan_battery));
+        file3.setIcon(String.valueOf(R.drawable.jinshan_battery));
         downFiles.add(file3);
     }
 
@@ -427,7 +427,7 @@ public class AppDownloadListActivity extends CommActivity {
 
             DownFile file = downFiles.get(position);
             if (file != null) {
-                holder.itemsIcon.setImageResource(Integer.parseInt(file.getTitle()));
+                holder.itemsIcon.setImageResource(Integer.parseInt(file.getIcon()));
                 holder.itemsTitle.setText(file.getFileId());
                 holder.itemsDesc.setText(file.getDescription());
                 // 下载安装

@@ -6,7 +6,7 @@ package cn.com.veltavia.renrotec.download;
 public class DownFile {
 	private int id;
 	private String downloadUrl;
-	private String title;
+	private String icon;
 	private String fileId;
 	private String version;
 	private String description;
@@ -25,14 +25,14 @@ public class DownFile {
 	public final void setUrl(final String url) {
 		this.url = url;
 	}
-	public final String getTitle() {
-		return title;
+	public final String getIcon() {
+		return icon;
 	}
 	public final void setState(final int state) {
 		this.state = state;
 	}
-	public final void setTitle(final String title) {
-		this.title = title;
+	public final void setIcon(final String icon) {
+		this.icon = icon;
 	}
 	public final String getFileId() {
 		return fileId;
