@@ -115,7 +115,7 @@ public class AppDownloadListActivity extends CommActivity {
                                         public void get() {
                                             try {
                                                 int length = FileUtils.getContentLength(file.getDownloadUrl());
-                                                Log.d(TAG, file.getFileId() + " total length=" + length);
+                                                Log.d(TAG, file.getAppName() + " total length=" + length);
                                                 file.setTotalSize(length);
                                                 if (length == 0) {
                                                     file.setState(-1);
@@ -133,7 +133,7 @@ public class AppDownloadListActivity extends CommActivity {
                                                 mDownFileDao.deleteByUrl(file.getDownloadUrl());
 
                                                 long row = mDownFileDao.insert(file);
-                                                Log.d(TAG, file.getFileId() + " row=" + row);
+                                                Log.d(TAG, file.getAppName() + " row=" + row);
                                                 adapter.notifyDataSetInvalidated();
                                                 onDownFileViewClick(tag, file);
                                             } else {
@@ -158,7 +158,7 @@ public class AppDownloadListActivity extends CommActivity {
     @Override
     public void initData() {
         DownFile file1 = new DownFile();
-        file1.setFileId("手机毒霸");
+        file1.setAppName("手机毒霸");
         file1.setDescription("金山手机毒霸");
         file1.setVersion("com.ijinshan.duba");
         file1.setUrl("com.ijinshan.duba.main.SplashActivity");
@@ -169,7 +169,7 @@ public class AppDownloadListActivity extends CommActivity {
         downFiles.add(file1);
 
         DownFile file2 = new DownFile();
-        file2.setFileId("清理大师");
+        file2.setAppName("清理大师");
         file2.setVersion("com.cleanmaster.mguard_cn");
         file2.setUrl("com.keniu.security.main.MainActivity");
         file2.setDescription("金山清理大师");
@@ -180,7 +180,7 @@ public class AppDownloadListActivity extends CommActivity {
         downFiles.add(file2);
 
         DownFile file3 = new DownFile();
-        file3.setFileId("电池医生");
+        file3.setAppName("电池医生");
         file3.setVersion("com.ijinshan.kbatterydoctor");
         file3.setUrl("com.ijinshan.kbatterydoctor.SplashActivity");
         file3.setDescription("金山电池医生");
@@ -224,7 +224,7 @@ public class AppDownloadListActivity extends CommActivity {
             public void get() {
                 try {
                     final int length = FileUtils.getContentLength(downloadFile.getDownloadUrl());
-                    Log.d(TAG, downloadFile.getFileId() + " total length=" + length);
+                    Log.d(TAG, downloadFile.getAppName() + " total length=" + length);
                     downloadFile.setTotalSize(length);
 
                     if (length == 0)
@@ -243,7 +243,7 @@ public class AppDownloadListActivity extends CommActivity {
                     mDownFileDao.deleteByUrl(downloadFile.getDownloadUrl());
                     downloadFile.setLocalPath(localFile.getPath());
                     long row = mDownFileDao.insert(downloadFile);
-                    Log.d(TAG, downloadFile.getFileId() + " row=" + row);
+                    Log.d(TAG, downloadFile.getAppName() + " row=" + row);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -428,7 +428,7 @@ public class AppDownloadListActivity extends CommActivity {
             DownFile file = downFiles.get(position);
             if (file != null) {
                 holder.itemsIcon.setImageResource(Integer.parseInt(file.getIcon()));
-                holder.itemsTitle.setText(file.getFileId());
+                holder.itemsTitle.setText(file.getAppName());
                 holder.itemsDesc.setText(file.getDescription());
                 // 下载安装
                 if ((file.getState() == 0) ||

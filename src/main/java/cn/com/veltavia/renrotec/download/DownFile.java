@@ -7,7 +7,7 @@ public class DownFile {
 	private int id;
 	private String downloadUrl;
 	private String icon;
-	private String fileId;
+	private String appName;
 	private String version;
 	private String description;
 	private String url;
@@ -34,15 +34,15 @@ public class DownFile {
 	public final void setIcon(final String icon) {
 		this.icon = icon;
 	}
-	public final String getFileId() {
-		return fileId;
+	public final String getAppName() {
+		return appName;
 	}
 	
 	public final void setDownloadedSize(final int size) {
 		this.downloadedSize = size;
 	}
-	public final void setFileId(final String fileId) {
-		this.fileId = fileId;
+	public final void setAppName(final String appName) {
+		this.appName = appName;
 	}
 	public final String getDescription() {
 		return description;
