@@ -94,7 +94,7 @@ public class AppDownloadListActivity extends CommActivity {
                         final ViewHolder tag = (ViewHolder) view.getTag();
                         final DownFile file = downFiles.get(position);
 
-                        if (DeviceUtils.isPackageInstalled(AppDownloadListActivity.this, file.getVersion())) {
+                        if (DeviceUtils.isPackageInstalled(AppDownloadListActivity.this, file.getPackageName())) {
                             file.setState(4);
                         } else {
                             if (file.getState() != 1) {
@@ -160,7 +160,7 @@ public class AppDownloadListActivity extends CommActivity {
         DownFile file1 = new DownFile();
         file1.setAppName("手机毒霸");
         file1.setDescription("金山手机毒霸");
-        file1.setVersion("com.ijinshan.duba");
+        file1.setPackageName("com.ijinshan.duba");
         file1.setUrl("com.ijinshan.duba.main.SplashActivity");
         file1.setState(0);
         file1.setDownloadUrl(DATAFLOW_URL + "jinshanduba.apk");
@@ -170,7 +170,7 @@ public class AppDownloadListActivity extends CommActivity {
 
         DownFile file2 = new DownFile();
         file2.setAppName("清理大师");
-        file2.setVersion("com.cleanmaster.mguard_cn");
+        file2.setPackageName("com.cleanmaster.mguard_cn");
         file2.setUrl("com.keniu.security.main.MainActivity");
         file2.setDescription("金山清理大师");
         file2.setState(0);
@@ -181,7 +181,7 @@ public class AppDownloadListActivity extends CommActivity {
 
         DownFile file3 = new DownFile();
         file3.setAppName("电池医生");
-        file3.setVersion("com.ijinshan.kbatterydoctor");
+        file3.setPackageName("com.ijinshan.kbatterydoctor");
         file3.setUrl("com.ijinshan.kbatterydoctor.SplashActivity");
         file3.setDescription("金山电池医生");
         file3.setState(0);
@@ -342,10 +342,10 @@ public class AppDownloadListActivity extends CommActivity {
                 }
             }
         } else if (file.getState() == 1) {   // 下载完成
-            if (DeviceUtils.isPackageInstalled(this, file.getVersion())) {   // 已经安装
+            if (DeviceUtils.isPackageInstalled(this, file.getPackageName())) {   // 已经安装
                 file.setState(4);
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(file.getVersion(), file.getUrl()));
+                intent.setComponent(new ComponentName(file.getPackageName(), file.getUrl()));
                 startActivity(intent);   // 打开
             } else {
                 Intent intent = new Intent();
@@ -356,9 +356,9 @@ public class AppDownloadListActivity extends CommActivity {
                 startActivity(intent);  // 下载完成点击后   启动安装程序
             }
         } else if (file.getState() == 4) {
-            if (DeviceUtils.isPackageInstalled(this, file.getVersion())) {   // 已经安装
+            if (DeviceUtils.isPackageInstalled(this, file.getPackageName())) {   // 已经安装
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(file.getVersion(), file.getUrl()));
+                intent.setComponent(new ComponentName(file.getPackageName(), file.getUrl()));
                 startActivity(intent);
             }
         }

@@ -53,7 +53,7 @@ public final class DownFileDao {
 			file.setIcon(c.getString(1));
 			file.setAppName(c.getString(2));
 			file.setDescription(c.getString(3));
-			file.setVersion(c.getString(4));
+			file.setPackageName(c.getString(4));
 			file.setUrl(c.getString(5));
 			file.setDownloadUrl(c.getString(6));
 			file.setLocalPath(c.getString(7));
@@ -71,7 +71,7 @@ public final class DownFileDao {
 		v.put("icon", file.getIcon());
 		v.put("name", file.getAppName());
 		v.put("description", file.getDescription());
-		v.put("pakage_name", file.getVersion());
+		v.put("pakage_name", file.getPackageName());
 		v.put("activity_name", file.getUrl());
 		v.put("down_url", file.getDownloadUrl());
 		v.put("down_path", file.getLocalPath());

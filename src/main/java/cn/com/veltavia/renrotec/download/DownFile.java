@@ -8,7 +8,7 @@ public class DownFile {
 	private String downloadUrl;
 	private String icon;
 	private String appName;
-	private String version;
+	private String packageName;
 	private String description;
 	private String url;
 	private String localPath;
@@ -54,11 +54,11 @@ public class DownFile {
 	public final void setDescription(final String description) {
 		this.description = description;
 	}
-	public final String getVersion() {
-		return version;
+	public final String getPackageName() {
+		return packageName;
 	}
-	public final void setVersion(final String version) {
-		this.version = version;
+	public final void setPackageName(final String packageName) {
+		this.packageName = packageName;
 	}
 	public final int getState() {
 		return state;
