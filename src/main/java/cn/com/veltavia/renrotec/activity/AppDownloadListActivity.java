@@ -161,7 +161,7 @@ public class AppDownloadListActivity extends CommActivity {
         file1.setAppName("手机毒霸");
         file1.setDescription("金山手机毒霸");
         file1.setPackageName("com.ijinshan.duba");
-        file1.setUrl("com.ijinshan.duba.main.SplashActivity");
+        file1.setActivityName("com.ijinshan.duba.main.SplashActivity");
         file1.setState(0);
         file1.setDownloadUrl(DATAFLOW_URL + "jinshanduba.apk");
         file1 = getDownFileFromDb(file1);
@@ -171,7 +171,7 @@ public class AppDownloadListActivity extends CommActivity {
         DownFile file2 = new DownFile();
         file2.setAppName("清理大师");
         file2.setPackageName("com.cleanmaster.mguard_cn");
-        file2.setUrl("com.keniu.security.main.MainActivity");
+        file2.setActivityName("com.keniu.security.main.MainActivity");
         file2.setDescription("金山清理大师");
         file2.setState(0);
         file2.setDownloadUrl(DATAFLOW_URL + "qinglidashi.apk");
@@ -182,7 +182,7 @@ public class AppDownloadListActivity extends CommActivity {
         DownFile file3 = new DownFile();
         file3.setAppName("电池医生");
         file3.setPackageName("com.ijinshan.kbatterydoctor");
-        file3.setUrl("com.ijinshan.kbatterydoctor.SplashActivity");
+        file3.setActivityName("com.ijinshan.kbatterydoctor.SplashActivity");
         file3.setDescription("金山电池医生");
         file3.setState(0);
         file3.setDownloadUrl(DATAFLOW_URL + "dianchiyisheng.apk");
@@ -345,7 +345,7 @@ public class AppDownloadListActivity extends CommActivity {
             if (DeviceUtils.isPackageInstalled(this, file.getPackageName())) {   // 已经安装
                 file.setState(4);
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(file.getPackageName(), file.getUrl()));
+                intent.setComponent(new ComponentName(file.getPackageName(), file.getActivityName()));
                 startActivity(intent);   // 打开
             } else {
                 Intent intent = new Intent();
@@ -358,7 +358,7 @@ public class AppDownloadListActivity extends CommActivity {
         } else if (file.getState() == 4) {
             if (DeviceUtils.isPackageInstalled(this, file.getPackageName())) {   // 已经安装
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(file.getPackageName(), file.getUrl()));
+                intent.setComponent(new ComponentName(file.getPackageName(), file.getActivityName()));
                 startActivity(intent);
             }
         }

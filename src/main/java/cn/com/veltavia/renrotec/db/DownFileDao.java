@@ -54,7 +54,7 @@ public final class DownFileDao {
 			file.setAppName(c.getString(2));
 			file.setDescription(c.getString(3));
 			file.setPackageName(c.getString(4));
-			file.setUrl(c.getString(5));
+			file.setActivityName(c.getString(5));
 			file.setDownloadUrl(c.getString(6));
 			file.setLocalPath(c.getString(7));
 			file.setState(c.getInt(8));
@@ -72,7 +72,7 @@ public final class DownFileDao {
 		v.put("name", file.getAppName());
 		v.put("description", file.getDescription());
 		v.put("pakage_name", file.getPackageName());
-		v.put("activity_name", file.getUrl());
+		v.put("activity_name", file.getActivityName());
 		v.put("down_url", file.getDownloadUrl());
 		v.put("down_path", file.getLocalPath());
 		v.put("state", file.getState());

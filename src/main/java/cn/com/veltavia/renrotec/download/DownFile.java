@@ -10,7 +10,7 @@ public class DownFile {
 	private String appName;
 	private String packageName;
 	private String description;
-	private String url;
+	private String activityName;
 	private String localPath;
 	private int totalSize;
 	private int downloadedSize;
@@ -19,11 +19,11 @@ public class DownFile {
 	public final void setId(final int id) {
 		this.id = id;
 	}
-	public final String getUrl() {
-		return url;
+	public final String getActivityName() {
+		return activityName;
 	}
-	public final void setUrl(final String url) {
-		this.url = url;
+	public final void setActivityName(final String activityName) {
+		this.activityName = activityName;
 	}
 	public final String getIcon() {
 		return icon;
