@@ -23,8 +23,7 @@ public final class DeviceUtils {
 		int count = 1;
 		try {
 			File dir = new File("/sys/devices/system/cpu/");
-			int i = dir.listFiles(new CityCodeTable()).length;
-			return i;
+			return dir.listFiles(new CityCodeTable()).length;
 		} catch (Exception e) {
 		}
 		return count;
