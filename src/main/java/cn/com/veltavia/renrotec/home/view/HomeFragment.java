@@ -151,8 +151,8 @@ public final class HomeFragment extends Fragment {
                 new VerifyCodeCallback(fragment, dialog, phone));
     }
 
-    static void saveBinding(String s1, String s2) {
-        SecretDao.updateUserBindPhone(s1, s2);
+    static void saveBinding(String userId, String phone) {
+        SecretDao.updateUserBindPhone(userId, phone);
     }
 
     /**
