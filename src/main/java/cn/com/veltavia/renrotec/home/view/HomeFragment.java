@@ -90,9 +90,9 @@ public final class HomeFragment extends Fragment {
     /**
      * 应用 slider 状态
      */
-    private void applySliderState(int i) {
+    private void applySliderState(int count) {
         slider.startAutoCycle();
-        if (i == 1) {
+        if (count == 1) {
             slider.stopAutoCycle();
             slider.getPagerIndicator().setIndicatorVisibility(IndicatorVisibility.Invisible);
             slider.getmViewPager().setBanSlide(true);
