@@ -181,26 +181,26 @@ public final class HomeFragment extends Fragment {
                     SecretApplication.imageDir,
                     "imageCount.txt");
             FileInputStream fileinputstream = new FileInputStream(file);
-            byte abyte0[] = new byte[1024];
+            byte buffer[] = new byte[1024];
             int i;
             try {
-                i = fileinputstream.read(abyte0);
+                i = fileinputstream.read(buffer);
             } finally {
                 fileinputstream.close();
             }
-            int j = Integer.parseInt(new String(abyte0, 0, i));
+            int j = Integer.parseInt(new String(buffer, 0, i));
             for (int k = 1; k <= j; k++) {
-                String s2 = "picture0" + k;
+                String imageName = "picture0" + k;
                 File file1 = new File(
                         SecretApplication.imageDir,
-                        (new StringBuilder(String.valueOf(s2))).append(IMG_FMT)
+                        (new StringBuilder(String.valueOf(imageName))).append(IMG_FMT)
                                 .toString());
                 DefaultSliderView defaultslideview = new DefaultSliderView(getActivity());
                 defaultslideview.image(file1);
-                String s3 = SlideImageDao.getInstance(getActivity()).getWebUrlByName(s2);
+                String webUrl = SlideImageDao.getInstance(getActivity()).getWebUrlByName(imageName);
                 defaultslideview
                         .setOnSliderClickListener(new SliderUrlClickListener(
-                                this, s3));
+                                this, webUrl));
                 slider.addSlider(defaultslideview);
             }
 
