@@ -323,11 +323,11 @@ public final class HomeFragment extends Fragment {
         getActivity();
         NetworkInfo networkinfo = ((ConnectivityManager) fragmentactivity
                 .getSystemService("connectivity")).getActiveNetworkInfo();
-        boolean flag = false;
+        boolean networkAvailable = false;
         if (networkinfo != null && networkinfo.isAvailable()
                 && networkinfo.isConnected())
-            flag = true;
-        if (flag)
+            networkAvailable = true;
+        if (networkAvailable)
             (new FinalHttp())
                     .get(SERVER_URL + "getImgNew.do",
                             new ImageListCallback(this));
