@@ -32,7 +32,7 @@ public class FunLayout extends LinearLayout {
 
     private Context context;
     private LayoutInflater inflater;
-    List<FuncView> pageAdapters = new ArrayList<FuncView>();
+    List<FuncView> pageViews = new ArrayList<FuncView>();
     List<ArrayList<FunItem>> pageItems = new ArrayList<ArrayList<FunItem>>();
     List<View> dotViews = new ArrayList<View>();
     ViewPager viewPager;
@@ -61,8 +61,8 @@ public class FunLayout extends LinearLayout {
 
     private void initPages() {
         for (int i=0; i<2; i++) {
-            FuncView pageAdapter = new FuncView(context);
-            pageAdapters.add(pageAdapter);
+            FuncView pageView = new FuncView(context);
+            pageViews.add(pageView);
         }
 
 
@@ -95,11 +95,11 @@ public class FunLayout extends LinearLayout {
 
 
         for (int i=0; i<2; i++) {
-            FuncView pageAdapter = pageAdapters.get(i);
+            FuncView pageView = pageViews.get(i);
             ArrayList<FunItem> pageItem = pageItems.get(i);
-            pageAdapter.items.clear();
-            pageAdapter.items.addAll(pageItem);
-            pageAdapter.adapter.notifyDataSetChanged();
+            pageView.items.clear();
+            pageView.items.addAll(pageItem);
+            pageView.adapter.notifyDataSetChanged();
         }
     }
 
@@ -110,13 +110,13 @@ public class FunLayout extends LinearLayout {
     class FunLayoutPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() { //获得size
-            return pageAdapters.size();
+            return pageViews.size();
         }
 
         @SuppressLint("NewApi")
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            FuncView convertView = pageAdapters.get(position);
+            FuncView convertView = pageViews.get(position);
             container.addView(convertView, 0);//添加数据项
             return convertView;
         }

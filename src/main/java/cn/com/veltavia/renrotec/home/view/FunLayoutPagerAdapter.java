@@ -12,18 +12,18 @@ final class FunLayoutPagerAdapter extends PagerAdapter {
 	}
 
 	public final void destroyItem(View view, int i, Object obj) {
-		((ViewPager) view).removeView(funLayout.pageAdapters.get(i));
+		((ViewPager) view).removeView(funLayout.pageViews.get(i));
 	}
 
 	public final void finishUpdate(View view) {
 	}
 
 	public final int getCount() {
-		return funLayout.pageAdapters.size();
+		return funLayout.pageViews.size();
 	}
 
 	public final Object instantiateItem(View view, int i) {
-		FuncView funcview = funLayout.pageAdapters.get(i);
+		FuncView funcview = funLayout.pageViews.get(i);
 		((ViewPager) view).addView(funcview);
 		return funcview;
 	}
