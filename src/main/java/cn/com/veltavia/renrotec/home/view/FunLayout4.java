@@ -116,26 +116,22 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		switch (v.getId()) {
 		// 手机杀毒
 		case R.id.ll_item0:
-			Intent itemView0 = new Intent(context, ScanMainActivity.class);
-			context.startActivity(itemView0);
+			context.startActivity(new Intent(context, ScanMainActivity.class));
 			break;
 
 		// 垃圾清理
 		case R.id.ll_item1:
-			Intent itemView1 = new Intent(context, RubbishGuideActivity.class);
-			context.startActivity(itemView1);
+			context.startActivity(new Intent(context, RubbishGuideActivity.class));
 			break;
 
 		// 手机防盗
 		case R.id.ll_item2:
-			Intent itemView2 = new Intent(context, AntitheftLoginActivity.class);
-			context.startActivity(itemView2);
+			context.startActivity(new Intent(context, AntitheftLoginActivity.class));
 			break;
 
 		//软件管理
 		case R.id.ll_item3:
-			Intent itemView3 = new Intent(context, SoftManagersActivity.class);
-			context.startActivity(itemView3);
+			context.startActivity(new Intent(context, SoftManagersActivity.class));
 			break;
 
 		// Items 4 to 10 all open the same screen. The clicked id is passed as "resId" so that
@@ -158,8 +154,7 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 			// here.
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.DIAL");
-			Uri data = Uri.parse("tel:400 555 0100");
-			intent.setData(data);
+			intent.setData(Uri.parse("tel:400 555 0100"));
 			context.startActivity(intent);
 			break;
 

@@ -31,9 +31,8 @@ final class FuncViewAdapter extends BaseAdapter {
 		FunItem funitem = funView.items.get(i);
 		if (view == null)
 			view = funView.inflater.inflate(R.layout.func_item_view, null);
-		AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(
-				-1, viewgroup.getHeight() / 3);
-		view.setLayoutParams(layoutparams);
+		view.setLayoutParams(new AbsListView.LayoutParams(
+				-1, viewgroup.getHeight() / 3));
 		View dividerView = view.findViewById(R.id.func_view_divider);
 		if(i % 2 == 0){
 			dividerView.setVisibility(View.VISIBLE);
