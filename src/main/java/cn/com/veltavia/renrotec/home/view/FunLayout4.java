@@ -143,9 +143,9 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		case R.id.ll_item8:
 		case R.id.ll_item9:
 		case R.id.ll_item10:
-			Intent tmpView = new Intent(context, SetGestureLockActivity.class);
-			tmpView.putExtra("resId", v.getId());
-			context.startActivity(tmpView);
+			Intent gestureLockIntent = new Intent(context, SetGestureLockActivity.class);
+			gestureLockIntent.putExtra("resId", v.getId());
+			context.startActivity(gestureLockIntent);
 			break;
 
 		// 客服电话
