@@ -28,10 +28,10 @@ final class FunLayout3PageListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int i) {
 		for (int j = 0; j < funLayout3.dotViews.size(); j++)
 			if (j == i)
-				((View) funLayout3.dotViews.get(i))
+				funLayout3.dotViews.get(i)
 						.setBackgroundResource(R.drawable.dot_focus_new);
 			else
-				((View) funLayout3.dotViews.get(j))
+				funLayout3.dotViews.get(j)
 						.setBackgroundResource(R.drawable.dot_blur_new);
 
 		if (i == 0)

@@ -12,7 +12,7 @@ final class FunLayout3PagerAdapter extends PagerAdapter {
 	}
 
 	public final void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-		View view = (View) funLayout3.pageViews.get(i);
+		View view = funLayout3.pageViews.get(i);
 		((ViewPager) viewgroup).removeView(view);
 	}
 
@@ -21,7 +21,7 @@ final class FunLayout3PagerAdapter extends PagerAdapter {
 	}
 
 	public final Object instantiateItem(ViewGroup viewgroup, int i) {
-		View view = (View) funLayout3.pageViews.get(i);
+		View view = funLayout3.pageViews.get(i);
 		((ViewPager) viewgroup).addView(view);
 		return view;
 	}

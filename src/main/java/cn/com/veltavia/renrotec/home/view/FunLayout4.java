@@ -54,8 +54,8 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		this.inflater.inflate(R.layout.func_layout, this, true);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		// 小圆点
-		View dot1 = (View) findViewById(R.id.v_dot1);
-		View dot2 = (View) findViewById(R.id.v_dot2);
+		View dot1 = findViewById(R.id.v_dot1);
+		View dot2 = findViewById(R.id.v_dot2);
 
 		dots.add(dot1);
 		dots.add(dot2);

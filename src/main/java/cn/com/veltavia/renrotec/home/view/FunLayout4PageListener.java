@@ -29,10 +29,10 @@ final class FunLayout4PageListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int i) {
 		for (int j = 0; j < funLayout4.dots.size(); j++)
 			if (j == i)
-				((View) funLayout4.dots.get(i))
+				funLayout4.dots.get(i)
 						.setBackgroundResource(R.drawable.dot_focus_new);
 			else
-				((View) funLayout4.dots.get(j))
+				funLayout4.dots.get(j)
 						.setBackgroundResource(R.drawable.dot_blur_new);
 
 		if (i == 0)

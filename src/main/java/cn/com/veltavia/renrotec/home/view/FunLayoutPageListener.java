@@ -34,10 +34,10 @@ final class FunLayoutPageListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int i) {
 		for (int j = 0; j < funLayout.dotViews.size(); j++)
 			if (j == i)
-				((View) funLayout.dotViews.get(i))
+				funLayout.dotViews.get(i)
 						.setBackgroundResource(R.drawable.dot_focus_new);
 			else
-				((View) funLayout.dotViews.get(j))
+				funLayout.dotViews.get(j)
 						.setBackgroundResource(R.drawable.dot_blur_new);
 
 		if (i == 0)

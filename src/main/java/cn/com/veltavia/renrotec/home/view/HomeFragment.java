@@ -214,7 +214,7 @@ public final class HomeFragment extends Fragment {
             ImageInfo imageinfo;
             for (Iterator<ImageInfo> iterator = arraylist.iterator(); iterator
                     .hasNext(); downloadImage(imageinfo))
-                imageinfo = (ImageInfo) iterator.next();
+                imageinfo = iterator.next();
 
         }
     }

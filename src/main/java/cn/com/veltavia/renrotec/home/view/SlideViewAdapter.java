@@ -27,7 +27,7 @@ final class SlideViewAdapter extends PagerAdapter {
 	public final Object instantiateItem(ViewGroup viewgroup, int i) {
 		if (slideView.imageViews.size() == 0)
 			return null;
-		ImageView imageview = (ImageView) slideView.imageViews.get(i
+		ImageView imageview = slideView.imageViews.get(i
 				% slideView.imageViews.size());
 		if (slideView.imageViews.size() != 3 && slideView.imageViews.size() != 2)
 			viewgroup.addView(imageview, 0);
