@@ -23,6 +23,8 @@ import cn.zalvafen.renrotec.ui.softmanagers.SoftManagersActivity;
 import cn.zalvafen.renrotec.ui.traffic.TrafficActivityForAll;
 import cn.zalvafen.renrotec.ui.virus.ScanMainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,14 +191,14 @@ public class FunLayout3 extends LinearLayout implements View.OnClickListener {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 if (viewPager.getCurrentItem() != 0) {
-                    MainActivity.sm.setTouchModeAbove(2);
+                    MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
                 } else {
-                    MainActivity.sm.setTouchModeAbove(1);
+                    MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
                 }
 
                 break;
             case MotionEvent.ACTION_UP:
-                MainActivity.sm.setTouchModeAbove(1);
+                MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
                 break;
         }
         return super.onTouchEvent(event);

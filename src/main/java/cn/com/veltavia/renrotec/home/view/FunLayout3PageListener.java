@@ -6,6 +6,8 @@ import android.view.View;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 final class FunLayout3PageListener implements ViewPager.OnPageChangeListener {
 	final FunLayout3 funLayout3;
 	FunLayout3PageListener(FunLayout3 funlayout3) {
@@ -13,11 +15,11 @@ final class FunLayout3PageListener implements ViewPager.OnPageChangeListener {
 	}
 	public final void onPageScrollStateChanged(int i) {
 		switch (i) {
-		case 1: // '\001'
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			if (funLayout3.viewPager.getCurrentItem() == 1)
-				MainActivity.sm.setTouchModeAbove(2);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 			else
-				MainActivity.sm.setTouchModeAbove(1);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
 		}
 	}
@@ -35,9 +37,9 @@ final class FunLayout3PageListener implements ViewPager.OnPageChangeListener {
 						.setBackgroundResource(R.drawable.dot_blur_new);
 
 		if (i == 0)
-			MainActivity.sm.setTouchModeAbove(1);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		else
-			MainActivity.sm.setTouchModeAbove(2);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 	}
 
 }

@@ -18,6 +18,8 @@ import cn.zalvafen.renrotec.ui.rubbish.RubbishGuideActivity;
 import cn.zalvafen.renrotec.ui.softmanagers.SoftManagersActivity;
 import cn.zalvafen.renrotec.ui.virus.ScanMainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,24 +173,24 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (viewPager.getCurrentItem() != 0) {
-				MainActivity.sm.setTouchModeAbove(2);// 禁止滑动 控制sliding
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);// 禁止滑动 控制sliding
 			} else {
-				MainActivity.sm.setTouchModeAbove(1);// 全屏触摸滑动
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);// 全屏触摸滑动
 			}
 			break;
 
 		// Checked again on move, so a page change during the gesture updates the mode.
 		case MotionEvent.ACTION_MOVE:
 			if (viewPager.getCurrentItem() != 0) {
-				MainActivity.sm.setTouchModeAbove(2);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 			} else {
-				MainActivity.sm.setTouchModeAbove(1);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			}
 			break;
 
 		case MotionEvent.ACTION_UP:
 			// Release always restores mode 1, even on page 1, until the next press sets it again.
-			MainActivity.sm.setTouchModeAbove(1);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
 
 		default:

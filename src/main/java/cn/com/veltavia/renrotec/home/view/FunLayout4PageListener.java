@@ -6,6 +6,8 @@ import android.view.View;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 final class FunLayout4PageListener implements ViewPager.OnPageChangeListener {
 	final FunLayout4 funLayout4;
 	FunLayout4PageListener(FunLayout4 funlayout4) {
@@ -14,11 +16,11 @@ final class FunLayout4PageListener implements ViewPager.OnPageChangeListener {
 
 	public final void onPageScrollStateChanged(int i) {
 		switch (i) {
-		case 1: // '\001'
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			if (funLayout4.viewPager.getCurrentItem() == 1)
-				MainActivity.sm.setTouchModeAbove(2);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 			else
-				MainActivity.sm.setTouchModeAbove(1);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
 		}
 	}
@@ -36,9 +38,9 @@ final class FunLayout4PageListener implements ViewPager.OnPageChangeListener {
 						.setBackgroundResource(R.drawable.dot_blur_new);
 
 		if (i == 0)
-			MainActivity.sm.setTouchModeAbove(1);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		else
-			MainActivity.sm.setTouchModeAbove(2);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 	}
 
 }

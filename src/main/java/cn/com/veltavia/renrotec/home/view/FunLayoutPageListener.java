@@ -6,6 +6,8 @@ import android.view.View;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 final class FunLayoutPageListener implements ViewPager.OnPageChangeListener {
 	final FunLayout funLayout;
 	FunLayoutPageListener(FunLayout funlayout) {
@@ -13,17 +15,17 @@ final class FunLayoutPageListener implements ViewPager.OnPageChangeListener {
 	}
 	public final void onPageScrollStateChanged(int i) {
 		switch (i) {
-		case 1: // '\001'
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			if (funLayout.viewPager.getCurrentItem() == 1)
-				MainActivity.sm.setTouchModeAbove(2);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 			else
-				MainActivity.sm.setTouchModeAbove(1);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
-		case 2: // '\002'
+		case ViewPager.SCROLL_STATE_SETTLING:
 			if (funLayout.viewPager.getCurrentItem() == 1)
-				MainActivity.sm.setTouchModeAbove(2);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 			else
-				MainActivity.sm.setTouchModeAbove(1);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
 		}
 	}
@@ -41,9 +43,9 @@ final class FunLayoutPageListener implements ViewPager.OnPageChangeListener {
 						.setBackgroundResource(R.drawable.dot_blur_new);
 
 		if (i == 0)
-			MainActivity.sm.setTouchModeAbove(1);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		else
-			MainActivity.sm.setTouchModeAbove(2);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 	}
 
 }

@@ -31,7 +31,7 @@ final class ImageDownloadThread extends Thread {
                 conn.setConnectTimeout(5000);
                 System.out.println("结果码" + conn.getResponseCode());
 
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream();
                     try {
                         File file = new File(SecretApplication.imageDir, "picture0" + fragment.imageCount + ".jpg");

@@ -6,6 +6,8 @@ import android.view.View;
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 /**
  * page listener
  * 
@@ -37,13 +39,13 @@ final class SlideShowPageListener implements ViewPager.OnPageChangeListener {
 		switch (arg0) {
 		// settling is set only when the pager moves on to a page, so idle without it means a drag
 		// that changed nothing.
-		case 1:// 手势滑动
+		case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
 			settling = false;
 			break;
-		case 2:// 界面切换中
+		case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
 			settling = true;
 			break;
-		case 0:// 滑动结束，即切换完毕或者加载完毕
+		case ViewPager.SCROLL_STATE_IDLE:// 滑动结束，即切换完毕或者加载完毕
 
 			// 当前为最后一张，此时从右向左滑，则切换到第一张
 			if (view.viewPager.getCurrentItem() == view.viewPager.getAdapter().getCount() - 1 && !this.settling) {
@@ -65,10 +67,10 @@ final class SlideShowPageListener implements ViewPager.OnPageChangeListener {
 		// 屏蔽子viewpager滑动时，滑出SliderMenu
 		if (arg0 == 0) {
 			// 触摸屏幕边缘滑动
-			MainActivity.sm.setTouchModeAbove(0);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		} else {
 			// 禁止滑动 按下时，滑出SliderMenu
-			MainActivity.sm.setTouchModeAbove(2);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		}
 	}
 

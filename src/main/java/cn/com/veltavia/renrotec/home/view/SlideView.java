@@ -15,6 +15,7 @@ import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 import cn.com.veltavia.renrotec.util.AppUtil;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -138,9 +139,9 @@ public class SlideView extends RelativeLayout implements ViewPager.OnPageChangeL
 		// Only the first image allows full-screen menu dragging. Other images disable it so swipes
 		// stay in the banner.
 		if (arg0 % imageViews.size() == 0) {
-			MainActivity.sm.setTouchModeAbove(1);// 全屏触摸滑动
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);// 全屏触摸滑动
 		} else {
-			MainActivity.sm.setTouchModeAbove(2);// 禁止滑动
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);// 禁止滑动
 		}
 	}
 }

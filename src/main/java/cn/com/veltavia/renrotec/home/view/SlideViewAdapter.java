@@ -21,7 +21,7 @@ final class SlideViewAdapter extends PagerAdapter {
 	}
 
 	public final int getCount() {
-		return 0x7fffffff;
+		return Integer.MAX_VALUE;
 	}
 
 	public final Object instantiateItem(ViewGroup viewgroup, int i) {

@@ -14,6 +14,8 @@ import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.StyleableIds;
 import cn.com.veltavia.renrotec.activity.MainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 /**
  * 主页面 - 特色功能项
  * 
@@ -68,7 +70,7 @@ public class SpecialFunItemView extends LinearLayout {
 		case MotionEvent.ACTION_DOWN:
 			System.out.println("specialfunitemview touch down");
 			// 按下时只允许从屏幕边缘滑出SlidingMenu
-			MainActivity.sm.setTouchModeAbove(0);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			break;
 		default:
 			break;
