@@ -77,7 +77,7 @@ public class NinePointLineViewSetAndOpen extends View {
 				if (dot.isHit()) {
 					canvas.drawBitmap(indicatorBitmap, dot.getLeft(), dot.getTop(), null);
 				}
-				canvas.drawBitmap(nodeBitmap, dot.getColumn(), dot.getRow(), null);
+				canvas.drawBitmap(nodeBitmap, dot.getOffsetX(), dot.getOffsetY(), null);
 			}
 		}
 		super.onDraw(canvas);
