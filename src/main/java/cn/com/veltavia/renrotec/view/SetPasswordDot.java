@@ -8,8 +8,8 @@ final class SetPasswordDot {
 	private int current;
 
 	// position
-	private int row;
-	private int column;
+	private int offsetY;
+	private int offsetX;
 
 	private int left;
 	private int top;
@@ -17,12 +17,12 @@ final class SetPasswordDot {
 	private boolean hit;
 
 	public SetPasswordDot(final SetPasswordNinePointLineView owner, int start,
-			int column, int row, int left, int top) {
+			int offsetX, int offsetY, int left, int top) {
 		this.owner = owner;
 		this.start = start;
 		this.current = start;
-		this.column = column;
-		this.row = row;
+		this.offsetX = offsetX;
+		this.offsetY = offsetY;
 		this.left = left;
 		this.top = top;
 	}
@@ -49,12 +49,12 @@ final class SetPasswordDot {
 		return start;
 	}
 
-	public final int getColumn() {
-		return column;
+	public final int getOffsetX() {
+		return offsetX;
 	}
 
-	public final int getRow() {
-		return row;
+	public final int getOffsetY() {
+		return offsetY;
 	}
 
 	public final int getLeft() {

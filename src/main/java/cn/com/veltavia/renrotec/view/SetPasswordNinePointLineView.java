@@ -105,7 +105,7 @@ public class SetPasswordNinePointLineView extends View{
 				if(dot.isHit()) {
 					canvas.drawBitmap(indicatorBitmap, dot.getLeft(), dot.getTop(), null);
 				}
-				canvas.drawBitmap(nodeBitmap, dot.getColumn(), dot.getRow(), null);
+				canvas.drawBitmap(nodeBitmap, dot.getOffsetX(), dot.getOffsetY(), null);
 			}
 			
 		}
