@@ -16,9 +16,9 @@ final class NinePointDot {
 
 	private boolean hit;
 
-	public NinePointDot(final NinePointLineViewSetAndOpen owner2, int start,
+	public NinePointDot(final NinePointLineViewSetAndOpen owner, int start,
 			int offsetX, int offsetY, int left, int top) {
-		this.owner = owner2;
+		this.owner = owner;
 		this.start = start;
 		this.current = start;
 		this.offsetX = offsetX;
