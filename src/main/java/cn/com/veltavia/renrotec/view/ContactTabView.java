@@ -261,7 +261,7 @@ public class ContactTabView extends LinearLayout {
 
 	// 将联系人导出到手机联系人
 	protected final void exportContact(Contact contact, long contactId) {
-		// contactId is passed straight through; importContact passes 0.
+		// contactId is passed straight through; exportContactAt passes 0.
 		boolean saveResult = SecretDao.saveSystemContact(this.context, contact,
 				contactId);
 
@@ -304,9 +304,9 @@ public class ContactTabView extends LinearLayout {
 	}
 
 	/**
-	 * 导入联系人
+	 * 导出联系人
 	 */
-	protected final void importContact(int pos) {
+	protected final void exportContactAt(int pos) {
 		final Contact contact = this.contacts.get(pos);
 		final Contact groupByName = SecretDao.getContactByName(this.context,
 				contact.getName(true));

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog, then calls importContact for the stored position; exceptions are only
+ * Closes the dialog, then calls exportContactAt for the stored position; exceptions are only
  * printed.
  */
 final class DeleteContactAtListener implements
@@ -23,7 +23,7 @@ final class DeleteContactAtListener implements
 	public final void onClick(View view) {
 		try {
 			dialog.dismiss();
-			tabView.importContact(position);
+			tabView.exportContactAt(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
