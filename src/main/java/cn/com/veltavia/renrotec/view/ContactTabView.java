@@ -308,9 +308,9 @@ public class ContactTabView extends LinearLayout {
 	 */
 	protected final void exportContactAt(int pos) {
 		final Contact contact = this.contacts.get(pos);
-		final Contact groupByName = SecretDao.getContactByName(this.context,
+		final Contact systemContact = SecretDao.getContactByName(this.context,
 				contact.getName(true));
-		if (groupByName != null) {
+		if (systemContact != null) {
 			View layout = this.inflater.inflate(
 					R.layout.activity_contact_repeated, null);
 			Button btn_contine = (Button) layout
@@ -321,14 +321,14 @@ public class ContactTabView extends LinearLayout {
 					.setView(layout)
 					.setTitle(
 							"系统通讯录已存在联系人:["
-									+ groupByName.getName(false) + "]")
+									+ systemContact.getName(false) + "]")
 					.setNeutralButton("取消",
 							new ContactRepeatCancelListener(this)).show();
 			btn_contine
 					.setOnClickListener(new ContactDeleteConfirmListener(this,
 						dialog, contact));
 			btn_merge.setOnClickListener(new ContactDeleteByIdListener(this,
-					dialog, contact, groupByName));
+					dialog, contact, systemContact));
 		} else {
 			exportContact(contact, 0);
 			SecretDao.deleteContact(contact.id);
