@@ -61,8 +61,8 @@ public class ImportContactActivity extends CommActivity implements
 			finish();
 			break;
 		case R.id.comm_title_btn_right:
-			// Confirm passes the current selection to contactView.deleteSelected.
-			contactView.deleteSelected();
+			// Confirm passes the current selection to contactView.importSelected.
+			contactView.importSelected();
 			break;
 		default:
 			break;

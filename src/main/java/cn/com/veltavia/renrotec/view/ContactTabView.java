@@ -271,7 +271,7 @@ public class ContactTabView extends LinearLayout {
 	}
 
 	/** 导入选中的联系人 */
-	public final void deleteSelected() {
+	public final void importSelected() {
 		ArrayList<Long> ids = new ArrayList<Long>();
 		if (this.selectedPositions.size() > 0) {
 			// HashSet order is unspecified, so inserts do not follow list order.
