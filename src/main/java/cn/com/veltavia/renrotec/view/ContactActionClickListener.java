@@ -51,9 +51,9 @@ final class ContactActionClickListener implements
 			}
 			break;
 		case R.id.bt_select_all:
-			// initialized acts as a toggle: when true, this click selects every row; when false,
+			// selectAllOnNextClick acts as a toggle: when true, this click selects every row; when false,
 			// it clears them. It is flipped after each click.
-			if (tabView.initialized) {
+			if (tabView.selectAllOnNextClick) {
 				tabView.selectedPositions.clear();
 				for (int i = 0; i < tabView.contacts
 						.size(); i++) {
@@ -66,7 +66,7 @@ final class ContactActionClickListener implements
 					}
 				}
 				tabView.selectAllButton.setText("取消全选");
-				tabView.initialized = !tabView.initialized;
+				tabView.selectAllOnNextClick = !tabView.selectAllOnNextClick;
 			} else {
 				for (int i = 0; i < tabView.contacts
 						.size(); i++) {
@@ -78,7 +78,7 @@ final class ContactActionClickListener implements
 				}
 				tabView.selectedPositions.clear();
 				tabView.selectAllButton.setText("全  选");
-				tabView.initialized = !tabView.initialized;
+				tabView.selectAllOnNextClick = !tabView.selectAllOnNextClick;
 			}
 			break;
 		case R.id.bt_delete_confirm:
@@ -105,7 +105,7 @@ final class ContactActionClickListener implements
 			break;
 		// Same toggle as bt_select_all, but it updates the import select-all button.
 		case R.id.bt_import_select_all:
-			if (tabView.initialized) {
+			if (tabView.selectAllOnNextClick) {
 				tabView.selectedPositions.clear();
 				for (int i = 0; i < tabView.contacts
 						.size(); i++) {
@@ -118,7 +118,7 @@ final class ContactActionClickListener implements
 				}
 				tabView.importSelectAllButton
 						.setText("取消全选");
-				tabView.initialized = !tabView.initialized;
+				tabView.selectAllOnNextClick = !tabView.selectAllOnNextClick;
 			} else {
 				for (int i = 0; i < tabView.contacts
 						.size(); i++) {
@@ -131,7 +131,7 @@ final class ContactActionClickListener implements
 				tabView.selectedPositions.clear();
 				tabView.importSelectAllButton
 						.setText("全  选");
-				tabView.initialized = !tabView.initialized;
+				tabView.selectAllOnNextClick = !tabView.selectAllOnNextClick;
 			}
 		}
 	}

@@ -52,24 +52,24 @@ final class ContactItemClickListener implements
 				tabView.selectedPositions
 						.remove(position);
 
-			// When every row is selected, initialized is set to false so the next select-all click
+			// When every row is selected, selectAllOnNextClick is set to false so the next select-all click
 			// clears them. Otherwise it is set to true.
 			if (tabView.selectedPositions
 					.size() == tabView.contacts
 					.size()) {
 				tabView.importSelectAllButton
 						.setText("取消全选");
-				tabView.initialized = false;
+				tabView.selectAllOnNextClick = false;
 			} else {
 				if (tabView.selectedPositions
 						.size() == 0) {
 					tabView.importSelectAllButton
 							.setText("全选");
-					tabView.initialized = true;
+					tabView.selectAllOnNextClick = true;
 				} else {
 					tabView.importSelectAllButton
 							.setText("全选");
-					tabView.initialized = true;
+					tabView.selectAllOnNextClick = true;
 				}
 			}
 			break;
@@ -95,12 +95,12 @@ final class ContactItemClickListener implements
 					.size()) {
 				tabView.selectAllButton
 						.setText("取消全选");
-				tabView.initialized = false;
+				tabView.selectAllOnNextClick = false;
 			} else {
 				tabView.selectedPositions.size();
 				tabView.selectAllButton
 						.setText("全选");
-				tabView.initialized = true;
+				tabView.selectAllOnNextClick = true;
 			}
 		}
 			break;

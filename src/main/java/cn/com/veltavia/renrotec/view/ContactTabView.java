@@ -84,7 +84,7 @@ public class ContactTabView extends LinearLayout {
 	/** 确认删除button */
 	private Button confirmDeleteButton;
 	Button importSelectAllButton;
-	boolean initialized = true;
+	boolean selectAllOnNextClick = true;
 
 	private LayoutInflater inflater;
 
