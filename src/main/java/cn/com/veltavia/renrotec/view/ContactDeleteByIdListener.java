@@ -16,11 +16,11 @@ final class ContactDeleteByIdListener implements
 	private final Contact targetContact;
 
 	ContactDeleteByIdListener(ContactTabView contactView,
-			AlertDialog alertDialog, Contact param, Contact contact) {
+			AlertDialog alertDialog, Contact contact, Contact targetContact) {
 		this.tabView = contactView;
 		this.dialog = alertDialog;
-		this.contact = param;
-		this.targetContact = contact;
+		this.contact = contact;
+		this.targetContact = targetContact;
 
 	}
 
