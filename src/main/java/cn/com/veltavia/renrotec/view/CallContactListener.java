@@ -16,9 +16,9 @@ final class CallContactListener implements
 	private final int position;
 	private final Dialog dialog;
 
-	CallContactListener(ContactTabView contactTabView, int ps, Dialog dialog) {
+	CallContactListener(ContactTabView contactTabView, int position, Dialog dialog) {
 		tabView = contactTabView;
-		position = ps;
+		this.position = position;
 		this.dialog = dialog;
 	}
 

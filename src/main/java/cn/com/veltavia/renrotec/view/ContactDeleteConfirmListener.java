@@ -15,10 +15,10 @@ final class ContactDeleteConfirmListener implements
 	private final Contact contact;
 
 	ContactDeleteConfirmListener(ContactTabView aView, AlertDialog alertDialog,
-			Contact param) {
+			Contact contact) {
 		this.tabView = aView;
 		this.dialog = alertDialog;
-		this.contact = param;
+		this.contact = contact;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class DeleteContactAtListener implements
 	private final Dialog dialog;
 	private final int position;
 
-	DeleteContactAtListener(ContactTabView container, Dialog dialog, int param) {
+	DeleteContactAtListener(ContactTabView container, Dialog dialog, int position) {
 		this.tabView = container;
 		this.dialog = dialog;
-		this.position = param;
+		this.position = position;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ final class DeleteSingleContactListener implements
 	private final int position;
 	private final Dialog dialog;
 
-	DeleteSingleContactListener(ContactTabView contactTabView, int ps,
+	DeleteSingleContactListener(ContactTabView contactTabView, int position,
 			Dialog dialog) {
 		this.tabView = contactTabView;
-		this.position = ps;
+		this.position = position;
 		this.dialog = dialog;
 	}
 

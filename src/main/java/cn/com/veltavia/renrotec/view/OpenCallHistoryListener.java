@@ -17,10 +17,10 @@ final class OpenCallHistoryListener implements
 	private final int position;
 	private final Dialog dialog;
 
-	OpenCallHistoryListener(ContactTabView contactTabView, int ps, Dialog param) {
+	OpenCallHistoryListener(ContactTabView contactTabView, int position, Dialog dialog) {
 		this.tabView = contactTabView;
-		this.position = ps;
-		this.dialog = param;
+		this.position = position;
+		this.dialog = dialog;
 	}
 
 	@Override
