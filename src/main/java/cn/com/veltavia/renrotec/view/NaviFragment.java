@@ -131,11 +131,11 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View rootView) {
+	public void onClick(View view) {
 		// The menu is toggled before any action, so it closes even when the tapped entry ends up
 		// doing nothing.
 		activity.toggle(); // 点击切换容器显示
-		switch (rootView.getId()) {
+		switch (view.getId()) {
 		case R.id.navi_btn_xinan:
 
 			// When already logged in, the tap does nothing; onStart also makes this button
