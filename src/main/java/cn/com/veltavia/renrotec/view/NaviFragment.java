@@ -242,9 +242,9 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle savedInstanceState) {
-		rootView = paramLayoutInflater.inflate(R.layout.activity_navi, null);// 不要ViewGroup、paramViewGroup
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.activity_navi, null);// 不要ViewGroup、container
 
 		return rootView;
 	}
