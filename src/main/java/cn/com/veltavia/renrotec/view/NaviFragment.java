@@ -179,15 +179,15 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 
 			String channel = AppUtil.getChannel(activity);
 
-			AjaxParams params2 = new AjaxParams();
+			AjaxParams params = new AjaxParams();
 
-			params2.put("channel", channel);
+			params.put("channel", channel);
 
-			params2.put("verCode", String.valueOf(versionCode));
+			params.put("verCode", String.valueOf(versionCode));
 
 			fh.get(HttpService.baseUrl() + "checkNewVersion3",
 
-					params2, new UpdateCheckCallback(this, versionCode));
+					params, new UpdateCheckCallback(this, versionCode));
 
 			break;
 		case R.id.navi_btn_help:
