@@ -9,10 +9,10 @@ import cn.com.veltavia.renrotec.bean.Bookmark;
 import cn.com.veltavia.renrotec.db.SecretDao;
 
 final class BookmarkSaveListener implements View.OnClickListener {
-	BookmarkSaveListener(EditText editText, EditText editText2, BookmarkActivity addBookmarkActivity,
+	BookmarkSaveListener(EditText titleInput, EditText urlInput, BookmarkActivity addBookmarkActivity,
 			AlertDialog alertDialog) {
-		titleInput = editText;
-		urlInput = editText2;
+		this.titleInput = titleInput;
+		this.urlInput = urlInput;
 		activity = addBookmarkActivity;
 		dialog = alertDialog;
 	}
