@@ -30,8 +30,8 @@ final class CallContactListener implements
 				"android.intent.action.CALL",
 				Uri.parse((new StringBuilder(
 						"tel:")).append(
-						((Contact) tabView.contacts
-								.get(position)).contactDatas
+						tabView.contacts
+								.get(position).contactDatas
 								.get(0).data)
 						.toString()));
 		tabView.context.startActivity(callActivity);

@@ -27,7 +27,7 @@ final class CallogClickListener implements View.OnClickListener {
 					break;
 				int position = ((Integer) iterator.next()).intValue();
 				Log.i("CallogTabView", (new StringBuilder("遍历checkSet position=")).append(position).toString());
-				deleteList.add((CallHistoryData) tabView.callHistory.get(position));
+				deleteList.add(tabView.callHistory.get(position));
 			} while (true);
 			// 批量删除
 			SecretDao.deleteCallHistory(deleteList);

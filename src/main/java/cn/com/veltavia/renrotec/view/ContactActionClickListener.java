@@ -94,9 +94,9 @@ final class ContactActionClickListener implements
 				Iterator<Integer> iterator = tabView.selectedPositions
 						.iterator();
 				while (iterator.hasNext()) {
-					int selectedPosition = ((Integer) iterator
-							.next()).intValue();
-					Contact contact = (Contact) tabView.contacts
+					int selectedPosition = iterator
+							.next().intValue();
+					Contact contact = tabView.contacts
 							.get(selectedPosition);
 					SecretDao.deleteContact(contact.id);
 				}

@@ -26,8 +26,8 @@ final class DeleteSingleContactListener implements
 	public final void onClick(View view) {
 		// The id is read before refresh, because position indexes the list as it was when the
 		// dialog opened.
-		SecretDao.deleteContact(((Contact) tabView.contacts
-				.get(position)).id);
+		SecretDao.deleteContact(tabView.contacts
+				.get(position).id);
 		tabView.refresh();
 		dialog.dismiss();
 	}

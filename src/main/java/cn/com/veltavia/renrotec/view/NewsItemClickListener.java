@@ -20,7 +20,7 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// The item's getTitle() value becomes the fragment tag, and NewsContentFragment loads the
 		// tag as its URL.
-		String url = ((NewsResponseTitle) listFragment.news.get(position)).getTitle();
+		String url = listFragment.news.get(position).getTitle();
 		FragmentTransaction transaction = listFragment.activity
 				.getSupportFragmentManager().beginTransaction();
 		listFragment.contentFragment = new NewsContentFragment();
