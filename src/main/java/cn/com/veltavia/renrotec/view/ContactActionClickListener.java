@@ -44,8 +44,8 @@ final class ContactActionClickListener implements
 				tabView.reset();
 				tabView.deleteLayout
 						.setVisibility(View.VISIBLE);
-				// 0 is the value of View.VISIBLE, so row checkboxes are shown for delete mode.
-				tabView.adapter.setCheckVisibility(0);
+				// Row checkboxes are shown for delete mode.
+				tabView.adapter.setCheckVisibility(View.VISIBLE);
 				tabView.adapter
 						.notifyDataSetChanged();
 			}

@@ -51,7 +51,7 @@ public class SetPasswordNinePointLineView extends View{
 		super(context);
 		setBackgroundColor(Color.WHITE);//设置背景为白色
 		initPaints();//初始化画笔
-		prefs = context.getSharedPreferences("isFirstUse", 0);
+		prefs = context.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
 		activity = (SetGraphicalPasswordActivity) context;
 	}
 
@@ -59,7 +59,7 @@ public class SetPasswordNinePointLineView extends View{
 		super(context, attrs);
 		setBackgroundColor(Color.WHITE);//设置背景为白色
 		initPaints();//初始化画笔
-		prefs = context.getSharedPreferences("isFirstUse", 0);
+		prefs = context.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
 		activity = (SetGraphicalPasswordActivity) context;
 	}
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -60,7 +61,7 @@ final class UpdateResultHandler extends Handler {
 		case 0: {
 			String srcApk = SignatureReader.readSignature(FilePaths.composedApkPath);
 			String oldApk = null;
-			Iterator iterator = updater.context.getPackageManager().getInstalledPackages(64).iterator();
+			Iterator iterator = updater.context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES).iterator();
 			// 循环判断所有安装的程序的包名，对出目标包名"cn.com.veltavia.renrotec"
 			do {
 				if (!iterator.hasNext()) {
