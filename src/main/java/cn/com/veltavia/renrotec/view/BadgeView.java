@@ -220,10 +220,8 @@ public class BadgeView extends TextView {
    * The cast rounds down: 5dp at density 1.5 gives 7.5, which becomes 7.
    */
   private int dpToPx(int dp) {
-    int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
         getResources().getDisplayMetrics());
-
-    return pixels;
   }
 
 }
