@@ -42,8 +42,7 @@ public final class DeviceUtils {
         
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
-                String pn = pinfo.get(i).packageName;
-                pName.add(pn);
+                pName.add(pinfo.get(i).packageName);
             }
         }
         return pName.contains(packageName);
