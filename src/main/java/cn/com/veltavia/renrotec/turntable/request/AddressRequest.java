@@ -12,7 +12,7 @@ public final class AddressRequest extends BaseRequest {
 	@Override
 	protected final String getEndpoint() {
 		StringBuilder sb = new StringBuilder("getUserAddress.do");
-		sb.append("?userid=").append(baseUrl);
+		sb.append("?userid=").append(phoneNumber);
 
 		return sb.toString();
 	}

@@ -29,7 +29,7 @@ public final class AddressSaveRequest extends BaseRequest {
 	@Override
     public final void fetch(ResultListener listener) {
 		Map<String, String> p = new HashMap<String, String>();
-        p.put("userid", baseUrl);
+        p.put("userid", phoneNumber);
 		p.put("user_name", userName);
 		p.put("phone_num", phoneNum);
 		p.put("address", address);

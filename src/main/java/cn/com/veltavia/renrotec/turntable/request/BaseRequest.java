@@ -13,7 +13,7 @@ import net.tsz.afinal.http.AjaxParams;
 
 public abstract class BaseRequest {
 
-	protected String baseUrl;
+	protected String phoneNumber;
 
 	ResultListener listener;
 
@@ -31,7 +31,7 @@ public abstract class BaseRequest {
 	protected abstract String getEndpoint();
 
 	public BaseRequest() {
-		baseUrl = SecretApplication.phoneNumber;
+		phoneNumber = SecretApplication.phoneNumber;
 	}
 
 	/**

@@ -13,7 +13,7 @@ public final class PrizeRecordRequest extends BaseRequest {
 	@Override
 	protected final String getEndpoint() {
         StringBuilder sb = new StringBuilder("getRecordPrize.do");
-        sb.append("?userid=").append(baseUrl);
+        sb.append("?userid=").append(phoneNumber);
 
 		return sb.toString();
 	}
