@@ -37,9 +37,9 @@ final class TurntableCallback implements ResultListener {
 			return;
 		}
 		/** 最后得奖用户中奖信息列表和转盘url */
-		owner.phone = turntable.getPrizeRecordList();
-		if (owner.phone != null) {
-			owner.rollText.setText(owner.phone);
+		owner.prizeRecordText = turntable.getPrizeRecordList();
+		if (owner.prizeRecordText != null) {
+			owner.rollText.setText(owner.prizeRecordText);
 			owner.rollText.invalidate();
 		}
 		if (turntable != null) {

@@ -46,7 +46,7 @@ public final class TurntableFragment extends Fragment {
 
     float rotation = 0.0f;
     FinalBitmap bitmap;
-    String phone;
+    String prizeRecordText;
     Dialog dialog;
     boolean spinPending = false;
     int chances = 0;
