@@ -59,8 +59,7 @@ public final class PrizeListAdapter extends BaseAdapter {
             item = inflater.inflate(R.layout.prize_view_item, null);
         }
         final PrizeView prizeView = (PrizeView) item;
-        final PrizeDetail prizeDetail = items.get(position);
-        prizeView.bindDetail(prizeDetail);
+        prizeView.bindDetail(items.get(position));
         return item;
     }
 

@@ -159,8 +159,7 @@ public final class TurntableFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_turntable, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_turntable, null);
     }
 
     @Override

@@ -23,9 +23,7 @@ public abstract class BaseRequest {
 
 		sbBuilder1.append(getBasePath()).append(getEndpoint());
 
-		String url = sbBuilder1.toString();
-
-		return url;
+		return sbBuilder1.toString();
 	}
 
 	protected abstract String getEndpoint();
@@ -58,8 +56,7 @@ public abstract class BaseRequest {
 		Set<String> keys = p.keySet();
 
         for (String key : keys) {
-			Object o = p.get(key);
-			params.put(key, (String) o);
+			params.put(key, (String) p.get(key));
 		}
 
         FinalHttp fh = new FinalHttp();
