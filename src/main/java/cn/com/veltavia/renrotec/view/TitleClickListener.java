@@ -11,6 +11,6 @@ final class TitleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		titleView.startWorker();
+		titleView.sendBackKey();
 	}
 }

@@ -47,7 +47,7 @@ public class TitleView extends RelativeLayout {
 		a.recycle();
 	}
 
-	public final void startWorker() {
+	public final void sendBackKey() {
 		new BackKeyThread(this).start();
 	}
 
