@@ -51,7 +51,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 	TextView optimizeText;
 	SampleView circleProgress;
 	long memoryUsagePercent;
-	int defaultPage = 1;
+	int optimizeBonus = 1;
 	long usedMemory;
 
 	long scanStartTime;

@@ -15,16 +15,16 @@ class HomeOptimizeListener implements renrotec.OptimizeProgressListener {
 	public void clearProgress(long allCleanMemory) {
 		totalCleared += allCleanMemory;
 		int flush = 0;
-		// Until defaultPage passes 100, each callback adds a random bonus of 1 to 5 after a 30 ms
+		// Until optimizeBonus passes 100, each callback adds a random bonus of 1 to 5 after a 30 ms
 		// pause.
-		if (activity.defaultPage <= 100) {
+		if (activity.optimizeBonus <= 100) {
 			flush = (int) (Math.random() * 5D) + 1;
 			try {
 				Thread.sleep(30L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			activity.defaultPage = flush + activity.defaultPage;
+			activity.optimizeBonus = flush + activity.optimizeBonus;
 		}
 		
 		// The cleared share in percent is subtracted from memoryUsagePercent. Integer division
