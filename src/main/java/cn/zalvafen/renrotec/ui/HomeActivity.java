@@ -54,7 +54,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 	int optimizeBonus = 1;
 	long usedMemory;
 
-	long scanStartTime;
+	long phoneScore;
 	long scanEndTime;
 
 	int currentPage;

@@ -33,9 +33,9 @@ class JunkFileProgressUpdater implements Runnable {
 		if (value > 100L) {
 			value = 100L;
 		}
-		this.owner.activity.scanStartTime = 100L - value;
+		this.owner.activity.phoneScore = 100L - value;
 		this.owner.activity.scoreText.setText(new StringBuilder(String
-				.valueOf(this.owner.activity.scanStartTime)).toString());
+				.valueOf(this.owner.activity.phoneScore)).toString());
 
 		this.owner.activity.optimizeText.setText("正在扫描..");
 		this.owner.activity.optimizeText.setClickable(false);

@@ -16,7 +16,7 @@ class MemoryUsageUpdater implements Runnable {
 				.append("%内存已用").toString());
 		// Scan score plus the accumulated bonus, capped at 100. Only a full 100 switches the
 		// button text to the finished message.
-		int score = (int) (this.owner.activity.scanStartTime + this.owner.activity.optimizeBonus);
+		int score = (int) (this.owner.activity.phoneScore + this.owner.activity.optimizeBonus);
 		if (score >= 100) {
 			score = 100;
 		}

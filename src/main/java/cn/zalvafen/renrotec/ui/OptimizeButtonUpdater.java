@@ -16,7 +16,7 @@ class OptimizeButtonUpdater implements Runnable {
 	public void run() {
 		this.owner.activity.optimizeText.setClickable(true);
 		this.owner.activity.optimizeText.setText("点击优化");
-		this.owner.activity.circleProgress.setSecond((int) this.owner.activity.scanStartTime);
+		this.owner.activity.circleProgress.setSecond((int) this.owner.activity.phoneScore);
 	}
 
 }
