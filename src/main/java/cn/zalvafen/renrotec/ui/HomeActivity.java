@@ -55,7 +55,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 	long usedMemory;
 
 	long phoneScore;
-	long scanEndTime;
+	long junkSize;
 
 	int currentPage;
 

@@ -17,19 +17,19 @@ class JunkFileProgressUpdater implements Runnable {
 	@Override
 	public void run() {
 		// Negative sizes are skipped so that they never lower the running junk total kept in
-		// scanEndTime.
+		// junkSize.
 		if (this.junkFile.memorySize >= 0) {
-			this.owner.activity.scanEndTime = 
-					this.junkFile.memorySize + this.owner.activity.scanEndTime;
+			this.owner.activity.junkSize = 
+					this.junkFile.memorySize + this.owner.activity.junkSize;
 		}
 
 		String memorySize;
-		memorySize = Formatter.formatFileSize(this.owner.activity, this.owner.activity.scanEndTime);
+		memorySize = Formatter.formatFileSize(this.owner.activity, this.owner.activity.junkSize);
 		this.owner.activity.rubbishText.setText("垃圾文件" + memorySize);
 
 		// The score is 100 minus junk as a percentage of used memory, with that percentage capped
 		// at 100. Example: 30 of 120 gives 25, so the score is 75.
-		long value = 100L * this.owner.activity.scanEndTime / this.owner.activity.usedMemory;
+		long value = 100L * this.owner.activity.junkSize / this.owner.activity.usedMemory;
 		if (value > 100L) {
 			value = 100L;
 		}

@@ -16,7 +16,7 @@ class OptimizeCompleteUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		Formatter.formatFileSize(this.owner.activity, this.owner.activity.scanEndTime);
+		Formatter.formatFileSize(this.owner.activity, this.owner.activity.junkSize);
 		this.owner.activity.rubbishText.setText("暂无垃圾文件");
 		this.owner.activity.circleProgress.setSecond(100);
 	}
