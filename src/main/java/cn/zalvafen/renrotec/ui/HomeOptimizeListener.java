@@ -14,17 +14,17 @@ class HomeOptimizeListener implements renrotec.OptimizeProgressListener {
 	@Override
 	public void clearProgress(long allCleanMemory) {
 		totalCleared += allCleanMemory;
-		int flush = 0;
+		int bonus = 0;
 		// Until optimizeBonus passes 100, each callback adds a random bonus of 1 to 5 after a 30 ms
 		// pause.
 		if (activity.optimizeBonus <= 100) {
-			flush = (int) (Math.random() * 5D) + 1;
+			bonus = (int) (Math.random() * 5D) + 1;
 			try {
 				Thread.sleep(30L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			activity.optimizeBonus = flush + activity.optimizeBonus;
+			activity.optimizeBonus = bonus + activity.optimizeBonus;
 		}
 		
 		// The cleared share in percent is subtracted from memoryUsagePercent. Integer division
