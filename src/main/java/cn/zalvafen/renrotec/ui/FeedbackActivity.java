@@ -28,7 +28,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 	private EditText emailInput;
 	private TitleBar titleBar;
 
-	private String str = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+	private String emailPattern = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
 	private void initViews() {
 		this.submitButton = (ButtonAll) findViewById(R.id.btn_feedback_submit);
@@ -51,7 +51,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 		if (email == null)
 			return true;
 
-		return email.matches(str);
+		return email.matches(emailPattern);
 	}
 
 	@Override
