@@ -76,7 +76,7 @@ public class MainSetting extends Activity implements OnClickListener
 	/**
 	 * The handler is the target of delayed messages sent from the exit dialog's listener.
 	 */
-	boolean flag = false;
+	boolean updateDialogShown = false;
 	Handler handler = new DismissHandler(this);
 	private NotificationManager notificationManager;
 

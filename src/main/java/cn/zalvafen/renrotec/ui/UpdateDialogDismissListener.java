@@ -14,6 +14,6 @@ class UpdateDialogDismissListener implements android.content.DialogInterface.OnD
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        owner.owner.setting.flag = false;
+        owner.owner.setting.updateDialogShown = false;
     }
 }

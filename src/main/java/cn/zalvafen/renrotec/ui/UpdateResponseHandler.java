@@ -51,10 +51,10 @@ class UpdateResponseHandler implements ResultCallback {
                 // The position is recorded before the guard below, so it is saved even when a
                 // dialog is already showing.
                 owner.setting.preConfig.setUpdateCheck(position);
-                // flag stops a second dialog from opening; UpdateDialogDismissListener
+                // updateDialogShown stops a second dialog from opening; UpdateDialogDismissListener
                 // resets it.
-                if (!owner.setting.flag) {
-                    owner.setting.flag = true;
+                if (!owner.setting.updateDialogShown) {
+                    owner.setting.updateDialogShown = true;
                     owner.setting.preConfig.setUpdating(true);
                     DialogFactoryUp dialog = new DialogFactoryUp(owner.setting);
                     dialog.setTitle(R.string.cmcc_warm_up);
