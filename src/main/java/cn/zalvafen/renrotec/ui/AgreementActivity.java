@@ -33,8 +33,7 @@ public class AgreementActivity extends Activity {
 		this.middleButton = (Button) findViewById(R.id.btn_middle);
 
 		this.webView.loadUrl("file:///android_asset/user_treaty.htm");
-		// Mode 0 is MODE_PRIVATE.
-		this.prefs = this.getSharedPreferences("first_install_time", 0);
+		this.prefs = this.getSharedPreferences("first_install_time", MODE_PRIVATE);
 		this.configuration = ConfigManager.createConfiguration(this);
 
 		leftButton.setText(R.string.info_user_accept);

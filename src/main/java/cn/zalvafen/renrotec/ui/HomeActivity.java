@@ -123,8 +123,8 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK; a successful result for request 10 closes home.
-		if (requestCode == 10 && resultCode == -1) {
+		// A successful result for request 10 closes home.
+		if (requestCode == 10 && resultCode == RESULT_OK) {
 			Logger.logErrorWithTag("1", "结束");
 			finish();
 		}

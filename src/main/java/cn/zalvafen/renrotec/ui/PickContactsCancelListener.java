@@ -1,9 +1,10 @@
 package cn.zalvafen.renrotec.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Result code 0 is Activity.RESULT_CANCELED; the picker then closes.
+ * Sets Activity.RESULT_CANCELED; the picker then closes.
  */
 class PickContactsCancelListener implements android.view.View.OnClickListener {
     final SharedPickContactsActivity owner;
@@ -14,7 +15,7 @@ class PickContactsCancelListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.setResult(0);
+        owner.setResult(Activity.RESULT_CANCELED);
         owner.finish();
     }
 }

@@ -53,7 +53,7 @@ public class UpdateActivity extends Activity
 
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// DownloadManager exists only from API 9, so on older systems downloadmanager stays null.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			// 下载管理器
 			downloadmanager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 		}
