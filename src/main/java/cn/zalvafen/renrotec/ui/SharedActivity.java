@@ -123,7 +123,7 @@ public class SharedActivity extends Activity implements OnClickListener
 							Toast.LENGTH_SHORT).show();
 				} else
 				{
-					String content = (String) contentEdit.getText().toString();
+					String content = contentEdit.getText().toString();
 					String[] numArr = numbers.split(",");
 					boolean isSend = false;
 					for (String number : numArr)
