@@ -80,7 +80,7 @@ public class SharedActivity extends Activity implements OnClickListener
 				{
 					nums.append(number).append(",");
 				}
-				String str = nums.substring(0, nums.length() - 1).toString();
+				String str = nums.substring(0, nums.length() - 1);
 				String text = numberEdit.getText().toString();
 				if (text != null && text.trim().length() != 0)
 				{
