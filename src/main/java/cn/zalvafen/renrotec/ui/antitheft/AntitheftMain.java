@@ -118,15 +118,15 @@ public class AntitheftMain extends Activity implements AdapterView.OnItemClickLi
 	protected void onResume() {
 		// 防盗已开启时显示说明和设置按钮，未开启时显示开启按钮
 		if (antitheftManager.getStatus()) {
-			openButton.setVisibility(8);
-			statusText.setVisibility(0);
+			openButton.setVisibility(View.GONE);
+			statusText.setVisibility(View.VISIBLE);
 			statusText.setText(getResources().getString(
 					R.string.antitheft_main_open_content));
 			titleBar.setRightButtonShow(getString(R.string.Settings),
 					settingsListener);
 		} else {
-			openButton.setVisibility(0);
-			statusText.setVisibility(8);
+			openButton.setVisibility(View.VISIBLE);
+			statusText.setVisibility(View.GONE);
 			titleBar.setRightButtonHide();
 		}
 		TabView.isSubActivityBackPressed = false;
