@@ -163,11 +163,11 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	/**
 	 * 当一项优化完成，改变这项优化的状态为已优化。
 	 * 
-	 * @param tempString
+	 * @param packageName
 	 */
-	void markOpened(String tempString) {
+	void markOpened(String packageName) {
 		for (AppInfo2 e : censorItems) {
-			if (e.packageName.equals(tempString)) {
+			if (e.packageName.equals(packageName)) {
 				optimizedCount++;
 				e.label = getString(R.string.opened);
 			}
