@@ -123,9 +123,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                     }
                     return;
                 case 9:
-                    if (!this.activity.securityEngine.getTrafficServiceStatus()) {
+                    if (!this.activity.trafficPreferences.getTrafficServiceStatus()) {
                         this.activity.score = this.activity.score + 2;
-                        this.activity.securityEngine.setTrafficServiceStatus(true);
+                        this.activity.trafficPreferences.setTrafficServiceStatus(true);
                         textView.setText(R.string.opened);
                         this.activity.markOpened(item.packageName);
                         this.activity.optimizedCount = this.activity.optimizedCount + 1;

@@ -176,12 +176,12 @@ class OptimizeClickListener implements View.OnClickListener {
                             break;
                         }
                     case 9:
-                        if (!this.activity.securityEngine.getTrafficServiceStatus()) {
+                        if (!this.activity.trafficPreferences.getTrafficServiceStatus()) {
                             this.activity.score = this.activity.score + 2;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.storageTable.setPercent(this.activity.score);
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
-                            this.activity.securityEngine.setTrafficServiceStatus(true);
+                            this.activity.trafficPreferences.setTrafficServiceStatus(true);
                             appInfo.label = this.activity.getString(R.string.opened).toString();
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();

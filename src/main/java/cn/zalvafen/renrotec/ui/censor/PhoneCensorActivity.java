@@ -145,7 +145,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 
 	PandoraConfig pandoraConfig;
 
-	TrafficPreferences securityEngine;
+	TrafficPreferences trafficPreferences;
 
 	private SharedPreferences gradePrefs;
 	// 分数编辑
@@ -577,7 +577,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		// 配置
 		pandoraConfig = ConfigManager
 				.createPandoraConfiguration(PhoneCensorActivity.this);
-		securityEngine = TrafficPreferences.getInstance();
+		trafficPreferences = TrafficPreferences.getInstance();
 
 		setContentView(R.layout.te_phone_censor_main);
 
