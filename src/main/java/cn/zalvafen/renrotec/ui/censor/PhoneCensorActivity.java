@@ -388,7 +388,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		runOnUiThread(new AddSafeItemRunnable(this, item));
 	}
 	
-	private int rootId;
+	private int rootState;
 
 	@Override
 	public void addDisabledItem(AppInfo2 item) {
@@ -592,7 +592,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		virusConfig = ConfigManager
 				.createVirusConfiguration(PhoneCensorActivity.this);
 
-		rootId = getSharedPreferences("hasRoot", 0).getInt("hasRoot", 2);
+		rootState = getSharedPreferences("hasRoot", 0).getInt("hasRoot", 2);
 
 		gradePrefs = getSharedPreferences("grade", 0);
 		gradeEditor = gradePrefs.edit();
@@ -638,7 +638,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		// 拿到扫盘的结果
 		censorLoader.loadVirusItems(this);
 		
-		if (rootId != 0) {
+		if (rootState != 0) {
 			loadCount++;
 		}
 		storageManager.setStatsCallback(this);
