@@ -315,7 +315,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onLoadComplete(ArrayList<ProcessItem> list,
 			OptimizeParameters parameters) {
-		flagCount = parameters.checkCounts;
+		checkedCount = parameters.checkCounts;
 		runningItems = list;
 		loadCount++;
 		runningAppCount = runningItems.size();
@@ -339,7 +339,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		startWorkerIfDue();
 	}
 
-	private int flagCount;
+	private int checkedCount;
 	private Handler messageHandler = new Handler(new CensorMessageHandler(
 			PhoneCensorActivity.this));
 
@@ -409,7 +409,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				score -= 3;
 				break;
 			case 4:
-				if (flagCount > 0) {
+				if (checkedCount > 0) {
 					score -= 1;
 				}
 				break;
