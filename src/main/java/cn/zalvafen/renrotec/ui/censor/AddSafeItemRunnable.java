@@ -19,8 +19,8 @@ class AddSafeItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.waitingItems.add(this.item);
+        this.activity.safeItems.add(this.item);
         this.activity.safetyList.reload();
-        this.activity.safetyText.setText(this.activity.getString(R.string.safe_item).toString() + "(" + this.activity.waitingItems.size() + ")");
+        this.activity.safetyText.setText(this.activity.getString(R.string.safe_item).toString() + "(" + this.activity.safeItems.size() + ")");
     }
 }

@@ -117,7 +117,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	// 安全优化item集合
 	ArrayList<AppInfo2> censorItems;
 	// 等待优化item集合
-	ArrayList<AppInfo2> waitingItems;
+	ArrayList<AppInfo2> safeItems;
 
 	// 等待优化列表适配器
 	SafetyListAdapter2 safetyAdapter;
@@ -625,12 +625,12 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		optimizationDoneButton.setOnClickListener(this);
 
 		censorItems = new ArrayList<AppInfo2>();
-		waitingItems = new ArrayList<AppInfo2>();
+		safeItems = new ArrayList<AppInfo2>();
 
 		optimizeAdapter = new SafetyListAdapter(this, censorItems);
 		optimizeList.setAdapter(optimizeAdapter);
 
-		safetyAdapter = new SafetyListAdapter2(this, waitingItems);
+		safetyAdapter = new SafetyListAdapter2(this, safeItems);
 		safetyList.setAdapter(safetyAdapter);
 
 		// 安全检测方法的实现
