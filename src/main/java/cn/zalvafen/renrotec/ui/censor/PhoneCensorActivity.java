@@ -592,9 +592,9 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		virusConfig = ConfigManager
 				.createVirusConfiguration(PhoneCensorActivity.this);
 
-		rootState = getSharedPreferences("hasRoot", 0).getInt("hasRoot", 2);
+		rootState = getSharedPreferences("hasRoot", MODE_PRIVATE).getInt("hasRoot", 2);
 
-		gradePrefs = getSharedPreferences("grade", 0);
+		gradePrefs = getSharedPreferences("grade", MODE_PRIVATE);
 		gradeEditor = gradePrefs.edit();
 		score = gradePrefs.getInt("grade", 100);
 
