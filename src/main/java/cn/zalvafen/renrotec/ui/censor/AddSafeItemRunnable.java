@@ -21,6 +21,6 @@ class AddSafeItemRunnable implements Runnable {
     public void run() {
         this.activity.safeItems.add(this.item);
         this.activity.safetyList.reload();
-        this.activity.safetyText.setText(this.activity.getString(R.string.safe_item).toString() + "(" + this.activity.safeItems.size() + ")");
+        this.activity.safetyText.setText(this.activity.getString(R.string.safe_item) + "(" + this.activity.safeItems.size() + ")");
     }
 }

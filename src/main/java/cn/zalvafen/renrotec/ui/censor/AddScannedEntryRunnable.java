@@ -21,6 +21,6 @@ class AddScannedEntryRunnable implements Runnable {
             this.activity.packageNames.add(this.entry.md5);
             this.activity.virusCount = this.activity.virusCount + 1;
         }
-        this.activity.infoText.setText(this.activity.getString(R.string.scanNow).toString() + this.entry.label);
+        this.activity.infoText.setText(this.activity.getString(R.string.scanNow) + this.entry.label);
     }
 }

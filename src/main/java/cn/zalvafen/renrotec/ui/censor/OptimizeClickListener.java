@@ -43,9 +43,9 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 3;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.virusConfig.setInstallMonitorEnabled(true);
-                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            appInfo.label = this.activity.getString(R.string.opened);
                             this.activity.storageTable.setPercent(this.activity.score);
-                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
+                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -57,9 +57,9 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 3;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.virusConfig.setRealtimeProtectionEnabled(true);
-                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            appInfo.label = this.activity.getString(R.string.opened);
                             this.activity.storageTable.setPercent(this.activity.score);
-                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
+                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -71,9 +71,9 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 3;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.virusConfig.setAutoUpdateEnabled(true);
-                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            appInfo.label = this.activity.getString(R.string.opened);
                             this.activity.storageTable.setPercent(this.activity.score);
-                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
+                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -89,12 +89,12 @@ class OptimizeClickListener implements View.OnClickListener {
                                 this.activity.score = this.activity.score + 1;
                                 this.activity.optimizedCount = this.activity.optimizedCount + 1;
                                 this.activity.storageTable.setPercent(this.activity.score);
-                                this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
+                                this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                                 // The score is raised here, before the cleanup finishes. The
                                 // listener only pushes that same score to the table again when the
                                 // cleanup completes.
                                 this.activity.storageManager.cleanCacheList(new CensorProgressListener(this.activity), this.activity.runningItems);
-                                appInfo.label = this.activity.getString(R.string.censor_back_clear).toString();
+                                appInfo.label = this.activity.getString(R.string.censor_back_clear);
                                 this.activity.updateStatusText();
                                 this.activity.updateListHeight();
                                 break;
@@ -109,11 +109,11 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 7;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.storageTable.setPercent(this.activity.score);
-                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
+                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                             // As with type 4, the score is raised up front and the callback only
                             // redraws it.
                             this.activity.storageManager.cleanCache(new CensorOptimizeCallback(this.activity), this.activity.scanItems);
-                            appInfo.label = this.activity.getString(R.string.censor_back_clear).toString();
+                            appInfo.label = this.activity.getString(R.string.censor_back_clear);
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -127,8 +127,8 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.pendingFinish = true;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.storageTable.setPercent(this.activity.score);
-                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
-                            appInfo.label = this.activity.getString(R.string.censor_optimization_over).toString();
+                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
+                            appInfo.label = this.activity.getString(R.string.censor_optimization_over);
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -146,9 +146,9 @@ class OptimizeClickListener implements View.OnClickListener {
                         // equals virusCount and the row is not yet labelled as repaired. Type 7
                         // never raises optimizedCount.
                         if (this.activity.repairedCount == this.activity.virusCount
-                                && !this.activity.getString(R.string.censor_repair).toString().equals(appInfo.label)) {
+                                && !this.activity.getString(R.string.censor_repair).equals(appInfo.label)) {
                             this.activity.score = this.activity.score + 42;
-                            appInfo.label = this.activity.getString(R.string.censor_repair).toString();
+                            appInfo.label = this.activity.getString(R.string.censor_repair);
                             this.activity.storageTable.setPercent(this.activity.score);
                         }
                         this.activity.updateListHeight();
@@ -166,9 +166,9 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 25;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.storageTable.setPercent(this.activity.score);
-                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
+                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                             this.activity.pandoraConfig.setServiceEnabled(true);
-                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            appInfo.label = this.activity.getString(R.string.opened);
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;
@@ -180,9 +180,9 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.score = this.activity.score + 2;
                             this.activity.optimizedCount = this.activity.optimizedCount + 1;
                             this.activity.storageTable.setPercent(this.activity.score);
-                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)).toString());
+                            this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                             this.activity.trafficPreferences.setTrafficServiceStatus(true);
-                            appInfo.label = this.activity.getString(R.string.opened).toString();
+                            appInfo.label = this.activity.getString(R.string.opened);
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();
                             break;

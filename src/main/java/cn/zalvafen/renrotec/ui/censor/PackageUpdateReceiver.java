@@ -45,8 +45,7 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 				outerThis.optimizedCount++;
 				
 				outerThis.repairItem.label = outerThis
-						.getString(R.string.censor_repair)
-						.toString();
+						.getString(R.string.censor_repair);
 				outerThis.score += 42;
 				outerThis.gradeEditor.putInt("grade", outerThis.score);
 				outerThis.gradeEditor.commit();

@@ -287,8 +287,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				}
 				repairedCount++;
 				if (repairedCount == virusCount) {
-					repairItem.label = getString(R.string.censor_repair)
-							.toString();
+					repairItem.label = getString(R.string.censor_repair);
 					score += 42;
 					gradeEditor.putInt("grade", score);
 					gradeEditor.commit();
@@ -323,10 +322,10 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				getApplicationContext(), parameters.size);
 		statusTitle = getString(R.string.censor_backsoftware_runing,
 				runningAppCount, formattedSize);
-		actionLabel = getString(R.string.censor_clear).toString();
+		actionLabel = getString(R.string.censor_clear);
 		if (runningAppCount <= 0) {
-			currentItem = createItem(getString(R.string.censor_backsoftware).toString(),
-					getString(R.string.normal).toString(), 4);
+			currentItem = createItem(getString(R.string.censor_backsoftware),
+					getString(R.string.normal), 4);
 			addEnabledItem(currentItem);
 		} else {
 			Intent i = new Intent();
@@ -353,15 +352,14 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		String sizes = Formatter.formatFileSize(getApplicationContext(),
 				parameters.size);
 		if (size <= 0) {
-			statusTitle = getString(R.string.censor_cachesoftware).toString();
-			actionLabel = getString(R.string.normal).toString();
+			statusTitle = getString(R.string.censor_cachesoftware);
+			actionLabel = getString(R.string.normal);
 			currentItem = createItem(statusTitle, actionLabel, 5);
 			addEnabledItem(currentItem);
 		} else {
 			Intent i = new Intent();
-			statusTitle = getString(R.string.censor_cachesoftware_name)
-					.toString() + sizes;
-			actionLabel = getString(R.string.censor_clear).toString();
+			statusTitle = getString(R.string.censor_cachesoftware_name) + sizes;
+			actionLabel = getString(R.string.censor_clear);
 			currentItem = createIntentItem(statusTitle, actionLabel, i,
 					2, 5);
 			addDisabledItem(currentItem);
@@ -485,8 +483,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				for (AppInfo2 item : this.censorItems) {
 					String e = item.packageName;
 					if (e != null
-							&& e.contains(getString(R.string.censor_cachesoftware_name)
-									.toString())) {
+							&& e.contains(getString(R.string.censor_cachesoftware_name))) {
 						item.label = getString(R.string.censor_back_clear);
 					}
 
@@ -509,8 +506,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				for (AppInfo2 item : this.censorItems) {
 					String e = item.packageName;
 					if (e != null
-							&& e.contains(getString(R.string.censor_can_optimized_num)
-									.toString())) {
+							&& e.contains(getString(R.string.censor_can_optimized_num))) {
 						item.label = getString(R.string.censor_optimization_over);
 					}
 				}
@@ -531,7 +527,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		if (!infoText.getText().toString()
 				.contains(getString(R.string.censor_time)))
 			infoText.setText(getString(R.string.censor_context_prompt,
-					totalCount).toString());
+					totalCount));
 		if (totalCount == optimizedCount) {
 			if (virusCount == 0 || virusCount == repairedCount) {
 				infoText.setText(R.string.censor_over_content);
@@ -679,7 +675,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 			updateStatusText();
 			updateListHeight();
 			this.optimizeText.setText(getString(R.string.censor_optimization_num,
-					censorItems.size() - 1).toString());
+					censorItems.size() - 1));
 			pendingRefresh = 0;
 			optimizedCount = 0;
 		}

@@ -28,6 +28,6 @@ class ShowOverResultRunnable implements Runnable {
         this.activity.titleText.setText(R.string.censor_over);
         // The prompt takes two lines and reports censorItems.size() as its number.
         this.activity.infoText.setLines(2);
-        this.activity.infoText.setText(this.activity.getString(R.string.censor_context_prompt, Integer.valueOf(this.activity.censorItems.size())).toString());
+        this.activity.infoText.setText(this.activity.getString(R.string.censor_context_prompt, Integer.valueOf(this.activity.censorItems.size())));
     }
 }
