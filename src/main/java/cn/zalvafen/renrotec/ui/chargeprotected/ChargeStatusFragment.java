@@ -69,7 +69,7 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
             unitLabel1.setText(firstUnit);
             unitLabel2.setText(secondUnit);
 
-            int[] month_date = new int[4];
+            int[] digits = new int[4];
             try {
                 if (powerSaveMode == 0) {
                     switchTime = remainingTime;
@@ -87,15 +87,15 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
                 // printed, leaving any digit images already set.
                 int day = switchTime / 24;// 剩余的天数
                 int hour_of_day = switchTime % 24;// 剩余的小时
-                month_date[0] = 0;
-                month_date[1] = day;
-                month_date[2] = hour_of_day / 10;
-                month_date[3] = hour_of_day % 10;
+                digits[0] = 0;
+                digits[1] = day;
+                digits[2] = hour_of_day / 10;
+                digits[3] = hour_of_day % 10;
 
-                digitImage1.setImageResource(digitDrawables[month_date[0]]);
-                digitImage2.setImageResource(digitDrawables[month_date[1]]);
-                digitImage3.setImageResource(digitDrawables[month_date[2]]);
-                digitImage4.setImageResource(digitDrawables[month_date[3]]);
+                digitImage1.setImageResource(digitDrawables[digits[0]]);
+                digitImage2.setImageResource(digitDrawables[digits[1]]);
+                digitImage3.setImageResource(digitDrawables[digits[2]]);
+                digitImage4.setImageResource(digitDrawables[digits[3]]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -108,14 +108,14 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
      * 0,1,3,0, and 84% gives 180 - 151 = 29 min.
      */
     private int[] digitsForPercent(int percent) {
-        int[] month_date = new int[4];
+        int[] digits = new int[4];
         int m = 180 - (int) (1.8 * percent);
         int h = m / 60;
         int mi = m % 60;
-        month_date[0] = 0;
-        month_date[1] = h;
-        month_date[2] = mi / 10;
-        month_date[3] = mi % 10;
+        digits[0] = 0;
+        digits[1] = h;
+        digits[2] = mi / 10;
+        digits[3] = mi % 10;
         // Fixed minutes for 85..90: 85 gives 26 and 90 gives 21. These replace the linear result.
         if (percent >= 85 && percent <= 90) {
             int temp;
@@ -138,10 +138,10 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
             int day = 0;
             int hour = 0;
             int minute = minute2s % 60;
-            month_date[0] = day;
-            month_date[1] = hour;
-            month_date[2] = minute / 10;
-            month_date[3] = minute % 10;
+            digits[0] = day;
+            digits[1] = hour;
+            digits[2] = minute / 10;
+            digits[3] = minute % 10;
         }
         // Above 90 the minutes are 21 minus a step: 91..94 give 19 and 100 gives 9. A percent
         // above 100 falls to step 0, giving 21.
@@ -164,12 +164,12 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
             int day = 0;
             int hour = 0;
             int minute = minute2 % 60;
-            month_date[0] = day;
-            month_date[1] = hour;
-            month_date[2] = minute / 10;
-            month_date[3] = minute % 10;
+            digits[0] = day;
+            digits[1] = hour;
+            digits[2] = minute / 10;
+            digits[3] = minute % 10;
         }
-        return month_date;
+        return digits;
     }
 
     private void bindViews() {
