@@ -35,7 +35,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
     private LinearLayout powerSavingButton;
     private LinearLayout standbyButton;
     private LinearLayout extremeButton;
-    private DeviceSettingsManager batteryManager;
+    private DeviceSettingsManager settingsManager;
     private BatteryConfig configuration;
     /**
      * Copied once from BatteryReciver.batteryMinutes when the view is created. The labels are not
@@ -78,7 +78,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
         powerSavingButton.setOnClickListener(this);
         standbyButton.setOnClickListener(this);
         extremeButton.setOnClickListener(this);
-        batteryManager = DeviceSettingsManager.getInstance(getActivity());
+        settingsManager = DeviceSettingsManager.getInstance(getActivity());
     }
 
     /**
@@ -101,12 +101,12 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      */
     private void applyPowerSaving() {
         setScreenBrightness(30);
-        batteryManager.setScreenTimeout(60000);//屏幕待机时间
-        batteryManager.applyNormalRingMode();//普通模式
-        batteryManager.disableMasterSync();// 自动同步
-        batteryManager.enableWifi();//开启wifi
-        batteryManager.enableMobileData();
-        batteryManager.setMobileDataEnabled(getActivity(), true);
+        settingsManager.setScreenTimeout(60000);//屏幕待机时间
+        settingsManager.applyNormalRingMode();//普通模式
+        settingsManager.disableMasterSync();// 自动同步
+        settingsManager.enableWifi();//开启wifi
+        settingsManager.enableMobileData();
+        settingsManager.setMobileDataEnabled(getActivity(), true);
         if (Build.VERSION.SDK_INT > 16) {//4.2以上版本
             // A missing value counts as on (1), which opens the system settings screen for the
             // user to change it.
@@ -146,10 +146,10 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      */
     private void applyLongStandby() {
         setScreenBrightness(15);
-        batteryManager.setScreenTimeout(30000);
-        batteryManager.disableMasterSync();
-        batteryManager.disableWifi();
-        batteryManager.disableMobileData();
+        settingsManager.setScreenTimeout(30000);
+        settingsManager.disableMasterSync();
+        settingsManager.disableWifi();
+        settingsManager.disableMobileData();
         if (Build.VERSION.SDK_INT > 16) {
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
             if (status == 1) {
@@ -166,10 +166,10 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      * settings screen always opens, whatever the airplane status.
      */
     private void applyExtreme() {
-        batteryManager.setScreenTimeout(15000);
-        batteryManager.disableMasterSync();// 自动同步
-        batteryManager.disableWifi();
-        batteryManager.disableMobileData();
+        settingsManager.setScreenTimeout(15000);
+        settingsManager.disableMasterSync();// 自动同步
+        settingsManager.disableWifi();
+        settingsManager.disableMobileData();
         setScreenBrightness(1);
         if (Build.VERSION.SDK_INT > 16) {//4.2以上版本
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
