@@ -41,7 +41,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      * Copied once from BatteryReciver.batteryMinutes when the view is created. The labels are not
      * updated afterwards.
      */
-    private int remainingMinutes;
+    private int remainingHours;
 
     /**
      * Same 0/10/30% scaling as the status page. For example, 50 in mode 2 gives 50 + 15 = 65,
@@ -52,11 +52,11 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
         try {
             int hours = 0;
             if (mode == 0) {
-                hours = remainingMinutes;
+                hours = remainingHours;
             } else if (mode == 1) {
-                hours = remainingMinutes + (int) (remainingMinutes * 0.1);
+                hours = remainingHours + (int) (remainingHours * 0.1);
             } else if (mode == 2) {
-                hours = remainingMinutes + (int) (remainingMinutes * 0.3);
+                hours = remainingHours + (int) (remainingHours * 0.3);
             }
             result = "(可用" + (hours / 24) + "天" + (hours % 24) + "小时)";
         } catch (Exception e) {
@@ -232,7 +232,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
 
         saveView = inflater.inflate(R.layout.te_charge_protect_save_fragment,
                 container, false);
-        remainingMinutes = BatteryReciver.batteryMinutes;
+        remainingHours = BatteryReciver.batteryMinutes;
         configuration = ConfigManager
                 .createBatteryConfiguration(getActivity());
         // Loads the saved mode into the shared static so both pages scale the time alike.
