@@ -63,7 +63,8 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
      */
     public static void updateTimeDisplay(String message, String firstUnit, String secondUnit) {
         int switchTime = 0;
-        if (BatteryReciver.chargeStatus == 3 || BatteryReciver.chargeStatus == 4) {
+        if (BatteryReciver.chargeStatus == BatteryManager.BATTERY_STATUS_DISCHARGING
+                || BatteryReciver.chargeStatus == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
             titleText.setTextColor(Color.BLACK);
             titleText.setText(message);
             unitLabel1.setText(firstUnit);
@@ -287,7 +288,7 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                 this.showWaitingTime();
                 break;
-            case 5:
+            case BatteryManager.BATTERY_STATUS_FULL:
                 this.showChargingFull();
                 break;
         }
@@ -312,7 +313,7 @@ public class ChargeStatusFragment extends Fragment implements BatteryListener {
         } else if (BatteryReciver.chargeStatus == BatteryManager.BATTERY_STATUS_DISCHARGING
                 || BatteryReciver.chargeStatus == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
             this.showWaitingTime();
-        } else if (BatteryReciver.chargeStatus == 5) {
+        } else if (BatteryReciver.chargeStatus == BatteryManager.BATTERY_STATUS_FULL) {
             this.showChargingFull();
         }
 

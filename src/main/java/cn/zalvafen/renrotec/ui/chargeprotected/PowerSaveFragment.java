@@ -107,7 +107,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
         settingsManager.enableWifi();//开启wifi
         settingsManager.enableMobileData();
         settingsManager.setMobileDataEnabled(getActivity(), true);
-        if (Build.VERSION.SDK_INT > 16) {//4.2以上版本
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {//4.2以上版本
             // A missing value counts as on (1), which opens the system settings screen for the
             // user to change it.
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
@@ -150,7 +150,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
         settingsManager.disableMasterSync();
         settingsManager.disableWifi();
         settingsManager.disableMobileData();
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
             if (status == 1) {
                 Intent intent = new android.content.Intent("android.settings.SETTINGS");
@@ -171,7 +171,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
         settingsManager.disableWifi();
         settingsManager.disableMobileData();
         setScreenBrightness(1);
-        if (Build.VERSION.SDK_INT > 16) {//4.2以上版本
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {//4.2以上版本
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
             Intent intent = new android.content.Intent("android.settings.SETTINGS");
             startActivity(intent);
