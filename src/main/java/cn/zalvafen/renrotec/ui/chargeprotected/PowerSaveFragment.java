@@ -126,9 +126,8 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      * window's attribute unchanged.
      */
     private void setScreenBrightness(int value) {
-        int sysBright = value;
         Settings.System.putInt(getActivity().getContentResolver(),
-                Settings.System.SCREEN_BRIGHTNESS, sysBright);
+                Settings.System.SCREEN_BRIGHTNESS, value);
         Integer brightness = Settings.System.getInt(getActivity()
                         .getContentResolver(), Settings.System.SCREEN_BRIGHTNESS,
                 -1);
