@@ -39,17 +39,17 @@ final class CacheCleanCallbackImpl implements OptimizeRemoveListener {
 
 			if (memorySize != 0L) {
 
-				this.activity.processName = (new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.optimize_clear_cache))))
+				this.activity.cacheNote = (new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.optimize_clear_cache))))
 						.append(formatedMemorySize).toString();
 			} else {
 
-				this.activity.processName = this.activity.getResources().getString(R.string.optimize_no_cache_can_clear);
+				this.activity.cacheNote = this.activity.getResources().getString(R.string.optimize_no_cache_can_clear);
 			}
 
 			// Index 1 is the cache row. CacheScanCallbackImpl adds it right after
 			// RunningScanCallbackImpl adds the process row.
 			ProcessItem processItem = this.activity.garbageItems.get(1);
-			processItem.note = this.activity.processName;
+			processItem.note = this.activity.cacheNote;
 			processItem.icon = this.activity.getResources().getDrawable(R.drawable.te_optimize_is_cleaning);
 		}
 

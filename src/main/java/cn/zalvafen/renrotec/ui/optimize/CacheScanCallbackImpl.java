@@ -40,15 +40,15 @@ final class CacheScanCallbackImpl implements ProcessListLoadListener {
 
 		if (memorySize != 0L) {
 
-			this.activity.processName = (new StringBuilder(String.valueOf(this.activity.getString(R.string.optimize_find_garbage))))
+			this.activity.cacheNote = (new StringBuilder(String.valueOf(this.activity.getString(R.string.optimize_find_garbage))))
 					.append(formatedMemorySize).toString();
 		} else {
 
-			this.activity.processName = this.activity.getString(R.string.optimize_no_cache);
+			this.activity.cacheNote = this.activity.getString(R.string.optimize_no_cache);
 		}
 
 		ProcessItem processItem = new ProcessItem();
-		processItem.note = this.activity.processName;
+		processItem.note = this.activity.cacheNote;
 
 		// A zero total gets the is-cleaning icon, and anything found gets the can-clean icon.
 		if (memorySize == 0L) {

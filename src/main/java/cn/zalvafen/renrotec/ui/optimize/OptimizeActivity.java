@@ -71,7 +71,7 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
     LinearLayout successLayout;
     private ListView resultList;
     ProgressBar progressBar;
-    String processName;
+    String cacheNote;
     TextView speedCleaningText;
     /**
      * Set on the first cancel tap so that only one cancel dialog is built. Its listeners all
