@@ -318,12 +318,12 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
             rams += p.memorySize;
         }
 
-        String displayCount = Formatter.formatFileSize(this, rams);
+        String formattedSize = Formatter.formatFileSize(this, rams);
 
 
         runningText.setText(getStringById(R.string.optimize_running_pros)
                 + processes.size() + getStringById(R.string.optimize_use_ram)
-                + "" + displayCount);
+                + "" + formattedSize);
 
     }
 
