@@ -40,7 +40,7 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 	ProcessListAdapter adapter;
 	LinearLayout loadingLayout;
 	ArrayList<ProcessItem> processes = new ArrayList<ProcessItem>();
-	int runningCount, spareCount, availableMb;
+	int runningCount, totalToClean, availableMb;
 	ButtonAll actionButton;
 	TextView summaryView;
 	private TitleBar titleBar;

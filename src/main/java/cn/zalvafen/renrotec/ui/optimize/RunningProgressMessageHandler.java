@@ -18,15 +18,15 @@ class RunningProgressMessageHandler implements Handler.Callback {
 
     /**
      * msg.obj's progress is the count cleaned so far. For example, 3 of 12 gives "3/12" and
-     * 3*100/12 = 25. spareCount must be set by code 2 first, since zero would divide by zero.
+     * 3*100/12 = 25. totalToClean must be set by code 2 first, since zero would divide by zero.
      */
     private void updateProgress(Message msg) {
 
 		ProcessItem processResult = (ProcessItem) msg.obj;
 		int cleanedProcesses = processResult.progress;
 		String currentProcess = processResult.appName;
-		String progressPercentage = (new StringBuilder(String.valueOf(cleanedProcesses))).append("/").append(this.activity.spareCount).toString();
-		int progressValue = (cleanedProcesses * 100) / this.activity.spareCount;
+		String progressPercentage = (new StringBuilder(String.valueOf(cleanedProcesses))).append("/").append(this.activity.totalToClean).toString();
+		int progressValue = (cleanedProcesses * 100) / this.activity.totalToClean;
 
 		String verbString = this.activity.getString(R.string.optimize_cleaning);
 		this.activity.progressDialog.setProgress(progressValue, (new StringBuilder(String.valueOf(verbString))).append("\"").append(currentProcess).append("\"").toString(), progressPercentage);
@@ -40,7 +40,7 @@ class RunningProgressMessageHandler implements Handler.Callback {
     		case 2:
     			ProcessItem processResult1 = (ProcessItem) msg.obj;
     			// Code 2 carries the total count in the progress field.
-    			this.activity.spareCount = processResult1.progress;
+    			this.activity.totalToClean = processResult1.progress;
                 break;
 
     		case 3:
