@@ -25,11 +25,11 @@ class RunningProgressMessageHandler implements Handler.Callback {
 		ProcessItem processResult = (ProcessItem) msg.obj;
 		int cleanedProcesses = processResult.progress;
 		String currentProcess = processResult.appName;
-		String progressPercentage = (new StringBuilder(String.valueOf(cleanedProcesses))).append("/").append(this.activity.totalToClean).toString();
+		String progressFraction = (new StringBuilder(String.valueOf(cleanedProcesses))).append("/").append(this.activity.totalToClean).toString();
 		int progressValue = (cleanedProcesses * 100) / this.activity.totalToClean;
 
 		String verbString = this.activity.getString(R.string.optimize_cleaning);
-		this.activity.progressDialog.setProgress(progressValue, (new StringBuilder(String.valueOf(verbString))).append("\"").append(currentProcess).append("\"").toString(), progressPercentage);
+		this.activity.progressDialog.setProgress(progressValue, (new StringBuilder(String.valueOf(verbString))).append("\"").append(currentProcess).append("\"").toString(), progressFraction);
     }
 
     @Override
