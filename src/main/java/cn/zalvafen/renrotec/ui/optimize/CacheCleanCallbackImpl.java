@@ -28,9 +28,9 @@ final class CacheCleanCallbackImpl implements OptimizeRemoveListener {
 	}
 
 	@Override
-	public final void onResult(OptimizeParameters history) {
+	public final void onResult(OptimizeParameters params) {
 
-		long memorySize = history.size;
+		long memorySize = params.size;
 
 		// A zero-sized result leaves the cache row as it was. Progress still advances.
 		if (memorySize != 0L) {
