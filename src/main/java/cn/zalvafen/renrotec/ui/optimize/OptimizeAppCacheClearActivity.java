@@ -245,8 +245,8 @@ public class OptimizeAppCacheClearActivity extends Activity implements View.OnCl
 		Intent intent = getIntent();
 		// Only a caller passing extra "two" with value 2 gets result code 20, and the screen
 		// closes. For any other caller the screen stays open.
-		int one = intent.getIntExtra("two", 0);
-		if (one == 2) {
+		int two = intent.getIntExtra("two", 0);
+		if (two == 2) {
 			Intent intentOut = new Intent(this, PhoneCensorActivity.class);
 			intentOut.putExtra("result", getString(R.string.optimize_speed_success));
 			setResult(20, intentOut);
