@@ -95,7 +95,7 @@ public class OptimizeAnimationActivity extends Activity implements OptimizeRemov
 		setContentView(R.layout.te_optimize_main_speed_animation);
 		resources = getResources();
 		items = new ArrayList<ProcessItem>();
-		SharedPreferences preferences = getSharedPreferences("hasRoot", 0);
+		SharedPreferences preferences = getSharedPreferences("hasRoot", MODE_PRIVATE);
 
 		hasRoot = preferences.getInt("hasRoot", 2);
 

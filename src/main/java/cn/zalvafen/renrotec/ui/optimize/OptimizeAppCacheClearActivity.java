@@ -77,7 +77,7 @@ public class OptimizeAppCacheClearActivity extends Activity implements View.OnCl
 	 * nothing has been stored yet. Otherwise it opens the app settings directly.
 	 */
 	final void showFirstClearPrompt() {
-		SharedPreferences firstClearCache = getSharedPreferences("isFirstClearCache_AppCacheActivity", 0);
+		SharedPreferences firstClearCache = getSharedPreferences("isFirstClearCache_AppCacheActivity", MODE_PRIVATE);
 		boolean isFirstClearCache = firstClearCache.getBoolean("isFirstClearCache", true);
 
 		if (Boolean.valueOf(isFirstClearCache)) {
@@ -102,7 +102,7 @@ public class OptimizeAppCacheClearActivity extends Activity implements View.OnCl
 	// Opens the system details page of the selected app; older releases use the legacy intent
 	final void openAppSettings() {
 		// The application details settings action exists from API level 9.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			Intent intent = new Intent();
 			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			intent.addCategory(Intent.CATEGORY_DEFAULT);

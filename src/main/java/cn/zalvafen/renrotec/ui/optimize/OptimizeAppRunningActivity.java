@@ -71,7 +71,7 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 		titleBar.setRightButtonHide();
 		titleBar.setLeftButtonShow(new RunningExitClickListener(this));
 
-		SharedPreferences preferences = getSharedPreferences("hasRoot", 0);
+		SharedPreferences preferences = getSharedPreferences("hasRoot", MODE_PRIVATE);
 
 		hasRoot = preferences.getInt("hasRoot", 2);
 
