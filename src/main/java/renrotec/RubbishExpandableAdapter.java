@@ -185,10 +185,10 @@ public class RubbishExpandableAdapter extends BaseExpandableListAdapter {
 			groupHolder.doneIcon.setVisibility(View.VISIBLE);
 		}
 		
-		// The group's count field picks the title and icon: 0 memory, 1 cache, 2 install packages,
+		// The group's index field picks the title and icon: 0 memory, 1 cache, 2 install packages,
 		// 3 large files. Any other value leaves a recycled view's previous title and icon in
 		// place.
-		switch(groups.get(groupPosition).count){
+		switch(groups.get(groupPosition).index){
 		case 0:groupHolder.title.setText("内存");
 		groupHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.te_clear_rubbish_memory));
 		break;

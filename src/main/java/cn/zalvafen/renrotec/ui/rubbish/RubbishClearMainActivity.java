@@ -127,7 +127,7 @@ public class RubbishClearMainActivity extends Activity implements View.OnClickLi
     final void fillChildLists() {
 
         for (RubbishGroupInfo group : groups) {
-            switch (group.count) {
+            switch (group.index) {
                 case 0:
                     if (memoryItems != null)
                         childLists.add(memoryItems);

@@ -1,16 +1,16 @@
 package cn.zalvafen.renrotec.ui.rubbish;
 
 /**
- * Holds one group's label and count, plus the owning activity.
+ * Holds one group's label and index, plus the owning activity.
  */
 public class RubbishGroupInfo {
    public String label;
-   public int count;
+   public int index;
 final RubbishClearMainActivity activity;
 
-   public RubbishGroupInfo(RubbishClearMainActivity activity, String label, int count) {
+   public RubbishGroupInfo(RubbishClearMainActivity activity, String label, int index) {
 	   this.activity = activity;
       this.label = label;
-      this.count = count;
+      this.index = index;
    }
 }
