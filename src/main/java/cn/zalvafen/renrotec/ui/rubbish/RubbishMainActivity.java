@@ -52,7 +52,7 @@ public class RubbishMainActivity extends Activity implements View.OnClickListene
     List<RubbishItem> huanItems;
     List<RubbishItem> memoryItems;
     List<RubbishItem> apkItems;
-    int pendingCount = 0;
+    int readyListCount = 0;
     ImageView neiArrow;
     ImageView huanArrow;
     ImageView titleArrow;

@@ -27,7 +27,7 @@ class RubbishMainCallback implements RubbishScanListener {
    public void onListReady(List<RubbishItem> list) {
 	  // Each of the four list callbacks adds one. After all four have arrived the count is 4,
 	  // which the completion check tests for.
-	  activity.pendingCount = activity.pendingCount + 1;
+	  activity.readyListCount = activity.readyListCount + 1;
       this.activity.neiItems = list;
       this.activity.updateUi();
    }
@@ -37,19 +37,19 @@ class RubbishMainCallback implements RubbishScanListener {
    }
 
    public void onAppsCollected(List<RubbishItem> list) {
-	   activity.pendingCount = activity.pendingCount + 1;
+	   activity.readyListCount = activity.readyListCount + 1;
       this.activity.huanItems = list;
       this.activity.updateUi();
    }
 
    public void onFilesCollected(List<RubbishItem> list) {
-	   activity.pendingCount = activity.pendingCount + 1;
+	   activity.readyListCount = activity.readyListCount + 1;
       this.activity.memoryItems = list;
       this.activity.updateUi();
    }
 
    public void onApksCollected(List<RubbishItem> list) {
-      activity.pendingCount = activity.pendingCount + 1;
+      activity.readyListCount = activity.readyListCount + 1;
       this.activity.apkItems = list;
       this.activity.updateUi();
    }

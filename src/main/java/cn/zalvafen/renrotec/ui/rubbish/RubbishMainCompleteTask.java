@@ -10,9 +10,9 @@ class RubbishMainCompleteTask implements Runnable {
 	}
 
 	public void run() {
-		// Same gate as the list callbacks: runs only once pendingCount is a nonzero multiple of
+		// Same gate as the list callbacks: runs only once readyListCount is a nonzero multiple of
 		// four, such as after all four lists.
-		if (activity.pendingCount % 4 == 0 && activity.pendingCount != 0) {
+		if (activity.readyListCount % 4 == 0 && activity.readyListCount != 0) {
 			activity.proText.setText("扫描完成");
 			activity.memoryList.setVisibility(View.GONE);
 			activity.bootList.setVisibility(View.GONE);
