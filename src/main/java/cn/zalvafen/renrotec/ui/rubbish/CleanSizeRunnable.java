@@ -34,12 +34,12 @@ class CleanSizeRunnable implements Runnable {
         // Running total across reports. For example, 2048 then 1024 gives 3072.
         listener.activity.cleanedBytes = bytes + listener.activity.cleanedBytes;
         listener.activity.scannedBytes.longValue();
-        String cache = Formatter.formatFileSize(listener.activity,
+        String formattedSize = Formatter.formatFileSize(listener.activity,
                 listener.activity.scannedBytes);
-        listener.activity.allSizeText.setText(cache.substring(0,
-                cache.length() - 2));
+        listener.activity.allSizeText.setText(formattedSize.substring(0,
+                formattedSize.length() - 2));
         listener.activity.unitText
-                .setText(cache.substring(cache.length() - 2, cache.length()));
+                .setText(formattedSize.substring(formattedSize.length() - 2, formattedSize.length()));
         // Hiding the button ends the chance to start another clean.
         listener.activity.cancelButton.setVisibility(View.GONE);
     }

@@ -24,14 +24,14 @@ class ScanProgressRunnable implements Runnable {
                 listener.activity.scannedBytes += item.size;
             }
 
-            String scancache = Formatter.formatFileSize(listener.activity,
+            String formattedSize = Formatter.formatFileSize(listener.activity,
                     listener.activity.scannedBytes);
             // Splits the formatted size into number and a two-character unit. For example, "12.34
             // MB" gives "12.34 " and "MB".
-            listener.activity.allSizeText.setText(scancache.substring(0,
-                    scancache.length() - 2));
-            listener.activity.unitText.setText(scancache.substring(
-                    scancache.length() - 2, scancache.length()));
+            listener.activity.allSizeText.setText(formattedSize.substring(0,
+                    formattedSize.length() - 2));
+            listener.activity.unitText.setText(formattedSize.substring(
+                    formattedSize.length() - 2, formattedSize.length()));
 
         }
 
