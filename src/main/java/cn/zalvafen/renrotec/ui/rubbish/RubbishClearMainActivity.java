@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -155,10 +156,10 @@ public class RubbishClearMainActivity extends Activity implements View.OnClickLi
         int width = this.getResources().getDisplayMetrics().widthPixels;
         AccelerateInterpolator accelerator = new AccelerateInterpolator();
         // Starts 100 px left of the screen and ends at its right edge, so the line slides in from
-        // off-screen. A repeat count of -1 repeats until stopped.
+        // off-screen. INFINITE repeats until stopped.
         scanAnimation = new TranslateAnimation(-100, width, 0, 0);
         scanAnimation.setDuration(2000L);
-        scanAnimation.setRepeatCount(-1);
+        scanAnimation.setRepeatCount(Animation.INFINITE);
         scanAnimation.setFillAfter(true);
         scanAnimation.setInterpolator(accelerator);
         scanAnimation.setAnimationListener(new ScanAnimationListener(this));
