@@ -61,12 +61,12 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                 con.setConnectTimeout(5000);
                 is = con.getInputStream();
                 fileOutputStream = new FileOutputStream(path);
-                byte[] byte1 = new byte[1024];
-                int tem;
-                // tem is the byte count actually read, so a final partial chunk is written without
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                // Only bytesRead bytes are written, so a final partial chunk is written without
                 // trailing bytes from the previous read.
-                while ((tem = is.read(byte1)) != -1) {
-                    fileOutputStream.write(byte1, 0, tem);
+                while ((bytesRead = is.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, bytesRead);
                 }
                 fileOutputStream.flush();
                 is.close();
