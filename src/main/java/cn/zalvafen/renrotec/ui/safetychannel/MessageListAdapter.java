@@ -68,11 +68,11 @@ public class MessageListAdapter extends BaseAdapter {
             holder = (SafetyChannelViewHolder) convertView.getTag();
         }
 
-        Spanned subScript = Html.fromHtml(messages.get(position).get("Subject"));
+        Spanned subject = Html.fromHtml(messages.get(position).get("Subject"));
         // Body is cut with TextTrimmer.truncate at 50 before HTML parsing, and the cut text is
         // what gets parsed.
         Spanned body = Html.fromHtml(TextTrimmer.truncate(messages.get(position).get("Body"), 50));
-        holder.subjectView.setText(subScript);
+        holder.subjectView.setText(subject);
         holder.contentView.setText(body);
         holder.dateView.setText(messages.get(position).get("Time"));
 
