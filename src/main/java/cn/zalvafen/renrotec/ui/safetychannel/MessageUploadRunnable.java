@@ -34,14 +34,14 @@ class MessageUploadRunnable implements Runnable {
                 String subject = activity.newsList.get(i).get("Subject");
                 String time = activity.newsList.get(i).get("Time");
                 String body = activity.newsList.get(i).get("Body");
-                String tureImgUrl = activity.newsList.get(i).get("TitleImgUrl");
+                String titleImgUrl = activity.newsList.get(i).get("TitleImgUrl");
                 String bodyImgUrl = activity.newsList.get(i).get("BodyImgUrl");
                 String bodyImgOriginalUrl = activity.newsList.get(i).get("BodyImgOriginalUrl");
                 obj.put("ID", id);
                 obj.put("Subject", subject);
                 obj.put("Time", time);
                 obj.put("Body", body);
-                obj.put("TitleImgUrl", tureImgUrl);
+                obj.put("TitleImgUrl", titleImgUrl);
                 obj.put("BodyImgUrl", bodyImgUrl);
                 obj.put("BodyImgOriginalUrl", bodyImgOriginalUrl);
                 messageArray.put(obj);

@@ -37,12 +37,12 @@ class SubMessageUploadRunnable implements Runnable {
                     String subject = activity.newsList.get(i).get("Subject");
                     String time = activity.newsList.get(i).get("Time");
                     String body = activity.newsList.get(i).get("Body");
-                    String tureImgUrl = activity.newsList.get(i).get("TitleImgUrl");
+                    String titleImgUrl = activity.newsList.get(i).get("TitleImgUrl");
                     tempObject.put("ID", id);
                     tempObject.put("Subject", subject);
                     tempObject.put("Time", time);
                     tempObject.put("Body", body);
-                    tempObject.put("TitleImgUrl", tureImgUrl);
+                    tempObject.put("TitleImgUrl", titleImgUrl);
                     MessageArray.put(tempObject);
                 }
                 CacheFiles.writeJsonToFile(MessageArray, activity.cachePath);
