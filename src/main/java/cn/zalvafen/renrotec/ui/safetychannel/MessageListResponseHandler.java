@@ -31,9 +31,9 @@ class MessageListResponseHandler implements ResultCallback {
                 loader.response = new JSONObject(obj.toString());
                 // optString yields null if DelIds is absent, so removal is skipped and merging
                 // still runs.
-                loader.activity.newsIds = loader.response.optString("DelIds", null);
-                if (loader.activity.newsIds != null) {
-                    loader.activity.removeNewsById(loader.activity.newsIds);
+                loader.activity.deletedIds = loader.response.optString("DelIds", null);
+                if (loader.activity.deletedIds != null) {
+                    loader.activity.removeNewsById(loader.activity.deletedIds);
                 }
                 // messageBody is only set here. On a failed request it stays null, because each
                 // loader is new per request, and nothing is merged.

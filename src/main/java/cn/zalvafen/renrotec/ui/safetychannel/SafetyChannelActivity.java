@@ -47,7 +47,7 @@ public class SafetyChannelActivity extends Activity {
 	protected TextView emptyTextView;
 	protected LinearLayout emptyLayout;
 
-	String newsIds;
+	String deletedIds;
 
 	/**
 	 * 拼接新闻ID
