@@ -115,12 +115,12 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                     holder.titleImage.setVisibility(View.VISIBLE);
                     holder.titleProgressBar.setVisibility(View.GONE);
                 } else if (imageType.equals("contentImg")) {
-                    holder.logoImage.setImageBitmap(bitmap);
-                    holder.logoImage.setVisibility(View.VISIBLE);
+                    holder.contentImage.setImageBitmap(bitmap);
+                    holder.contentImage.setVisibility(View.VISIBLE);
                     holder.loadingBar.setVisibility(View.GONE);
                     // Tapping the content image opens the full-size image for this task's row
                     // position.
-                    holder.logoImage.setOnClickListener(new OriginalImageClickListener(this));
+                    holder.contentImage.setOnClickListener(new OriginalImageClickListener(this));
                 } else if (imageType.equals("BodyImgOriginal")) {
                     holder.arrowImage.setVisibility(View.VISIBLE);
                     holder.arrowImage.setImageBitmap(bitmap);
@@ -133,7 +133,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                 if (imageType.equals("titleImg")) {
                     holder.titleProgressBar.setVisibility(View.GONE);
                 } else if (imageType.equals("contentImg")) {
-                    holder.logoImage.setVisibility(View.GONE);
+                    holder.contentImage.setVisibility(View.GONE);
                     holder.loadingBar.setVisibility(View.GONE);
                 } else if (imageType.equals("BodyImgOriginal")) {
                     holder.arrowImage.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class MessageListAdapter extends BaseAdapter {
             holder.contentView = (TextView) convertView.findViewById(R.id.content);
             holder.dateView = (TextView) convertView.findViewById(R.id.date);
             holder.titleImage = (ImageView) convertView.findViewById(R.id.titleImg);
-            holder.logoImage = (ImageView) convertView.findViewById(R.id.contentImg);
+            holder.contentImage = (ImageView) convertView.findViewById(R.id.contentImg);
             holder.titleProgressBar = (ProgressBar) convertView.findViewById(R.id.titlePrsBar);
             holder.loadingBar = (ProgressBar) convertView.findViewById(R.id.contentPrsBar);
             convertView.setTag(holder);
@@ -87,7 +87,7 @@ public class MessageListAdapter extends BaseAdapter {
 
         String bodyImage_url = messages.get(position).get("BodyImgUrl");
         if (bodyImage_url == null || bodyImage_url.equals("")) {
-            holder.logoImage.setVisibility(View.GONE);
+            holder.contentImage.setVisibility(View.GONE);
         } else {
             new ImageLoadTask(holder, position, context, "contentImg", messages).execute(bodyImage_url);
         }

@@ -15,7 +15,7 @@ public class SafetyChannelViewHolder {
 	public TextView subjectView;
 	public TextView contentView;
 	public TextView dateView;
-	public ImageView logoImage;
+	public ImageView contentImage;
 	public ProgressBar progressBar;
 	public ImageView arrowImage;
 	public ProgressBar loadingBar;

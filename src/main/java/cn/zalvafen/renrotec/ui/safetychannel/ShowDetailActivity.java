@@ -64,7 +64,7 @@ public class ShowDetailActivity extends Activity{
 		if (intent.getAction() != null
 				&& intent.getAction().equals("showSafeDetail")) {// 如果操作已定义，则设置相关属性
 			imageHolder = new SafetyChannelViewHolder();
-			imageHolder.logoImage = contentImageView;
+			imageHolder.contentImage = contentImageView;
 			imageHolder.loadingBar = (ProgressBar) findViewById(R.id.contentPrsBar);
 			isMain = intent.getBooleanExtra("isMain", false);
 			String subjectStr = intent.getStringExtra("Subject".trim());
