@@ -122,8 +122,8 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                     // position.
                     holder.contentImage.setOnClickListener(new OriginalImageClickListener(this));
                 } else if (imageType.equals("BodyImgOriginal")) {
-                    holder.arrowImage.setVisibility(View.VISIBLE);
-                    holder.arrowImage.setImageBitmap(bitmap);
+                    holder.originalImage.setVisibility(View.VISIBLE);
+                    holder.originalImage.setImageBitmap(bitmap);
                     holder.progressBar.setVisibility(View.GONE);
                 }
             } else {
@@ -136,8 +136,8 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                     holder.contentImage.setVisibility(View.GONE);
                     holder.loadingBar.setVisibility(View.GONE);
                 } else if (imageType.equals("BodyImgOriginal")) {
-                    holder.arrowImage.setVisibility(View.VISIBLE);
-                    holder.arrowImage.setImageBitmap(bitmap);
+                    holder.originalImage.setVisibility(View.VISIBLE);
+                    holder.originalImage.setImageBitmap(bitmap);
                     holder.progressBar.setVisibility(View.GONE);
                 }
             }

@@ -52,7 +52,7 @@ public class MessageListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SafetyChannelViewHolder holder;
         // Inflation and view lookups happen only for a fresh row; a recycled row reuses the holder
-        // from its tag. arrowImage and progressBar are never set here.
+        // from its tag. originalImage and progressBar are never set here.
         if (convertView == null) {
             holder = new SafetyChannelViewHolder();
             convertView = inflater.inflate(R.layout.te_listitem_asyn, null);

@@ -17,7 +17,7 @@ public class SafetyChannelViewHolder {
 	public TextView dateView;
 	public ImageView contentImage;
 	public ProgressBar progressBar;
-	public ImageView arrowImage;
+	public ImageView originalImage;
 	public ProgressBar loadingBar;
 	public ImageView titleImage;
 	public ProgressBar titleProgressBar;

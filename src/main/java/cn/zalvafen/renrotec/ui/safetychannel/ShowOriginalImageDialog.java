@@ -15,7 +15,7 @@ public class ShowOriginalImageDialog extends Activity {
 
 		// 初始化用于显示原图的viewHolder
 		SafetyChannelViewHolder mSafetyChannelViewHolder = new SafetyChannelViewHolder();
-		mSafetyChannelViewHolder.arrowImage = (ImageView) findViewById(R.id.showimage);
+		mSafetyChannelViewHolder.originalImage = (ImageView) findViewById(R.id.showimage);
 		mSafetyChannelViewHolder.progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
 		String imageurl = getIntent().getStringExtra("BodyImgOriginalUrl");
