@@ -179,11 +179,11 @@ public class SafetyChannelActivity extends Activity {
 				File f = new File(cachePath);
 				if (f.exists()) {
 					loadNewsFromFile(cachePath);
-					emptyTextView.setVisibility(8);
+					emptyTextView.setVisibility(View.GONE);
 				} else {// 如果无网络则弹出提示
 
-					emptyLayout.setVisibility(8);
-					emptyTextView.setVisibility(0);
+					emptyLayout.setVisibility(View.GONE);
+					emptyTextView.setVisibility(View.VISIBLE);
 					emptyTextView.setText("请您连接网络！");// 设置提示语
 				}
 			}

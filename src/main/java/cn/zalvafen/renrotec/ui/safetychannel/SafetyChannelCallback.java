@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.safetychannel;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -100,7 +101,7 @@ class SafetyChannelCallback implements ResultCallback {
 						owner.activity
 								.getSharedPreferences(
 										"SubSafeChannel_Is_Update_Success",
-										0).edit().putBoolean("updateSuccess", true).commit();
+										Context.MODE_PRIVATE).edit().putBoolean("updateSuccess", true).commit();
 						Log.e("SafetyChannel", "数据更新成功！");
 					}
 					owner.activity.adapter = new SafetyChannelAdapter(

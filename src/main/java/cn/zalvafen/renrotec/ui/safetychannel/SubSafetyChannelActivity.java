@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -103,7 +104,7 @@ public class SubSafetyChannelActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.te_layout_sub_safechannel);
         
-        SharedPreferences updateSuccess = getSharedPreferences("SubSafeChannel_Is_Update_Success", 0);
+        SharedPreferences updateSuccess = getSharedPreferences("SubSafeChannel_Is_Update_Success", MODE_PRIVATE);
         updateSuccess.edit().putBoolean("updateSuccess", false).commit();
         
         try {
@@ -134,12 +135,12 @@ public class SubSafetyChannelActivity extends Activity{
             if(new File(cachePath).exists())
             {
             	loadNewsFromFile(cachePath);
-        		emptyTextView.setVisibility(8);
+        		emptyTextView.setVisibility(View.GONE);
             }
         	else
         	{
         		showDefaultNews();
-        		emptyTextView.setVisibility(8);
+        		emptyTextView.setVisibility(View.GONE);
         		emptyTextView.setText("请您连接网络！");//设置提示语
         	}       
         }
