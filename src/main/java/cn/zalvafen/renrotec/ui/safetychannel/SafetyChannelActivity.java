@@ -121,7 +121,7 @@ public class SafetyChannelActivity extends Activity {
 			if (newsList != null && newsList.size() > 0) {
 				java.util.List<String> idList = Arrays.asList(ids.trim().split("\\s*,\\s*"));
 				for (int i = 0; i < newsList.size(); i++) {
-					if (idList.contains((String) newsList.get(i).get("ID"))) {
+					if (idList.contains(newsList.get(i).get("ID"))) {
 						newsList.remove(i);
 						i--;
 					}
