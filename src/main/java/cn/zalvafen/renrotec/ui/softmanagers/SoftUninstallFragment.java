@@ -54,7 +54,7 @@ public class SoftUninstallFragment extends Fragment implements
 	 * Has ten slots. On older systems only slot 0 is filled, and the rest stay null.
 	 */
 	String[] storagePaths = new String[10];
-	protected PopupHelper scanner = new PopupHelper(getActivity());
+	protected PopupHelper popupHelper = new PopupHelper(getActivity());
 	private Button uninstallButton;
 	private Activity hostActivity;
 	private Button installButton;

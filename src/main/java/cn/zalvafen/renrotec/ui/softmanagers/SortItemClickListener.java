@@ -32,7 +32,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
 					.show();
 			// Sorts softEntries in place, then asks the adapter to redraw.
 			Collections.sort(fragment.softEntries, SortOptions.byName);
-			fragment.scanner.dismiss();
+			fragment.popupHelper.dismiss();
 			fragment.appAdapter.notifyDataSetChanged();
 			break;
 		case 1:
@@ -40,7 +40,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
 					fragment.getString(R.string.sortbytime), Toast.LENGTH_SHORT)
 					.show();
 			Collections.sort(fragment.softEntries, SortOptions.byDate);
-			fragment.scanner.dismiss();
+			fragment.popupHelper.dismiss();
 			fragment.appAdapter.notifyDataSetChanged();
 			break;
 		case 2:
@@ -48,7 +48,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
 					fragment.getString(R.string.sortbypackagename),
 					Toast.LENGTH_SHORT).show();
 			Collections.sort(fragment.softEntries, SortOptions.byPackage);
-			fragment.scanner.dismiss();
+			fragment.popupHelper.dismiss();
 			fragment.appAdapter.notifyDataSetChanged();
 			break;
 		case 3:
@@ -56,7 +56,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
 					fragment.getString(R.string.sortbysize), Toast.LENGTH_SHORT)
 					.show();
 			Collections.sort(fragment.softEntries, SortOptions.bySize);
-			fragment.scanner.dismiss();
+			fragment.popupHelper.dismiss();
 			fragment.appAdapter.notifyDataSetChanged();
 			break;
 		default:
