@@ -36,7 +36,7 @@ public class SoftUninstallFragment2 extends Fragment implements SoftEntryListene
 
     private View rootView;
 
-    protected PopupHelper softManager = new PopupHelper(getActivity());
+    protected PopupHelper popupHelper = new PopupHelper(getActivity());
     private Activity activity;
     SoftPopupMenu sortPopup;
     private SoftwareListAdapter menuAdapter;

@@ -29,14 +29,14 @@ class SortMenuClickListener implements AdapterView.OnItemClickListener {
             // Sorts the shared list in place. notifyDataSetChanged then redraws the rows in the
             // new order.
             Collections.sort(SoftUninstallFragment2.softEntries, SortOptions.byName);
-            fragment.softManager.dismiss();
+            fragment.popupHelper.dismiss();
             fragment.adapter.notifyDataSetChanged();
             break;
         case 1:
             Toast.makeText(fragment.getActivity(),
                     fragment.getString(R.string.sortbytime), Toast.LENGTH_SHORT).show();
             Collections.sort(SoftUninstallFragment2.softEntries, SortOptions.byDate);
-            fragment.softManager.dismiss();
+            fragment.popupHelper.dismiss();
             fragment.adapter.notifyDataSetChanged();
             break;
         case 2:
@@ -46,7 +46,7 @@ class SortMenuClickListener implements AdapterView.OnItemClickListener {
                     Toast.LENGTH_SHORT).show();
             Collections.sort(SoftUninstallFragment2.softEntries,
                     SortOptions.byPackage);
-            fragment.softManager.dismiss();
+            fragment.popupHelper.dismiss();
             fragment.adapter.notifyDataSetChanged();
             break;
         case 3:
@@ -54,7 +54,7 @@ class SortMenuClickListener implements AdapterView.OnItemClickListener {
                     fragment.getString(R.string.sortbysize), Toast.LENGTH_SHORT)
                     .show();
             Collections.sort(SoftUninstallFragment2.softEntries, SortOptions.bySize);
-            fragment.softManager.dismiss();
+            fragment.popupHelper.dismiss();
             fragment.adapter.notifyDataSetChanged();
             break;
         default:
