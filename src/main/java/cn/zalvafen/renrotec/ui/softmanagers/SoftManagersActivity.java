@@ -22,7 +22,7 @@ public class SoftManagersActivity extends FragmentActivity {
 	private ArrayList<Fragment> fragments;
 	private TitleBar titleBar;
 	private Fragment unapkFragment;
-	private Fragment apkFragment;
+	private Fragment appFragment;
 	int tabOffset;
 	ImageView bottomLine;
 	ViewPager viewPager;
@@ -49,11 +49,11 @@ public class SoftManagersActivity extends FragmentActivity {
 		fragments = new ArrayList<Fragment>();
 
 		unapkFragment = new SoftUninstallFragment();
-		apkFragment = new SoftUninstallFragment2();
+		appFragment = new SoftUninstallFragment2();
 
 		// The add order sets the page index: page 0 is SoftUninstallFragment2, tied to softAppTab,
 		// and page 1 is SoftUninstallFragment, tied to softApkTab.
-		fragments.add(apkFragment);
+		fragments.add(appFragment);
 		fragments.add(unapkFragment);
 
 		viewPager.setAdapter(new SoftPagerAdapter(getSupportFragmentManager(),
