@@ -135,13 +135,13 @@ public class SoftUninstallFragment extends Fragment implements
 				break;
 			}else {
 				dialogShowing = true;
-				DialogFactory t = new DialogFactory(getActivity());
-				t.setTitle(R.string.floating_window_prompt);
-				t.setMsg(getString(R.string.clear_all_soft, selectedEntries.size()));
-				t.setButtonOnClickListener(R.id.btn_left, new UninstallConfirmListener(this, t));
-				t.setButtonOnClickListener(R.id.btn_middle, new UninstallCancelListener(this, t));
-				t.setOnDismissListener(new UninstallDismissListener(this));
-				t.show();
+				DialogFactory dialog = new DialogFactory(getActivity());
+				dialog.setTitle(R.string.floating_window_prompt);
+				dialog.setMsg(getString(R.string.clear_all_soft, selectedEntries.size()));
+				dialog.setButtonOnClickListener(R.id.btn_left, new UninstallConfirmListener(this, dialog));
+				dialog.setButtonOnClickListener(R.id.btn_middle, new UninstallCancelListener(this, dialog));
+				dialog.setOnDismissListener(new UninstallDismissListener(this));
+				dialog.show();
 			}
 			break;
 		case R.id.inbtn:
