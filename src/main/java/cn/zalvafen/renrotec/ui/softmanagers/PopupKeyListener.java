@@ -20,7 +20,7 @@ class PopupKeyListener implements View.OnKeyListener {
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_MENU)
 				&& (menu.popupWindow.isShowing())
-				&& (event.getAction() == 0)) {
+				&& (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			menu.popupWindow.dismiss();
 			return true;
 		}

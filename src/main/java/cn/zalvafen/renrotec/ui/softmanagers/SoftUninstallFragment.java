@@ -80,7 +80,7 @@ public class SoftUninstallFragment extends Fragment implements
 
 		softEntries = new ArrayList<SoftEntry>();
 		// API 10 and below report only the primary external storage.
-		if (Integer.parseInt(Build.VERSION.SDK) <= 10) {
+		if (Integer.parseInt(Build.VERSION.SDK) <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			storagePaths[0] = Environment.getExternalStorageDirectory()
 					.toString();
 		} else {
