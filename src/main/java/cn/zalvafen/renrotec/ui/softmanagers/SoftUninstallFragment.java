@@ -91,9 +91,8 @@ public class SoftUninstallFragment extends Fragment implements
 				// back to the primary external storage in slot 0.
 				Method getVolumePaths = storageManager.getClass().getMethod(
 						"getVolumePaths", (Class<?>[]) null);
-				Object obj = getVolumePaths.invoke(storageManager,
+				storagePaths = (String[]) getVolumePaths.invoke(storageManager,
 						(Object[]) null);
-				storagePaths = (String[]) obj;
 			} catch (Exception e) {
 				storagePaths[0] = Environment.getExternalStorageDirectory()
 						.toString();
@@ -130,7 +129,7 @@ public class SoftUninstallFragment extends Fragment implements
 			selectedEntries = appAdapter.selectedEntries;
 			if(selectedEntries.size()==0)
 			{
-				Toast.makeText(getActivity(), getString(R.string.clear_all_no).toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), getString(R.string.clear_all_no), Toast.LENGTH_SHORT).show();
 			}else if(dialogShowing){
 				break;
 			}else {
