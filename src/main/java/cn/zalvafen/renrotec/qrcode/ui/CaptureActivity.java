@@ -125,12 +125,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         return viewfinderView;
     }
 
-    public void handleDecode(Result obj, Bitmap barcode) {
+    public void handleDecode(Result result, Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepAndVibrate();
         if (CloudService.isNetworkAvailable(this)) {// 判断网络是否可用
             Intent intent = new Intent(this, QrCodeResultActivity.class);// 页面跳转到结果页
-            intent.putExtra("url", obj.getText());
+            intent.putExtra("url", result.getText());
             startActivity(intent);
         } else {
             Toast.makeText(this, getResources().getString(R.string.network_tips), Toast.LENGTH_SHORT).show();
