@@ -153,8 +153,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         // 图像处理初始化,扫描框初始化,扫描线动画
         CameraManager.init(getApplication());
         Rect frame = CameraManager.getInstance().getFramingRect(DisplayUtil.getScreenWidth(this), DisplayUtil.getScreenHeight(this), this);
-        int getframeY = (frame.bottom - frame.top - 10) / 2;
-        scanLineRange = getframeY;
+        scanLineRange = (frame.bottom - frame.top - 10) / 2;
         createScanLineAnimation(frame.top, frame.bottom);
         initViews();
     }
