@@ -22,8 +22,8 @@ public abstract class AbsSubActivity extends Activity implements
 		return tClass;
 	}
 
-	public final Intent createIntent(Class tagClass, boolean add2Stack) {
-		Intent intent = new Intent(AbsSubActivity.this, tagClass);
+	public final Intent createIntent(Class targetClass, boolean add2Stack) {
+		Intent intent = new Intent(AbsSubActivity.this, targetClass);
 		intent.putExtra("add2Stack", add2Stack);
 		
 		return intent;
