@@ -11,22 +11,22 @@ import android.widget.TextView;
 import cn.com.veltavia.renrotec.R;
 
 public class ButtonAll extends LinearLayout{
-	private ImageView iv;
+	private ImageView arrowImage;
 	private TextView title;
-	private LinearLayout ll;
+	private LinearLayout root;
 	
 	public ButtonAll(final Context context,AttributeSet attrs){
 		super(context, attrs);
-		// With attachToRoot true, inflate returns this view. So ll, its background and its click
+		// With attachToRoot true, inflate returns this view. So root, its background and its click
 		// state belong to the whole button.
-		ll = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.te_button_all, this,true);
-		ll.setBackgroundResource(R.drawable.te_selector_btn_all);
-		ll.setClickable(true);
+		root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.te_button_all, this,true);
+		root.setBackgroundResource(R.drawable.te_selector_btn_all);
+		root.setClickable(true);
 		title = (TextView) this.findViewById(R.id.btn_title);
-		iv = (ImageView)this.findViewById(R.id.btn_iv);
+		arrowImage = (ImageView)this.findViewById(R.id.btn_iv);
 	}
 	public void setColor(int color) {
-		this.ll.setBackgroundColor(color);
+		this.root.setBackgroundColor(color);
 	}
 	
 	public String getTitle() {
@@ -52,19 +52,19 @@ public class ButtonAll extends LinearLayout{
 	* 设置不显示箭头，同时不占用空间
 	*/
 	public void setArrowGone(){
-		this.iv.setVisibility(View.GONE);
+		this.arrowImage.setVisibility(View.GONE);
 	}
 	
 	/** 
 	* 设置不显示箭头，但是占用空间
 	*/
 	public void setArrowHide(){
-		this.iv.setVisibility(View.INVISIBLE);
+		this.arrowImage.setVisibility(View.INVISIBLE);
 	}
 		/** 
 		* 设置显示箭头
 		*/
 	public void setArrowShow(){
-		this.iv.setVisibility(View.VISIBLE);
+		this.arrowImage.setVisibility(View.VISIBLE);
 	}
 }
