@@ -51,11 +51,8 @@ public class DialogFactoryUp extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    /**
-     * Despite its parameter name, this sets the version label.
-     */
-    public void setVersionTitle(CharSequence size) {
-        mVersion.setText(size);
+    public void setVersionTitle(CharSequence version) {
+        mVersion.setText(version);
     }
 
     public void setVersionTitle(int resid) {
