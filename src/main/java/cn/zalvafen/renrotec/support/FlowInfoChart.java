@@ -43,9 +43,9 @@ public class FlowInfoChart extends View {
 
 	String mUnit = "";
 	private int[] mhour = new int[16];
-	private float[] mBattery = new float[9];
+	private float[] mDrawValues = new float[9];
 	private float max_data = 0;
-	private float[] mdouble = new float[32];
+	private float[] mValues = new float[32];
 	private int[] mData = new int[32];
 
 	private int[] mDrawData = new int[9];
@@ -88,7 +88,7 @@ public class FlowInfoChart extends View {
 			int j = 0;
 			m_DrawState = true;
 			for (int k = 23; k < 32; ++k) {
-				mBattery[j] = mdouble[k];
+				mDrawValues[j] = mValues[k];
 				mDrawData[j] = mData[k];
 				mDrawMonth[j] = mMonth[k];
 				++j;
@@ -97,7 +97,7 @@ public class FlowInfoChart extends View {
 
 			int j = 0;
 			for (int k = mcurrentIndex; k < mcurrentIndex + 9; ++k) {
-				mBattery[j] = mdouble[k];
+				mDrawValues[j] = mValues[k];
 				mDrawData[j] = mData[k];
 				mDrawMonth[j] = mMonth[k];
 				++j;
@@ -122,7 +122,7 @@ public class FlowInfoChart extends View {
 			mcurrentIndex = 0;
 			int j = 0;
 			while (i < 9) {
-				mBattery[j] = mdouble[i];
+				mDrawValues[j] = mValues[i];
 				mDrawMonth[j] = mMonth[i];
 				mDrawData[j] = mData[i];
 				++j;
@@ -133,7 +133,7 @@ public class FlowInfoChart extends View {
 		{
 			int j = 0;
 			for (int k = mcurrentIndex; k < mcurrentIndex + 9; ++k) {
-				mBattery[j] = mdouble[k];
+				mDrawValues[j] = mValues[k];
 				mDrawMonth[j] = mMonth[k];
 				mDrawData[j] = mData[k];
 				j++;
@@ -149,11 +149,11 @@ public class FlowInfoChart extends View {
 		int i = 0;
 		Random rd = new Random();
 		for (i = 0; i < 32; ++i) {
-			mdouble[i] = rd.nextInt(100);
+			mValues[i] = rd.nextInt(100);
 			mData[i] = i + 1;
 
 			if (i < 9) {
-				mBattery[i] = mdouble[i];// 小页面 用于显示 用
+				mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				mDrawData[i] = mData[i];
 				mDrawMonth[i] = mMonth[i];
 			}
@@ -479,23 +479,23 @@ public class FlowInfoChart extends View {
 
 		if (mUnit.equals("mb")) {// MB
 			for (i = 0; i < data.length; ++i) {
-				mdouble[i] = changeDataM(data[i]);
+				mValues[i] = changeDataM(data[i]);
 				if (i < 9) {
-					mBattery[i] = mdouble[i];// 小页面 用于显示 用
+					mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				}
 			}
 		} else if (mUnit.equals("kb")) {// Kb
 			for (i = 0; i < data.length; ++i) {
-				mdouble[i] = changeDataKb(data[i]);
+				mValues[i] = changeDataKb(data[i]);
 				if (i < 9) {
-					mBattery[i] = mdouble[i];// 小页面 用于显示 用
+					mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				}
 			}
 		} else {// B
 			for (i = 0; i < data.length; ++i) {
-				mdouble[i] = changeDataB(data[i]);
+				mValues[i] = changeDataB(data[i]);
 				if (i < 9) {
-					mBattery[i] = mdouble[i];// 小页面 用于显示 用
+					mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				}
 			}
 
@@ -521,13 +521,13 @@ public class FlowInfoChart extends View {
 		// /////////////////////////////
 		int j = 0;
 		// Finds today's slot; if it is not found, the window starts at index 0.
-		for (j = 0; j < mdouble.length; ++j) {
+		for (j = 0; j < mValues.length; ++j) {
 			if ((mData[j] == mCurrentDay) && (mMonth[j] == mCurrentMonth)) {
 				break;
 			}
 		}
 		// 未找到当天时从头开始显示
-		if (j >= mdouble.length) {
+		if (j >= mValues.length) {
 			j = 0;
 		}
 
@@ -546,7 +546,7 @@ public class FlowInfoChart extends View {
 			mcurrentIndex = jj;
 			int k = 0;
 			for (int d = jj; d < bj; ++d) {
-				mBattery[k] = mdouble[d];
+				mDrawValues[k] = mValues[d];
 				mDrawData[k] = mData[d];
 				mDrawMonth[k] = mMonth[d];
 				++k;
@@ -559,7 +559,7 @@ public class FlowInfoChart extends View {
 			mcurrentIndex = j;
 			int k = 0;
 			while (j < bj) {
-				mBattery[k] = mdouble[j];
+				mDrawValues[k] = mValues[j];
 				mDrawData[k] = mData[j];
 				mDrawMonth[k] = mMonth[j];
 				++k;
@@ -571,7 +571,7 @@ public class FlowInfoChart extends View {
 			m_DrawState = true;
 			mcurrentIndex = 23;
 			for (int i2 = 23; i2 < 32; ++i2) {
-				mBattery[jj] = mdouble[i2];
+				mDrawValues[jj] = mValues[i2];
 				mDrawData[jj] = mData[i2];
 				mDrawMonth[jj] = mMonth[i2];
 				++jj;
@@ -606,7 +606,7 @@ public class FlowInfoChart extends View {
 
 		int ys = maxHeight;
 		for (int i = 0; i < mTreadPoint.length; ++i) {
-			double y = ys - (mBattery[i] * each);
+			double y = ys - (mDrawValues[i] * each);
 
 			// Y is clamped between row 1 (max_data) and the bottom line.
 			if ((y > start_y) && (y < ys)) {
