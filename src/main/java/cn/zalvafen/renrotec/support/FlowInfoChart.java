@@ -42,7 +42,7 @@ public class FlowInfoChart extends View {
 	private int[] mMonth = new int[32];
 
 	String mUnit = "";
-	private int[] mhour = new int[16];
+	private int[] mShownDays = new int[16];
 	private float[] mDrawValues = new float[9];
 	private float max_data = 0;
 	private float[] mValues = new float[32];
@@ -326,7 +326,7 @@ public class FlowInfoChart extends View {
 			ypaint.setTextAlign(Paint.Align.CENTER);
 
 			canvas.drawText(
-					String.valueOf(mDrawMonth[j]) + "." + mhour[j],
+					String.valueOf(mDrawMonth[j]) + "." + mShownDays[j],
 					start_x - 2, heigth + 17, ypaint);
 			path.moveTo(start_x, 0);
 			path.lineTo(start_x, heigth);
@@ -346,11 +346,11 @@ public class FlowInfoChart extends View {
 			paintblue.setColor(0xFF88BBC8);
 			// Points are drawn from the left up to the first one not before the current month or
 			// day. That one is drawn only if its day is today.
-			if (isBeforeCurrentMonth(mDrawMonth[i]) || mhour[i] < mCurrentDay) {
+			if (isBeforeCurrentMonth(mDrawMonth[i]) || mShownDays[i] < mCurrentDay) {
 				canvas.drawCircle(mTreadPoint[i][0], mTreadPoint[i][1], 5,
 						paintblue);
 			} else {
-				if (mhour[i] == mCurrentDay) {
+				if (mShownDays[i] == mCurrentDay) {
 					canvas.drawCircle(mTreadPoint[i][0], mTreadPoint[i][1], 5,
 							paintblue);
 				}
@@ -372,7 +372,7 @@ public class FlowInfoChart extends View {
 		}
 
 		for (int i = 0; i < line; ++i) {
-			if (isBeforeCurrentMonth(mDrawMonth[i]) || mhour[i] < mCurrentDay) {
+			if (isBeforeCurrentMonth(mDrawMonth[i]) || mShownDays[i] < mCurrentDay) {
 				if (i < 11) {
 					canvas.drawLine(mTreadPoint[i][0], mTreadPoint[i][1],
 							mTreadPoint[i + 1][0], mTreadPoint[i + 1][1],
@@ -582,12 +582,12 @@ public class FlowInfoChart extends View {
 	}
 
 	/**
-	 * Copies the visible days into mhour, rounds max_data up to a multiple of 5, and computes each
+	 * Copies the visible days into mShownDays, rounds max_data up to a multiple of 5, and computes each
 	 * point's Y.
 	 */
 	public void transformationDate() {
 		for (int i = 0; i < 9; ++i) {
-			mhour[i] = mDrawData[i]; // 每小时 对应的 日期
+			mShownDays[i] = mDrawData[i]; // 每小时 对应的 日期
 		}
 
 		// Drops the fraction first. Example: 4.2 becomes 4, then 5.
