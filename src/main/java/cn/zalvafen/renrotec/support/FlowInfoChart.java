@@ -38,7 +38,7 @@ public class FlowInfoChart extends View {
 	private static int maxWidth = 0;
 	private static int maxHeight = 0;
 	// ////////////
-	private float[][] mTreadPoint = new float[9][2];
+	private float[][] mPoints = new float[9][2];
 	private int[] mMonth = new int[32];
 
 	String mUnit = "";
@@ -331,7 +331,7 @@ public class FlowInfoChart extends View {
 			path.moveTo(start_x, 0);
 			path.lineTo(start_x, heigth);
 			if (j < 9) {
-				mTreadPoint[j][0] = start_x;// 每个点的X轴坐标
+				mPoints[j][0] = start_x;// 每个点的X轴坐标
 			}
 			paint.setPathEffect(effects);
 			canvas.drawPath(path, paint);
@@ -342,16 +342,16 @@ public class FlowInfoChart extends View {
 		Paint paintblue = new Paint();// 实时点的画笔
 		paintblue.setColor(0xFF88BBC8);
 		// ////////// 绘画点
-		for (int i = 0; i < mTreadPoint.length; ++i) {
+		for (int i = 0; i < mPoints.length; ++i) {
 			paintblue.setColor(0xFF88BBC8);
 			// Points are drawn from the left up to the first one not before the current month or
 			// day. That one is drawn only if its day is today.
 			if (isBeforeCurrentMonth(mDrawMonth[i]) || mShownDays[i] < mCurrentDay) {
-				canvas.drawCircle(mTreadPoint[i][0], mTreadPoint[i][1], 5,
+				canvas.drawCircle(mPoints[i][0], mPoints[i][1], 5,
 						paintblue);
 			} else {
 				if (mShownDays[i] == mCurrentDay) {
-					canvas.drawCircle(mTreadPoint[i][0], mTreadPoint[i][1], 5,
+					canvas.drawCircle(mPoints[i][0], mPoints[i][1], 5,
 							paintblue);
 				}
 				break;
@@ -366,22 +366,22 @@ public class FlowInfoChart extends View {
 		int line = 0;
 		// The last window draws one segment fewer.
 		if (m_DrawState) {
-			line = mTreadPoint.length - 2;
+			line = mPoints.length - 2;
 		} else {
-			line = mTreadPoint.length - 1;
+			line = mPoints.length - 1;
 		}
 
 		for (int i = 0; i < line; ++i) {
 			if (isBeforeCurrentMonth(mDrawMonth[i]) || mShownDays[i] < mCurrentDay) {
 				if (i < 11) {
-					canvas.drawLine(mTreadPoint[i][0], mTreadPoint[i][1],
-							mTreadPoint[i + 1][0], mTreadPoint[i + 1][1],
+					canvas.drawLine(mPoints[i][0], mPoints[i][1],
+							mPoints[i + 1][0], mPoints[i + 1][1],
 							paintblue);
 				} else {
 					paint.setStrokeWidth(2);// 粗体
 					paint.setColor(0xFF88BBC8);
-					canvas.drawLine(mTreadPoint[i][0], mTreadPoint[i][1],
-							mTreadPoint[i + 1][0], mTreadPoint[i + 1][1],
+					canvas.drawLine(mPoints[i][0], mPoints[i][1],
+							mPoints[i + 1][0], mPoints[i + 1][1],
 							paintblue);
 				}
 			} else {
@@ -605,16 +605,16 @@ public class FlowInfoChart extends View {
 		int start_y = (getHeight() - 20) / 11;
 
 		int ys = maxHeight;
-		for (int i = 0; i < mTreadPoint.length; ++i) {
+		for (int i = 0; i < mPoints.length; ++i) {
 			double y = ys - (mDrawValues[i] * each);
 
 			// Y is clamped between row 1 (max_data) and the bottom line.
 			if ((y > start_y) && (y < ys)) {
-				mTreadPoint[i][1] = (float) y;
+				mPoints[i][1] = (float) y;
 			} else if (y <= start_y) {
-				mTreadPoint[i][1] = start_y;
+				mPoints[i][1] = start_y;
 			} else if (y >= ys) {
-				mTreadPoint[i][1] = ys;
+				mPoints[i][1] = ys;
 			}
 		}
 
