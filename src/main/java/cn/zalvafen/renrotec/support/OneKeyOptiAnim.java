@@ -105,7 +105,7 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 		switch (mAction)
 		{
 			// Still scene; the broom rests at x = 25.
-			case 0x00:
+			case ACTION_INIT:
 				canvas.drawBitmap(mOnekeyClearTrashcanShadow,
 						mScreenWidth / 10, mScreenWidth / 15 + mScreenWidth
 								/ 4 - mScreenWidth / 14, mPaint);
@@ -133,7 +133,7 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 
 				}
 				break;
-			case 0x01:
+			case ACTION_CLEAR:
 				// Advances one step per frame. With a 1080 px width mMoveSize is 27, so the broom
 				// reaches 540 on frame 20. The next frame fails this test and switches to the
 				// swing branch.
@@ -283,7 +283,7 @@ public class OneKeyOptiAnim extends RelativeLayout implements SurfaceHolder.Call
 					}
 				}
 				break;
-			case 0x02:
+			case ACTION_STOP:
 				mMoveUnit++;
 				// The broom slides back at a quarter of the sweep speed. With a 1080 px width it
 				// starts at 540 and reaches 432 after 16 frames (27 * 16 / 4 = 108). The next
