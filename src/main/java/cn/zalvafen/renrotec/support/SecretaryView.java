@@ -63,7 +63,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	}
 
 	/**
-	 * Handler message codes. The touch listener sends ROCKET_START_DOWN as the literal 3.
+	 * Handler message codes.
 	 */
 	private static final int ROCKET_START_OUT = 1;
 	private static final int ROCKET_START_OUT_SECOND = 2;
@@ -516,8 +516,8 @@ public class SecretaryView extends View implements ProcessLoadListener,
 			params.x = 0;
 			params.y = getResources().getDisplayMetrics().heightPixels;
 			params.type = LayoutParams.TYPE_SYSTEM_ALERT;
-			params.format = 1;
-			params.flags = 40;
+			params.format = PixelFormat.RGBA_8888;
+			params.flags = LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -533,8 +533,8 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				editor.putInt("paramX", paramX);
 				editor.putInt("paramY", paramY);
 				editor.commit();
-				// Code 3 is ROCKET_START_DOWN, and its case falls through into ROCKET_START_OUT.
-				handler.sendEmptyMessage(3);
+				// ROCKET_START_DOWN's case falls through into ROCKET_START_OUT.
+				handler.sendEmptyMessage(ROCKET_START_DOWN);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				msgCanShow = false;
@@ -543,7 +543,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				event.setLocation(lastX, lastY + 25);
 				int newX3 = (int) event.getRawX();
 				int newY3 = (int) event.getRawY();
-				handler.sendEmptyMessage(3);
+				handler.sendEmptyMessage(ROCKET_START_DOWN);
 				// Launch zone: within 150 px of the horizontal centre and within 100 px of the
 				// bottom. On 1080x1920 that is x 390..690 and y > 1820.
 				if ((newX3 <= mWidth / 2 + 150)
@@ -609,7 +609,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				if (mMemoryView.isShown()) {
 					mWindowManager.updateViewLayout(mMemoryView, mParamsMemory);
 				}
-				handler.sendEmptyMessage(3);
+				handler.sendEmptyMessage(ROCKET_START_DOWN);
 				if (Math.abs(dx2) <= 5 && Math.abs(dy2) <= 5) {
 					if (mSideListener != null) {
 						hangmuView.setVisibility(View.GONE);

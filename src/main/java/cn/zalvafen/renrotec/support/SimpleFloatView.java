@@ -2,6 +2,7 @@ package cn.zalvafen.renrotec.support;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class SimpleFloatView extends View {
         mParamsMemory = new WindowManager.LayoutParams();
         // A system alert window needs the overlay permission, or addView fails.
         mParamsMemory.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-        mParamsMemory.format = 1;
+        mParamsMemory.format = PixelFormat.RGBA_8888;
         // The window never takes key focus, and touches outside it pass to what lies below.
         mParamsMemory.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
