@@ -76,7 +76,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	 * Static flag that stays true from the start of the first rocket leg until the second leg
 	 * ends. While it is true, showSideMsg(String, PopListener) holds messages back.
 	 */
-	public static boolean flag = false;
+	public static boolean rocketFlying = false;
 	public static View mMemoryView;
 	/**
 	 * 1 puts the tip near the top, 2 near the bottom, and any other value makes it follow the
@@ -462,7 +462,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	public void showSideMsg(String msg, PopListener listener) {
 		// While the rocket flies, the message and listener are stored and shown by
 		// ROCKET_ANIM_END.
-		if (flag) {
+		if (rocketFlying) {
 			msgs = msg;
 			this.listener = listener;
 		} else {
@@ -681,7 +681,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 
 					@Override
 					public void onAnimationStart(Animation animation) {
-						flag = true;
+						rocketFlying = true;
 						isfacous = true;
 					}
 
@@ -720,9 +720,10 @@ public class SecretaryView extends View implements ProcessLoadListener,
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						flag = false;
+						rocketFlying = false;
 						isfacous = false;
-						// flag is false by now, so ROCKET_ANIM_END can show a held-back message.
+						// rocketFlying is false by now, so ROCKET_ANIM_END can show a held-back
+						// message.
 						handler.sendEmptyMessage(ROCKET_ANIM_END);
 						rl_flay.setVisibility(View.GONE);
 						hangmuView.setVisibility(View.GONE);
@@ -766,10 +767,10 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				// 接着处理滑动消息
 			case ROCKET_ANIM_END:
 				// 滑动消息
-				if (listener != null && !"".equals(msgs) && !flag) {
+				if (listener != null && !"".equals(msgs) && !rocketFlying) {
 					// This is also reached by fall-through from ROCKET_START_OUT_SECOND, where
-					// flag is still true and nothing is shown. showSideMsg clears msgs, so a
-					// held-back message is shown once.
+					// rocketFlying is still true and nothing is shown. showSideMsg clears msgs,
+					// so a held-back message is shown once.
 					setPopListener(listener);
 					showSideMsg(msgs);
 				}
