@@ -92,7 +92,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	/**
 	 * While true, the container's onInterceptTouchEvent takes touches away from its children.
 	 */
-	public boolean isfacous = false;
+	public boolean interceptTouches = false;
 	RelativeLayout containner;
 	View view;
 	View hangmuView;// 顶部通知栏控件
@@ -171,7 +171,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 			@Override
 			public boolean onInterceptTouchEvent(MotionEvent ev) {
 				// 悬浮球界面 拖动过程中动画执行 - 拦截点击事件
-				return isfacous;
+				return interceptTouches;
 			}
 		};
 		view = mInflater.inflate(R.layout.te_layout_secretary_float_window,
@@ -682,7 +682,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 					@Override
 					public void onAnimationStart(Animation animation) {
 						rocketFlying = true;
-						isfacous = true;
+						interceptTouches = true;
 					}
 
 					@Override
@@ -721,7 +721,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 					@Override
 					public void onAnimationEnd(Animation animation) {
 						rocketFlying = false;
-						isfacous = false;
+						interceptTouches = false;
 						// rocketFlying is false by now, so ROCKET_ANIM_END can show a held-back
 						// message.
 						handler.sendEmptyMessage(ROCKET_ANIM_END);
