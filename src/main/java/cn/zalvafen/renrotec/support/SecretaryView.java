@@ -106,7 +106,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	/**
 	 * Message held back while the rocket flies. Empty means nothing is pending.
 	 */
-	String msgs = "";
+	String pendingMsg = "";
 	RelativeLayout mLeftTip;
 	RelativeLayout mRightTip;
 	WindowManager.LayoutParams mParamsMemory;// 悬浮窗参数
@@ -120,9 +120,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	private MediaPlayer mp;
 	private MediaPlayer mptwo;
 	/**
-	 * Pop listener held back with msgs. mListener is the one currently attached to the tips.
+	 * Pop listener held back with pendingMsg. mListener is the one currently attached to the tips.
 	 */
-	PopListener listener;
+	PopListener pendingListener;
 	private GestureDetector gestureDetector;
 	private DismissListener mDismissListener;
 	SideListener mSideListener;
@@ -415,7 +415,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	// 显示弹出消息
 	public void showSideMsg(String msg) {
 		if (msgCanShow) {
-			msgs = "";
+			pendingMsg = "";
 			// The cast requires mRightTip to sit in a FrameLayout. The same params object is also
 			// applied to the left tip.
 			FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) mRightTip
@@ -463,8 +463,8 @@ public class SecretaryView extends View implements ProcessLoadListener,
 		// While the rocket flies, the message and listener are stored and shown by
 		// ROCKET_ANIM_END.
 		if (rocketFlying) {
-			msgs = msg;
-			this.listener = listener;
+			pendingMsg = msg;
+			this.pendingListener = listener;
 		} else {
 			setPopListener(listener);
 			showSideMsg(msg);
@@ -767,12 +767,12 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				// 接着处理滑动消息
 			case ROCKET_ANIM_END:
 				// 滑动消息
-				if (listener != null && !"".equals(msgs) && !rocketFlying) {
+				if (pendingListener != null && !"".equals(pendingMsg) && !rocketFlying) {
 					// This is also reached by fall-through from ROCKET_START_OUT_SECOND, where
-					// rocketFlying is still true and nothing is shown. showSideMsg clears msgs,
-					// so a held-back message is shown once.
-					setPopListener(listener);
-					showSideMsg(msgs);
+					// rocketFlying is still true and nothing is shown. showSideMsg clears
+					// pendingMsg, so a held-back message is shown once.
+					setPopListener(pendingListener);
+					showSideMsg(pendingMsg);
 				}
 				break;
 			}
