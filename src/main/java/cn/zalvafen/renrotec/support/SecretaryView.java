@@ -139,7 +139,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	Vibrator vibrator;
 	private long remainingMemory;
 	// 清理进程数量
-	int runnProSum;
+	int cleanedProcessCount;
 	private int availRAMSize;
 	String releaseRAM;
 
@@ -360,7 +360,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 		// Free RAM is read before cleaning so onOptimizeComplete can add the freed amount to it.
 		availRAMSize = getAvailRAMSize();
 		// 获得清理进程的数量
-		runnProSum = pis.size();
+		cleanedProcessCount = pis.size();
 		// optManager is assigned on ACTION_DOWN, the same place this object is registered as its
 		// callback.
 		optManager.cleanCacheList(this, optList);
@@ -378,7 +378,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	@Override
 	public void onOptimizeComplete(OptimizeParameters parameters) {
 		// 获得清理进程的数量
-		runnProSum = parameters.counts;
+		cleanedProcessCount = parameters.counts;
 		// 获得释放的内存量，转成可读的字符串
 		releaseRAM = Formatter.formatFileSize(getContext(), parameters.size);
 		// Freed bytes in MB are added to the earlier free RAM. For example, 1536 MB free and
@@ -753,7 +753,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 							if (releaseRAM == null)
 								releaseRAM = "0MB";
 							Toast.makeText(getContext(),
-									"清理进程" + runnProSum + "释放内存" + releaseRAM,
+									"清理进程" + cleanedProcessCount + "释放内存" + releaseRAM,
 									Toast.LENGTH_LONG).show();
 							lastOpTime = currentTime;
 						} else {
