@@ -27,7 +27,7 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
 
     static public String currentTabTitle;
 
-	protected static ITabViewOnBackPressed tBack;
+	protected static ITabViewOnBackPressed backPressedHandler;
 	public static boolean isSubActivityBackPressed = false;
 
 	private static final String FILTER = "com.generic.ui.widgets.tabchanged";
@@ -66,8 +66,8 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
         mView = view;
 	}
 
-	public static void setTabViewOnBackPressed(ITabViewOnBackPressed tBack) {
-		TabView.tBack = tBack;
+	public static void setTabViewOnBackPressed(ITabViewOnBackPressed backPressedHandler) {
+		TabView.backPressedHandler = backPressedHandler;
 	}
 
 	protected final void addActivity(String title, int resId, Intent intent) {
