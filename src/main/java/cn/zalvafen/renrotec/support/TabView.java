@@ -112,7 +112,7 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
                 break;
 			}
 
-			String title = mTitleList.get(i).toString();
+			String title = mTitleList.get(i);
 
 			int resId = mDrawableResourceList.get(i);
 
@@ -165,7 +165,7 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
 		getTabinfo();
 
 		// checkId indexes the three parallel lists, which addActivity keeps the same length.
-		String title = mTitleList.get(checkId).toString();
+		String title = mTitleList.get(checkId);
 		Intent intent = mIntentList.get(checkId);
 		switchSToActivity(title, intent);
 
@@ -254,7 +254,7 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
 		// check notifies onCheckedChanged only when the selection changes, so the activity is
 		// started here as well.
 		mRadioGroup.check(pos);
-		String title = mTitleList.get(pos).toString();
+		String title = mTitleList.get(pos);
 		Intent intent = mIntentList.get(pos);
 		switchSToActivity(title, intent);
 	}
