@@ -31,8 +31,8 @@ class NotificationPullListener implements NotificationListen {
 						service.virusType = itemData.getVirusType();
 						service.virusName = itemData.getVirusName();
 		            }					
-					service.title = service.getString(R.string.clonud_virus_attack).toString();
-					service.detail = service.getString(R.string.clonud_virus_attack_detail).toString();
+					service.title = service.getString(R.string.clonud_virus_attack);
+					service.detail = service.getString(R.string.clonud_virus_attack_detail);
 					break;
 				case 2:
 					List<VirusRecord> virusReport = new ArrayList<VirusRecord>();
@@ -41,8 +41,8 @@ class NotificationPullListener implements NotificationListen {
 						service.virusType = itemData.getVirusType();
 						service.virusName = itemData.getVirusName();
 		            }		
-					service.title = service.getString(R.string.clonud_virus_attack_vip).toString();
-					service.detail = service.getString(R.string.clonud_virus_attack_detail).toString();
+					service.title = service.getString(R.string.clonud_virus_attack_vip);
+					service.detail = service.getString(R.string.clonud_virus_attack_detail);
 					break;
 				case 3:
 					List<VirusRecord> virusCount = new ArrayList<VirusRecord>();
@@ -55,8 +55,8 @@ class NotificationPullListener implements NotificationListen {
 						service.reportStore.setWeekTime(weekTime);
 						service.reportStore.setWeekVirus(weekVirus);
 		            }
-					service.title = service.getString(R.string.clonud_virus_attack_week).toString();
-					service.detail = service.getString(R.string.clonud_virus_attack_detail).toString();
+					service.title = service.getString(R.string.clonud_virus_attack_week);
+					service.detail = service.getString(R.string.clonud_virus_attack_detail);
 					break;
 				case 4:
 					List<VirusRecord> contentList = new ArrayList<VirusRecord>();
@@ -68,8 +68,8 @@ class NotificationPullListener implements NotificationListen {
 						service.reportStore.setWeekVirus(weekVirus);
 						service.reportStore.setWeekCount(0);
 		            }
-					service.title = service.getString(R.string.clonud_no_virus_attack_week).toString();
-					service.detail = service.getString(R.string.clonud_virus_attack_detail).toString();
+					service.title = service.getString(R.string.clonud_no_virus_attack_week);
+					service.detail = service.getString(R.string.clonud_virus_attack_detail);
 					break;
 				case 5:
 					List<VirusRecord> contentNews = new ArrayList<VirusRecord>();
@@ -84,8 +84,8 @@ class NotificationPullListener implements NotificationListen {
 						service.reportStore.setMonthVirus(virus);
 						service.reportStore.setNews(news);
 					}
-					service.title = service.getString(R.string.clonud_virus_attack_month).toString();
-					service.detail = service.getString(R.string.clonud_virus_attack_detail).toString();
+					service.title = service.getString(R.string.clonud_virus_attack_month);
+					service.detail = service.getString(R.string.clonud_virus_attack_detail);
 					break;
 			}
 		} catch(JSONException e){
