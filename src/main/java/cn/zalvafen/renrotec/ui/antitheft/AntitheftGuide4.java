@@ -22,7 +22,7 @@ public class AntitheftGuide4 extends Activity implements View.OnClickListener {
 	private Button confirmButton = null;
 
 	String pendingNumber;
-	String pendingText;
+	String senderName;
 	SmsManager smsManager;
 
 	DeviceInfo simHelper;

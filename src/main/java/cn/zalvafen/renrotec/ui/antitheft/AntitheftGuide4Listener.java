@@ -28,11 +28,11 @@ class AntitheftGuide4Listener implements View.OnClickListener {
             //确定发送短信
             case R.id.btn_left:
                 guide.smsManager = SmsManager.getDefault();
-                guide.pendingText = guide.antitheftConfig.getSenderName();
+                guide.senderName = guide.antitheftConfig.getSenderName();
                 guide.pendingNumber = guide.antitheftConfig.getSafeNumber();
                 // The first part is sender name plus two template strings. Two more templates
                 // follow, and all three go as one multipart SMS.
-                String pendingText1 = guide.pendingText + guide.getString(R.string.antitheft_setting_msg);
+                String pendingText1 = guide.senderName + guide.getString(R.string.antitheft_setting_msg);
                 pendingText1 += guide.getString(R.string.antitheft_setting_msg1);
                 String pendingText2 = guide.getString(R.string.antitheft_setting_msg2);
                 String pendingText3 = guide.getString(R.string.antitheft_setting_msg3);
