@@ -68,8 +68,7 @@ public class FunctionHomeFragment extends Fragment implements View.OnClickListen
 			startActivity(new Intent(getActivity(), AntitheftLoginActivity.class));
 			break;
 		case R.id.software_manage_item:
-			Intent intent3 = new Intent(getActivity(), SoftManagersActivity.class);
-			startActivity(intent3);
+			startActivity(new Intent(getActivity(), SoftManagersActivity.class));
 			break;
 		}
 	}
