@@ -170,9 +170,9 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
 		switchSToActivity(title, intent);
 
 		// ChangeTabBroadcastReceiver clears isSubActivityBackPressed on this broadcast.
-		Intent localIntent = new Intent(FILTER);
-		localIntent.putExtra("checkedId", checkId);
-		sendBroadcast(localIntent);
+		Intent tabChangedIntent = new Intent(FILTER);
+		tabChangedIntent.putExtra("checkedId", checkId);
+		sendBroadcast(tabChangedIntent);
 	}
 
 	@Override
