@@ -57,7 +57,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 	long phoneScore;
 	long junkSize;
 
-	int currentPage;
+	int indicatorOffset;
 
 	List<ProcessItem> rubbishItems;
 	List<List<ProcessItem>> rubbishGroups;

@@ -31,15 +31,14 @@ public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 		Animation animation = null;
 		switch (index) {
 		case 0:
-			// currentPage is the horizontal offset. Page 0 slides back from it to 0, and page 1
-			// slides from 0 to it.
-			animation = new TranslateAnimation(activity.currentPage, 0.0F, 0.0F, 0.0F);
+			// Page 0 slides back from indicatorOffset to 0, and page 1 slides from 0 to it.
+			animation = new TranslateAnimation(activity.indicatorOffset, 0.0F, 0.0F, 0.0F);
 			activity.imageFirst.setImageResource(R.drawable.te_page_indicator_press);
 			activity.imageSecond.setImageResource(R.drawable.te_page_indicator_unpress);
 			break;
 
 		case 1:
-			animation = new TranslateAnimation(0.0F, activity.currentPage, 0.0F, 0.0F);
+			animation = new TranslateAnimation(0.0F, activity.indicatorOffset, 0.0F, 0.0F);
 			activity.imageFirst.setImageResource(R.drawable.te_page_indicator_unpress);
 			activity.imageSecond.setImageResource(R.drawable.te_page_indicator_press);
 			break;
