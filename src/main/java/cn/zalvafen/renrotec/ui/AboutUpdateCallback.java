@@ -60,11 +60,11 @@ class AboutUpdateCallback implements ResultCallback {
                     dialog.setButtonText(R.id.btn_left, R.string.cmcc_down_now);
                     dialog.setButtonText(R.id.btn_middle, R.string.cmcc_down_cancel);
                     dialog.setVersionTitle(phone.body);
-                    ListView logibict = dialog.getListView();
-                    logibict.setDivider(null);
+                    ListView logList = dialog.getListView();
+                    logList.setDivider(null);
                     List<String> arr = phone.recipients;
                     UpdateLogAdapter log = new UpdateLogAdapter(owner, arr);
-                    logibict.setAdapter(log);
+                    logList.setAdapter(log);
                     dialog.setButtonOnClickListener(R.id.btn_left, new AboutDownloadListener(this, dialog, phone));
                     dialog.setButtonOnClickListener(R.id.btn_middle, new AboutCancelListener(this, position, dialog));
                     dialog.setOnDismissListener(new AboutDismissListener(this));
