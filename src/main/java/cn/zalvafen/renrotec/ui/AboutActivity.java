@@ -42,20 +42,20 @@ public class AboutActivity extends Activity implements OnClickListener {
 	private void initViews() {
 
 		TitleBar bar = (TitleBar) findViewById(R.id.tb);
-		TextView appTitle = (TextView) findViewById(R.id.version_name);
+		TextView versionText = (TextView) findViewById(R.id.version_name);
 		TextView userProtect = (TextView) findViewById(R.id.user_protect);
 		userProtect.setOnClickListener(this);
 		userProtect.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 		// The package version name is read and shown as the version text
-		String appName = null;
+		String versionName = null;
 		try {
 			PackageInfo packinfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-			appName = packinfo.versionName;
+			versionName = packinfo.versionName;
 		} catch (NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		appTitle.setText("版本" + appName);
+		versionText.setText("版本" + versionName);
 
 		bar.setLeftButtonShow(new AboutFinishListener(this));
 
