@@ -36,7 +36,7 @@ class CensorMessageHandler implements Handler.Callback {
 					.setVisibility(View.VISIBLE);
 			break;
 		case 4:
-			outerThis.storageManager.setCallback(outerThis);
+			outerThis.cacheManager.setCallback(outerThis);
 			break;
 		default:
 			break;

@@ -93,7 +93,7 @@ class OptimizeClickListener implements View.OnClickListener {
                                 // The score is raised here, before the cleanup finishes. The
                                 // listener only pushes that same score to the table again when the
                                 // cleanup completes.
-                                this.activity.storageManager.cleanCacheList(new CensorProgressListener(this.activity), this.activity.runningItems);
+                                this.activity.cacheManager.cleanCacheList(new CensorProgressListener(this.activity), this.activity.runningItems);
                                 appInfo.label = this.activity.getString(R.string.censor_back_clear);
                                 this.activity.updateStatusText();
                                 this.activity.updateListHeight();
@@ -112,7 +112,7 @@ class OptimizeClickListener implements View.OnClickListener {
                             this.activity.optimizeText.setText(this.activity.getString(R.string.censor_optimization_num, Integer.valueOf(this.activity.optimizedCount)));
                             // As with type 4, the score is raised up front and the callback only
                             // redraws it.
-                            this.activity.storageManager.cleanCache(new CensorOptimizeCallback(this.activity), this.activity.scanItems);
+                            this.activity.cacheManager.cleanCache(new CensorOptimizeCallback(this.activity), this.activity.scanItems);
                             appInfo.label = this.activity.getString(R.string.censor_back_clear);
                             this.activity.updateStatusText();
                             this.activity.updateListHeight();

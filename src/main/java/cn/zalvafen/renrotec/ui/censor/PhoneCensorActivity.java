@@ -61,7 +61,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	Button optimizationDoneButton; // 优化完毕按钮
 
 	TextView titleText; // 标题状态文本
-	TextView infoText;CacheManagerFacade storageManager;
+	TextView infoText;CacheManagerFacade cacheManager;
 
 	ArrayList<ProcessItem> runningItems;
 	private ArrayList<ProcessItem> cacheItems;
@@ -606,7 +606,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		optimizeButton.setOnClickListener(new OptimizeClickListener(PhoneCensorActivity.this));
 		optimizeList.setOnItemClickListener(new ItemClickListener(PhoneCensorActivity.this));
 
-		storageManager = CacheManagerFacade
+		cacheManager = CacheManagerFacade
 				.getInstance(PhoneCensorActivity.this);
 
 
@@ -637,7 +637,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		if (rootState != 0) {
 			loadCount++;
 		}
-		storageManager.setStatsCallback(this);
+		cacheManager.setStatsCallback(this);
 		messageHandler.sendEmptyMessageDelayed(4, 3000);
 
 		titleBar = (TitleBar) findViewById(R.id.tb);
