@@ -601,7 +601,7 @@ public class SecurityApplication {
 	}
 	
 	final void getWeather() {
-		String url = System.getProperty("renrotec.weather.url", "http://www.weather.com.cn/data/cityinfo/") + (String) StringMapHolder.entries.get(cityName) + ".html";
+		String url = System.getProperty("renrotec.weather.url", "http://www.weather.com.cn/data/cityinfo/") + StringMapHolder.entries.get(cityName) + ".html";
 		mAquery.ajax(url, JSONObject.class, this, "getWeatherCallback");
 	}
 
