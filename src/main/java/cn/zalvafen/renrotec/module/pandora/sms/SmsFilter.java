@@ -143,16 +143,16 @@ public class SmsFilter {
                 while (j < max) {
                     Logger.logErrorWithTag("sms", "遍历:" + j);
                     if (j < filter.size()) {
-                        isSpamSms = SmsTextMatcher.regexFind(msg, (String) filter.get(j));
+                        isSpamSms = SmsTextMatcher.regexFind(msg, filter.get(j));
                         Logger.logErrorWithTag("sms", "isFilter:" + isSpamSms);
                         if (isSpamSms) {
-                            Logger.logErrorWithTag("sms", "Words:" + ((String) filter.get(j)));
+                            Logger.logErrorWithTag("sms", "Words:" + filter.get(j));
                             // A data1 keyword clears the message only for senders starting with
                             // "106". For other senders a keyword match still returns true.
                             List<String> keywords = CacheFiles.readRawLines(this.context, R.raw.data1);
                             int i = 0;
                             while (i < keywords.size()) {
-                                if (SmsTextMatcher.regexFind(msg, (String) keywords.get(i))) {
+                                if (SmsTextMatcher.regexFind(msg, keywords.get(i))) {
                                     if (!this.phoneNumber.startsWith("106")) {
                                         break;
                                     }
@@ -175,7 +175,7 @@ public class SmsFilter {
                 // A grey-list hit never returns true. Senders found in NumberListManager get no
                 // notice.
                 while (i < filter.size()) {
-                    isSpamSms = SmsTextMatcher.regexFind(msg, (String) filter.get(i));
+                    isSpamSms = SmsTextMatcher.regexFind(msg, filter.get(i));
                     if (isSpamSms) {
                         // The list is compared without "+86", while the area lookup uses the full
                         // number.
