@@ -1,7 +1,5 @@
 package cn.zalvafen.renrotec.service;
 
-import android.app.ActivityManager;
-
 class WatchDogThread extends Thread
 {
 	final WatchDogService service;
@@ -21,7 +19,7 @@ class WatchDogThread extends Thread
 				service.whiteList.clear();
 			else if (service.running == false)
 				service.startWatchThread();
-			String packageName = ((ActivityManager.RunningTaskInfo) service.activityManager.getRunningTasks(1).get(0)).topActivity
+			String packageName = service.activityManager.getRunningTasks(1).get(0).topActivity
 					.getPackageName();
 			if (service.allowedApps.contains(packageName))
 			{
