@@ -62,7 +62,7 @@ public class AppTrafficAdapter extends BaseAdapter {
         } else {
             viewHolder = (AppViewHolder) convertView.getTag();
         }
-        ScanRecord scanRecord = (ScanRecord) this.apps.get(position);
+        ScanRecord scanRecord = this.apps.get(position);
         // If the package is not installed, the lookup throws and this row shows the default icon.
         try {
             viewHolder.icon.setImageDrawable(this.packageManager.getApplicationIcon(scanRecord.label));

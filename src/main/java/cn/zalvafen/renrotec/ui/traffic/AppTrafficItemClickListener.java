@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import renrotec.AppSettingsOpener;
-import renrotec.ScanRecord;
 
 class AppTrafficItemClickListener implements AdapterView.OnItemClickListener {
     final LockScreenTrafficActivity activity;
@@ -20,7 +19,7 @@ class AppTrafficItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppSettingsOpener.openAppSettings(
-                ((ScanRecord) this.activity.trafficRecords.get(position)).label,
+                this.activity.trafficRecords.get(position).label,
                 this.activity.getApplication());
     }
 }

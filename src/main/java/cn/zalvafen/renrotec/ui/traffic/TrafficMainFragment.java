@@ -142,8 +142,8 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
             if (this.planDialog == null || !this.planDialog.isShowing()) {
                 this.planDialog.show();
                 this.planDialog.addView(R.layout.te_dialog);
-                this.planDialog.setTitle((int) R.string.taocan_set);
-                this.planDialog.setButtonText((int) R.id.btn_left, (int) R.string.button_ok);
+                this.planDialog.setTitle(R.string.taocan_set);
+                this.planDialog.setButtonText(R.id.btn_left, R.string.button_ok);
                 this.planInput = (EditText) this.planDialog.findViewById(R.id.et_trans_plan);
                 // -1 means no plan. Stored bytes show as whole megabytes, e.g. 500,000,000 / 1000
                 // / 1000 = 500; any remainder is dropped.

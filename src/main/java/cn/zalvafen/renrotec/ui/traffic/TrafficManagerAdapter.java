@@ -79,7 +79,7 @@ public class TrafficManagerAdapter extends BaseAdapter {
         } else {
             this.holder = (TrafficManagerViewHolder) convertView.getTag();
         }
-        AppItem item = (AppItem) this.items.get(position);
+        AppItem item = this.items.get(position);
         this.holder.title.setText(item.getLabel());
         this.holder.icon.setImageDrawable(item.getIcon());
         // Total is getLastModified plus getSize, each negative value counted as 0; e.g. -1 and
