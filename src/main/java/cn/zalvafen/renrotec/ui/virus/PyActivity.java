@@ -59,9 +59,9 @@ public class PyActivity extends Activity {
 		uninstallButton.setOnClickListener(uninstallListener);
 		openButton.setTitle(this.getString(R.string.py_open));
 		openButton.setOnClickListener(openListener);
-		callRow = (View) findViewById(R.id.id1);
-		smsRow = (View) findViewById(R.id.id2);
-		locateRow = (View) findViewById(R.id.id3);
+		callRow = findViewById(R.id.id1);
+		smsRow = findViewById(R.id.id2);
+		locateRow = findViewById(R.id.id3);
 		Drawable pyAppIcon = null;
 		try {
 			iv.setImageDrawable(info.icon);

@@ -41,7 +41,7 @@ class ScanLogAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View arg1, ViewGroup arg2) {
-		ScanRecord scanLog = (ScanRecord) activity.scanLogs.get(position);
+		ScanRecord scanLog = activity.scanLogs.get(position);
 		// A new row is inflated on every call, and the recycled view arg1 is ignored.
 		View view = activity.getLayoutInflater().inflate(
 				R.layout.te_virus_scanlog_adapter, null);
@@ -75,7 +75,7 @@ class ScanLogAdapter extends BaseAdapter {
 				.findViewById(R.id.listviewitemdown_ll);
 		// An enabled record is collapsed: details hidden, right arrow, transparent background.
 		// Otherwise it expands, and the last row is scrolled into view.
-		if (((ScanRecord) activity.scanLogs.get(position)).enabled) {
+		if (activity.scanLogs.get(position).enabled) {
 			listviewitemdown_ll.setVisibility(View.GONE);
 			iv_change
 					.setImageResource(R.drawable.te_arrow_right_disabled);

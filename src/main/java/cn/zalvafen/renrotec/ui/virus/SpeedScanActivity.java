@@ -119,7 +119,7 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		float density = getResources().getDisplayMetrics().density; // 获得当前设备屏幕密度
 		// The scan line sweeps from +offset to -offset in an endless loop, 800 ms per pass.
 		// Example: an animation dimension of 20 px gives an offset of 40 px and an 80 px sweep.
-		float offset = (float) (getResources().getDimension(R.dimen.animation) * 2); // 计算扫描线的偏移量
+		float offset = getResources().getDimension(R.dimen.animation) * 2; // 计算扫描线的偏移量
 		scanAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
 				offset, Animation.ABSOLUTE, -offset); // 创建由偏移量要求的扫描动画
 		scanAnimation.setDuration(800); // 设置动画转换时间

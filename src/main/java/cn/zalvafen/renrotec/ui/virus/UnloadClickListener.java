@@ -31,7 +31,7 @@ class UnloadClickListener implements View.OnClickListener {
 		adapter.activity.uninstallListView.setVisibility(View.GONE);
 		// Re-reads the entry at the bound position from the current list. The uninstall below uses
 		// the entry captured at bind time instead.
-		InstallAPKEntry entry = (InstallAPKEntry) adapter.entries.get(position);
+		InstallAPKEntry entry = adapter.entries.get(position);
 		// 点击事件
 		// 查看点击的是哪个item
 		if (TextUtils.isEmpty(entry.path)) {
