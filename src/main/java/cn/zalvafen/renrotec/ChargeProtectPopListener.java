@@ -14,8 +14,7 @@ class ChargeProtectPopListener implements SecretaryView.PopListener {
 
     private void startChargeProtectActivity() {
         Intent intent = new Intent(SecurityApplication.mContext, ChargeProtectMainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Set before startActivity so the tab value is already in place when the activity
         // launches.
         ChargeProtectMainActivity.setCurrentTab(1);

@@ -32,8 +32,7 @@ class DismissOrRemoveClickListener implements View.OnClickListener {
 			SecurityApplication.pNumber.clear();
 			this.dialog.finish();// 关闭对话框，
 		} else {
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(this.dialog, "该条信息已加入到骚扰拦截列表", 1).show();
+			Toast.makeText(this.dialog, "该条信息已加入到骚扰拦截列表", Toast.LENGTH_LONG).show();
 			// With one message left, delete it, clear all state and close instead of refreshing
 			// the view.
 			if (SecurityApplication.suspectedSms.size() == 1) {

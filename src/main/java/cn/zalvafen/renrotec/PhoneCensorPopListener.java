@@ -18,8 +18,7 @@ class PhoneCensorPopListener implements SecretaryView.PopListener {
         switch (this.type) {
             case 100: {
                 Intent intent = new Intent(SecurityApplication.mContext, PhoneCensorActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SecurityApplication.mContext.startActivity(intent);
             }
         }

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -530,10 +531,9 @@ public class SecurityApplication {
 
 		wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE); // 取得系统窗体
 		WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
-		// TYPE_SYSTEM_ERROR draws above other windows, including the keyguard. Format 1 is
-		// PixelFormat.RGBA_8888.
+		// TYPE_SYSTEM_ERROR draws above other windows, including the keyguard.
 		wl.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
-		wl.format = 1;
+		wl.format = PixelFormat.RGBA_8888;
 		wl.width = WindowManager.LayoutParams.MATCH_PARENT;
 		wl.height = WindowManager.LayoutParams.MATCH_PARENT;
 
@@ -578,7 +578,7 @@ public class SecurityApplication {
 		wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE); // 取得系统窗体
 		WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
 		wl.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		wl.format = 1;
+		wl.format = PixelFormat.RGBA_8888;
 		wl.width = WindowManager.LayoutParams.MATCH_PARENT;
 		wl.height = WindowManager.LayoutParams.MATCH_PARENT;
 		

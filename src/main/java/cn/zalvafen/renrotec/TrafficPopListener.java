@@ -19,8 +19,7 @@ class TrafficPopListener implements SecretaryView.PopListener {
         switch (this.type) {
             case 8: {
                 Intent intent = new Intent(SecurityApplication.mContext, LockScreenTrafficActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SecurityApplication.mContext.startActivity(intent);
                 // Cleared only after the traffic screen has been started, and never for other
                 // types.

@@ -13,8 +13,7 @@ class UnlockTouchListener implements View.OnTouchListener {
         // Acts only on finger lift, so one tap adds the view once. Returning true consumes every
         // event.
         switch (motionEvent.getAction()) {
-            // MotionEvent.ACTION_UP
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 Log.d("lockdebug", "\u89e3\u9501\u6309\u94ae\u88ab\u70b9\u51fb\u4e86xxxxxxxxxxxx");
                 SecurityApplication.addLockScreenViewToWindow();
             }
