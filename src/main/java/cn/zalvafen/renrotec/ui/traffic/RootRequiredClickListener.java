@@ -18,6 +18,6 @@ class RootRequiredClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Toast.makeText(SecurityApplication.getContext(), R.string.un_root, 0).show();
+        Toast.makeText(SecurityApplication.getContext(), R.string.un_root, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package cn.zalvafen.renrotec.ui.traffic;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.com.veltavia.renrotec.R;
@@ -24,23 +25,22 @@ class TrafficFragmentHandler extends Handler {
                 this.fragment.list.setOnItemClickListener(new RootRequiredClickListener(this));
                 return;
             case 1:
-                // Visibility values: 0 VISIBLE, 4 INVISIBLE, 8 GONE. A new adapter is built over
-                // apps each time message 1 arrives with rows.
-                this.fragment.titleLayout.setVisibility(0);
-                this.fragment.progressBar.setVisibility(4);
+                // A new adapter is built over apps each time message 1 arrives with rows.
+                this.fragment.titleLayout.setVisibility(View.VISIBLE);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 if (this.fragment.apps == null || this.fragment.apps.size() == 0) {
-                    this.fragment.emptyLayout.setVisibility(0);
-                    this.fragment.list.setVisibility(8);
+                    this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    this.fragment.list.setVisibility(View.GONE);
                     return;
                 }
-                this.fragment.emptyLayout.setVisibility(8);
-                this.fragment.list.setVisibility(0);
+                this.fragment.emptyLayout.setVisibility(View.GONE);
+                this.fragment.list.setVisibility(View.VISIBLE);
                 this.fragment.adapter = new TrafficManagerAdapter(SecurityApplication.getContext(), this.fragment.apps,
                         this.fragment.trafficManager);
                 this.fragment.list.setAdapter(this.fragment.adapter);
                 return;
             case 2:
-                Toast.makeText(SecurityApplication.getContext(), R.string.firewall_set_fail, 1).show();
+                Toast.makeText(SecurityApplication.getContext(), R.string.firewall_set_fail, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;

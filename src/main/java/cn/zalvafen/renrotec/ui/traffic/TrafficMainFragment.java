@@ -303,15 +303,14 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 1 is ACTION_UP, 3 ACTION_CANCEL, 2 ACTION_MOVE: while moving, the parent may not
-        // intercept; on release or cancel it may again. Returning false leaves the event to the
-        // view.
+        // While moving, the parent may not intercept; on release or cancel it may again.
+        // Returning false leaves the event to the view.
         switch (event.getAction()) {
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.parentView.requestDisallowInterceptTouchEvent(false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.parentView.requestDisallowInterceptTouchEvent(true);
                 break;
         }

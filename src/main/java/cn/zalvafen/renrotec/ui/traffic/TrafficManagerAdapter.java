@@ -42,9 +42,9 @@ public class TrafficManagerAdapter extends BaseAdapter {
         this.items = items;
         this.context = context;
         this.manager = trafficManager;
-        // Mode 0 is MODE_PRIVATE; the file name must keep this exact spelling, since another name
-        // opens a separate preferences file.
-        this.prefs = SecurityApplication.getContext().getSharedPreferences("TranfficManager", 0);
+        // The file name must keep this exact spelling, since another name opens a separate
+        // preferences file.
+        this.prefs = SecurityApplication.getContext().getSharedPreferences("TranfficManager", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.inflater = LayoutInflater.from(context);
         this.packageManager = SecurityApplication.getContext().getPackageManager();

@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.traffic;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -58,11 +59,10 @@ public class TrafficManagerFragment extends Fragment implements View.OnClickList
         this.trafficManager = TrafficPreferences.getInstance();
 
         this.list = (ListView) this.rootView.findViewById(R.id.lv);
-        // 2 is CHOICE_MODE_MULTIPLE.
-        this.list.setChoiceMode(2);
+        this.list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         this.list.setDividerHeight(0);
         this.apps = new ArrayList();
-        this.rootPrefs = getActivity().getSharedPreferences("hasRoot", 0);
+        this.rootPrefs = getActivity().getSharedPreferences("hasRoot", Context.MODE_PRIVATE);
 
         // A new loader starts each time the view is created; results come back only through
         // handler messages.

@@ -27,11 +27,10 @@ public class TrafficPageChangeListener implements ViewPager.OnPageChangeListener
         if (!TrafficMainFragment.suppressPageChange) {
             switch (position) {
                 case 0:
-                    // The animation is built only when arriving from the other tab; -1 is the ARGB
-                    // value for opaque white.
+                    // The animation is built only when arriving from the other tab.
                     if (this.activity.currentPage == 1) {
                         tab1sliderAnimation = new TranslateAnimation(this.activity.halfScreenWidth, 0.0f, 0.0f, 0.0f);
-                        this.activity.monitorTab.setTextColor(-1);
+                        this.activity.monitorTab.setTextColor(Color.WHITE);
                         this.activity.netManagerTab.setTextColor(Color.parseColor("#cccacb"));
                         break;
                     }
@@ -40,7 +39,7 @@ public class TrafficPageChangeListener implements ViewPager.OnPageChangeListener
                     if (this.activity.currentPage == 0) {
                         tab1sliderAnimation = new TranslateAnimation(0.0f, this.activity.halfScreenWidth, 0.0f, 0.0f);
                         this.activity.monitorTab.setTextColor(Color.parseColor("#cccacb"));
-                        this.activity.netManagerTab.setTextColor(-1);
+                        this.activity.netManagerTab.setTextColor(Color.WHITE);
                         break;
                     }
                     break;
