@@ -48,7 +48,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 		remoteViews.setTextViewText(R.id.app_scan_mem, this.notionContent);
 		notification.contentView = remoteViews;
 
-		prefs = getSharedPreferences("virusmode", 0);
+		prefs = getSharedPreferences("virusmode", Context.MODE_PRIVATE);
 		String appName = prefs.getString("appname", this.coloredAppName);
 		String packageName = prefs.getString("packagename", this.packageName);
 
@@ -97,7 +97,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 
-		prefs = getSharedPreferences("virusmode", 0);
+		prefs = getSharedPreferences("virusmode", Context.MODE_PRIVATE);
 		setContentView(R.layout.te_activity_dialog_scan);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -112,7 +112,7 @@ public class PyActivity extends Activity {
 		// Registered here and unregistered in onDestroy; the two must stay paired or the receiver
 		// leaks.
 		this.registerReceiver(receiver, intentFilter);
-		normalPrefs = getSharedPreferences("normalmode",0);
+		normalPrefs = getSharedPreferences("normalmode",MODE_PRIVATE);
 		normalPrefs.getString("appname","");
 		String packagename=normalPrefs.getString("packagename", "");
 		appNum = normalPrefs.getInt("num", 2);

@@ -157,18 +157,18 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       this.scanCountA = this.pseudoEntries.size();
       this.scanCountB = this.virusEntries.size();
       if(this.scanCountA <= 0 && this.scanCountB <= 0) {
-         this.uninstallItemLayout.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
-         this.uninstallListView1.setVisibility(8);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
-         this.fakeClearLayout.setVisibility(8);
-         this.fakeFastKillButton.setVisibility(8);
-         this.clearLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(8);
-         this.normalVirusLayout.setVisibility(0);
-         this.normalItemLayout.setVisibility(0);
-         this.killButton.setVisibility(0);
+         this.uninstallItemLayout.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
+         this.uninstallListView1.setVisibility(View.GONE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
+         this.fakeClearLayout.setVisibility(View.GONE);
+         this.fakeFastKillButton.setVisibility(View.GONE);
+         this.clearLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.GONE);
+         this.normalVirusLayout.setVisibility(View.VISIBLE);
+         this.normalItemLayout.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
          this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
          this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
       }
@@ -176,46 +176,43 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       // Pseudo entries only so far: the virus count is shown as 0 here. When scanCountB is also
       // above zero, the next block overwrites it.
       if(this.scanCountA > 0) {
-         this.normalVirusLayout.setVisibility(8);
-         this.uninstallItemLayout.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
-         this.uninstallListView1.setVisibility(8);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
-         this.fakeClearLayout.setVisibility(8);
-         this.fakeFastKillButton.setVisibility(8);
-         this.clearLayout.setVisibility(8);
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.uninstallItemLayout.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
+         this.uninstallListView1.setVisibility(View.GONE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
+         this.fakeClearLayout.setVisibility(View.GONE);
+         this.fakeFastKillButton.setVisibility(View.GONE);
+         this.clearLayout.setVisibility(View.GONE);
          this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
-         this.dangerVirusLayout.setVisibility(0);
-         this.normalItemLayout.setVisibility(0);
-         this.killButton.setVisibility(0);
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.normalItemLayout.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
          this.virusCountText.setText(new StringBuilder(String.valueOf(0)).append(this.getString(R.string.entries).toString()).toString());
          this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
       }
 
       if(this.scanCountB > 0) {
-         this.uninstallItemLayout.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
-         this.uninstallListView1.setVisibility(8);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
-         this.fakeClearLayout.setVisibility(8);
-         this.fakeFastKillButton.setVisibility(8);
-         this.clearLayout.setVisibility(8);
+         this.uninstallItemLayout.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
+         this.uninstallListView1.setVisibility(View.GONE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
+         this.fakeClearLayout.setVisibility(View.GONE);
+         this.fakeFastKillButton.setVisibility(View.GONE);
+         this.clearLayout.setVisibility(View.GONE);
          this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
-         this.normalVirusLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(0);
-         this.normalItemLayout.setVisibility(0);
-         this.killButton.setVisibility(0);
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.normalItemLayout.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
          this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
          this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
       }
 
    }
 
-   /**
-    * setVisibility takes 8 for GONE and 0 for VISIBLE throughout this class.
-    */
    public void onClick(View v) {
       switch (v.getId()) {
          case R.id.btn_kill: {
@@ -250,13 +247,13 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          case R.id.scan_result_virus_count: {
             if(this.virusEntries.size() != 0) {
                this.showingResult = false;
-               this.normalItemLayout.setVisibility(8);
-               this.normalVirusLayout.setVisibility(8);
-               this.uninstallItemLayout.setVisibility(0);
-               this.uninstallListView.setVisibility(0);
-               this.fastKillButton.setVisibility(0);
-               this.killButton.setVisibility(8);
-               this.clearLayout.setVisibility(0);
+               this.normalItemLayout.setVisibility(View.GONE);
+               this.normalVirusLayout.setVisibility(View.GONE);
+               this.uninstallItemLayout.setVisibility(View.VISIBLE);
+               this.uninstallListView.setVisibility(View.VISIBLE);
+               this.fastKillButton.setVisibility(View.VISIBLE);
+               this.killButton.setVisibility(View.GONE);
+               this.clearLayout.setVisibility(View.VISIBLE);
                this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
                this.uninstallListView.setAdapter(this.virusAdapter);
             }
@@ -270,8 +267,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
                // Same split as the virus list: no path means uninstall the package, a path means
                // delete the file.
                if(TextUtils.isEmpty(entry.path)) {
-                  this.fakeFastKillButton.setVisibility(0);
-                  this.clearLayout.setVisibility(0);
+                  this.fakeFastKillButton.setVisibility(View.VISIBLE);
+                  this.clearLayout.setVisibility(View.VISIBLE);
                   this.uninstallApp(entry.packageName);
                   this.pseudoAdapter.notifyDataSetChanged();
                   if(this.pseudoEntries.size() == 0) {
@@ -286,18 +283,18 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          // Switches to the pseudo-entry detail list. This view also clears showingResult, so Back
          // restores the summary.
          case R.id.virus_scan_result_pseudo: {
-            this.uninstallListView.setVisibility(8);
+            this.uninstallListView.setVisibility(View.GONE);
             if(this.pseudoEntries.size() != 0) {
                this.showingResult = false;
-               this.normalItemLayout.setVisibility(8);
-               this.normalVirusLayout.setVisibility(8);
-               this.uninstallItemLayout.setVisibility(0);
-               this.uninstallListView.setVisibility(8);
-               this.fastKillButton.setVisibility(8);
-               this.fakeListView.setVisibility(0);
-               this.fakeClearLayout.setVisibility(0);
-               this.fakeFastKillButton.setVisibility(0);
-               this.clearLayout.setVisibility(0);
+               this.normalItemLayout.setVisibility(View.GONE);
+               this.normalVirusLayout.setVisibility(View.GONE);
+               this.uninstallItemLayout.setVisibility(View.VISIBLE);
+               this.uninstallListView.setVisibility(View.GONE);
+               this.fastKillButton.setVisibility(View.GONE);
+               this.fakeListView.setVisibility(View.VISIBLE);
+               this.fakeClearLayout.setVisibility(View.VISIBLE);
+               this.fakeFastKillButton.setVisibility(View.VISIBLE);
+               this.clearLayout.setVisibility(View.VISIBLE);
                this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
                this.fakeListView.setAdapter(this.pseudoAdapter);
             }
@@ -411,9 +408,9 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       }
 
       if(this.virusCount <= 0) {
-         this.killButton.setVisibility(0);
-         this.fastKillButton.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
+         this.killButton.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
          if(this.scanMode == 1) {
             this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
          } else {
@@ -425,17 +422,17 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
          this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries).toString()).toString());
          this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
-         this.normalVirusLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(0);
-         this.fastKillButton.setVisibility(0);
-         this.killButton.setVisibility(0);
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
          this.virusAdapter = new InstallApkAdapter(this, this, this.virusEntries);
       }
 
       if(this.pseudoCount <= 0) {
-         this.killButton.setVisibility(0);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
+         this.killButton.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
          if(this.scanMode == 1) {
             this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
          } else {
@@ -445,10 +442,10 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
       } else {
          this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
-         this.normalVirusLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(0);
-         this.fastKillButton.setVisibility(0);
-         this.killButton.setVisibility(0);
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
          this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
          this.pseudoAdapter = new FakeItemAdapter(this, this, this.pseudoEntries);
       }
@@ -479,9 +476,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
    }
 
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // 4 is KeyEvent.KEYCODE_BACK.
-      if(keyCode == 4) {
-         if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
+         if(keyCode == KeyEvent.KEYCODE_BACK) {
             // Back on a detail list only restores the summary and consumes the key. Back on the
             // summary saves a record and then lets the activity close.
             if(!this.showingResult) {

@@ -377,7 +377,7 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		// failure there falls back to the primary external storage.
 		int sdkVersion = Integer.parseInt(Build.VERSION.SDK);
 
-		if (sdkVersion <= 10)// 2.3及以下
+		if (sdkVersion <= Build.VERSION_CODES.GINGERBREAD_MR1)// 2.3及以下
 		{
 			storagePaths[0] = Environment.getExternalStorageDirectory().toString();
 		}
