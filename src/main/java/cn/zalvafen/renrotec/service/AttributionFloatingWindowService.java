@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
 import android.text.Html;
@@ -272,7 +273,7 @@ public class AttributionFloatingWindowService extends Service {
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.gravity = Gravity.TOP;
 		windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		windowParams.format = 1;
+		windowParams.format = PixelFormat.RGBA_8888;
 		windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -433,7 +434,7 @@ public class AttributionFloatingWindowService extends Service {
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
 		windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		windowParams.format = 1;
+		windowParams.format = PixelFormat.RGBA_8888;
 		windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		// x and y may be replaced in onStart with the last saved position.

@@ -13,9 +13,8 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
 	}
 	
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. Returning false leaves the key unconsumed, so the dialog
-		// still handles Back itself.
-		if (keyCode == 4) {
+		// Returning false leaves the key unconsumed, so the dialog still handles Back itself.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.owner.service.isCancelled = true;
 			this.owner.service.showProgressNotification(this.owner.service);
 		}

@@ -2,6 +2,7 @@ package cn.zalvafen.renrotec.service;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 	public void onStart()
 	{
 		service.progressDialog = new DialogFactory(service);
-		service.progressDialog.getWindow().setType(2003);
+		service.progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
 		service.progressDialogView = service.progressDialog.addView(R.layout.te_dialog_factory_progress);
 

@@ -310,7 +310,7 @@ public class GuardService extends Service {
                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
                 AlarmScheduler.getInstance(GuardService.this).schedule(
-                        1, when,
+                        AlarmManager.RTC, when,
                         pdIntent);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -336,7 +336,7 @@ public class GuardService extends Service {
                             updateSwatchIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmScheduler.getInstance(GuardService.this).schedule(
-                    1, when, pdIntent);
+                    AlarmManager.RTC, when, pdIntent);
         } catch (ParseException e1) {
             e1.printStackTrace();
         }

@@ -129,7 +129,7 @@ public class PackageService extends Service {
 					// required to start an activity from a service.
 					if(softwareType==3) {	
 						Logger.logErrorWithTag("1", "软件检测为病毒");
-						prefs = getSharedPreferences("virusmode",0);
+						prefs = getSharedPreferences("virusmode",MODE_PRIVATE);
 						prefs.edit().putString("packagename", packageName).commit();
 						prefs.edit().putString("appname", appName).commit();
 						recordVirus(appName,packageName);
@@ -161,7 +161,7 @@ public class PackageService extends Service {
 						// latest install is shown.
 						notificationManager.cancel(1223);
 						
-						prefs = getSharedPreferences("normalmode",0);
+						prefs = getSharedPreferences("normalmode",MODE_PRIVATE);
 	    				prefs.edit().putString("packagename", packageName).commit();
 	    				prefs.edit().putString("appname", appName).commit();
 	    				

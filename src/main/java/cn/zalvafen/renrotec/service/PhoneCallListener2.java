@@ -192,7 +192,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 										callHistoryDb.saveHistory(item);
 										int historyCount = callHistoryDb.getHistoryList()
 												.size();
-										int smsCount = Build.VERSION.SDK_INT < 19 ? blockRecords
+										int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords
 												.getSmsRecords().size() : 0;
 										SecurityService.application.showBlocked(
 												historyCount, smsCount);
@@ -312,7 +312,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				if (config.isServiceEnabled() && callStateHelper.shouldBlock(context, incomingNumber)) {
 					callBlocked = true;
 					int historyCount = callHistoryDb.getHistoryList().size();
-					int smsCount = Build.VERSION.SDK_INT < 19 ? blockRecords.getSmsRecords().size() : 0;
+					int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords.getSmsRecords().size() : 0;
 					SecurityService.application.showBlocked(historyCount, smsCount);
 					if(config.isNotificationBarEnabled()){
 						if(PhoneNumberValidator.isNotPhoneNumber(incomingNumber)){

@@ -87,7 +87,7 @@ public class WatchDogService extends Service {
 		
 		homePackages = getHomeLauncherPackages();
 		
-		prefs = getSharedPreferences("MY_PRIVA_PASSWORD_TRUE", 0);
+		prefs = getSharedPreferences("MY_PRIVA_PASSWORD_TRUE", MODE_PRIVATE);
 		prefs.edit();
 		
 		databaseChangedReceiver = new WhitelistRefreshReceiver(this);
