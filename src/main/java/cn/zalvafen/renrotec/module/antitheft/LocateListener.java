@@ -27,7 +27,7 @@ class LocateListener implements BDLocationListener {
 			manager.sendSms(tips.tipsLocateFaild(), phoneNumber);
 		} else {
 			int code = location.getLocType();
-			if (code == 61 || code == 68 || code == 161) {
+			if (code == BDLocation.TypeGpsLocation || code == 68 || code == BDLocation.TypeNetWorkLocation) {
 				if (location.getAddrStr() == null
 						|| location.getAddrStr().equals("null"))
 					manager.sendSms(

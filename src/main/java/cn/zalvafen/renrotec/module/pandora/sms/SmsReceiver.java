@@ -69,14 +69,14 @@ public class SmsReceiver extends BroadcastReceiver {
 								int smsCount = blockStore.getSmsTotal()+msgStore.getHistory(0).size();
 
 								int callCount = 0;
-								if (android.os.Build.VERSION.SDK_INT < 19){
+								if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
 									callCount = notifier.countHistory();
 								}
 								SecurityService.application.showBlocked(callCount,
 										smsCount);
 
 								if (config.isNotificationBarEnabled()) {
-									if (android.os.Build.VERSION.SDK_INT < 19) {
+									if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 										// 更新状态栏通知
 										SecurityService.pendingCommand = context
 												.getString(R.string.notification_hold_sms)
