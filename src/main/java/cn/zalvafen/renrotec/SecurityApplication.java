@@ -292,13 +292,11 @@ public class SecurityApplication {
  	 // Call blocking is switched off on every initData call, whatever was stored before.
  	 ConfigManager.createConfiguration(context).setCallBlockEnabled(false);
  	 
- 	DeviceInfo d = DeviceInfo.getInstance(context);
- 	String number = d.getLine1Number();
+ 	String number = DeviceInfo.getInstance(context).getLine1Number();
  	if (!TextUtils.isEmpty(number)) {
 	 	// Every "+86" in the string is removed, not only a leading one. For example,
 	 	// "+8613800000000" is stored as "13800000000".
-	 	String num = number.replace("+86", "");
-	 	ConfigManager.createConfiguration(context).setOwnNumber(num);
+	 	ConfigManager.createConfiguration(context).setOwnNumber(number.replace("+86", ""));
  	}
  	
  	isMiui = DeviceInfo.isMiui();
