@@ -149,7 +149,7 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
                 // / 1000 = 500; any remainder is dropped.
                 if (this.planBytes != -1) {
                     // The input is entered in megabytes
-                    this.planInput.setText(new StringBuilder(String.valueOf(this.planBytes / 1000L / 1000L)).toString());
+                    this.planInput.setText(String.valueOf(this.planBytes / 1000L / 1000L));
                 }
                 // btn_left, labelled OK, gets the confirm listener; btn_middle only dismisses.
                 Button cancel = (Button) this.planDialog.findViewById(R.id.btn_left);
@@ -260,7 +260,7 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
             if (this.percent > 100) {
                 this.secondText.setText(R.string.default_hun);
             } else {
-                this.secondText.setText(new StringBuilder(String.valueOf(this.percent)).toString());
+                this.secondText.setText(String.valueOf(this.percent));
             }
             // A negative remainder displays as 0 bytes.
             if (this.remainBytes < 0) {

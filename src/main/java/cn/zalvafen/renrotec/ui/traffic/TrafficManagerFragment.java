@@ -66,8 +66,7 @@ public class TrafficManagerFragment extends Fragment implements View.OnClickList
 
         // A new loader starts each time the view is created; results come back only through
         // handler messages.
-        AppListLoaderThread loader = new AppListLoaderThread(this);
-        loader.start();
+        new AppListLoaderThread(this).start();
         return this.rootView;
     }
 
