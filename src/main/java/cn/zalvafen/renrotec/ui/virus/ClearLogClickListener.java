@@ -22,7 +22,7 @@ class ClearLogClickListener implements View.OnClickListener {
 		// With no records, only a toast is shown and no dialog opens.
 		if (activity.logCount == 0) {
 			Toast.makeText(activity.getApplicationContext(),
-					activity.getString(R.string.no_record).toString(),
+					activity.getString(R.string.no_record),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}

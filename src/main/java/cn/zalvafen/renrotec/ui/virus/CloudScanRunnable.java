@@ -16,6 +16,6 @@ class CloudScanRunnable implements Runnable
 	{
 		// cloudMode is set on the UI thread. Later cancels pass it to cancelScan.
 		activity.cloudMode = true;
-		activity.scanText.setText(activity.getString(R.string.clouning).toString());
+		activity.scanText.setText(activity.getString(R.string.clouning));
 	}
 }

@@ -58,8 +58,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 		packageIntent.putExtra("appname", appName);
 		packageIntent.putExtra("packagename", packageName);
 
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, packageIntent, 0);
-		notification.contentIntent = contentIntent;
+		notification.contentIntent = PendingIntent.getActivity(this, 0, packageIntent, 0);
 
 		// Id 1222 is shared with uninstallApp, which cancels this notification.
 		notificationManager.notify(1222, notification);
@@ -113,7 +112,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 		packageName = prefs.getString("packagename", this.packageName);
 		// Html.fromHtml renders the red font tag in the message set below.
 		coloredAppName = "<font color='red'>" + appName + "</font>";
-		notionTitle = getString(R.string.vrius_notion).toString();
+		notionTitle = getString(R.string.vrius_notion);
 		notionContent = getString(R.string.vrius_notion_content, appName);
 		content = getApplicationContext().getString(R.string.app_content, coloredAppName);
 

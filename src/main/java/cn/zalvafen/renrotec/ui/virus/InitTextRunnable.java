@@ -17,6 +17,6 @@ class InitTextRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.scanText.setText(activity.getString(R.string.virus_initialize).toString());
+		activity.scanText.setText(activity.getString(R.string.virus_initialize));
 	}
 }

@@ -53,10 +53,10 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 							activity.pseudoAdapter.setEntries(activity.pseudoEntries);
 							activity.pseudoAdapter.notifyDataSetChanged();
 							activity.pseudoSizeText.setText(activity.pseudoEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 						} else {
 							activity.pseudoSizeText.setText(activity.pseudoEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 							activity.updateResultView();
 						}
 					}
@@ -68,11 +68,11 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 							activity.virusAdapter.setItems(activity.virusEntries);
 							activity.virusAdapter.notifyDataSetChanged();
 							activity.virusCountText.setText(activity.virusEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 						} else {
 							activity.updateResultView();
 							activity.virusCountText.setText(activity.virusEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 						}
 					}
 					default:
@@ -108,10 +108,10 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 							activity.pseudoAdapter.setEntries(activity.pseudoEntries);
 							activity.pseudoAdapter.notifyDataSetChanged();
 							activity.pseudoSizeText.setText(activity.pseudoEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 						} else {
 							activity.pseudoSizeText.setText(activity.pseudoEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 							activity.updateResultView();
 						}
 					}
@@ -123,10 +123,10 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 							activity.virusAdapter.setItems(activity.virusEntries);
 							activity.virusAdapter.notifyDataSetChanged();
 							activity.virusCountText.setText(activity.virusEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 						} else {
 							activity.virusCountText.setText(activity.virusEntries.size()
-									+ activity.getString(R.string.entries).toString());
+									+ activity.getString(R.string.entries));
 							activity.updateResultView();
 						}
 					}

@@ -135,14 +135,13 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       // 3 = 38 scanned.
       record.type = this.installedCount - this.preScanCount + mSavedCount;
       if(this.scanMode == 1) {
-         record.name = this.getString(R.string.speedscan).toString();
+         record.name = this.getString(R.string.speedscan);
       } else {
-         record.name = this.getString(R.string.scanall).toString();
+         record.name = this.getString(R.string.scanall);
       }
 
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss");
-      String curDate = formatter.format(new Date());
-      record.path = curDate;
+      record.path = formatter.format(new Date());
       this.virusManager = new VirusManager(this.getApplicationContext());
       this.virusManager.saveRecord(record);
    }
@@ -169,8 +168,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.normalVirusLayout.setVisibility(View.VISIBLE);
          this.normalItemLayout.setVisibility(View.VISIBLE);
          this.killButton.setVisibility(View.VISIBLE);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries)).toString());
       }
 
       // Pseudo entries only so far: the virus count is shown as 0 here. When scanCountB is also
@@ -189,8 +188,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.dangerVirusLayout.setVisibility(View.VISIBLE);
          this.normalItemLayout.setVisibility(View.VISIBLE);
          this.killButton.setVisibility(View.VISIBLE);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(0)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(0)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries)).toString());
       }
 
       if(this.scanCountB > 0) {
@@ -207,8 +206,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.dangerVirusLayout.setVisibility(View.VISIBLE);
          this.normalItemLayout.setVisibility(View.VISIBLE);
          this.killButton.setVisibility(View.VISIBLE);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries)).toString());
       }
 
    }
@@ -217,10 +216,9 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       switch (v.getId()) {
          case R.id.btn_kill: {
             this.saveScanRecord();
-            ActivityStack stack = ActivityStack.getInstance();
             // onClick runs on the UI thread, so runOnUiThread runs the runnable immediately,
             // before finish() below.
-            this.runOnUiThread(new PendingScanRunnable(this, stack));
+            this.runOnUiThread(new PendingScanRunnable(this, ActivityStack.getInstance()));
             this.finish();
             break;
          }
@@ -412,16 +410,16 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.fastKillButton.setVisibility(View.GONE);
          this.uninstallListView.setVisibility(View.GONE);
          if(this.scanMode == 1) {
-            this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
+            this.scanTypeText.setText(this.getString(R.string.speedscan));
          } else {
-            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType).toString()))).append(this.getString(R.string.scanall).toString()).toString());
+            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType)))).append(this.getString(R.string.scanall)).toString());
          }
 
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries)).toString());
       } else {
          this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries)).toString());
          this.normalVirusLayout.setVisibility(View.GONE);
          this.dangerVirusLayout.setVisibility(View.VISIBLE);
          this.fastKillButton.setVisibility(View.VISIBLE);
@@ -434,14 +432,14 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.fastKillButton.setVisibility(View.GONE);
          this.fakeListView.setVisibility(View.GONE);
          if(this.scanMode == 1) {
-            this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
+            this.scanTypeText.setText(this.getString(R.string.speedscan));
          } else {
-            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType).toString()))).append(this.getString(R.string.scanall).toString()).toString());
+            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType)))).append(this.getString(R.string.scanall)).toString());
          }
 
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries)).toString());
       } else {
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries)).toString());
          this.normalVirusLayout.setVisibility(View.GONE);
          this.dangerVirusLayout.setVisibility(View.VISIBLE);
          this.fastKillButton.setVisibility(View.VISIBLE);

@@ -53,17 +53,16 @@ class ScanLogAdapter extends BaseAdapter {
 		// recently.
 		activity.emptyText = (TextView) view.findViewById(R.id.result);
 		title.setText(scanLog.name);
-		virus.setText(new StringBuilder(String.valueOf(activity.getString(R.string.virus).toString()))
+		virus.setText(new StringBuilder(String.valueOf(activity.getString(R.string.virus)))
 				.append(scanLog.count)
-				.append(activity.getString(R.string.entries).toString())
+				.append(activity.getString(R.string.entries))
 				.toString());
 		time.setText(scanLog.path);
 		// Zero viruses shows safe. Viruses with flags above zero show danger. Any other case shows
 		// the cleared text.
 		if (scanLog.count > 0) {
 			if (scanLog.flags > 0) {
-				String danger = activity.getString(R.string.danger);
-				activity.emptyText.setText(danger);
+				activity.emptyText.setText(activity.getString(R.string.danger));
 			} else {
 				activity.emptyText.setText(R.string.censor_back_clear);
 			}

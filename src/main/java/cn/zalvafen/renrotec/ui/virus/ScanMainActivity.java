@@ -85,7 +85,7 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 					"");
 			// No stored time yet, so the plain scan title is shown.
 			if (mtime.equals(""))
-				ret= this.getString(R.string.scantitle).toString();
+				ret= this.getString(R.string.scantitle);
 			else {
 				Date d1 = f.parse(currentTime);
 		        Date d2 = f.parse(mtime);
@@ -97,13 +97,13 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		        long minutes = (diff-days*(1000 * 60 * 60 * 24)-hours*(1000* 60 * 60))/(1000* 60);
 		        long seconds = (diff-days*(1000 * 60 * 60 * 24)-hours*(1000* 60 * 60)-minutes*(1000* 60))/(1000);
 		        if (days > 0) {	
-		        	ret= this.getString(R.string.virus_day_last, days)+"";
+		        	ret= this.getString(R.string.virus_day_last, days);
 		        }else if(hours>0){
-		        	ret= this.getString(R.string.virus_hour_last, hours)+"";
+		        	ret= this.getString(R.string.virus_hour_last, hours);
 		        }else if(minutes>0){
-		        	ret= this.getString(R.string.virus_minute_last, minutes)+"";
+		        	ret= this.getString(R.string.virus_minute_last, minutes);
 		        }else if(seconds>0){
-		        	ret= this.getString(R.string.virus_second_last, seconds)+"";
+		        	ret= this.getString(R.string.virus_second_last, seconds);
 		        }
 		        else
 		        	ret = null;

@@ -17,6 +17,6 @@ class ScanRemindRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.scanText.setText(activity.getString(R.string.scan_remind).toString());
+		activity.scanText.setText(activity.getString(R.string.scan_remind));
 	}
 }

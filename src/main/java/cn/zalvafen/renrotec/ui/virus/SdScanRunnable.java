@@ -17,6 +17,6 @@ class SdScanRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.scanText.setText(activity.getString(R.string.scanning_sd).toString());
+		activity.scanText.setText(activity.getString(R.string.scanning_sd));
 	}
 }

@@ -319,11 +319,11 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		// path field holds the cancel time, not a file path.
 		if (scanMode == 1)
 		{
-			record.name = getString(R.string.cancel_virus).toString();
+			record.name = getString(R.string.cancel_virus);
 		}
 		else
 		{
-			record.name = getString(R.string.cancel_virus_all).toString();
+			record.name = getString(R.string.cancel_virus_all);
 		}
 		record.path = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss").format(new Date());
 		scanner.saveRecord(record);
@@ -358,11 +358,11 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		initAnimation();
 		if (scanMode == 1)
 		{
-			titleBar.setTitle(getString(R.string.speedscan).toString());
+			titleBar.setTitle(getString(R.string.speedscan));
 		}
 		else
 		{
-			titleBar.setTitle(getString(R.string.scanall).toString());
+			titleBar.setTitle(getString(R.string.scanall));
 		}
 
 		ActivityStack.getInstance().push(this);

@@ -58,15 +58,14 @@ class UnloadClickListener implements View.OnClickListener {
 			// 如果病毒事件的集合的长度=0
 			adapter.activity.pseudoSizeText.setText(
 					new StringBuilder(String.valueOf(0)).append(
-							adapter.activity.getString(R.string.virus).toString())
+							adapter.activity.getString(R.string.virus))
 							.toString());
 			adapter.activity.uninstallListView1.setVisibility(View.VISIBLE);
 		} else {
 			// 文字更新
 			adapter.activity.pseudoSizeText
 					.setText(new StringBuilder(String.valueOf(adapter.entries.size()))
-							.append(adapter.activity.getString(R.string.virus)
-									.toString()).toString());
+							.append(adapter.activity.getString(R.string.virus)).toString());
 			adapter.activity.pseudoAdapter.notifyDataSetChanged();
 		}
 	}
