@@ -73,8 +73,7 @@ public class CallOutReceiver extends BroadcastReceiver {
 			if (number.startsWith("+")) {
 				is86 = true;
 			}
-			Pattern m = Pattern.compile("[^0-9]");
-			number = m.matcher(number)
+			number = Pattern.compile("[^0-9]").matcher(number)
 					.replaceAll("");
 			if (is86) {
 				number = "+" + number;

@@ -231,10 +231,8 @@ public class DownService extends Service {
 		manager.cancel(1561);
 		
 		// Holds an empty Intent; with FLAG_AUTO_CANCEL a tap clears the notification.
-		PendingIntent contentIntent2 = PendingIntent.getActivity(context, 0,
+		downloadNotification.contentIntent = PendingIntent.getActivity(context, 0,
 				new Intent(), 0);
-		
-		downloadNotification.contentIntent = contentIntent2;
 		manager.notify(1652, downloadNotification);
 	}
 
@@ -275,9 +273,8 @@ public class DownService extends Service {
 		// task exists. FLAG_UPDATE_CURRENT refreshes the progress extra.
 		Intent showIntent = new Intent(context, DownService.class);
 		showIntent.putExtra("progress", progress);
-		PendingIntent contentIntent = PendingIntent.getService(context, 0,
+		progressNotification.contentIntent = PendingIntent.getService(context, 0,
 				showIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		progressNotification.contentIntent = contentIntent;
 		notificationManager.notify(1561,
 				progressNotification);
 	}

@@ -169,12 +169,12 @@ public class PackageService extends Service {
 	    				
 						requestedPermissions = getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
 						
-						notificationTitle = getString(R.string.vrius_notion).toString();
+						notificationTitle = getString(R.string.vrius_notion);
 						
 						if(flagnum>0){
-							notificationContent = getString(R.string.notion_content,appName, flagnum).toString();
+							notificationContent = getString(R.string.notion_content,appName, flagnum);
 						}else{
-							notificationContent = getString(R.string.notion_content1,appName).toString();
+							notificationContent = getString(R.string.notion_content1,appName);
 						}
 						
 						Notification notify = new Notification(R.drawable.te_logook,notificationTitle,
@@ -190,21 +190,21 @@ public class PackageService extends Service {
 					// message is written into the view after the switch.
 					switch(softwareType){
 						case 0:
-							notificationContent = getString(R.string.white, appName).toString();
+							notificationContent = getString(R.string.white, appName);
 							notify = new Notification(R.drawable.te_logooksmall,notificationTitle,
 									System.currentTimeMillis());
 							break;
 						case 1:
 							if(info.permissionCount>0){
-								notificationContent = getString(R.string.notion_content,appName, info.permissionCount).toString();
+								notificationContent = getString(R.string.notion_content,appName, info.permissionCount);
 							}else{
-								notificationContent = getString(R.string.notion_content1,appName).toString();
+								notificationContent = getString(R.string.notion_content1,appName);
 							}
 							notify = new Notification(R.drawable.te_logooksmall,notificationTitle,
 									System.currentTimeMillis());
 							break;
 						case 2:
-							notificationContent = getString(R.string.impostor, appName).toString();
+							notificationContent = getString(R.string.impostor, appName);
 							notify = new Notification(R.drawable.te_isvirus, getString(R.string.vrius_notion)
     								, System.currentTimeMillis());
 							view.setImageViewResource(R.id.app_scan_icon, R.drawable.te_ic_find_ico);

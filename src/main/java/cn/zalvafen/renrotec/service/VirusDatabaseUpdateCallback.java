@@ -28,8 +28,7 @@ class VirusDatabaseUpdateCallback implements ResultCallback {
 		try {
 			List<String> results = ResponseParser
 					.parseCheckResult(responseEntity);
-			boolean avaliableUpdate = Boolean.parseBoolean(results.get(0));
-			if (avaliableUpdate) {
+			if (Boolean.parseBoolean(results.get(0))) {
 				VirusDbUpdateTask updateTask = VirusDbUpdateTask.create(
 						results.get(2), guardService, results.get(1), true);
 				if (updateTask == null) {
