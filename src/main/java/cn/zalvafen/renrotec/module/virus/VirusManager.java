@@ -33,8 +33,7 @@ public class VirusManager {
 	}
 	
 	public ArrayList<InstallAPKEntry> loadEntries(List <String> update){
-		InstallApkDao repository = InstallApkDao.getInstance(context);
-		return repository.getAppsByMd5s(update);
+		return InstallApkDao.getInstance(context).getAppsByMd5s(update);
 	}
 	
 	//将扫描状态置为暂停
@@ -102,22 +101,17 @@ public class VirusManager {
 	
 	/*生成记录*/
 	public void saveRecord(ScanRecord record) {
-		VirusLogDao dao = VirusLogDao.getInstance(context);
-		dao.insertLog(record);
+		VirusLogDao.getInstance(context).insertLog(record);
 	}
 	
 	/*加载记录*/
 	public List<ScanRecord> getRecords() {
-		VirusLogDao dao = VirusLogDao.getInstance(context);
-		List<ScanRecord> records = dao.getAllLogs();
-		
-		return records;
+		return VirusLogDao.getInstance(context).getAllLogs();
 	}
 	
 	/*清除用户记录*/
 	public void clearRecords() {
-		VirusLogDao dao = VirusLogDao.getInstance(context);
-		dao.clearLogs();
+		VirusLogDao.getInstance(context).clearLogs();
 	}
 
 }

@@ -182,8 +182,7 @@ public class SmsFilter {
                         String num=this.phoneNumber.replace("+86", "");
                         PhoneAreaResolver instance = PhoneAreaResolver.getInstance(this.context);
 						String areaName=instance.getAreaName(this.phoneNumber);
-                        String granularity="HH:mm";
-                        SimpleDateFormat format=new SimpleDateFormat(granularity);
+                        SimpleDateFormat format=new SimpleDateFormat("HH:mm");
 						String format2 = format.format(new Date(System.currentTimeMillis()));
                         if (NumberListManager.getInstance(this.context).getAllNumbers().contains(num)) {
                             filter.clear();
