@@ -18,7 +18,7 @@ import renrotec.SystemDialogWatcher;
 
 public class SuspectSmsDialog extends Activity implements View.OnClickListener, SuspectCallback {
 	
-	private SystemDialogWatcher smsHelper;
+	private SystemDialogWatcher dialogWatcher;
 	
 	
 	public static boolean visible = false;
@@ -129,9 +129,9 @@ public class SuspectSmsDialog extends Activity implements View.OnClickListener, 
 		// Lets SecurityApplication trigger callBack() for as long as this activity stays
 		// registered.
 		SecurityApplication.setCallBack(this);
-		smsHelper = new SystemDialogWatcher(this);
-		smsHelper.setListener(new ClearSuspectStateListener(this));
-		smsHelper.register();
+		dialogWatcher = new SystemDialogWatcher(this);
+		dialogWatcher.setListener(new ClearSuspectStateListener(this));
+		dialogWatcher.register();
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class SuspectSmsDialog extends Activity implements View.OnClickListener, 
 		super.onDestroy();
 		visible = false;
 		// Pairs with register() in onCreate.
-		smsHelper.unregister();
+		dialogWatcher.unregister();
 	}
 	
 	@Override
