@@ -17,11 +17,11 @@ class PasswordUnlockListener implements View.OnClickListener {
     public void onClick(View view) {
         // The input is trimmed, so leading or trailing spaces the user types do not count toward
         // the match.
-        String string = this.passwordField.getText().toString().trim();
-        String string2 = SecurityApplication.antitheftManager.getPassword();
+        String enteredPassword = this.passwordField.getText().toString().trim();
+        String savedPassword = SecurityApplication.antitheftManager.getPassword();
         // On a match, the lock status is cleared before both views are removed. On a mismatch,
         // only the error text is shown and the field keeps what was typed.
-        if (string2.equals(string)) {
+        if (savedPassword.equals(enteredPassword)) {
             SecurityApplication.antitheftManager.setLockScreenStatus(false);
             SecurityApplication.removelockScreenAlarmView();
             SecurityApplication.removeLockScreenViewToWindow();
