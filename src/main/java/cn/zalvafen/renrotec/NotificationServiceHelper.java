@@ -22,19 +22,19 @@ public class NotificationServiceHelper {
 	}
 	
 	/**
-	 * Unlike removeNotification, this always starts the service regardless of isStarted. CMD_KEY
-	 * is passed through unchanged as the command.
+	 * Unlike removeNotification, this always starts the service regardless of isStarted. The
+	 * command is passed through unchanged.
 	 */
-	public static void updateNotification(Context context,String CMD_KEY, 
+	public static void updateNotification(Context context,String command, 
 			long flowSet,String smsSet,String callSet){
 
-		Intent removeIntent = new Intent(context, SecurityService.class);
-		removeIntent.setAction("action_notification_control");
-		removeIntent.putExtra("flow_set", flowSet);
-		removeIntent.putExtra("sms_set", smsSet);
-		removeIntent.putExtra("call_set", callSet);
-		removeIntent.putExtra("cmd_key", CMD_KEY);
-		context.startService(removeIntent);
+		Intent updateIntent = new Intent(context, SecurityService.class);
+		updateIntent.setAction("action_notification_control");
+		updateIntent.putExtra("flow_set", flowSet);
+		updateIntent.putExtra("sms_set", smsSet);
+		updateIntent.putExtra("call_set", callSet);
+		updateIntent.putExtra("cmd_key", command);
+		context.startService(updateIntent);
 		
 	}
 	
@@ -44,11 +44,11 @@ public class NotificationServiceHelper {
 	 */
 	public static void exitNotification(Context context) {
 
-		Intent removeIntent = new Intent(context, SecurityService.class);
-		removeIntent.setAction("action_notification_control");
-		removeIntent.putExtra("cmd_key",
+		Intent notificationIntent = new Intent(context, SecurityService.class);
+		notificationIntent.setAction("action_notification_control");
+		notificationIntent.putExtra("cmd_key",
 				"exit_notification");
-		context.startService(removeIntent);
+		context.startService(notificationIntent);
 
 		Intent exitIntent = new Intent(context, GuardService.class);
 		exitIntent.setAction("cn.zalvafen.renrotec.ACTION_EXIT");
