@@ -426,11 +426,11 @@ public class SecurityApplication {
 		}
 	}
 	
-	public static void showStrangerIncomingPhoneTipps(String number, String tag, long sequence) {
+	public static void showStrangerIncomingPhoneTipps(String number, String tag, long ringDuration) {
 
 		SecurityApplication.phoneNumber = number;
 		SecurityApplication.phoneRemark = tag;
-		SecurityApplication.phoneDuration = sequence;
+		SecurityApplication.phoneDuration = ringDuration;
 
 		countIncomingPhone++;
 		clickNextPhone++;
@@ -438,7 +438,7 @@ public class SecurityApplication {
 		SuspectSms suspectsms = new SuspectSms();
 		suspectsms.phoneNumber = number;
 		suspectsms.tag = tag;
-		suspectsms.sequence = sequence;
+		suspectsms.ringDuration = ringDuration;
 		suspectedPhone.add(suspectsms);
 
 			if (mSecretaryView.isHome() || isTop("cn.zalvafen.renrotec.ui.harass.HarassRemarkPromptActivity"))  {

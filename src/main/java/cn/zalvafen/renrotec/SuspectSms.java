@@ -5,7 +5,7 @@ package cn.zalvafen.renrotec;
  */
 public class SuspectSms{
 	
-	public long sequence;
+	public long ringDuration;
 	public String phoneNumber;
 	public String senderName;
 	public String body;

@@ -91,7 +91,7 @@ class RemarkNextListener implements View.OnClickListener {
                 }
             }
             // Filled from the number now shown. The tag is split into a type and a value, and
-            // sequence is shown as mm:ss.
+            // ringDuration is shown as mm:ss.
             String promptInfo = null;
             String ringType = null;
             String ring = null;
@@ -119,7 +119,7 @@ class RemarkNextListener implements View.OnClickListener {
                             // Divided by 1000, then split into minutes and seconds, each padded to
                             // two digits. For example, 75000 gives 75, shown as 01:15, and 6000000
                             // gives 100:00.
-                            long sequenceTime = suspectSms.sequence;
+                            long sequenceTime = suspectSms.ringDuration;
                 sequenceTime /= 1000;
                 long minute = sequenceTime / 60;
                 long second = sequenceTime % 60;
@@ -148,7 +148,7 @@ class RemarkNextListener implements View.OnClickListener {
                 ring = "<font color='#F27935'>" + ringContent[1] + "</font>";
                 promptString = ringType + ":" + ring;
                 owner.promptView.setText(Html.fromHtml(promptString));
-                            long sequenceTime = suspectSms.sequence;
+                            long sequenceTime = suspectSms.ringDuration;
                 sequenceTime /= 1000;
                 long minute = sequenceTime / 60;
                 long second = sequenceTime % 60;
