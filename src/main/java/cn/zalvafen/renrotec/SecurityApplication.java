@@ -100,7 +100,7 @@ public class SecurityApplication {
 	//loaction
 	public static  LocationClient mLocationClient = null;
 	public static  String cityName = null;
-	public CityLocationListener myListener = new CityLocationListener(this);
+	public CityLocationListener cityLocationListener = new CityLocationListener(this);
 
 	public static String newWatherStatus = "";
 	public static String oldWatherStatus = "";
@@ -219,7 +219,7 @@ public class SecurityApplication {
 		Logger.init(context, true);
 		mAquery=new AQuery(context);
 		mLocationClient= new LocationClient(context);
-		 mLocationClient.registerLocationListener( myListener );  //注册监听函数
+		 mLocationClient.registerLocationListener( cityLocationListener );  //注册监听函数
 		 setLocationOption();
 		 mLocationClient.start();
 		 
