@@ -385,8 +385,8 @@ public class SecurityApplication {
 		context.startActivity(intent);
 	}
 	
-	public static void setCallPhoneCallBack(SuspectCallback callph) {
-		callbackPhone = callph;
+	public static void setCallPhoneCallBack(SuspectCallback callback) {
+		callbackPhone = callback;
 	}
 	
 	public static void setCallBack(SuspectCallback callback) {
