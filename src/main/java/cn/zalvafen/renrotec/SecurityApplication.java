@@ -540,8 +540,8 @@ public class SecurityApplication {
 			final EditText editText = (EditText) lockScreenView.findViewById(R.id.unlock_password);
 			final Button btnUnlock = (Button) lockScreenView.findViewById(R.id.btn_unlock);
 			final Button btnMiddle = (Button) lockScreenView.findViewById(R.id.btn_middle);
-			final TextView mTv = (TextView) lockScreenView.findViewById(R.id.unlock_error_reminder);
-			btnUnlock.setOnClickListener(new PasswordUnlockListener(editText, mTv));
+			final TextView errorReminderView = (TextView) lockScreenView.findViewById(R.id.unlock_error_reminder);
+			btnUnlock.setOnClickListener(new PasswordUnlockListener(editText, errorReminderView));
 			btnMiddle.setOnClickListener(new RemoveLockScreenListener());
 		}
 
