@@ -563,12 +563,12 @@ public class SecurityApplication {
 	/*添加闹铃锁屏界面*/
 	public static void addAlarmClockView() {
 		lockScreenAlarmView = View.inflate(mContext, R.layout.te_activity_clock_view, null);
-		LinearLayout mll = (LinearLayout) lockScreenAlarmView.findViewById(R.id.ll_background);
+		LinearLayout backgroundLayout = (LinearLayout) lockScreenAlarmView.findViewById(R.id.ll_background);
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
 		Drawable drawable = wallpaperManager.getDrawable();
 		// The current wallpaper is used as the background so the alarm view looks like the home
 		// screen.
-		mll.setBackgroundDrawable(drawable);
+		backgroundLayout.setBackgroundDrawable(drawable);
 
 		View v = lockScreenAlarmView.findViewById(R.id.unlock);
 		v.setOnTouchListener(new UnlockTouchListener());
