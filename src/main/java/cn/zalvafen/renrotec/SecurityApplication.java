@@ -449,7 +449,7 @@ public class SecurityApplication {
 	private boolean canUpdateSafeChannel(Context context) {
         SharedPreferences sp = context.getSharedPreferences("SubSafeChannel_Is_Update_Success", Context.MODE_PRIVATE);
         boolean  updateSuccess = sp.getBoolean("updateSuccess", false);
-        boolean judge = false;
+        boolean canUpdate = false;
         if(updateSuccess){
         	// Returns true only after a successful update and from the 5th of the month on. For
         	// example, "0312" gives day 12 and true, while "0304" gives day 4 and false.
@@ -458,10 +458,10 @@ public class SecurityApplication {
       		int month = Integer.parseInt(date.substring(0, 2));
       		int day = Integer.parseInt(date.substring(2, 4));
       		if(day>=5){
-      			judge=true;
+      			canUpdate=true;
       		}
         }
-		return judge;
+		return canUpdate;
 	}
 	
 	private void showSubSafetyChannelActivity(Context context){
