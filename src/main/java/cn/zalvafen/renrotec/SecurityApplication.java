@@ -648,14 +648,14 @@ public class SecurityApplication {
 		}
 		
 	}
-	private static void setTrafficClickListener(String mPopMsg, int flag) {
+	private static void setTrafficClickListener(String popMsg, int flag) {
 		if (isMemoryAdded) {
 			if(isHome){
 				// On the home screen the flag is cleared before the popup is shown. The listener
 				// still gets the original value through its argument.
 				trafficFlag = 0;
 			}
-			mSecretaryView.showSideMsg(mPopMsg,new TrafficPopListener(flag));
+			mSecretaryView.showSideMsg(popMsg,new TrafficPopListener(flag));
 		}
 	}
 	/*仅在主界面提示*/
@@ -670,10 +670,10 @@ public class SecurityApplication {
 		
 	}
 	
-	private static void setDisplayPhoneToLongClickListener(String mPopMsg, int flag) {
+	private static void setDisplayPhoneToLongClickListener(String popMsg, int flag) {
 		if (isMemoryAdded && isHome) {
 			if(displayPhoneFlag!=0){
-				mSecretaryView.showSideMsg(mPopMsg,new IdlePopListener(flag));
+				mSecretaryView.showSideMsg(popMsg,new IdlePopListener(flag));
 			}
 		}
 	}
@@ -718,11 +718,11 @@ public class SecurityApplication {
 	
 	}
 
-	private static void setBatterClickListener(String mPopMsg,int flag) {
+	private static void setBatterClickListener(String popMsg,int flag) {
 		// batterFlag is reset before the popup, so the values set in showTippsMessage never
 		// outlive this call. The listener gets the flag as an argument.
 		batterFlag = 0;
-		mSecretaryView.showSideMsg(mPopMsg,new ChargeProtectPopListener(flag));
+		mSecretaryView.showSideMsg(popMsg,new ChargeProtectPopListener(flag));
 	}
 
 	public static void showWeekMessage(int flag,Context context) 
