@@ -511,7 +511,7 @@ public class SecurityApplication {
 		}
 	}
 
-	public static void startWallPaperActivity() {
+	public static void showLockScreenAlarm() {
 		// The lock status is set even when no view is added. The alarm view is added only when
 		// neither overlay is already on screen.
 		antitheftManager.setLockScreenStatus(true);

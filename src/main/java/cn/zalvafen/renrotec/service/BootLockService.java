@@ -87,7 +87,7 @@ public class BootLockService extends Service {
 	final void lockScreen() {
 		Logger.logErrorWithTag("1", "锁屏 并且发送短信");
 		if (antitheftManager.getSimStatus()) {
-			SecurityApplication.startWallPaperActivity();
+			SecurityApplication.showLockScreenAlarm();
 		}
 
 		// smsTimeoutHandler receives message 0 after 15 s.

@@ -33,7 +33,7 @@ public class BootReceiver extends BroadcastReceiver {
 		
 		// The lock screen is checked apart from the anti-theft status.
 		if (antitheftManager.getLockScreenStatus()) {
-			SecurityApplication.startWallPaperActivity();
+			SecurityApplication.showLockScreenAlarm();
 		}
 
 		Log.d("BootReceiver", "BootReceiver onReceive()");

@@ -19,7 +19,7 @@ final class LockForLossThread extends Thread {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				SecurityApplication.startWallPaperActivity();
+				SecurityApplication.showLockScreenAlarm();
 			}
 		});
 	}

@@ -169,7 +169,7 @@ public class AntitheftManager {
 						sendSms(antitheftTips.tipsLockPhoneSuccess(),
 								phoneNumber);
 						
-						SecurityApplication.startWallPaperActivity();
+						SecurityApplication.showLockScreenAlarm();
 					} else
 						sendSms(antitheftTips.tipsPasswordError(), phoneNumber);
 				}
