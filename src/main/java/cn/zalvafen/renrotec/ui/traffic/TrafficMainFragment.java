@@ -207,13 +207,13 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
         } else {
             calendar.add(Calendar.MONTH, 0);
         }
-        int startDay = DateUtils2.daysSinceBase(calendar);
+        int startJulianDay = DateUtils2.daysSinceBase(calendar);
         int endDay = DateUtils2.daysSinceBase(this.today);
-        this.firstDay = startDay;
-        ArrayList<NetworkRecord> allUsages = this.dbHelper.queryNetworkRecords(startDay, endDay);
+        this.firstDay = startJulianDay;
+        ArrayList<NetworkRecord> allUsages = this.dbHelper.queryNetworkRecords(startJulianDay, endDay);
         // One entry per day from cycle start to today, 0 when no record matches; only the first
         // record for a day is counted.
-        for (int currentJulianDay = startDay; currentJulianDay <= endDay; currentJulianDay++) {
+        for (int currentJulianDay = startJulianDay; currentJulianDay <= endDay; currentJulianDay++) {
             this.dailyUsage.add(Long.valueOf(0));
             for (NetworkRecord networkRecord : allUsages) {
                 if (networkRecord.day == currentJulianDay) {
