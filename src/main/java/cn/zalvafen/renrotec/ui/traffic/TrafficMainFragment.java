@@ -152,9 +152,9 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
                     this.planInput.setText(String.valueOf(this.planBytes / 1000L / 1000L));
                 }
                 // btn_left, labelled OK, gets the confirm listener; btn_middle only dismisses.
-                Button cancel = (Button) this.planDialog.findViewById(R.id.btn_left);
+                Button confirmButton = (Button) this.planDialog.findViewById(R.id.btn_left);
                 ((Button) this.planDialog.findViewById(R.id.btn_middle)).setOnClickListener(new PlanDialogDismissListener(this));
-                cancel.setOnClickListener(new PlanConfirmClickListener(this));
+                confirmButton.setOnClickListener(new PlanConfirmClickListener(this));
             }
         } else {
             Toast.makeText(SecurityApplication.getContext(), R.string.traffic_service_un_open, Toast.LENGTH_LONG).show();
