@@ -36,7 +36,7 @@ class TrafficFragmentHandler extends Handler {
                 this.fragment.emptyLayout.setVisibility(View.GONE);
                 this.fragment.list.setVisibility(View.VISIBLE);
                 this.fragment.adapter = new TrafficManagerAdapter(SecurityApplication.getContext(), this.fragment.apps,
-                        this.fragment.trafficManager);
+                        this.fragment.trafficPrefs);
                 this.fragment.list.setAdapter(this.fragment.adapter);
                 return;
             case 2:

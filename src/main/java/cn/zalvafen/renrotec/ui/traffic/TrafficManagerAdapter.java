@@ -35,13 +35,13 @@ public class TrafficManagerAdapter extends BaseAdapter {
     private SharedPreferences.Editor prefsEditor;
     private PackageManager packageManager;
     private LayoutInflater inflater;
-    private TrafficPreferences manager;
+    private TrafficPreferences trafficPrefs;
     private Handler handler = new TrafficManagerAdapterHandler(this);
 
-    public TrafficManagerAdapter(Context context, List<AppItem> items, TrafficPreferences trafficManager) {
+    public TrafficManagerAdapter(Context context, List<AppItem> items, TrafficPreferences trafficPrefs) {
         this.items = items;
         this.context = context;
-        this.manager = trafficManager;
+        this.trafficPrefs = trafficPrefs;
         // The file name must keep this exact spelling, since another name opens a separate
         // preferences file.
         this.prefs = SecurityApplication.getContext().getSharedPreferences("TranfficManager", Context.MODE_PRIVATE);

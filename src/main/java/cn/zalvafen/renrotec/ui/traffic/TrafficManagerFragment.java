@@ -33,7 +33,7 @@ public class TrafficManagerFragment extends Fragment implements View.OnClickList
     TextView emptyText;
     private SharedPreferences rootPrefs;
 
-    TrafficPreferences trafficManager;
+    TrafficPreferences trafficPrefs;
     LinearLayout progressBar;
 
     ListView list;
@@ -56,7 +56,7 @@ public class TrafficManagerFragment extends Fragment implements View.OnClickList
         this.emptyText = (TextView) this.rootView.findViewById(R.id.tv_null);
         this.tipText = (TextView) this.rootView.findViewById(R.id.tip);
         this.progressBar = (LinearLayout) this.rootView.findViewById(R.id.ll_netmanager_progressBar);
-        this.trafficManager = TrafficPreferences.getInstance();
+        this.trafficPrefs = TrafficPreferences.getInstance();
 
         this.list = (ListView) this.rootView.findViewById(R.id.lv);
         this.list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
