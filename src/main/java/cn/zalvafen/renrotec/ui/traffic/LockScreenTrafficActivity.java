@@ -23,7 +23,7 @@ import renrotec.ScanRecord;
 public class LockScreenTrafficActivity extends Activity {
 	private TitleBar titleBar;
 	private TextView totalText;
-	private LockTrafficDao trafficManager;
+	private LockTrafficDao lockTrafficDao;
 	List<ScanRecord> trafficRecords;
 	private ListView trafficList;
 	private AppTrafficAdapter adapter;
@@ -38,9 +38,9 @@ public class LockScreenTrafficActivity extends Activity {
 		titleBar.setLeftButtonShow(new FinishClickListener(LockScreenTrafficActivity.this));
 
 		trafficRecords = new ArrayList<ScanRecord>();
-		trafficManager = LockTrafficDao.getInstance(LockScreenTrafficActivity.this);
+		lockTrafficDao = LockTrafficDao.getInstance(LockScreenTrafficActivity.this);
 
-		trafficRecords = trafficManager.getAllRecords();
+		trafficRecords = lockTrafficDao.getAllRecords();
 
 		// Each record adds its scanCount plus virusCount to the byte total. With no records, the
 		// total stays 0 and the summary shows zero size.
