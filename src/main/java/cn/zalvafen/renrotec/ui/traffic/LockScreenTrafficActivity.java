@@ -48,7 +48,7 @@ public class LockScreenTrafficActivity extends Activity {
 			totalBytes += record.scanCount + record.virusCount;
 		}
 		// Turns the byte total into a locale-aware, human-readable size string.
-		String total_total = Formatter.formatFileSize(
+		String totalSize = Formatter.formatFileSize(
 				LockScreenTrafficActivity.this, totalBytes);
 		trafficList = (ListView) findViewById(R.id.lv_all_information);
 		adapter = new AppTrafficAdapter(LockScreenTrafficActivity.this,
@@ -62,7 +62,7 @@ public class LockScreenTrafficActivity extends Activity {
 				+ "</font>"
 				+ getResources().getString(R.string.used_content)
 				+ "<font color='#d5253c'>"
-				+ total_total
+				+ totalSize
 				+ "</font>"
 				+ getResources().getString(R.string.traffic_two)));
 
