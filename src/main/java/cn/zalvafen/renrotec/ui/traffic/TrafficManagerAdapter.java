@@ -84,14 +84,14 @@ public class TrafficManagerAdapter extends BaseAdapter {
         this.holder.icon.setImageDrawable(item.getIcon());
         // Total is getLastModified plus getSize, each negative value counted as 0; e.g. -1 and
         // 20,480 give 20,480.
-        long fileSize = item.getLastModified();
-        long sharedPref = item.getSize();
-        fileSize = (fileSize < 0 ? 0 : fileSize) + (sharedPref < 0 ? 0 : sharedPref);
+        long trafficBytes = item.getLastModified();
+        long sentBytes = item.getSize();
+        trafficBytes = (trafficBytes < 0 ? 0 : trafficBytes) + (sentBytes < 0 ? 0 : sentBytes);
         // Totals under 10,240 bytes show the fixed "<10KB" text instead of a formatted size.
-        if (fileSize < 10240L) {
+        if (trafficBytes < 10240L) {
             this.holder.trafficAll.setText("<10KB");
         } else {
-            this.holder.trafficAll.setText(Formatter.formatFileSize(SecurityApplication.getContext(), fileSize));
+            this.holder.trafficAll.setText(Formatter.formatFileSize(SecurityApplication.getContext(), trafficBytes));
         }
         try {
             this.packageInfo = this.packageManager.getPackageInfo(item.getPackageName(), 0);
