@@ -23,13 +23,13 @@ public class TrafficPageChangeListener implements ViewPager.OnPageChangeListener
      * highlighted tab color; fillAfter keeps the line where it ends.
      */
     public void onPageSelected(int position) {
-        Animation tab1sliderAnimation = null;
+        Animation slideAnimation = null;
         if (!TrafficMainFragment.suppressPageChange) {
             switch (position) {
                 case 0:
                     // The animation is built only when arriving from the other tab.
                     if (this.activity.currentPage == 1) {
-                        tab1sliderAnimation = new TranslateAnimation(this.activity.halfScreenWidth, 0.0f, 0.0f, 0.0f);
+                        slideAnimation = new TranslateAnimation(this.activity.halfScreenWidth, 0.0f, 0.0f, 0.0f);
                         this.activity.monitorTab.setTextColor(Color.WHITE);
                         this.activity.netManagerTab.setTextColor(Color.parseColor("#cccacb"));
                         break;
@@ -37,7 +37,7 @@ public class TrafficPageChangeListener implements ViewPager.OnPageChangeListener
                     break;
                 case 1:
                     if (this.activity.currentPage == 0) {
-                        tab1sliderAnimation = new TranslateAnimation(0.0f, this.activity.halfScreenWidth, 0.0f, 0.0f);
+                        slideAnimation = new TranslateAnimation(0.0f, this.activity.halfScreenWidth, 0.0f, 0.0f);
                         this.activity.monitorTab.setTextColor(Color.parseColor("#cccacb"));
                         this.activity.netManagerTab.setTextColor(Color.WHITE);
                         break;
@@ -47,10 +47,10 @@ public class TrafficPageChangeListener implements ViewPager.OnPageChangeListener
             // Updated before the animation starts, so the next selection compares against this
             // page.
             this.activity.currentPage = position;
-            tab1sliderAnimation.setFillAfter(true);
-            tab1sliderAnimation.setInterpolator(this.activity.getApplicationContext(), android.R.anim.accelerate_decelerate_interpolator);
-            tab1sliderAnimation.setDuration(300);
-            this.activity.bottomLine.startAnimation(tab1sliderAnimation);
+            slideAnimation.setFillAfter(true);
+            slideAnimation.setInterpolator(this.activity.getApplicationContext(), android.R.anim.accelerate_decelerate_interpolator);
+            slideAnimation.setDuration(300);
+            this.activity.bottomLine.startAnimation(slideAnimation);
         }
     }
 }
