@@ -26,10 +26,10 @@ class ClearLogClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// allSelected stops a second dialog from opening while one is up. DismissListener sets it
+		// clearDialogShowing stops a second dialog from opening while one is up. DismissListener sets it
 		// back to false.
-		if (!activity.allSelected) {
-			activity.allSelected = true;
+		if (!activity.clearDialogShowing) {
+			activity.clearDialogShowing = true;
 			DialogFactory dialog = new DialogFactory(activity);
 			dialog.setTitle(R.string.app_name);
 			dialog.setMsg(R.string.virus_clearlog_context);

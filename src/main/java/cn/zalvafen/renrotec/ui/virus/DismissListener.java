@@ -13,7 +13,7 @@ class DismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Lets the clear dialog open again on the next click.
-		listener.activity.allSelected = false;
+		listener.activity.clearDialogShowing = false;
 	}
 
 }

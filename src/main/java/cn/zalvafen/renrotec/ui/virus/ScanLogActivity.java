@@ -26,7 +26,7 @@ public class ScanLogActivity extends Activity implements OnItemClickListener {
 	boolean selectMode = false;
 	private VirusManager virusManager;
 	private ScanLogAdapter logAdapter;
-	boolean allSelected;
+	boolean clearDialogShowing;
 	/** 日志条数 */
 	int logCount;
 	TextView emptyText;
