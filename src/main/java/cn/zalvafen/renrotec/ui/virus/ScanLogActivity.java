@@ -29,7 +29,7 @@ public class ScanLogActivity extends Activity implements OnItemClickListener {
 	boolean clearDialogShowing;
 	/** 日志条数 */
 	int logCount;
-	TextView emptyText;
+	TextView resultText;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.te_virus_scanlog);

@@ -49,9 +49,9 @@ class ScanLogAdapter extends BaseAdapter {
 		TextView time = (TextView) view.findViewById(R.id.time);
 		ImageView iv_change = (ImageView) view.findViewById(R.id.iv_change);
 		TextView virus = (TextView) view.findViewById(R.id.virus);
-		// emptyText is reassigned for each row built, so it always points at the row built most
+		// resultText is reassigned for each row built, so it always points at the row built most
 		// recently.
-		activity.emptyText = (TextView) view.findViewById(R.id.result);
+		activity.resultText = (TextView) view.findViewById(R.id.result);
 		title.setText(scanLog.name);
 		virus.setText(new StringBuilder(String.valueOf(activity.getString(R.string.virus)))
 				.append(scanLog.count)
@@ -62,12 +62,12 @@ class ScanLogAdapter extends BaseAdapter {
 		// the cleared text.
 		if (scanLog.count > 0) {
 			if (scanLog.flags > 0) {
-				activity.emptyText.setText(activity.getString(R.string.danger));
+				activity.resultText.setText(activity.getString(R.string.danger));
 			} else {
-				activity.emptyText.setText(R.string.censor_back_clear);
+				activity.resultText.setText(R.string.censor_back_clear);
 			}
 		} else {
-			activity.emptyText.setText(R.string.safe);
+			activity.resultText.setText(R.string.safe);
 		}
 
 		View listviewitemdown_ll = view
