@@ -12,6 +12,6 @@ class ScanDialogDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		owner.scanActivity.pendingFlag = false;
+		owner.scanActivity.cancelDialogShowing = false;
 	}
 }

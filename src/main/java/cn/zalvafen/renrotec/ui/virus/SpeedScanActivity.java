@@ -75,7 +75,7 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 
 	TextView scanText; // 扫描文件时的提示信息
 
-	boolean pendingFlag = false;
+	boolean cancelDialogShowing = false;
 
 	Thread scanThread; // 扫描线程
 

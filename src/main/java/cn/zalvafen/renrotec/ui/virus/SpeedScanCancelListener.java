@@ -15,8 +15,8 @@ public class SpeedScanCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!scanActivity.pendingFlag) {
-			scanActivity.pendingFlag = true;
+		if (!scanActivity.cancelDialogShowing) {
+			scanActivity.cancelDialogShowing = true;
 			scanActivity.scanner.resetState();
 			DialogFactory dialog = new DialogFactory(scanActivity);
 			dialog.setTitle(R.string.short_prompt);
