@@ -51,7 +51,7 @@ class ItemExpandClickListener implements View.OnClickListener {
 			virusGoneView.setVisibility(View.VISIBLE);
 			if (position == adapter.getCount() - 1)
 				adapter.activity.uninstallListView.setSelection(position);
-			if (adapter.activity.lock != null) {
+			if (adapter.activity.cloudResult != null) {
 				for (InstallAPKEntry ins : adapter.activity.scanEntries) {
 					if (entry.md5.equals(ins.md5)) {
 						entry.remark = ins.remark;

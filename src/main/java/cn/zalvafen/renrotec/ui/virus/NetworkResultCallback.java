@@ -24,7 +24,7 @@ class NetworkResultCallback implements ResultCallback {
 	@Override
 	public void onResult(Object result) {
 		if (result != null) {
-			parent.adapter.activity.lock = result;
+			parent.adapter.activity.cloudResult = result;
 			try {
 				parent.adapter.activity.scanEntries = ResponseParser.parseApkEntries(result,
 						parent.adapter.activity.getApplicationContext());

@@ -87,7 +87,7 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
    boolean showingResult = true;
    View.OnClickListener leftButtonListener = new ScanFinishedClickListener(this);
    View.OnClickListener rightButtonListener = new ScanSettingClickListener(this);
-   Object lock;
+   Object cloudResult;
    BroadcastReceiver packageReceiver = new PackageUpdateReceiver(this);
    int scanCountA;
    int scanCountB;
