@@ -89,8 +89,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
    View.OnClickListener rightButtonListener = new ScanSettingClickListener(this);
    Object cloudResult;
    BroadcastReceiver packageReceiver = new PackageUpdateReceiver(this);
-   int scanCountA;
-   int scanCountB;
+   int pseudoEntryCount;
+   int virusEntryCount;
    TranslateAnimation slideInAnimation;
    TranslateAnimation slideOutAnimation;
 
@@ -153,9 +153,9 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
     */
    public void updateResultView() {
       this.showingResult = true;
-      this.scanCountA = this.pseudoEntries.size();
-      this.scanCountB = this.virusEntries.size();
-      if(this.scanCountA <= 0 && this.scanCountB <= 0) {
+      this.pseudoEntryCount = this.pseudoEntries.size();
+      this.virusEntryCount = this.virusEntries.size();
+      if(this.pseudoEntryCount <= 0 && this.virusEntryCount <= 0) {
          this.uninstallItemLayout.setVisibility(View.GONE);
          this.uninstallListView.setVisibility(View.GONE);
          this.uninstallListView1.setVisibility(View.GONE);
@@ -168,13 +168,13 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.normalVirusLayout.setVisibility(View.VISIBLE);
          this.normalItemLayout.setVisibility(View.VISIBLE);
          this.killButton.setVisibility(View.VISIBLE);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries)).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries)).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusEntryCount)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoEntryCount)).append(this.getString(R.string.entries)).toString());
       }
 
-      // Pseudo entries only so far: the virus count is shown as 0 here. When scanCountB is also
+      // Pseudo entries only so far: the virus count is shown as 0 here. When virusEntryCount is also
       // above zero, the next block overwrites it.
-      if(this.scanCountA > 0) {
+      if(this.pseudoEntryCount > 0) {
          this.normalVirusLayout.setVisibility(View.GONE);
          this.uninstallItemLayout.setVisibility(View.GONE);
          this.uninstallListView.setVisibility(View.GONE);
@@ -189,10 +189,10 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.normalItemLayout.setVisibility(View.VISIBLE);
          this.killButton.setVisibility(View.VISIBLE);
          this.virusCountText.setText(new StringBuilder(String.valueOf(0)).append(this.getString(R.string.entries)).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoEntryCount)).append(this.getString(R.string.entries)).toString());
       }
 
-      if(this.scanCountB > 0) {
+      if(this.virusEntryCount > 0) {
          this.uninstallItemLayout.setVisibility(View.GONE);
          this.uninstallListView.setVisibility(View.GONE);
          this.uninstallListView1.setVisibility(View.GONE);
@@ -206,8 +206,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.dangerVirusLayout.setVisibility(View.VISIBLE);
          this.normalItemLayout.setVisibility(View.VISIBLE);
          this.killButton.setVisibility(View.VISIBLE);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries)).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries)).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusEntryCount)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoEntryCount)).append(this.getString(R.string.entries)).toString());
       }
 
    }
