@@ -223,19 +223,19 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
             break;
          }
          case R.id.btn_fast_ivirus: {
-            Iterator fake_btn_fast_ivirus1 = this.virusEntries.iterator();
-            InstallAPKEntry entry1;
-            while(fake_btn_fast_ivirus1.hasNext()) {
-               entry1 = (InstallAPKEntry)fake_btn_fast_ivirus1.next();
+            Iterator virusIterator = this.virusEntries.iterator();
+            InstallAPKEntry virusEntry;
+            while(virusIterator.hasNext()) {
+               virusEntry = (InstallAPKEntry)virusIterator.next();
                // An entry without a file path is treated as an installed package and goes to the
                // system uninstaller. One with a path is removed as a file.
-               if(TextUtils.isEmpty(entry1.path)) {
-                  this.uninstallApp(entry1.packageName);
+               if(TextUtils.isEmpty(virusEntry.path)) {
+                  this.uninstallApp(virusEntry.packageName);
                   if(this.virusEntries.size() == 0) {
                      this.updateResultView();
                   }
                } else {
-                  CacheFiles.deleteFileAtPath(entry1.path);
+                  CacheFiles.deleteFileAtPath(virusEntry.path);
                }
             }
             break;
@@ -258,10 +258,10 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
             break;
          }
          case R.id.fake_btn_fast_ivirus: {
-            Iterator fake_btn_fast_ivirus = this.pseudoEntries.iterator();
+            Iterator pseudoIterator = this.pseudoEntries.iterator();
             InstallAPKEntry entry;
-            while(fake_btn_fast_ivirus.hasNext()) {
-               entry = (InstallAPKEntry)fake_btn_fast_ivirus.next();
+            while(pseudoIterator.hasNext()) {
+               entry = (InstallAPKEntry)pseudoIterator.next();
                // Same split as the virus list: no path means uninstall the package, a path means
                // delete the file.
                if(TextUtils.isEmpty(entry.path)) {
