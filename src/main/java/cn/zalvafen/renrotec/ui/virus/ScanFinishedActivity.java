@@ -358,10 +358,10 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       // keyItemCountsText.
       int entryCount = i.getIntExtra("entrycount", 100);
       this.takesTime = i.getStringExtra("takesTime");
-      IntentFilter notificationIntent = new IntentFilter();
-      notificationIntent.addAction("cn.zalvafen.renrotec.PACKAGE_UPDATE");
+      IntentFilter packageUpdateFilter = new IntentFilter();
+      packageUpdateFilter.addAction("cn.zalvafen.renrotec.PACKAGE_UPDATE");
       // Registered here and unregistered in onDestroy; both calls must stay paired.
-      this.registerReceiver(this.packageReceiver, notificationIntent);
+      this.registerReceiver(this.packageReceiver, packageUpdateFilter);
       this.setContentView(R.layout.te_child_scan_result);
       this.scanTypeText = (TextView)this.findViewById(R.id.idscanType);
       this.normalVirusLayout = (FrameLayout)this.findViewById(R.id.scan_normal_virus);
