@@ -399,8 +399,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       this.titleBar.setRightButtonShow(this.getString(R.string.Settings), this.rightButtonListener);
 
       // Only entries with a non-null path are counted. saveScanRecord uses this count.
-      for(InstallAPKEntry showVirusLayoutEntry : this.installEntries) {
-         if(showVirusLayoutEntry.path != null) {
+      for(InstallAPKEntry installEntry : this.installEntries) {
+         if(installEntry.path != null) {
             ++this.installedCount;
          }
       }
