@@ -130,10 +130,10 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       ScanRecord record = new ScanRecord();
       record.count = this.virusCount;
       int outApkCount = this.installEntries.size();
-      int mSavedCount = InstallApkDao.getInstance(this).getAppsByVirusFlag(3).size();
+      int savedVirusCount = InstallApkDao.getInstance(this).getAppsByVirusFlag(3).size();
       // Example: installedCount 40, preScanCount 5, 3 stored apps with virus flag 3 gives 40 - 5 +
       // 3 = 38 scanned.
-      record.type = this.installedCount - this.preScanCount + mSavedCount;
+      record.type = this.installedCount - this.preScanCount + savedVirusCount;
       if(this.scanMode == 1) {
          record.name = this.getString(R.string.speedscan);
       } else {
