@@ -4,18 +4,18 @@ import renrotec.ActivityStack;
 
 class PendingScanRunnable implements Runnable {
 	final ScanFinishedActivity activity;
-	private final ActivityStack scanResult;
+	private final ActivityStack activityStack;
 
-	PendingScanRunnable(ScanFinishedActivity activity, ActivityStack scanResult) {
+	PendingScanRunnable(ScanFinishedActivity activity, ActivityStack activityStack) {
 		this.activity = activity;
-		this.scanResult = scanResult;
+		this.activityStack = activityStack;
 	}
 
 	@Override
 	public void run() {
-		if (this.scanResult.activities.size() > 0) {
+		if (this.activityStack.activities.size() > 0) {
 
-			this.scanResult.finishAll();
+			this.activityStack.finishAll();
 
 		}
 
