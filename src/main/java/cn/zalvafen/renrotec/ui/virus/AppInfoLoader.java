@@ -16,32 +16,32 @@ public class AppInfoLoader {
 	public static ScannedAppInfo getAppInfo(Context ctx, String packName) throws PackageManager.NameNotFoundException {
 		// the return value
 		PackageManager pm = ctx.getPackageManager();
-		ScannedAppInfo scanpninfo = new ScannedAppInfo();
+		ScannedAppInfo appInfo = new ScannedAppInfo();
 		if (packName != null) {
 			// get the PackageInfo
 			PackageInfo packageInfo = pm.getPackageInfo(packName, PackageManager.GET_PERMISSIONS);
-			scanpninfo.appName = pm.getApplicationLabel(packageInfo.applicationInfo).toString();			
-			scanpninfo.icon = pm.getApplicationIcon(packName);
+			appInfo.appName = pm.getApplicationLabel(packageInfo.applicationInfo).toString();			
+			appInfo.icon = pm.getApplicationIcon(packName);
 			String[] requestedPermissions = packageInfo.requestedPermissions;
 			if (requestedPermissions != null) {
 				for (String permission : requestedPermissions) {
 					if (Manifest.permission.SEND_SMS.equals(permission)) {
-						scanpninfo.hasSmsPermission = true;
-						scanpninfo.permissionCount++;
+						appInfo.hasSmsPermission = true;
+						appInfo.permissionCount++;
 					} else if (Manifest.permission.CALL_PHONE.equals(permission)) {
-						scanpninfo.hasCallPermission = true;
-						scanpninfo.permissionCount++;
+						appInfo.hasCallPermission = true;
+						appInfo.permissionCount++;
 					} else if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)
 							|| Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission)) {
-						if (!scanpninfo.hasLocationPermission) {
-							scanpninfo.permissionCount++;
+						if (!appInfo.hasLocationPermission) {
+							appInfo.permissionCount++;
 						}
-						scanpninfo.hasLocationPermission = true;
+						appInfo.hasLocationPermission = true;
 					}
 				}
 			}
 		}
-		return scanpninfo;
+		return appInfo;
 	}
 
 }
