@@ -13,16 +13,16 @@ class ScanDialogKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		boolean callback = false;
+		boolean handled = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			dialog.dismiss();
 			owner.scanActivity.scanner.resumeScan();
-			callback = true;
+			handled = true;
 			break;
 		default:
-			callback = false;
+			handled = false;
 		}
-		return callback;
+		return handled;
 	}
 }
