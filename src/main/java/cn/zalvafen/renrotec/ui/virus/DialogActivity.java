@@ -31,7 +31,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 	private Button leftButton, middleButton;
 
 	private String title, content;
-	private String notionTitle, notionContent;
+	private String notificationTitle, notificationContent;
 
 	private SharedPreferences prefs;
 	private String packageName;
@@ -39,13 +39,13 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 
 	private void showNotification() {
 		@SuppressWarnings("deprecation")
-		Notification notification = new Notification(R.drawable.te_logovrius, notionTitle,
+		Notification notification = new Notification(R.drawable.te_logovrius, notificationTitle,
 				System.currentTimeMillis());
 
 		RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.te_activity_scan_notification);
 		remoteViews.setImageViewResource(R.id.app_scan_icon, R.drawable.te_logovrius);
-		remoteViews.setTextViewText(R.id.app_scan_appname, notionTitle);
-		remoteViews.setTextViewText(R.id.app_scan_mem, this.notionContent);
+		remoteViews.setTextViewText(R.id.app_scan_appname, notificationTitle);
+		remoteViews.setTextViewText(R.id.app_scan_mem, this.notificationContent);
 		notification.contentView = remoteViews;
 
 		prefs = getSharedPreferences("virusmode", Context.MODE_PRIVATE);
@@ -112,8 +112,8 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 		packageName = prefs.getString("packagename", this.packageName);
 		// Html.fromHtml renders the red font tag in the message set below.
 		coloredAppName = "<font color='red'>" + appName + "</font>";
-		notionTitle = getString(R.string.vrius_notion);
-		notionContent = getString(R.string.vrius_notion_content, appName);
+		notificationTitle = getString(R.string.vrius_notion);
+		notificationContent = getString(R.string.vrius_notion_content, appName);
 		content = getApplicationContext().getString(R.string.app_content, coloredAppName);
 
 		titleView = (TextView) findViewById(R.id.dialog_factory_title);
