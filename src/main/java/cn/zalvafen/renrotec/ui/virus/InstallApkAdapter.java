@@ -107,10 +107,10 @@ class InstallApkAdapter extends BaseAdapter {
 		}
 		itemIcon.setImageDrawable(entry.icon);
 		itemTitle.setText(entry.label);
-		final View virusgo = view.findViewById(R.id.virus_gone);// 三个图标所在的布局
+		final View virusGoneView = view.findViewById(R.id.virus_gone);// 三个图标所在的布局
 		final TextView unloadBtn = (TextView) view.findViewById(R.id.unload_app);// 卸载按钮
 		final TextView forgetBtn = (TextView) view.findViewById(R.id.forgetbtn);
-		view.setOnClickListener(new ItemExpandClickListener(this, virusgo, view, imgScan, unloadBtn, tvDetail, forgetBtn,
+		view.setOnClickListener(new ItemExpandClickListener(this, virusGoneView, view, imgScan, unloadBtn, tvDetail, forgetBtn,
 				position, entry));
 		unloadBtn.setOnClickListener(new ItemUninstallClickListener(this, entry));
 		forgetBtn.setOnClickListener(new RemoveEntryClickListener(this, entry));
