@@ -52,9 +52,9 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_fast_antivirus:	
 			UsageStats.getInstance(this).record501();	
-			Intent itent = new Intent(this, SpeedScanActivity.class);
-			itent.putExtra("modeFlag", 1);
-			startActivity(itent);
+			Intent intent = new Intent(this, SpeedScanActivity.class);
+			intent.putExtra("modeFlag", 1);
+			startActivity(intent);
 			saveLastScanTime();
 			break;
 		case R.id.btn_all_antivirus: // 全盘扫描：已安装软件和存储卡上的安装包
