@@ -81,14 +81,14 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		String ret = null;			
 		try {
 			SimpleDateFormat f= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String mtime = prefs.getString("LastScanVirusTime",
+			String lastScanTime = prefs.getString("LastScanVirusTime",
 					"");
 			// No stored time yet, so the plain scan title is shown.
-			if (mtime.equals(""))
+			if (lastScanTime.equals(""))
 				ret= this.getString(R.string.scantitle);
 			else {
 				Date d1 = f.parse(currentTime);
-		        Date d2 = f.parse(mtime);
+		        Date d2 = f.parse(lastScanTime);
 		        long diff = d1.getTime() - d2.getTime();//差值单位为毫秒
 		        // 1000*60*60*24 = 86400000 still fits in an int, so these constants do not
 		        // overflow before widening to long.
