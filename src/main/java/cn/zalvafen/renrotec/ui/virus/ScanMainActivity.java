@@ -167,9 +167,9 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		
 		titleBar.setLeftButtonShow(leftListener);
 		titleBar.setRightButtonShow(this.getString(R.string.Settings), rightListener);
-		VirusDatabase vD = new VirusDatabase(this);
-		int ff =vD.queryVirusStatus("28B1EA04B1C05E83E7B71667774F1435");
-		Log.d("jdoe", ff+"");
+		VirusDatabase virusDatabase = new VirusDatabase(this);
+		int virusStatus =virusDatabase.queryVirusStatus("28B1EA04B1C05E83E7B71667774F1435");
+		Log.d("jdoe", virusStatus+"");
 		
 	}
 	@Override
