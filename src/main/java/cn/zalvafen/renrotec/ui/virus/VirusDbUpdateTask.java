@@ -62,19 +62,19 @@ public class VirusDbUpdateTask extends AsyncTask {
 
 	private boolean updateSucceeded = false;
 
-	private VirusDbUpdateTask(String url, Context v, String version, boolean notify) {
+	private VirusDbUpdateTask(String url, Context context, String version, boolean notify) {
 		this.url = url;
-		this.context = v;
+		this.context = context;
 		this.version = version;
 		this.notifyOnFinish = notify;
 
 	}
 
-	public static synchronized VirusDbUpdateTask create(String url, Context v, String version, boolean notify) {
+	public static synchronized VirusDbUpdateTask create(String url, Context context, String version, boolean notify) {
 		if (idle) {
 			idle = false;
 			instance = null;
-			instance = new VirusDbUpdateTask(url, v, version, notify);
+			instance = new VirusDbUpdateTask(url, context, version, notify);
 		} else {
 			instance = null;
 		}
