@@ -150,8 +150,8 @@ public class VirusDbUpdateTask extends AsyncTask {
 		return null;
 	}
 
-	public void execute(AsyncTask v) {
-		v.execute(new Void[0]);
+	public void execute(AsyncTask task) {
+		task.execute(new Void[0]);
 	}
 
 	protected void showResult(Void result) {
