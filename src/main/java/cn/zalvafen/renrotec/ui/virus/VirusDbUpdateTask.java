@@ -87,23 +87,23 @@ public class VirusDbUpdateTask extends AsyncTask {
 		updateSucceeded = false;
 		virusDatabase = VirusDatabase.getInstance(context);
 		try {
-			URL murl = new URL(url);
-			HttpURLConnection urlc = (HttpURLConnection) murl.openConnection();
+			URL downloadUrl = new URL(url);
+			HttpURLConnection connection = (HttpURLConnection) downloadUrl.openConnection();
 			try {
 
 			// 获取文件大小
-			int size = urlc.getContentLength();
-			urlc.setReadTimeout(15000);// 单位毫秒
-			if (urlc.getResponseCode() == 200) {
-				InputStream is = urlc.getInputStream();
+			int size = connection.getContentLength();
+			connection.setReadTimeout(15000);// 单位毫秒
+			if (connection.getResponseCode() == 200) {
+				InputStream is = connection.getInputStream();
 				// 下载文件
-				File dFile = new File(context.getCacheDir(), "newvirus");
+				File downloadFile = new File(context.getCacheDir(), "newvirus");
 				OutputStream os = null;
 				try {
-					if (dFile.exists()) {
-						dFile.delete();
+					if (downloadFile.exists()) {
+						downloadFile.delete();
 					}
-					os = new FileOutputStream(dFile);
+					os = new FileOutputStream(downloadFile);
 					byte[] buffer = new byte[4096];
 					long total = 0;
 					while (!isCancelled()) {
@@ -122,23 +122,23 @@ public class VirusDbUpdateTask extends AsyncTask {
 					is.close();
 				}
 				// 读取下载完成文本
-				BufferedReader tmpReader = new BufferedReader(new FileReader(dFile));
-				String tmpStr;
+				BufferedReader reader = new BufferedReader(new FileReader(downloadFile));
+				String line;
 				virusDatabase.startTransaction();
 				while (true) {
-					tmpStr = tmpReader.readLine();
+					line = reader.readLine();
 					// 读取完成
-					if (tmpStr == null)
+					if (line == null)
 						break;
-					virusDatabase.insertSample(tmpStr);
+					virusDatabase.insertSample(line);
 				}
 				virusDatabase.commitTransaction();
-				tmpReader.close();
-				dFile.delete();
+				reader.close();
+				downloadFile.delete();
 				updateSucceeded = true;
 			}
 			} finally {
-				urlc.disconnect();
+				connection.disconnect();
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
