@@ -384,13 +384,13 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		else
 		// 3.0及以上
 		{
-			StorageManager mStorageManager = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
+			StorageManager storageManager = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
 
 			try
 			{
-				Method getPathList = mStorageManager.getClass().getMethod("getVolumePaths");
+				Method getPathList = storageManager.getClass().getMethod("getVolumePaths");
 
-				storagePaths = (String[]) getPathList.invoke(mStorageManager);
+				storagePaths = (String[]) getPathList.invoke(storageManager);
 			}
 			catch (Exception e)
 			{
