@@ -27,20 +27,20 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 			if (!activity.uninstallRequested) { // received system broadcast about package uninstalled
 				InstallAPKEntry entry = null;
 				int viewID = 0; // pseudoView ID
-				for (InstallAPKEntry engineUninstall : activity.pseudoEntries) {
-					if (engineUninstall.packageName.equals(packageName)) {
-						if (engineUninstall.path == null) {
+				for (InstallAPKEntry candidate : activity.pseudoEntries) {
+					if (candidate.packageName.equals(packageName)) {
+						if (candidate.path == null) {
 							viewID = 1;
-							entry = engineUninstall;
+							entry = candidate;
 						}
 					}
 				}
 				if (entry == null) {
-					for (InstallAPKEntry engineUninstall : activity.virusEntries) {
-						if (engineUninstall.packageName.equals(packageName)) {
-							if (engineUninstall.path == null) {
+					for (InstallAPKEntry candidate : activity.virusEntries) {
+						if (candidate.packageName.equals(packageName)) {
+							if (candidate.path == null) {
 								viewID = 2;
-								entry = engineUninstall;
+								entry = candidate;
 							}
 						}
 					}
@@ -82,20 +82,20 @@ class PackageUpdateReceiver extends BroadcastReceiver {
 			} else { // uninstall by user operation
 				InstallAPKEntry entry = null;
 				int viewID = 0;
-				for (InstallAPKEntry engineUninstall : activity.pseudoEntries) {
-					if (engineUninstall.packageName.equals(packageName)) {
-						if (engineUninstall.path == null) {
+				for (InstallAPKEntry candidate : activity.pseudoEntries) {
+					if (candidate.packageName.equals(packageName)) {
+						if (candidate.path == null) {
 							viewID = 1;
-							entry = engineUninstall;
+							entry = candidate;
 						}
 					}
 				}
 				if (entry == null) {
-					for (InstallAPKEntry engineUninstall : activity.virusEntries) {
-						if (engineUninstall.packageName.equals(packageName)) {
-							if (engineUninstall.path == null) {
+					for (InstallAPKEntry candidate : activity.virusEntries) {
+						if (candidate.packageName.equals(packageName)) {
+							if (candidate.path == null) {
 								viewID = 2;
-								entry = engineUninstall;
+								entry = candidate;
 							}
 						}
 					}
