@@ -12,10 +12,10 @@ class DialogCancelListener implements View.OnClickListener {
 	}
 	
 		public void onClick(View view) {
-		// isPaused and dialogPercent = 1 are set before dismiss(), so the dismiss listener does
-		// not also mark a cancel. The id passed to cancel(1561) must match the notification the
-		// service posts.
-		this.owner.service.isPaused = true;
+		// userCancelled and dialogPercent = 1 are set before dismiss(), so the dismiss listener does
+		// not also move the download to the background. The id passed to cancel(1561) must match
+		// the notification the service posts.
+		this.owner.service.userCancelled = true;
 		this.owner.service.dialogPercent = 1;
 		this.owner.service.progressDialog.dismiss();
 		if (this.owner.service.downloadTask != null) {

@@ -3,7 +3,8 @@ package cn.zalvafen.renrotec.service;
 import android.view.View;
 
 /**
- * Stops the download and moves its progress from the dialog into a notification.
+ * Keeps the download going in the background and moves its progress from the dialog into a
+ * notification.
  */
 class DialogConfirmListener implements View.OnClickListener {
 	
@@ -15,8 +16,8 @@ class DialogConfirmListener implements View.OnClickListener {
 	}
 	
 		public void onClick(View view) {
-		// isCancelled is set before dismiss(), so the dismiss listener finds it already set.
-		this.owner.service.isCancelled = true;
+		// inBackground is set before dismiss(), so the dismiss listener finds it already set.
+		this.owner.service.inBackground = true;
 		this.owner.service.showProgressNotification(this.owner.service);
 		this.owner.service.progressDialog.dismiss();
 	}

@@ -12,10 +12,10 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 	}
 	
 		public void onDismiss(DialogInterface dialog) {
-		// Any dismissal not already marked as paused or cancelled, with dialogPercent still 0,
-		// counts as a cancel.
-		if (!this.owner.service.isPaused && (!this.owner.service.isCancelled) && this.owner.service.dialogPercent == 0) {
-			this.owner.service.isCancelled = true;
+		// Any dismissal not already marked as cancelled or in the background, with dialogPercent
+		// still 0, moves the download to the background.
+		if (!this.owner.service.userCancelled && (!this.owner.service.inBackground) && this.owner.service.dialogPercent == 0) {
+			this.owner.service.inBackground = true;
 		}
 	}
 }

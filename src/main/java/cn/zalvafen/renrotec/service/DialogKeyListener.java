@@ -15,7 +15,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// Returning false leaves the key unconsumed, so the dialog still handles Back itself.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			this.owner.service.isCancelled = true;
+			this.owner.service.inBackground = true;
 			this.owner.service.showProgressNotification(this.owner.service);
 		}
 		return false;

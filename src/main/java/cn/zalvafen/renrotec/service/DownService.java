@@ -72,14 +72,14 @@ public class DownService extends Service {
 	public static Boolean isDownloading = false;
 	
 	/**
-	 * 暂停标志
+	 * 用户取消下载标志
 	 */
-	Boolean isPaused = false;
+	Boolean userCancelled = false;
 	
 	/**
-	 * 取消下载标志
+	 * 转入后台下载标志（进度改在通知栏显示）
 	 */
-	Boolean isCancelled = false;
+	Boolean inBackground = false;
 	
 	/**
 	 * 隐藏标志
@@ -241,8 +241,8 @@ public class DownService extends Service {
 	 */
 	public void resetState() {
 		// Clears all flags and the task so the next start command can begin a new download.
-		this.isPaused = false;
-		this.isCancelled = false;
+		this.userCancelled = false;
+		this.inBackground = false;
 		this.isHidden = false;
 		this.downloadCount = 0;
 		isDownloading = false;

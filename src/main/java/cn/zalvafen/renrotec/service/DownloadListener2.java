@@ -55,7 +55,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 			DownService.progressView = new RemoteViews(service.getPackageName(), R.layout.te_notification_download);
 
 		//当隐藏进度窗口后,记住进度
-		if (service.isCancelled && (service.downloadCount == 0))
+		if (service.inBackground && (service.downloadCount == 0))
 		{
 			service.downloadCount = percent;
 			if (DownService.progressView != null)
@@ -74,7 +74,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 			service.downloadCount = service.downloadCount + 5;
 			service.isHidden = true;
 		}
-		if (service.isCancelled && service.isHidden)
+		if (service.inBackground && service.isHidden)
 		{
 			service.isHidden = false;
 			if (DownService.progressView != null)
@@ -86,7 +86,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 				DownService.notificationManager.notify(1561, DownService.progressNotification);
 			}
 		}
-		if (service.isCancelled && (percent == 100))
+		if (service.inBackground && (percent == 100))
 		{
 			service.isHidden = false;
 			DownService.notificationManager.cancel(1561);
@@ -96,7 +96,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 	public void onComplete(String file)
 	{
 		service.dialogPercent = 1;
-		if (!service.isPaused)
+		if (!service.userCancelled)
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

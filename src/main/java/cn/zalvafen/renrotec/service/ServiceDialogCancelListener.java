@@ -11,13 +11,13 @@ class ServiceDialogCancelListener implements View.OnClickListener {
 		public void onClick(View view) {
 		service.configuration.setDownload(false);
 		service.dialogPercent = 1;
-		service.isPaused = true;
+		service.userCancelled = true;
 		if (service.downloadTask != null) {
 			service.downloadTask.cancel(true);
 		}
 		DownService.notificationManager.cancel(1561);
-		// Dismiss comes last. isPaused and dialogPercent must already be set, or the dismiss
-		// listener records a cancel.
+		// Dismiss comes last. userCancelled and dialogPercent must already be set, or the dismiss
+		// listener moves the download to the background.
 		service.progressDialog.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ class ServiceDialogConfirmListener implements View.OnClickListener {
 	
 		public void onClick(View view) {
 		// The flag is set before dismiss(), so the dismiss listener keeps it.
-		service.isCancelled = true;
+		service.inBackground = true;
 		service.progressDialog.dismiss();
 	}
 }

@@ -11,8 +11,8 @@ class ServiceDialogDismissListener implements DialogInterface.OnDismissListener 
 	}
 	
 		public void onDismiss(DialogInterface dialog) {
-		if (!service.isPaused && (!service.isCancelled) && service.dialogPercent == 0) {
-			service.isCancelled = true;
+		if (!service.userCancelled && (!service.inBackground) && service.dialogPercent == 0) {
+			service.inBackground = true;
 		}
 		// This runs on every dismissal, whatever the buttons set, so the static download flag is
 		// always cleared.

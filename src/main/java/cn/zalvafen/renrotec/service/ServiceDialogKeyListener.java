@@ -13,7 +13,7 @@ class ServiceDialogKeyListener implements DialogInterface.OnKeyListener {
 	
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			service.isCancelled = true;
+			service.inBackground = true;
 			service.showProgressNotification(service);
 		}
 		// Back is not consumed, so the dialog still applies its own Back handling.
