@@ -82,9 +82,9 @@ public class DownService extends Service {
 	Boolean inBackground = false;
 	
 	/**
-	 * 隐藏标志
+	 * 进度又涨了5%、通知栏待刷新的标志
 	 */
-	Boolean isHidden = false;
+	Boolean notificationDue = false;
 	
 	/**
 	 * 下载计数器
@@ -243,7 +243,7 @@ public class DownService extends Service {
 		// Clears all flags and the task so the next start command can begin a new download.
 		this.userCancelled = false;
 		this.inBackground = false;
-		this.isHidden = false;
+		this.notificationDue = false;
 		this.downloadCount = 0;
 		isDownloading = false;
 		this.downloadTask = null;

@@ -72,11 +72,11 @@ class DownloadListener2 implements renrotec.DownloadListener2
 		if ((service.downloadCount + 5) == percent)
 		{
 			service.downloadCount = service.downloadCount + 5;
-			service.isHidden = true;
+			service.notificationDue = true;
 		}
-		if (service.inBackground && service.isHidden)
+		if (service.inBackground && service.notificationDue)
 		{
-			service.isHidden = false;
+			service.notificationDue = false;
 			if (DownService.progressView != null)
 			{
 				DownService.progressView.setTextViewText(R.id.load_text,
@@ -88,7 +88,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 		}
 		if (service.inBackground && (percent == 100))
 		{
-			service.isHidden = false;
+			service.notificationDue = false;
 			DownService.notificationManager.cancel(1561);
 		}
 	}
