@@ -12,11 +12,11 @@ class DialogCancelListener implements View.OnClickListener {
 	}
 	
 		public void onClick(View view) {
-		// userCancelled and dialogPercent = 1 are set before dismiss(), so the dismiss listener does
+		// userCancelled and downloadEnded = 1 are set before dismiss(), so the dismiss listener does
 		// not also move the download to the background. The id passed to cancel(1561) must match
 		// the notification the service posts.
 		this.owner.service.userCancelled = true;
-		this.owner.service.dialogPercent = 1;
+		this.owner.service.downloadEnded = 1;
 		this.owner.service.progressDialog.dismiss();
 		if (this.owner.service.downloadTask != null) {
 			this.owner.service.downloadTask.cancel(true);

@@ -12,9 +12,9 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 	}
 	
 		public void onDismiss(DialogInterface dialog) {
-		// Any dismissal not already marked as cancelled or in the background, with dialogPercent
+		// Any dismissal not already marked as cancelled or in the background, with downloadEnded
 		// still 0, moves the download to the background.
-		if (!this.owner.service.userCancelled && (!this.owner.service.inBackground) && this.owner.service.dialogPercent == 0) {
+		if (!this.owner.service.userCancelled && (!this.owner.service.inBackground) && this.owner.service.downloadEnded == 0) {
 			this.owner.service.inBackground = true;
 		}
 	}

@@ -64,7 +64,7 @@ public class DownService extends Service {
 	 */
 	int progress = 0;
 	
-	int dialogPercent = 0;
+	int downloadEnded = 0;
 	
 	/**
 	 * 下载中标志
@@ -167,7 +167,7 @@ public class DownService extends Service {
 					progressText.setText(getResources().getString(
 							R.string.cmcc_downing));
 					isDownloading = true;
-					dialogPercent = 0;
+					downloadEnded = 0;
 
 					progressDialog.setButtonOnClickListener(R.id.btn_left,
 							new ServiceDialogConfirmListener(this));

@@ -35,7 +35,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 		service.progressBar.setProgress(0);
 		service.progressText = ((TextView) service.progressDialogView.findViewById(R.id.dialog_factory_progress));
 		service.progressText.setText(new StringBuilder(String.valueOf(service.getResources().getString(R.string.cmcc_downing))).append("0%").toString());
-		service.dialogPercent = 0;
+		service.downloadEnded = 0;
 
 		service.progressDialog.setButtonOnClickListener(R.id.btn_left, new DialogConfirmListener(this));
 		service.progressDialog.setButtonOnClickListener(R.id.btn_middle, new DialogCancelListener(this));
@@ -95,7 +95,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 
 	public void onComplete(String file)
 	{
-		service.dialogPercent = 1;
+		service.downloadEnded = 1;
 		if (!service.userCancelled)
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);

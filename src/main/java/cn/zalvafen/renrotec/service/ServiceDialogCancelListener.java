@@ -10,13 +10,13 @@ class ServiceDialogCancelListener implements View.OnClickListener {
 	}
 		public void onClick(View view) {
 		service.configuration.setDownload(false);
-		service.dialogPercent = 1;
+		service.downloadEnded = 1;
 		service.userCancelled = true;
 		if (service.downloadTask != null) {
 			service.downloadTask.cancel(true);
 		}
 		DownService.notificationManager.cancel(1561);
-		// Dismiss comes last. userCancelled and dialogPercent must already be set, or the dismiss
+		// Dismiss comes last. userCancelled and downloadEnded must already be set, or the dismiss
 		// listener moves the download to the background.
 		service.progressDialog.dismiss();
 	}

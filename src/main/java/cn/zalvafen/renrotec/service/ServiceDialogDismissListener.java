@@ -11,7 +11,7 @@ class ServiceDialogDismissListener implements DialogInterface.OnDismissListener 
 	}
 	
 		public void onDismiss(DialogInterface dialog) {
-		if (!service.userCancelled && (!service.inBackground) && service.dialogPercent == 0) {
+		if (!service.userCancelled && (!service.inBackground) && service.downloadEnded == 0) {
 			service.inBackground = true;
 		}
 		// This runs on every dismissal, whatever the buttons set, so the static download flag is
