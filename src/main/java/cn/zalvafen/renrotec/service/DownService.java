@@ -87,9 +87,9 @@ public class DownService extends Service {
 	Boolean notificationDue = false;
 	
 	/**
-	 * 下载计数器
+	 * 转入后台后通知栏上次刷新时的进度
 	 */
-	int downloadCount = 0;
+	int notifiedPercent = 0;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -244,7 +244,7 @@ public class DownService extends Service {
 		this.userCancelled = false;
 		this.inBackground = false;
 		this.notificationDue = false;
-		this.downloadCount = 0;
+		this.notifiedPercent = 0;
 		isDownloading = false;
 		this.downloadTask = null;
 	}

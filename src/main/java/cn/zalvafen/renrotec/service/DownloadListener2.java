@@ -55,9 +55,9 @@ class DownloadListener2 implements renrotec.DownloadListener2
 			DownService.progressView = new RemoteViews(service.getPackageName(), R.layout.te_notification_download);
 
 		//当隐藏进度窗口后,记住进度
-		if (service.inBackground && (service.downloadCount == 0))
+		if (service.inBackground && (service.notifiedPercent == 0))
 		{
-			service.downloadCount = percent;
+			service.notifiedPercent = percent;
 			if (DownService.progressView != null)
 			{
 				DownService.progressView.setTextViewText(R.id.load_text,
@@ -69,9 +69,9 @@ class DownloadListener2 implements renrotec.DownloadListener2
 		}
 
 		//隐藏之后,下载超过了5%,在通知栏更新状态
-		if ((service.downloadCount + 5) == percent)
+		if ((service.notifiedPercent + 5) == percent)
 		{
-			service.downloadCount = service.downloadCount + 5;
+			service.notifiedPercent = service.notifiedPercent + 5;
 			service.notificationDue = true;
 		}
 		if (service.inBackground && service.notificationDue)
