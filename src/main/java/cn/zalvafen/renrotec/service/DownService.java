@@ -116,15 +116,15 @@ public class DownService extends Service {
 				if(installApk!=null){
 					// The name is the text after the last "="; "…?f=app.apk" gives "app.apk".
 					// Without "=", lastIndexOf gives -1 and the whole URL is used.
-					String a = installApk.address.substring(installApk.address.lastIndexOf("=")+1);
+					String fileName = installApk.address.substring(installApk.address.lastIndexOf("=")+1);
 					// Names that resolve outside the folder, such as ones containing "../", are
 					// refused with the failure notification.
-					if (!isInsideFolder(path, a)) {
+					if (!isInsideFolder(path, fileName)) {
 						configuration.setDownload(false);
 						showDownloadFailed(this);
 						return super.onStartCommand(intent, flags, startId);
 					}
-					File file = new File(path, a);
+					File file = new File(path, fileName);
 					if(file.exists()){
 						// A file of the same name is deleted first so the task writes a fresh one.
 						file.delete();
@@ -138,7 +138,7 @@ public class DownService extends Service {
 					// fileSize must be a decimal string, or parseLong throws
 					// NumberFormatException.
 					downloadTask = new DownloadTask(installApk.address, Long.parseLong(installApk.date),
-							downloadListener, apkFile, a);
+							downloadListener, apkFile, fileName);
 					downloadTask.execute();
 					
 				}
