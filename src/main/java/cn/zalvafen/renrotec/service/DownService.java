@@ -130,15 +130,15 @@ public class DownService extends Service {
 						file.delete();
 					}
 					
-					File saveFile = new File(Environment.getExternalStorageDirectory(),"Download");
-					if (!saveFile.exists()) {
-						saveFile.mkdirs();
+					File saveDir = new File(Environment.getExternalStorageDirectory(),"Download");
+					if (!saveDir.exists()) {
+						saveDir.mkdirs();
 					}
-					String apkFile = saveFile.getAbsolutePath();
+					String saveDirPath = saveDir.getAbsolutePath();
 					// fileSize must be a decimal string, or parseLong throws
 					// NumberFormatException.
 					downloadTask = new DownloadTask(installApk.address, Long.parseLong(installApk.date),
-							downloadListener, apkFile, fileName);
+							downloadListener, saveDirPath, fileName);
 					downloadTask.execute();
 					
 				}
