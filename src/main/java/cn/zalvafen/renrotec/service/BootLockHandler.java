@@ -15,11 +15,11 @@ class BootLockHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		service.savedImsi = service.simStore.getSubscriberId3();
-		if ((service.savedImsi != null) && (!service.savedImsi.equals(service.currentImsi)))
+		service.currentImsi = service.simStore.getSubscriberId3();
+		if ((service.currentImsi != null) && (!service.currentImsi.equals(service.savedImsi)))
 		{
 			service.lockScreen();
-		} else if (service.savedImsi == null)
+		} else if (service.currentImsi == null)
 		{
 			if (service.isLocked)
 			{

@@ -34,8 +34,8 @@ public class BootLockService extends Service {
 	 */
 	private AntitheftManager antitheftManager;
 
-	String savedImsi;
 	String currentImsi;
+	String savedImsi;
 	boolean smsSent = false;
 	private String sentSmsAction = "SENT_SMS_ACTION";
 
@@ -52,24 +52,24 @@ public class BootLockService extends Service {
 		antitheftManager = AntitheftManager.getInstanse(this);
 		simStore = DeviceInfo.getInstance(this);
 
-		currentImsi = antitheftManager.getSIMImsi();
+		savedImsi = antitheftManager.getSIMImsi();
 
 		smsManager = SmsManager.getDefault();
 
-		savedImsi = simStore.getSubscriberId3();
+		currentImsi = simStore.getSubscriberId3();
 
 		// SIM guard off: no SIM change to guard.
 		if (!antitheftManager.getSimStatus()) {
 			stopSelf();
-		} else if (savedImsi == null) {
+		} else if (currentImsi == null) {
 
-			// No saved IMSI yet: lockHandler takes over after 30 s instead of deciding now.
+			// No SIM IMSI readable yet: lockHandler takes over after 30 s instead of deciding now.
 			lockHandler.sendEmptyMessageDelayed(0,
 					30000L);
 
-		} else if (!savedImsi.equals(currentImsi)) {
+		} else if (!currentImsi.equals(savedImsi)) {
 
-			// A null current IMSI also counts as a mismatch.
+			// A null saved IMSI also counts as a mismatch.
 			lockScreen();
 
 		} else {
