@@ -18,9 +18,9 @@ class BootLockCheckHandler extends Handler
 		int status = service.simStore.getSimState();
 		if (status == 0)
 		{
-			if (service.smsSent == false)
+			if (service.simStateRetried == false)
 			{
-				service.smsSent = true;
+				service.simStateRetried = true;
 				service.smsTimeoutHandler.sendEmptyMessageDelayed(1, 20000L);
 			} else
 			{

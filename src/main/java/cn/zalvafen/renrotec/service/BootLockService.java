@@ -36,7 +36,7 @@ public class BootLockService extends Service {
 
 	String currentImsi;
 	String savedImsi;
-	boolean smsSent = false;
+	boolean simStateRetried = false;
 	private String sentSmsAction = "SENT_SMS_ACTION";
 
 	DeviceInfo simStore;
