@@ -21,12 +21,12 @@ class BootLockHandler extends Handler
 			service.lockScreen();
 		} else if (service.currentImsi == null)
 		{
-			if (service.isLocked)
+			if (service.imsiRetried)
 			{
 				service.lockScreen();
 			} else
 			{
-				service.isLocked = true;
+				service.imsiRetried = true;
 				service.lockHandler.sendEmptyMessageDelayed(0, 20000L);
 			}
 		} else

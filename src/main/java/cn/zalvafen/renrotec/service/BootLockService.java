@@ -27,7 +27,7 @@ public class BootLockService extends Service {
 	 */
 	private SmsManager smsManager;
 
-	boolean isLocked = false;
+	boolean imsiRetried = false;
 
 	/**
 	 * 防盗管理接口
