@@ -15,7 +15,7 @@ class BootLockCheckHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		int status = service.simStore.getSimState();
+		int status = service.deviceInfo.getSimState();
 		if (status == 0)
 		{
 			if (service.simStateRetried == false)

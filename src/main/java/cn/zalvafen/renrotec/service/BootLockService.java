@@ -39,7 +39,7 @@ public class BootLockService extends Service {
 	boolean simStateRetried = false;
 	private String sentSmsAction = "SENT_SMS_ACTION";
 
-	DeviceInfo simStore;
+	DeviceInfo deviceInfo;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -50,13 +50,13 @@ public class BootLockService extends Service {
 	public void onCreate() {
 		Logger.logErrorWithTag("1", "开机锁屏 服务开启");
 		antitheftManager = AntitheftManager.getInstanse(this);
-		simStore = DeviceInfo.getInstance(this);
+		deviceInfo = DeviceInfo.getInstance(this);
 
 		savedImsi = antitheftManager.getSIMImsi();
 
 		smsManager = SmsManager.getDefault();
 
-		currentImsi = simStore.getSubscriberId3();
+		currentImsi = deviceInfo.getSubscriberId3();
 
 		// SIM guard off: no SIM change to guard.
 		if (!antitheftManager.getSimStatus()) {
