@@ -27,7 +27,7 @@ public class AlarmService extends Service {
 	private static final int UPDATE_NOTIFICATION_ID = 1211;
 
 	/** 下载到的病毒样本 MD5 写入本地病毒库 */
-	VirusDatabase reportSender;
+	VirusDatabase virusDatabase;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -37,7 +37,7 @@ public class AlarmService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		reportSender = VirusDatabase.getInstance(this);
+		virusDatabase = VirusDatabase.getInstance(this);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 								break;
 							}
 
-							service.reportSender.insertSampleMd5s(results);
+							service.virusDatabase.insertSampleMd5s(results);
 							results.clear();
 
 							break;
@@ -70,7 +70,7 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 						results.add(inputLine);
 						if (results.size() > 10000)
 						{
-							service.reportSender.insertSampleMd5s(results);
+							service.virusDatabase.insertSampleMd5s(results);
 							results.clear();
 						}
 					}
