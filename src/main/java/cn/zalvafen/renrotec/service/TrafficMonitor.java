@@ -20,7 +20,7 @@ public class TrafficMonitor extends Service {
 
     long txBytes;
 
-    int warnPercent;
+    int recordDay;
 
     long monthlyTraffic;
 

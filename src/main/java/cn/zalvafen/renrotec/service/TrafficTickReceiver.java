@@ -27,7 +27,7 @@ class TrafficTickReceiver extends BroadcastReceiver
 		monitor.rxBytes = TrafficStats.getMobileRxBytes();
 		monitor.txBytes = TrafficStats.getMobileTxBytes();
 		monitor.elapsedTime = System.currentTimeMillis();
-		monitor.warnPercent = DateUtils2.daysSinceBaseMillis(monitor.elapsedTime);
+		monitor.recordDay = DateUtils2.daysSinceBaseMillis(monitor.elapsedTime);
 		monitor.monthlyTraffic = (monitor.rxBytes - monitor.trafficSettings
 				.getTempGprsDataRx())
 				+ (monitor.txBytes - monitor.trafficSettings.getTempGprsDataTx());
@@ -37,25 +37,25 @@ class TrafficTickReceiver extends BroadcastReceiver
 			if (DateUtils2.isSameDay(System.currentTimeMillis(), monitor.trafficSettings.getTempDate()))
 			{
 				monitor.checkMonthlyWarning();
-				if (monitor.trafficDb.hasNetworkRecord(monitor.warnPercent))
+				if (monitor.trafficDb.hasNetworkRecord(monitor.recordDay))
 				{
-					monitor.trafficDb.updateNetworkRecord(monitor.warnPercent, 1,
+					monitor.trafficDb.updateNetworkRecord(monitor.recordDay, 1,
 							monitor.monthlyTraffic);
 				} else
 				{
-					monitor.trafficDb.insertNetworkRecord(monitor.warnPercent, 1,
+					monitor.trafficDb.insertNetworkRecord(monitor.recordDay, 1,
 							monitor.monthlyTraffic);
 				}
 			} else
 			{
-				monitor.warnPercent = DateUtils2.daysSinceBaseMillis(monitor.trafficSettings.getTempDate());
-				if (monitor.trafficDb.hasNetworkRecord(monitor.warnPercent))
+				monitor.recordDay = DateUtils2.daysSinceBaseMillis(monitor.trafficSettings.getTempDate());
+				if (monitor.trafficDb.hasNetworkRecord(monitor.recordDay))
 				{
-					monitor.trafficDb.updateNetworkRecord(monitor.warnPercent, 1,
+					monitor.trafficDb.updateNetworkRecord(monitor.recordDay, 1,
 							monitor.monthlyTraffic);
 				} else
 				{
-					monitor.trafficDb.insertNetworkRecord(monitor.warnPercent, 1,
+					monitor.trafficDb.insertNetworkRecord(monitor.recordDay, 1,
 							monitor.monthlyTraffic);
 				}
 				monitor.trafficSettings.setTempGprsDataRx(monitor.rxBytes);
