@@ -14,7 +14,7 @@ import renrotec.NetworkRecordManager;
 import renrotec.TrafficPreferences;
 
 public class TrafficMonitor extends Service {
-    long elapsedTime;
+    long tickTime;
 
     long rxBytes;
 

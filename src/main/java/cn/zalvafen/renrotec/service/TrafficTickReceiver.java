@@ -26,8 +26,8 @@ class TrafficTickReceiver extends BroadcastReceiver
 			monitor.trafficDb = NetworkRecordManager.getInstance(monitor);
 		monitor.rxBytes = TrafficStats.getMobileRxBytes();
 		monitor.txBytes = TrafficStats.getMobileTxBytes();
-		monitor.elapsedTime = System.currentTimeMillis();
-		monitor.recordDay = DateUtils2.daysSinceBaseMillis(monitor.elapsedTime);
+		monitor.tickTime = System.currentTimeMillis();
+		monitor.recordDay = DateUtils2.daysSinceBaseMillis(monitor.tickTime);
 		monitor.monthlyTraffic = (monitor.rxBytes - monitor.trafficSettings
 				.getTempGprsDataRx())
 				+ (monitor.txBytes - monitor.trafficSettings.getTempGprsDataTx());
@@ -60,7 +60,7 @@ class TrafficTickReceiver extends BroadcastReceiver
 				}
 				monitor.trafficSettings.setTempGprsDataRx(monitor.rxBytes);
 				monitor.trafficSettings.setTempGprsDataTx(monitor.txBytes);
-				monitor.trafficSettings.setTempDate(monitor.elapsedTime);
+				monitor.trafficSettings.setTempDate(monitor.tickTime);
 			}
 		}
 	}
