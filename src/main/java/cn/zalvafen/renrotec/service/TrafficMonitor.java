@@ -51,27 +51,27 @@ public class TrafficMonitor extends Service {
 	    trafficDb = NetworkRecordManager.getInstance(this);
 	    trafficSettings = TrafficPreferences.getInstance();
 	    
-		long lastGprs = TrafficStats.getMobileRxBytes();
-		long lastGprsTx = TrafficStats.getMobileTxBytes();
+		long mobileRxBytes = TrafficStats.getMobileRxBytes();
+		long mobileTxBytes = TrafficStats.getMobileTxBytes();
 		if(trafficSettings.isFirst()){
-		    trafficSettings.setTempGprsDataRx(lastGprs);
-			trafficSettings.setTempGprsDataTx(lastGprsTx);
+		    trafficSettings.setTempGprsDataRx(mobileRxBytes);
+			trafficSettings.setTempGprsDataTx(mobileTxBytes);
 			trafficSettings.setFirst(false);
 			trafficSettings.setTempDate(System.currentTimeMillis());
 		}else{
-			long lastGprsTxRecord = trafficSettings.getTempGprsDataTx();
+			long savedTxBytes = trafficSettings.getTempGprsDataTx();
 			
 			long currentTime = System.currentTimeMillis();
 			long lastTime = trafficSettings.getTempDate();
 			
 			if(DateUtils2.isSameDay(lastTime, currentTime)){
-				if(lastGprsTxRecord > lastGprsTx){
-				    trafficSettings.setTempGprsDataRx(lastGprs);
-					trafficSettings.setTempGprsDataTx(lastGprsTx);
+				if(savedTxBytes > mobileTxBytes){
+				    trafficSettings.setTempGprsDataRx(mobileRxBytes);
+					trafficSettings.setTempGprsDataTx(mobileTxBytes);
 				}
 			}else{
-				trafficSettings.setTempGprsDataRx(lastGprs);
-				trafficSettings.setTempGprsDataTx(lastGprsTx);
+				trafficSettings.setTempGprsDataRx(mobileRxBytes);
+				trafficSettings.setTempGprsDataTx(mobileTxBytes);
 				trafficSettings.setTempDate(System.currentTimeMillis());
 			}					
 		}
