@@ -23,7 +23,7 @@ import renrotec.TrafficStatsReader;
  */
 public class LockService extends Service {
 	
-	CloudService manager ;
+	CloudService cloudService ;
 	TrafficStatsReader helper;
 	List<ScanRecord> appTraffics;
 	boolean includeSystemApps = false;
@@ -42,7 +42,7 @@ public class LockService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		manager = CloudService.getInstance(this);
+		cloudService = CloudService.getInstance(this);
 		helper = new TrafficStatsReader(this);	
 		appTraffics = new ArrayList<ScanRecord>();
 		if (connectivityReceiver == null) {
@@ -79,7 +79,7 @@ public class LockService extends Service {
 			return;
 		// The list is only refreshed on mobile data. Otherwise it stays as the empty list from
 		// onCreate and nothing is reported.
-		if (manager.getNetworkType() == ConnectivityManager.TYPE_MOBILE) {
+		if (cloudService.getNetworkType() == ConnectivityManager.TYPE_MOBILE) {
 			appTraffics = helper.updateTrafficList(appTraffics,includeSystemApps);
 		}
 		PackageManager pm = getPackageManager();

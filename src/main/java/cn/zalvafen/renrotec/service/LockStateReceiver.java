@@ -15,7 +15,7 @@ class LockStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (lockService.manager.getNetworkType() == 0) {
+		if (lockService.cloudService.getNetworkType() == 0) {
 			if (lockService.appTraffics.size() == 0) {
 				lockService.appTraffics = lockService.helper.getTrafficList();
 			} else {
