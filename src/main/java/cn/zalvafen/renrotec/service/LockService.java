@@ -24,7 +24,7 @@ import renrotec.TrafficStatsReader;
 public class LockService extends Service {
 	
 	CloudService cloudService ;
-	TrafficStatsReader helper;
+	TrafficStatsReader trafficReader;
 	List<ScanRecord> appTraffics;
 	boolean includeSystemApps = false;
 	private long startTime;
@@ -43,7 +43,7 @@ public class LockService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		cloudService = CloudService.getInstance(this);
-		helper = new TrafficStatsReader(this);	
+		trafficReader = new TrafficStatsReader(this);	
 		appTraffics = new ArrayList<ScanRecord>();
 		if (connectivityReceiver == null) {
             connectivityReceiver = new LockStateReceiver(LockService.this);
@@ -80,7 +80,7 @@ public class LockService extends Service {
 		// The list is only refreshed on mobile data. Otherwise it stays as the empty list from
 		// onCreate and nothing is reported.
 		if (cloudService.getNetworkType() == ConnectivityManager.TYPE_MOBILE) {
-			appTraffics = helper.updateTrafficList(appTraffics,includeSystemApps);
+			appTraffics = trafficReader.updateTrafficList(appTraffics,includeSystemApps);
 		}
 		PackageManager pm = getPackageManager();
 		trafficOverLimit = new ArrayList<ScanRecord>();

@@ -17,16 +17,16 @@ class LockStateReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (lockService.cloudService.getNetworkType() == 0) {
 			if (lockService.appTraffics.size() == 0) {
-				lockService.appTraffics = lockService.helper.getTrafficList();
+				lockService.appTraffics = lockService.trafficReader.getTrafficList();
 			} else {
-				lockService.appTraffics = lockService.helper
+				lockService.appTraffics = lockService.trafficReader
 						.updateTrafficList(lockService.appTraffics,
 								lockService.includeSystemApps);
 			}
 			lockService.includeSystemApps = true;
 		} else {
 			if (lockService.includeSystemApps) {
-				lockService.appTraffics = lockService.helper
+				lockService.appTraffics = lockService.trafficReader
 						.updateTrafficList(lockService.appTraffics,
 								lockService.includeSystemApps);
 			}
