@@ -31,7 +31,7 @@ public class LockService extends Service {
 	private LockStateReceiver connectivityReceiver;
     private LockStopReceiver screenOnReceiver;
     private List<ScanRecord> trafficOverLimit;
-	private LockTrafficDao trafficNotifier;
+	private LockTrafficDao lockTrafficDao;
 
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -94,10 +94,10 @@ public class LockService extends Service {
 			}
 		}
 		if (totalstats > 1024) {
-			trafficNotifier = LockTrafficDao.getInstance(this);
+			lockTrafficDao = LockTrafficDao.getInstance(this);
 			// Records are cleared first so the stored list holds only this session's apps.
-			trafficNotifier.clearRecords();
-			trafficNotifier.saveRecords(trafficOverLimit);
+			lockTrafficDao.clearRecords();
+			lockTrafficDao.saveRecords(trafficOverLimit);
 			SecurityApplication.showTrafficMessage(totalstats, 8);
 		}
 	}
