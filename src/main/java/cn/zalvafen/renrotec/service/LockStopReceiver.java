@@ -8,7 +8,7 @@ import cn.zalvafen.renrotec.EyesProtectTimer;
 
 class LockStopReceiver extends BroadcastReceiver {
 	
-	private EyesProtectTimer helper;
+	private EyesProtectTimer eyesProtectTimer;
 	final LockService lockService;
 
 	LockStopReceiver(LockService parent) {
@@ -18,8 +18,8 @@ class LockStopReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		helper = EyesProtectTimer.getInstance(context);
-		helper.startTimer();
+		eyesProtectTimer = EyesProtectTimer.getInstance(context);
+		eyesProtectTimer.startTimer();
 		lockService.stopSelf();
 	}
 
