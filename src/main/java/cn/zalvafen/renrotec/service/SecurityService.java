@@ -46,7 +46,7 @@ public final class SecurityService extends TrafficMonitor {
 	Handler delayHandler = new DeleteMessageHandler(this);
 
 	// cancels the shared timer and its task
-	private void updateTrafficStats() {
+	private void cancelSharedTimer() {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
@@ -114,7 +114,7 @@ public final class SecurityService extends TrafficMonitor {
 			if ("cn.zalvafen.renrotec.ACTION_EXIT".equals(action)) {
 				// The shared timer is cancelled before stopping, so no TimerTask outlives the
 				// service.
-				updateTrafficStats();
+				cancelSharedTimer();
 				this.stopSelf();
 				return START_REDELIVER_INTENT;
 			}
