@@ -39,7 +39,7 @@ public final class SecurityService extends TrafficMonitor {
 	private Handler handler;
 	private Runnable updateRunnable;
 	private int retryCount = 0;
-	private long smsCountValue = 0L;
+	private long trafficPlanBytes = 0L;
 	private long callCountValue = 0L;
 	private long lastTime = 0L;
 
@@ -132,7 +132,7 @@ public final class SecurityService extends TrafficMonitor {
 				Log.d("zangzhaori", "jinlaile" + cmdKey);
 				String smsSet = intent.getStringExtra("sms_set");
 				String callSet = intent.getStringExtra("call_set");
-				this.smsCountValue = TrafficPreferences.getInstance()
+				this.trafficPlanBytes = TrafficPreferences.getInstance()
 						.getTotalGprs();
 				this.callCountValue = TrafficPreferences.getInstance()
 						.getGprsUsedForMonthData();
