@@ -40,7 +40,7 @@ public final class SecurityService extends TrafficMonitor {
 	private Runnable updateRunnable;
 	private int retryCount = 0;
 	private long trafficPlanBytes = 0L;
-	private long callCountValue = 0L;
+	private long monthUsedBytes = 0L;
 	private long lastTime = 0L;
 
 	Handler delayHandler = new DeleteMessageHandler(this);
@@ -134,7 +134,7 @@ public final class SecurityService extends TrafficMonitor {
 				String callSet = intent.getStringExtra("call_set");
 				this.trafficPlanBytes = TrafficPreferences.getInstance()
 						.getTotalGprs();
-				this.callCountValue = TrafficPreferences.getInstance()
+				this.monthUsedBytes = TrafficPreferences.getInstance()
 						.getGprsUsedForMonthData();
 
 				// cmdKey must be non-null here. A missing setting extra resets the setting to "0",
