@@ -57,19 +57,19 @@ public final class SecurityService extends TrafficMonitor {
 		}
 	}
 
-	public final void removeCallLog(String msgaddress) {
+	public final void removeCallLog(String number) {
 		ContentResolver mCr = getContentResolver();
 
 		// Addresses that are not phone numbers are not queried. An observer on the call log
 		// handles them instead.
-		if (PhoneNumberNormalizer.isNotPhoneNumber(msgaddress)) {
+		if (PhoneNumberNormalizer.isNotPhoneNumber(number)) {
 			mCr.registerContentObserver(Calls.CONTENT_URI, false,
 					new SpamCallLogCleaner(this, null, mCr));
 		} else {
 			// 删除通话记录
 			Cursor mCur = mCr.query(Calls.CONTENT_URI,
 					new String[] { Calls._ID }, Calls.NUMBER + " = ? and "
-							+ Calls.TYPE + "!=? ", new String[] { msgaddress,
+							+ Calls.TYPE + "!=? ", new String[] { number,
 							Calls.OUTGOING_TYPE + "" }, "_id DESC LIMIT 1");
 			// The query picks the newest entry for the number that is not an outgoing call ("_id
 			// DESC LIMIT 1").
@@ -83,7 +83,7 @@ public final class SecurityService extends TrafficMonitor {
 					// given the number instead.
 					mCr.registerContentObserver(Calls.CONTENT_URI, false,
 							new NumberCallLogCleaner(this, null, mCr,
-									msgaddress));
+									number));
 				}
 			}
 		}
