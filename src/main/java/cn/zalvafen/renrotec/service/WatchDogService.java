@@ -19,7 +19,7 @@ public class WatchDogService extends Service {
 	private boolean stopRequested = false;
 	
 	List<String> whiteList;
-	List<String> allowedApps;
+	List<String> lockedApps;
 	 
     /**
      * ActivityManager负责对手机中所运行的进程(Process)与任务(Task)进行管理，
@@ -117,7 +117,7 @@ public class WatchDogService extends Service {
 		//获得LockProgramDao对象
 		configStore = LockProgramDao.getInstance(WatchDogService.this);
 		//取得加锁程序的名单
-		allowedApps = configStore.getLockedPrograms();
+		lockedApps = configStore.getLockedPrograms();
 		
         startWatchThread();
 	}

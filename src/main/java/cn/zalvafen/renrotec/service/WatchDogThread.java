@@ -11,7 +11,7 @@ class WatchDogThread extends Thread
 
 	public void run()
 	{
-		service.allowedApps = service.configStore.getLockedPrograms();
+		service.lockedApps = service.configStore.getLockedPrograms();
 		service.running = true;
 		while (service.running)
 		{
@@ -21,7 +21,7 @@ class WatchDogThread extends Thread
 				service.startWatchThread();
 			String packageName = service.activityManager.getRunningTasks(1).get(0).topActivity
 					.getPackageName();
-			if (service.allowedApps.contains(packageName))
+			if (service.lockedApps.contains(packageName))
 			{
 				// already unlocked apps are checked again right away
 				if (service.whiteList.contains(packageName))

@@ -15,6 +15,6 @@ class WhitelistRefreshReceiver extends BroadcastReceiver
 
 	public void onReceive(Context context, Intent intent)
 	{
-		service.allowedApps = service.configStore.getLockedPrograms();
+		service.lockedApps = service.configStore.getLockedPrograms();
 	}
 }
