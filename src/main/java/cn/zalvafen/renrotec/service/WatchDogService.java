@@ -30,7 +30,7 @@ public class WatchDogService extends Service {
     /**
      * 加锁程序的数据访问对象
      */
-    LockProgramDao configStore;
+    LockProgramDao lockProgramDao;
     /**
      * 判断服务是否在跑的标识。true与false
      */
@@ -115,9 +115,9 @@ public class WatchDogService extends Service {
 		
 		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		//获得LockProgramDao对象
-		configStore = LockProgramDao.getInstance(WatchDogService.this);
+		lockProgramDao = LockProgramDao.getInstance(WatchDogService.this);
 		//取得加锁程序的名单
-		lockedApps = configStore.getLockedPrograms();
+		lockedApps = lockProgramDao.getLockedPrograms();
 		
         startWatchThread();
 	}

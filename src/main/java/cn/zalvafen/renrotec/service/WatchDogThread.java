@@ -11,7 +11,7 @@ class WatchDogThread extends Thread
 
 	public void run()
 	{
-		service.lockedApps = service.configStore.getLockedPrograms();
+		service.lockedApps = service.lockProgramDao.getLockedPrograms();
 		service.running = true;
 		while (service.running)
 		{

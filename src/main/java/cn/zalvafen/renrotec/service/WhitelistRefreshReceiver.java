@@ -15,6 +15,6 @@ class WhitelistRefreshReceiver extends BroadcastReceiver
 
 	public void onReceive(Context context, Intent intent)
 	{
-		service.lockedApps = service.configStore.getLockedPrograms();
+		service.lockedApps = service.lockProgramDao.getLockedPrograms();
 	}
 }
