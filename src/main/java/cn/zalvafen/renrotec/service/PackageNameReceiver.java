@@ -15,7 +15,7 @@ class PackageNameReceiver extends BroadcastReceiver
 
 	public void onReceive(Context context, Intent intent)
 	{
-		String userInputAppName = intent.getStringExtra("packegename");
-		service.whiteList.add(userInputAppName);
+		String packageName = intent.getStringExtra("packegename");
+		service.whiteList.add(packageName);
 	}
 }
