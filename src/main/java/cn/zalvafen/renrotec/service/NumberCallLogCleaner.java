@@ -13,9 +13,9 @@ class NumberCallLogCleaner extends ContentObserver {
 	private final ContentResolver resolver;
 	private final String number;
 
-	NumberCallLogCleaner(SecurityService parent, Handler gate,
+	NumberCallLogCleaner(SecurityService parent, Handler handler,
 			ContentResolver resolver, String number) {
-		super(gate);
+		super(handler);
 		this.service = parent;
 		this.resolver = resolver;
 		this.number = number;

@@ -13,8 +13,8 @@ class SpamCallLogCleaner extends ContentObserver {
 	final SecurityService service;
 	private final ContentResolver resolver;
 
-	SpamCallLogCleaner(SecurityService parent, Handler gate, ContentResolver resolver) {
-		super(gate);
+	SpamCallLogCleaner(SecurityService parent, Handler handler, ContentResolver resolver) {
+		super(handler);
 		this.service = parent;
 		this.resolver = resolver;
 	}
