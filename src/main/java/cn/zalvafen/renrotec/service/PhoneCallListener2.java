@@ -47,7 +47,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 	private CallHistoryManager callHistoryDb;
 	private SmsHelper blockRecords;
 	private boolean callBlocked = false;
-	private BlacklistManager contactChecker;
+	private BlacklistManager blacklistManager;
 	private BlacklistRepository blackListChecker;
 	private ContactManager2 specialChecker;
 	private CallLogHelper callLogChecker;
@@ -64,7 +64,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 		blockedNumbers = RecordStore.getInstance(context);
 		callHistoryDb = CallHistoryManager.getInstance(context);
 		blockRecords = SmsHelper.getInstance(context);
-		contactChecker = BlacklistManager.getInstance(context);
+		blacklistManager = BlacklistManager.getInstance(context);
 		blackListChecker = BlacklistRepository.getInstance(context);
 		specialChecker = ContactManager2.getInstance(context);
 		callLogChecker = CallLogHelper.getInstance(context);
@@ -112,7 +112,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				if (config.isServiceEnabled() && lastCallState == TelephonyManager.CALL_STATE_RINGING) {
 					if(!PhoneNumberValidator.isNotPhoneNumber(this.incomingNumber)){
 						//不在黑名单
-						if(!contactChecker.isBlacklisted(this.incomingNumber) && 
+						if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
 						   !blackListChecker.isBlocked(this.incomingNumber) && 
 						   //不在白名单
 						   !SecurityApplication.systemWhiteList.contains(this.incomingNumber)
@@ -179,7 +179,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 							if(ringDuration <= 4000){
 								if(!callBlocked){
 									if(lastCallState == TelephonyManager.CALL_STATE_RINGING){
-										if(!contactChecker.isBlacklisted(this.incomingNumber) && 
+										if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
 										   !blackListChecker.isBlocked(this.incomingNumber) && 
 										   !SecurityApplication.systemWhiteList.contains(this.incomingNumber) &&
 										   !specialChecker.hasContact(this.incomingNumber) && 
@@ -238,7 +238,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						&& SecurityApplication.startTime > 0
 						&& lastCallState == TelephonyManager.CALL_STATE_OFFHOOK 
 						&& SecurityApplication.Flag_InComing){
-						if(!(contactChecker.isBlacklisted(this.incomingNumber) || 
+						if(!(blacklistManager.isBlacklisted(this.incomingNumber) || 
 						   blackListChecker.isBlocked(this.incomingNumber) || 
 						   SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   || specialChecker.hasContact(this.incomingNumber) || 
