@@ -49,7 +49,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 	private boolean callBlocked = false;
 	private BlacklistManager blacklistManager;
 	private BlacklistRepository blackListChecker;
-	private ContactManager2 specialChecker;
+	private ContactManager2 contactManager;
 	private CallLogHelper callLogChecker;
 	private CallBlocker callStateHelper;
 	private CallBlockerFactory phoneStateHelper;
@@ -66,7 +66,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 		blockRecords = SmsHelper.getInstance(context);
 		blacklistManager = BlacklistManager.getInstance(context);
 		blackListChecker = BlacklistRepository.getInstance(context);
-		specialChecker = ContactManager2.getInstance(context);
+		contactManager = ContactManager2.getInstance(context);
 		callLogChecker = CallLogHelper.getInstance(context);
 		phoneStateHelper = CallBlockerFactory.getInstance(context);
 		config = ConfigManager.createPandoraConfiguration(context);
@@ -117,13 +117,13 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						   //不在白名单
 						   !SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   //不在联系人里面
-						   && !specialChecker.hasContact(this.incomingNumber) && 
+						   && !contactManager.hasContact(this.incomingNumber) && 
 						   //未在拦截记录中
 						   !callLogChecker.hasBlockedCall(this.incomingNumber) 
 						   && config.isCloudQueryEnabled() && !callBlocked){
 							
-							if (specialChecker.hasContact(this.incomingNumber)) {
-								specialChecker.getContactName(this.incomingNumber);
+							if (contactManager.hasContact(this.incomingNumber)) {
+								contactManager.getContactName(this.incomingNumber);
 								callLogChecker.countCallsByNumberAndType(this.incomingNumber);
 							} else {
 								if (blockedNumbers.findByNumber(this.incomingNumber) != null) {
@@ -182,7 +182,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 										if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
 										   !blackListChecker.isBlocked(this.incomingNumber) && 
 										   !SecurityApplication.systemWhiteList.contains(this.incomingNumber) &&
-										   !specialChecker.hasContact(this.incomingNumber) && 
+										   !contactManager.hasContact(this.incomingNumber) && 
 										   !callLogChecker.hasBlockedCall(this.incomingNumber)){
 										CallHistory item = new CallHistory();
 										item.number = this.incomingNumber;
@@ -241,7 +241,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						if(!(blacklistManager.isBlacklisted(this.incomingNumber) || 
 						   blackListChecker.isBlocked(this.incomingNumber) || 
 						   SecurityApplication.systemWhiteList.contains(this.incomingNumber)
-						   || specialChecker.hasContact(this.incomingNumber) || 
+						   || contactManager.hasContact(this.incomingNumber) || 
 						   callLogChecker.hasBlockedCall(this.incomingNumber))){
 							config.isShortCall2BlackEnabled();
 						}
@@ -264,7 +264,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 							&& SecurityApplication.startTime > 0) {
 						if (!(WhiteNumberList.whiteList
 								.contains(longCallNumber)
-								|| specialChecker.hasContact(longCallNumber))
+								|| contactManager.hasContact(longCallNumber))
 								&& config.isLongCall2ContactsEnabled()) {
 							final DialogFactory dialog = new DialogFactory(
 									context);
