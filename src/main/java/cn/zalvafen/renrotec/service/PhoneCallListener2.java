@@ -51,8 +51,8 @@ public class PhoneCallListener2 extends PhoneStateListener {
 	private BlacklistRepository blackListChecker;
 	private ContactManager2 contactManager;
 	private CallLogHelper callLogChecker;
-	private CallBlocker callStateHelper;
-	private CallBlockerFactory phoneStateHelper;
+	private CallBlocker callBlocker;
+	private CallBlockerFactory callBlockerFactory;
 	private PandoraConfig config;
 	private static int lastCallState = 0;
 	private boolean firstRinging = true;
@@ -68,13 +68,13 @@ public class PhoneCallListener2 extends PhoneStateListener {
 		blackListChecker = BlacklistRepository.getInstance(context);
 		contactManager = ContactManager2.getInstance(context);
 		callLogChecker = CallLogHelper.getInstance(context);
-		phoneStateHelper = CallBlockerFactory.getInstance(context);
+		callBlockerFactory = CallBlockerFactory.getInstance(context);
 		config = ConfigManager.createPandoraConfiguration(context);
 	}
 
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
-		callStateHelper = phoneStateHelper.createCallBlocker();
+		callBlocker = callBlockerFactory.createCallBlocker();
 		try {
 			switch (state) {
 			//通话中
@@ -309,7 +309,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				//响铃时间
 				SecurityApplication.ringTime = Calendar.getInstance().getTimeInMillis();
 				
-				if (config.isServiceEnabled() && callStateHelper.shouldBlock(context, incomingNumber)) {
+				if (config.isServiceEnabled() && callBlocker.shouldBlock(context, incomingNumber)) {
 					callBlocked = true;
 					int historyCount = callHistoryDb.getHistoryList().size();
 					int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords.getSmsRecords().size() : 0;
