@@ -16,11 +16,11 @@ import org.json.JSONException;
 
 class VirusDatabaseUpdateCallback implements ResultCallback {
 
-	final Context guardService;
+	final Context context;
 
 	VirusDatabaseUpdateCallback(Context parent) {
 		super();
-		guardService = parent;
+		context = parent;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class VirusDatabaseUpdateCallback implements ResultCallback {
 					.parseCheckResult(responseEntity);
 			if (Boolean.parseBoolean(results.get(0))) {
 				VirusDbUpdateTask updateTask = VirusDbUpdateTask.create(
-						results.get(2), guardService, results.get(1), true);
+						results.get(2), context, results.get(1), true);
 				if (updateTask == null) {
 					Logger.logDebug("virusdev", "病毒库正在检查更新。。。。。。。。。。。");
 					return;
@@ -38,7 +38,7 @@ class VirusDatabaseUpdateCallback implements ResultCallback {
 				updateTask.execute(updateTask);
 			} else {
 				Logger.logDebug("virusdev", "病毒库已是最新。。。。。。。。。。。");
-				ConfigManager.createVirusConfiguration(guardService).setVirusDbVersion(results.get(1));
+				ConfigManager.createVirusConfiguration(context).setVirusDbVersion(results.get(1));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
