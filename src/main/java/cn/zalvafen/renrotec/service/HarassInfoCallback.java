@@ -17,16 +17,16 @@ class HarassInfoCallback implements ResultCallback
 	final AttributionFloatingWindowService service;
 	private final TextView nameView;
 	private final TextView typeView;
-	private final View firstLayout;
-	private final View secondLayout;
+	private final View remarkRow;
+	private final View dividerLine;
 
-	HarassInfoCallback(AttributionFloatingWindowService s, TextView name, TextView type, View l1, View l2)
+	HarassInfoCallback(AttributionFloatingWindowService s, TextView name, TextView type, View row, View divider)
 	{
 		service = s;
 		nameView = name;
 		typeView = type;
-		firstLayout = l1;
-		secondLayout = l2;
+		remarkRow = row;
+		dividerLine = divider;
 	}
 
 	public void onResult(Object json)
@@ -47,8 +47,8 @@ class HarassInfoCallback implements ResultCallback
 					String name = strings[0].substring(1, index);
 					nameView.setText(Html.fromHtml(service.getString(R.string.harass_floating_window_label, "<font color='#FF0000'>" + name + "</font>")));
 					typeView.setText(Html.fromHtml("<font color='#FF0000'>" + strings[1] + "</font>"));
-					firstLayout.setVisibility(View.VISIBLE);
-					secondLayout.setVisibility(View.VISIBLE);
+					remarkRow.setVisibility(View.VISIBLE);
+					dividerLine.setVisibility(View.VISIBLE);
 				}
 			} catch (JSONException e)
 			{
