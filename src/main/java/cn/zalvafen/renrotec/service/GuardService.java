@@ -375,81 +375,81 @@ public class GuardService extends Service {
         am.setRepeating(AlarmManager.RTC_WAKEUP, when, 7 * 24 * 3600 * 1000,
                 pdIntent);
 
-        AlarmManager anotherAm = (AlarmManager) GuardService.this.getSystemService(GuardService.this.ALARM_SERVICE);
-        final Calendar anotherCalendar = Calendar.getInstance();
-        anotherCalendar.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
-        anotherCalendar.set(Calendar.HOUR_OF_DAY, 16);
-        anotherCalendar.set(Calendar.MINUTE, 0);
-        anotherCalendar.set(Calendar.SECOND, 0);
+        AlarmManager wednesdayAm = (AlarmManager) GuardService.this.getSystemService(GuardService.this.ALARM_SERVICE);
+        final Calendar wednesdayCalendar = Calendar.getInstance();
+        wednesdayCalendar.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
+        wednesdayCalendar.set(Calendar.HOUR_OF_DAY, 16);
+        wednesdayCalendar.set(Calendar.MINUTE, 0);
+        wednesdayCalendar.set(Calendar.SECOND, 0);
 
-        long anotherWhen = anotherCalendar.getTimeInMillis();
-        if (anotherWhen < (new Date().getTime())) {
-            anotherWhen += 7 * 24 * 3600 * 1000;
+        long wednesdayWhen = wednesdayCalendar.getTimeInMillis();
+        if (wednesdayWhen < (new Date().getTime())) {
+            wednesdayWhen += 7 * 24 * 3600 * 1000;
         }
-        Intent anotherUpdateIntent = new Intent(
+        Intent wednesdayUpdateIntent = new Intent(
                 "cn.zalvafen.renrotec.ACTION_UPDATE_SECURITY");
-        anotherUpdateIntent.putExtra("week", 3);
+        wednesdayUpdateIntent.putExtra("week", 3);
 
-        PendingIntent secondPdIntent = PendingIntent
+        PendingIntent wednesdayPdIntent = PendingIntent
                 .getBroadcast(
                         GuardService.this,
                         3,
-                        anotherUpdateIntent,
+                        wednesdayUpdateIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-        anotherAm.setRepeating(AlarmManager.RTC_WAKEUP, anotherWhen, 7 * 24 * 3600 * 1000,
-                secondPdIntent);
+        wednesdayAm.setRepeating(AlarmManager.RTC_WAKEUP, wednesdayWhen, 7 * 24 * 3600 * 1000,
+                wednesdayPdIntent);
 
 
-        AlarmManager  firstAm = (AlarmManager) GuardService.this.getSystemService(GuardService.this.ALARM_SERVICE);
-        final Calendar firstCalendar = Calendar.getInstance();
-        firstCalendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
-        firstCalendar.set(Calendar.HOUR_OF_DAY, 17);
-        firstCalendar.set(Calendar.MINUTE, 0);
-        firstCalendar.set(Calendar.SECOND, 0);
+        AlarmManager  fridayAm = (AlarmManager) GuardService.this.getSystemService(GuardService.this.ALARM_SERVICE);
+        final Calendar fridayCalendar = Calendar.getInstance();
+        fridayCalendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
+        fridayCalendar.set(Calendar.HOUR_OF_DAY, 17);
+        fridayCalendar.set(Calendar.MINUTE, 0);
+        fridayCalendar.set(Calendar.SECOND, 0);
 
-        long  firstWhen = firstCalendar.getTimeInMillis();
-        if (firstWhen < (new Date().getTime())) {
-            firstWhen += 7 * 24 * 3600 * 1000;
+        long  fridayWhen = fridayCalendar.getTimeInMillis();
+        if (fridayWhen < (new Date().getTime())) {
+            fridayWhen += 7 * 24 * 3600 * 1000;
         }
-        Intent firstUpdateIntent = new Intent(
+        Intent fridayUpdateIntent = new Intent(
                 "cn.zalvafen.renrotec.ACTION_UPDATE_SECURITY");
-        firstUpdateIntent.putExtra("week", 5);
+        fridayUpdateIntent.putExtra("week", 5);
 
-        PendingIntent  thirdPdIntent = PendingIntent
+        PendingIntent  fridayPdIntent = PendingIntent
                 .getBroadcast(
                         GuardService.this,
                         5,
-                        firstUpdateIntent,
+                        fridayUpdateIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-        firstAm.setRepeating(AlarmManager.RTC_WAKEUP, firstWhen, 7 * 24 * 3600 * 1000,
-                thirdPdIntent);
+        fridayAm.setRepeating(AlarmManager.RTC_WAKEUP, fridayWhen, 7 * 24 * 3600 * 1000,
+                fridayPdIntent);
 
 
-        AlarmManager  secondAm = (AlarmManager) GuardService.this.getSystemService(GuardService.this.ALARM_SERVICE);
-        final Calendar  secondCalendar = Calendar.getInstance();
+        AlarmManager  sundayAm = (AlarmManager) GuardService.this.getSystemService(GuardService.this.ALARM_SERVICE);
+        final Calendar  sundayCalendar = Calendar.getInstance();
         // With a Sunday-first locale, this Sunday falls at the start of the current week. It is
         // then usually already past, so the first alarm moves to the next Sunday.
-        secondCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        secondCalendar.set(Calendar.HOUR_OF_DAY, 20);
-        secondCalendar.set(Calendar.MINUTE, 0);
-        secondCalendar.set(Calendar.SECOND, 0);
+        sundayCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        sundayCalendar.set(Calendar.HOUR_OF_DAY, 20);
+        sundayCalendar.set(Calendar.MINUTE, 0);
+        sundayCalendar.set(Calendar.SECOND, 0);
 
-        long  secondWhen = secondCalendar.getTimeInMillis();
-        if (secondWhen < (new Date().getTime())) {
-            secondWhen += 7 * 24 * 3600 * 1000;
+        long  sundayWhen = sundayCalendar.getTimeInMillis();
+        if (sundayWhen < (new Date().getTime())) {
+            sundayWhen += 7 * 24 * 3600 * 1000;
         }
-        Intent secondUpdateIntent = new Intent(
+        Intent sundayUpdateIntent = new Intent(
                 "cn.zalvafen.renrotec.ACTION_UPDATE_SECURITY");
-        secondUpdateIntent.putExtra("week", 7);
+        sundayUpdateIntent.putExtra("week", 7);
 
-        PendingIntent     fourthPdIntent = PendingIntent
+        PendingIntent     sundayPdIntent = PendingIntent
                 .getBroadcast(
                         GuardService.this,
                         7,
-                        secondUpdateIntent,
+                        sundayUpdateIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-        secondAm.setRepeating(AlarmManager.RTC_WAKEUP, secondWhen, 7 * 24 * 3600 * 1000,
-                fourthPdIntent);
+        sundayAm.setRepeating(AlarmManager.RTC_WAKEUP, sundayWhen, 7 * 24 * 3600 * 1000,
+                sundayPdIntent);
 
 
 
