@@ -288,11 +288,11 @@ public class GuardService extends Service {
         // The time of day is kept and one calendar day is added. For example, a last update at
         // 08:00 gives an alarm at 08:00 the next day, and month ends roll over correctly.
         if (configuration.isDbAutoUpdateEnabled()) {
-            String lastuTime = configuration.getLastDatabaseUpdateTime();
+            String lastDbUpdateTime = configuration.getLastDatabaseUpdateTime();
             Calendar calendar = Calendar.getInstance();
             try {
-                Date DateLastDate = dateFormat.parse(lastuTime);
-                calendar.setTime(DateLastDate);
+                Date lastDbUpdateDate = dateFormat.parse(lastDbUpdateTime);
+                calendar.setTime(lastDbUpdateDate);
                 calendar.add(Calendar.DATE, 1);
                 long when = calendar.getTimeInMillis();
 
@@ -318,22 +318,22 @@ public class GuardService extends Service {
         }
 
         // schedule the saft files update one week after the last one
-        String swatchDate = configuration.getLastSaftUpdateTime();
+        String lastSaftUpdateTime = configuration.getLastSaftUpdateTime();
         Calendar calendar = Calendar.getInstance();
         try {
-            Date DateLastSwatchDate = dateFormat.parse(swatchDate);
-            calendar.setTime(DateLastSwatchDate);
+            Date lastSaftUpdateDate = dateFormat.parse(lastSaftUpdateTime);
+            calendar.setTime(lastSaftUpdateDate);
             calendar.add(Calendar.DATE, 7);
             long when = calendar.getTimeInMillis();
 
-            Intent updateSwatchIntent = new Intent(
+            Intent updateSaftIntent = new Intent(
                     "cn.zalvafen.renrotec.ACTION_UPDATE_SAFT_DATABASE");
 
             PendingIntent pdIntent = PendingIntent
                     .getBroadcast(
                             this,
                             0,
-                            updateSwatchIntent,
+                            updateSaftIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmScheduler.getInstance(GuardService.this).schedule(
                     AlarmManager.RTC, when, pdIntent);
