@@ -67,15 +67,15 @@ public class CallOutReceiver extends BroadcastReceiver {
 				return;
 			}
 			Intent service = new Intent(context, AttributionFloatingWindowService.class);
-			boolean is86 = false;
+			boolean startsWithPlus = false;
 			// A leading + is kept and every other non-digit stripped, e.g. "+86 138-0000" becomes
 			// "+861380000".
 			if (number.startsWith("+")) {
-				is86 = true;
+				startsWithPlus = true;
 			}
 			number = Pattern.compile("[^0-9]").matcher(number)
 					.replaceAll("");
-			if (is86) {
+			if (startsWithPlus) {
 				number = "+" + number;
 			}
 			Log.d("devlog", "去电广播");
