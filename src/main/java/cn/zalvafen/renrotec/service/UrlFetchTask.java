@@ -18,10 +18,10 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 	private List<String> urls;
 	private List<String> results;
  
-	public UrlFetchTask(AlarmService s, List url)
+	public UrlFetchTask(AlarmService s, List urlList)
 	{
 		service = s;
-		urls = url;
+		urls = urlList;
 		results = new ArrayList();
 	}
 
