@@ -208,7 +208,7 @@ public class AttributionFloatingWindowService extends Service {
 		
 		PandoraCounter pt = remarkManager
 				.findByNumber(number);
-		String labe = "";
+		String remarkLabel = "";
 
 		if (pt != null) {
 			// Maps the stored remark type to a report label. Only types 2, 3, 13, 10 and 14 have
@@ -216,30 +216,30 @@ public class AttributionFloatingWindowService extends Service {
 			switch (pt.start) {
 
 			case 2:// 骚扰电话
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb1)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb1)+"</font>";
 				break;
 			case 3:// 广告
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb2)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb2)+"</font>";
 				break;
 
 			case 13:
 
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb3)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb3)+"</font>";
 
 				break;
 			case 10:
 
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb4)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb4)+"</font>";
 
 				break;
 			case 14:
 
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb5)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb5)+"</font>";
 
 				break;
 			}
 			String localMarkBefore =  getString(R.string.local_remark_label);
-			String localMarkFully = localMarkBefore+labe;
+			String localMarkFully = localMarkBefore+remarkLabel;
 			((TextView) floatingView
 					.findViewById(R.id.tv_attribution_floating_window_local_remark_type)).setText(Html.fromHtml
 							(localMarkFully));
@@ -371,39 +371,39 @@ public class AttributionFloatingWindowService extends Service {
 
 			PandoraCounter pt = remarkManager
 					.findByNumber(number);
-			String labe = null;
+			String remarkLabel = null;
 			if (pt != null) {//有本地备注
 				switch (pt.start) {
 
 				case 2:// 骚扰电话
-					labe = resources.getString(R.string.reprot_call_rb1);
+					remarkLabel = resources.getString(R.string.reprot_call_rb1);
 					break;
 				case 3:// 广告
-					labe = resources.getString(R.string.reprot_call_rb2);
+					remarkLabel = resources.getString(R.string.reprot_call_rb2);
 					break;
 
 				case 13:
 
-					labe = resources.getString(R.string.reprot_call_rb3);
+					remarkLabel = resources.getString(R.string.reprot_call_rb3);
 
 					break;
 				case 10:
 
-					labe = resources.getString(R.string.reprot_call_rb4);
+					remarkLabel = resources.getString(R.string.reprot_call_rb4);
 
 					break;
 				case 14:
 
-					labe = resources.getString(R.string.reprot_call_rb5);
+					remarkLabel = resources.getString(R.string.reprot_call_rb5);
 
 					break;
 				}
 
-				// An unknown remark type leaves labe null, so the row and divider keep their
+				// An unknown remark type leaves remarkLabel null, so the row and divider keep their
 				// layout visibility.
-				if (!TextUtils.isEmpty(labe)) {
+				if (!TextUtils.isEmpty(remarkLabel)) {
 					tv_remark_info.setText(Html
-							.fromHtml("<font color='#FF0000'>" + labe
+							.fromHtml("<font color='#FF0000'>" + remarkLabel
 									+ "</font>"));
 					ll_remark_info.setVisibility(View.VISIBLE);
 					smartButtomLine.setVisibility(View.VISIBLE);
