@@ -206,14 +206,14 @@ public class AttributionFloatingWindowService extends Service {
 		((TextView) floatingView
 				.findViewById(R.id.tv_attribution_floating_window_count_times)).setText(Html.fromHtml(countlabel));
 		
-		PandoraCounter pt = remarkManager
+		PandoraCounter localRemark = remarkManager
 				.findByNumber(number);
 		String remarkLabel = "";
 
-		if (pt != null) {
+		if (localRemark != null) {
 			// Maps the stored remark type to a report label. Only types 2, 3, 13, 10 and 14 have
 			// one.
-			switch (pt.start) {
+			switch (localRemark.start) {
 
 			case 2:// 骚扰电话
 				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb1)+"</font>";
@@ -369,11 +369,11 @@ public class AttributionFloatingWindowService extends Service {
 
 			tv_address.setText(address);
 
-			PandoraCounter pt = remarkManager
+			PandoraCounter localRemark = remarkManager
 					.findByNumber(number);
 			String remarkLabel = null;
-			if (pt != null) {//有本地备注
-				switch (pt.start) {
+			if (localRemark != null) {//有本地备注
+				switch (localRemark.start) {
 
 				case 2:// 骚扰电话
 					remarkLabel = resources.getString(R.string.reprot_call_rb1);
