@@ -67,7 +67,7 @@ public class AttributionFloatingWindowService extends Service {
 	/**
 	 * 联系人管理
 	 */
-	private ContactManager2 numberInfoManager;
+	private ContactManager2 contactManager;
 	
 	/**
 	 * 配置属性
@@ -114,7 +114,7 @@ public class AttributionFloatingWindowService extends Service {
 
 		callRecordManager = CallLogHelper.getInstance(this);
 		// 记录联系人管理
-		numberInfoManager = ContactManager2.getInstance(this);
+		contactManager = ContactManager2.getInstance(this);
 
 		resources = getResources();
 
@@ -163,7 +163,7 @@ public class AttributionFloatingWindowService extends Service {
 		// A contact name is looked up only for values that pass the number check; anything else
 		// shows the fixed personal-number label. A null name leaves the layout text unchanged.
 		if (!PhoneNumberNormalizer.isNotPhoneNumber(number)) {
-			name = numberInfoManager.getContactName(number);
+			name = contactManager.getContactName(number);
 		} else {
 			name = getString(R.string.personal_number);
 		}
@@ -255,7 +255,7 @@ public class AttributionFloatingWindowService extends Service {
 		try {
 			
 			int isContact = 0;
-			if (numberInfoManager.hasContact(number)) {
+			if (contactManager.hasContact(number)) {
 				isContact = 1;
 			} else {
 				isContact = 0;
@@ -415,7 +415,7 @@ public class AttributionFloatingWindowService extends Service {
 				try {
 					
 					int isFriend = 0;
-					if (numberInfoManager.hasContact(number)) {
+					if (contactManager.hasContact(number)) {
 						isFriend = 1;
 					} else {
 						isFriend = 0;
