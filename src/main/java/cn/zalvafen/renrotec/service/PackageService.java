@@ -47,7 +47,7 @@ public class PackageService extends Service {
 
 	private NotificationManager notificationManager;
 	
-	private VirusDatabase scanner;
+	private VirusDatabase virusDatabase;
 	
 	private String notificationTitle ;
 	
@@ -80,7 +80,7 @@ public class PackageService extends Service {
 		}
 		int softwareType;
 		virusConfig = ConfigManager.createVirusConfiguration(this);
-		this.scanner = new VirusDatabase(this);
+		this.virusDatabase = new VirusDatabase(this);
 		this.packageName = "";
 		if (intent != null) {
 			packageName = intent.getStringExtra("packageName");
@@ -110,9 +110,9 @@ public class PackageService extends Service {
 					// The hash is taken over the APK file at sourceDir.
 					String md5 =HashEncoder.digestString(FileMd5.fileMd5(appInfo.sourceDir));
 					try {
-						if(null == scanner)
-							scanner =new VirusDatabase(this);
-						 softwareType = scanner.checkSoftwareVirus(md5, packageName);
+						if(null == virusDatabase)
+							virusDatabase =new VirusDatabase(this);
+						 softwareType = virusDatabase.checkSoftwareVirus(md5, packageName);
 						 Logger.logErrorWithTag("1", "PackageService---"+softwareType);
 						
 					}catch(NullPointerException ex){
