@@ -13,8 +13,8 @@ public class ApkDownloadCompleteReceiver extends BroadcastReceiver {
 
     @SuppressLint("NewApi")
     @Override
-    public void onReceive(Context mContext, Intent intent) {
-    	DownloadManager downloadManager= (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+    public void onReceive(Context context, Intent intent) {
+    	DownloadManager downloadManager= (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         String action=intent.getAction();
         if(DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)){
         	long completeId=intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
@@ -31,7 +31,7 @@ public class ApkDownloadCompleteReceiver extends BroadcastReceiver {
 						 Intent install = new Intent(Intent.ACTION_VIEW);  
 				         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
 				         install.setDataAndType(Uri.parse(fileUri), "application/vnd.android.package-archive");  
-				         mContext.startActivity(install);  
+				         context.startActivity(install);  
 					}
 				}		
 			}
