@@ -36,7 +36,7 @@ public class PandoraConfig extends PreferenceHelper {
 		return prefs.getInt("block_back_tone", 0);
 	}
 
-	public void setInterceptMode(int tone) {
+	public void setBlockBackTone(int tone) {
 		putInt("block_back_tone", tone);
 	}
 

@@ -21,11 +21,11 @@ class DialOptionClickListener implements AdapterView.OnItemClickListener {
         // Dismissed first so the chooser closes whatever was picked, including a position with no
         // matching case.
         activity.dialogFactory.dismiss();
-        // Positions 0 to 3 map one to one onto the stored intercept mode. The mode is saved before
+        // Positions 0 to 3 map one to one onto the stored back tone. The tone is saved before
         // the call is placed.
         switch (position) {
             case 0:
-                activity.interceptSettings.setInterceptMode(0);//当前选择的哪一个
+                activity.interceptSettings.setBlockBackTone(0);//当前选择的哪一个
                 // ACTION_CALL places the call at once, without showing the dialer, and needs the
                 // CALL_PHONE permission.
                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -39,7 +39,7 @@ class DialOptionClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(intent);
                 break;
             case 1:
-                activity.interceptSettings.setInterceptMode(1);
+                activity.interceptSettings.setBlockBackTone(1);
 
                 Intent intent2 = new Intent(Intent.ACTION_CALL);
                 if (activity.operatorType == 2) {
@@ -50,7 +50,7 @@ class DialOptionClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(intent2);
                 break;
             case 2:
-                activity.interceptSettings.setInterceptMode(2);
+                activity.interceptSettings.setBlockBackTone(2);
 
                 Intent intent3 = new Intent(Intent.ACTION_CALL);
                 if (activity.operatorType == 2) {
@@ -61,7 +61,7 @@ class DialOptionClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(intent3);
                 break;
             case 3:
-                activity.interceptSettings.setInterceptMode(3);
+                activity.interceptSettings.setBlockBackTone(3);
 
                 Intent intent4 = new Intent(Intent.ACTION_CALL);
                 if (activity.operatorType == 2) {
