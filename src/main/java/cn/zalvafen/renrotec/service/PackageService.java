@@ -243,7 +243,7 @@ public class PackageService extends Service {
 				}
 				} else {
 					// After the package uninstalled successfully
-					manager.addPath(packageName);
+					manager.deleteApp(packageName);
 					// Uninstall clears both notification ids, 1222 and 1223.
 					notificationManager.cancel(1222);
 					notificationManager.cancel(1223);

@@ -26,11 +26,11 @@ public class VirusEntryManager {
 	}
 	
 	/**
-	 * This removes the stored app row for this path through deleteApp.
+	 * This removes the stored app row for this package through InstallApkDao.deleteApp.
 	 */
-	public void addPath(String path){
+	public void deleteApp(String packageName){
 		repository = InstallApkDao.getInstance(context);
-		repository.deleteApp(path);
+		repository.deleteApp(packageName);
 	}
 	
 	/**
