@@ -39,7 +39,7 @@ public class SmsFilter {
     private PandoraConfig settings;
     private String strippedNumber;
     private SmsInboxReader blacklist;
-    private ContactManager2 config;
+    private ContactManager2 contactManager;
     private CallLogHelper numberLookup;
 
     private SmsFilter(Context context) {
@@ -47,7 +47,7 @@ public class SmsFilter {
         this.settings = ConfigManager.createPandoraConfiguration(this.context);
         this.prefs = StorageHolder.getInstance(this.context);
         this.blacklist = SmsInboxReader.getInstance(context);
-        this.config = ContactManager2.getInstance(context);
+        this.contactManager = ContactManager2.getInstance(context);
         this.numberLookup = CallLogHelper.getInstance(context);
     }
 
@@ -107,7 +107,7 @@ public class SmsFilter {
     public boolean isCleanNumber() {
         boolean z = false;
         try {
-            z = this.config.hasContact(this.strippedNumber);
+            z = this.contactManager.hasContact(this.strippedNumber);
         } catch (Exception e) {
         }
         return z;
