@@ -38,7 +38,7 @@ public class SmsFilter {
     private StorageHolder prefs;
     private PandoraConfig settings;
     private String strippedNumber;
-    private SmsInboxReader blacklist;
+    private SmsInboxReader inboxReader;
     private ContactManager2 contactManager;
     private CallLogHelper numberLookup;
 
@@ -46,7 +46,7 @@ public class SmsFilter {
         this.context = context;
         this.settings = ConfigManager.createPandoraConfiguration(this.context);
         this.prefs = StorageHolder.getInstance(this.context);
-        this.blacklist = SmsInboxReader.getInstance(context);
+        this.inboxReader = SmsInboxReader.getInstance(context);
         this.contactManager = ContactManager2.getInstance(context);
         this.numberLookup = CallLogHelper.getInstance(context);
     }
@@ -219,7 +219,7 @@ public class SmsFilter {
     public boolean isBlacklisted() {
         boolean z = false;
         try {
-            z = this.blacklist.hasSentTo(this.strippedNumber);
+            z = this.inboxReader.hasSentTo(this.strippedNumber);
         } catch (Exception e) {
         }
         return z;
