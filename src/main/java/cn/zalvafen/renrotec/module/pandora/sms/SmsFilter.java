@@ -216,7 +216,7 @@ public class SmsFilter {
         return false;
     }
 
-    public boolean isBlacklisted() {
+    public boolean hasSentSmsToSender() {
         boolean z = false;
         try {
             z = this.inboxReader.hasSentTo(this.strippedNumber);

@@ -38,7 +38,7 @@ public class SmsHoldFilter {
 					hold = !holdRules.isWhitelisted();
 					hold = hold && !ListMatcher.isWhitelisted(message.getLabel(), ctx);
 					hold = hold && !holdRules.isCleanNumber();
-					hold = hold && !holdRules.isBlacklisted();
+					hold = hold && !holdRules.hasSentSmsToSender();
 					hold = hold && !holdRules.isFiltered();
 					hold = hold && (holdRules.getServiceType() != 0);
 					hold = hold && !SmsTextMatcher.isSpecialSender(number);
