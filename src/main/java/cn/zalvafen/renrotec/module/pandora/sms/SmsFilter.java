@@ -180,8 +180,8 @@ public class SmsFilter {
                         // The list is compared without "+86", while the area lookup uses the full
                         // number.
                         String num=this.phoneNumber.replace("+86", "");
-                        PhoneAreaResolver instance = PhoneAreaResolver.getInstance(this.context);
-						String areaName=instance.getAreaName(this.phoneNumber);
+                        PhoneAreaResolver areaResolver = PhoneAreaResolver.getInstance(this.context);
+						String areaName=areaResolver.getAreaName(this.phoneNumber);
                         SimpleDateFormat format=new SimpleDateFormat("HH:mm");
 						String format2 = format.format(new Date(System.currentTimeMillis()));
                         if (NumberListManager.getInstance(this.context).getAllNumbers().contains(num)) {
