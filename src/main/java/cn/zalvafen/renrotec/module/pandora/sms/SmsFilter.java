@@ -183,7 +183,7 @@ public class SmsFilter {
                         PhoneAreaResolver areaResolver = PhoneAreaResolver.getInstance(this.context);
 						String areaName=areaResolver.getAreaName(this.phoneNumber);
                         SimpleDateFormat format=new SimpleDateFormat("HH:mm");
-						String format2 = format.format(new Date(System.currentTimeMillis()));
+						String receiveTime = format.format(new Date(System.currentTimeMillis()));
                         if (NumberListManager.getInstance(this.context).getAllNumbers().contains(num)) {
                             filter.clear();
                             areaCodes.clear();
@@ -191,7 +191,7 @@ public class SmsFilter {
                         }
                         Log.e("bob", "疑似垃圾彩信");
                         // Suspected messages are only reported to the user, not blocked
-                        SecurityApplication.showSuspectedSms(num,areaName,cont, format2);
+                        SecurityApplication.showSuspectedSms(num,areaName,cont, receiveTime);
                         filter.clear();
                         areaCodes.clear();
                         return false;
