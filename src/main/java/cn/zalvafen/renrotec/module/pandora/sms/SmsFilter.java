@@ -105,12 +105,12 @@ public class SmsFilter {
     }
 
     public boolean isCleanNumber() {
-        boolean z = false;
+        boolean result = false;
         try {
-            z = this.contactManager.hasContact(this.strippedNumber);
+            result = this.contactManager.hasContact(this.strippedNumber);
         } catch (Exception e) {
         }
-        return z;
+        return result;
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -217,21 +217,21 @@ public class SmsFilter {
     }
 
     public boolean hasSentSmsToSender() {
-        boolean z = false;
+        boolean result = false;
         try {
-            z = this.inboxReader.hasSentTo(this.strippedNumber);
+            result = this.inboxReader.hasSentTo(this.strippedNumber);
         } catch (Exception e) {
         }
-        return z;
+        return result;
     }
 
     public boolean isFiltered() {
-        boolean z = false;
+        boolean result = false;
         try {
-            z = this.numberLookup.hasBlockedCall(this.strippedNumber);
+            result = this.numberLookup.hasBlockedCall(this.strippedNumber);
         } catch (Exception e) {
         }
-        return z;
+        return result;
     }
 
     /**
