@@ -42,9 +42,9 @@ public class VirusManager {
 		VirusScanner.scanState.status=0;
 	}
 	
-	public void updateScan(ScanCallback callback, boolean killManager) {
+	public void updateScan(ScanCallback callback, boolean cloudScan) {
 		scanner = VirusScanner2.getInstance(context, callback);
-		scanner.resumeScan(callback, killManager);
+		scanner.resumeScan(callback, cloudScan);
 	}
 	
 	/*启动扫描*/
