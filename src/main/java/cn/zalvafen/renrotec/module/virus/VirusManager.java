@@ -64,14 +64,14 @@ public class VirusManager {
 	}
 	
 	/*扫描过程中的停止功能*/
-	public void cancelScan(ScanCallback callback,boolean fake) {
+	public void cancelScan(ScanCallback callback,boolean cloudMode) {
 		// Loops that see 2 call onScanStopped and return partial results. Waiting threads are
 		// notified so that they find 2 at their next check.
 		VirusScanner.scanState.status=2;
 		synchronized (VirusScanner.scanState) {
 			VirusScanner.scanState.notifyAll();
 		}
-		if(fake){
+		if(cloudMode){
 			scanner = VirusScanner2.getInstance(context, callback);
 			scanner.setCancelled(true);
 		}
