@@ -48,7 +48,7 @@ public class VirusManager {
 	}
 	
 	/*启动扫描*/
-	public void startScan(ScanCallback callback, int type, String[] variables) {
+	public void startScan(ScanCallback callback, int scanMode, String[] scanPaths) {
 		store = context.getSharedPreferences("killvirus", Context.MODE_PRIVATE);
 		scanner = VirusScanner2.getInstance(context, callback);
 		// Only the first run, while isFirst is still missing, goes to scanApps; every later run
@@ -57,9 +57,9 @@ public class VirusManager {
 			SharedPreferences.Editor editor = store.edit();
 			editor.putBoolean("isFirst", false);
 			editor.commit();
-			scanner.scanApps(callback, type, variables);
+			scanner.scanApps(callback, scanMode, scanPaths);
 		}else{
-			scanner.scanFiles(callback, type, variables);
+			scanner.scanFiles(callback, scanMode, scanPaths);
 		}	
 	}
 	
