@@ -32,8 +32,8 @@ public class VirusManager {
 		this.context = context;
 	}
 	
-	public ArrayList<InstallAPKEntry> loadEntries(List <String> update){
-		return InstallApkDao.getInstance(context).getAppsByMd5s(update);
+	public ArrayList<InstallAPKEntry> loadEntries(List <String> md5s){
+		return InstallApkDao.getInstance(context).getAppsByMd5s(md5s);
 	}
 	
 	//将扫描状态置为暂停
