@@ -37,7 +37,7 @@ public class VirusScanner2
     public Boolean hasCache;
     private Context context;
     private InstallAPKEntry currentEntry;
-    private ArrayList<String> packageNames;
+    private ArrayList<String> md5s;
     private HttpPostTask cloudTask;
     private Boolean running;
     private VirusScanner engine;
@@ -53,7 +53,7 @@ public class VirusScanner2
     {
         appStore = null;
         running = Boolean.valueOf(true);
-        packageNames = new ArrayList();
+        md5s = new ArrayList();
         progress = 0;
         this.context = context;
     }
@@ -164,7 +164,7 @@ public class VirusScanner2
     }
 
     /**
-     * Gathers the non-null md5 values into the packageNames field, which this method clears and
+     * Gathers the non-null md5 values into the md5s field, which this method clears and
      * refills. Up to 300 go in one request, more go in batches. Matches arrive later
      * through the callbacks into infectedList; resultList is returned as created here.
      */
@@ -174,23 +174,23 @@ public class VirusScanner2
         try
         {
             resultList = new ArrayList();
-            packageNames.clear();
+            md5s.clear();
 
             for (InstallAPKEntry app : installedApps)
             {
                 if (app.md5 != null)
                 {
-                    packageNames.add(app.md5);
+                    md5s.add(app.md5);
                 }
             }
 
-            if (packageNames.size() <= 300)
+            if (md5s.size() <= 300)
             {
-                sendCloudQuery(installedApps, callback, cloudService, packageNames);
+                sendCloudQuery(installedApps, callback, cloudService, md5s);
             }
             else
             {
-                queryCloudInBatches(packageNames, installedApps, callback);
+                queryCloudInBatches(md5s, installedApps, callback);
             }
         }
         catch (Exception e)
@@ -265,23 +265,23 @@ public class VirusScanner2
      * as 301, then 301, then 98 through sendCloudQuery. removeAll also drops later duplicates of
      * any hash in the batch.
      */
-    public void queryCloudInBatches(List<String> packageNames, ArrayList<InstallAPKEntry> installedApps, ScanCallback callback)
+    public void queryCloudInBatches(List<String> md5s, ArrayList<InstallAPKEntry> installedApps, ScanCallback callback)
     {
         CloudService cloudService = CloudService.getInstance(context);
         List<String> batch = new ArrayList<String>();
 
-        if (packageNames.size() > 300)
+        if (md5s.size() > 300)
         {
             // Sends the first batch; its callback queries the remaining entries
-            for (int i = 0; i < packageNames.size(); i++)
+            for (int i = 0; i < md5s.size(); i++)
             {
-                batch.add(packageNames.get(i));
+                batch.add(md5s.get(i));
                 if (i == 300)
                 {
-                    packageNames.removeAll(batch);
+                    md5s.removeAll(batch);
                     try
                     {
-                        ResultCallback cloudCallback = new VirusCloudFallbackCallback(this, installedApps, packageNames, callback);
+                        ResultCallback cloudCallback = new VirusCloudFallbackCallback(this, installedApps, md5s, callback);
                         cloudTask = cloudService.queryMd5s(context, batch, cloudCallback);
                         break;
                     }
@@ -294,9 +294,9 @@ public class VirusScanner2
         }
         else
         {
-            // The cast needs an ArrayList; both callers pass the packageNames field.
-            sendCloudQuery(installedApps, callback, cloudService, (ArrayList<String>) packageNames);
-            packageNames.clear();
+            // The cast needs an ArrayList; both callers pass the md5s field.
+            sendCloudQuery(installedApps, callback, cloudService, (ArrayList<String>) md5s);
+            md5s.clear();
         }
     }
 
