@@ -14,7 +14,7 @@ import org.json.JSONException;
  */
 class VirusCloudCallback implements ResultCallback
 {
-    final VirusScanner2 outer;
+    final VirusScanner2 scanner;
     private final ArrayList entries;
     private final ScanCallback listener;
     private List<String> cloudNames;
@@ -22,7 +22,7 @@ class VirusCloudCallback implements ResultCallback
     VirusCloudCallback(VirusScanner2 scanner, ArrayList entries, ScanCallback listener)
     {
         super();
-        outer = scanner;
+        this.scanner = scanner;
         this.entries = entries;
         this.listener = listener;
         cloudNames = new ArrayList<String>();
@@ -31,7 +31,7 @@ class VirusCloudCallback implements ResultCallback
     @Override
     public void onResult(Object result)
     {
-        if (!outer.isCancelled())
+        if (!scanner.isCancelled())
         {
             // A null response falls back to the local verdict, state 3.
             if (result == null)
@@ -42,10 +42,10 @@ class VirusCloudCallback implements ResultCallback
                 {
                     if (app.state == 3)
                     {
-                        outer.infectedList.add(app);
+                        scanner.infectedList.add(app);
                     }
                 }
-                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onEntriesLoaded(scanner.infectedList, scanner.allList.size());
                 listener.onScanComplete();
             }
             else
@@ -60,7 +60,7 @@ class VirusCloudCallback implements ResultCallback
                     {
                         if (cloudNames.contains(app.md5))
                         {
-                            outer.infectedList.add(app);
+                            scanner.infectedList.add(app);
                         }
                     }
                 }
@@ -70,11 +70,11 @@ class VirusCloudCallback implements ResultCallback
                     {
                         if (app.state == 3)
                         {
-                            outer.infectedList.add(app);
+                            scanner.infectedList.add(app);
                         }
                     }
                 }
-                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onEntriesLoaded(scanner.infectedList, scanner.allList.size());
                 listener.onScanComplete();
             }
         }

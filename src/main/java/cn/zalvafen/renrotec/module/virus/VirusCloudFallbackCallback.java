@@ -12,7 +12,7 @@ import renrotec.ResultCallback;
  */
 class VirusCloudFallbackCallback implements ResultCallback
 {
-    final VirusScanner2 outer;
+    final VirusScanner2 scanner;
     private final List pendingList;
     private final ArrayList entries;
     private final ScanCallback listener;
@@ -21,7 +21,7 @@ class VirusCloudFallbackCallback implements ResultCallback
     VirusCloudFallbackCallback(VirusScanner2 scanner, ArrayList entries, List pendingList, ScanCallback listener)
     {
         super();
-        outer = scanner;
+        this.scanner = scanner;
         this.entries = entries;
         this.pendingList = pendingList;
         this.listener = listener;
@@ -31,7 +31,7 @@ class VirusCloudFallbackCallback implements ResultCallback
     @Override
     public void onResult(Object result)
     {
-        if (!outer.isCancelled())
+        if (!scanner.isCancelled())
         {
             // A null response ends the whole chain here using the local state 3 flags; remaining
             // batches are not sent.
@@ -43,10 +43,10 @@ class VirusCloudFallbackCallback implements ResultCallback
                 {
                     if (app.state == 3)
                     {
-                        outer.infectedList.add(app);
+                        scanner.infectedList.add(app);
                     }
                 }
-                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onEntriesLoaded(scanner.infectedList, scanner.allList.size());
                 listener.onScanComplete();
             }
             else
@@ -59,7 +59,7 @@ class VirusCloudFallbackCallback implements ResultCallback
                     {
                         if (cloudNames.contains(app.md5))
                         {
-                            outer.infectedList.add(app);
+                            scanner.infectedList.add(app);
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class VirusCloudFallbackCallback implements ResultCallback
                     onResult(null);
                     return;
                 }
-                outer.queryCloudInBatches(pendingList, entries, listener);
+                scanner.queryCloudInBatches(pendingList, entries, listener);
             }
         }
     }
