@@ -17,7 +17,7 @@ class VirusCloudCallback implements ResultCallback
     final VirusScanner2 scanner;
     private final ArrayList entries;
     private final ScanCallback listener;
-    private List<String> cloudNames;
+    private List<String> infectedMd5s;
 
     VirusCloudCallback(VirusScanner2 scanner, ArrayList entries, ScanCallback listener)
     {
@@ -25,7 +25,7 @@ class VirusCloudCallback implements ResultCallback
         this.scanner = scanner;
         this.entries = entries;
         this.listener = listener;
-        cloudNames = new ArrayList<String>();
+        infectedMd5s = new ArrayList<String>();
     }
 
     @Override
@@ -36,7 +36,7 @@ class VirusCloudCallback implements ResultCallback
             // A null response falls back to the local verdict, state 3.
             if (result == null)
             {
-                cloudNames = new ArrayList<String>();
+                infectedMd5s = new ArrayList<String>();
                 ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                 for (InstallAPKEntry app : entryList)
                 {
@@ -54,11 +54,11 @@ class VirusCloudCallback implements ResultCallback
                 {
                     // An app counts as infected when its md5 is in the returned list. A JSON error
                     // falls back to the local verdict, state 3.
-                    cloudNames = ResponseParser.parseMd5List(result);
+                    infectedMd5s = ResponseParser.parseMd5List(result);
                     ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                     for (InstallAPKEntry app : entryList)
                     {
-                        if (cloudNames.contains(app.md5))
+                        if (infectedMd5s.contains(app.md5))
                         {
                             scanner.infectedList.add(app);
                         }

@@ -16,7 +16,7 @@ class VirusCloudFallbackCallback implements ResultCallback
     private final List pendingList;
     private final ArrayList entries;
     private final ScanCallback listener;
-    private List<String> cloudNames;
+    private List<String> infectedMd5s;
 
     VirusCloudFallbackCallback(VirusScanner2 scanner, ArrayList entries, List pendingList, ScanCallback listener)
     {
@@ -25,7 +25,7 @@ class VirusCloudFallbackCallback implements ResultCallback
         this.entries = entries;
         this.pendingList = pendingList;
         this.listener = listener;
-        cloudNames = new ArrayList<String>();
+        infectedMd5s = new ArrayList<String>();
     }
 
     @Override
@@ -37,7 +37,7 @@ class VirusCloudFallbackCallback implements ResultCallback
             // batches are not sent.
             if (result == null)
             {
-                cloudNames = new ArrayList<String>();
+                infectedMd5s = new ArrayList<String>();
                 ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                 for (InstallAPKEntry app : entryList)
                 {
@@ -53,11 +53,11 @@ class VirusCloudFallbackCallback implements ResultCallback
             {
                 try
                 {
-                    cloudNames = ResponseParser.parseMd5List(result);
+                    infectedMd5s = ResponseParser.parseMd5List(result);
                     ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                     for (InstallAPKEntry app : entryList)
                     {
-                        if (cloudNames.contains(app.md5))
+                        if (infectedMd5s.contains(app.md5))
                         {
                             scanner.infectedList.add(app);
                         }
