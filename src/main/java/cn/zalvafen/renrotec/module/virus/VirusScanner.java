@@ -152,9 +152,9 @@ public class VirusScanner{
 	
 	/**
 	 * Polls until the app table holds one row per installed package, then checks each entry. If
-	 * killManager is false, or null (caught on unboxing), the result is an empty list.
+	 * scanRunning is false, or null (caught on unboxing), the result is an empty list.
 	 */
-	public ArrayList<InstallAPKEntry> scanInstalledPackages(ScanCallback callback, Boolean killManager) {
+	public ArrayList<InstallAPKEntry> scanInstalledPackages(ScanCallback callback, Boolean scanRunning) {
 		tickCount=0;
 		packageManager = context.getPackageManager();
 		installedPackages = packageManager.getInstalledPackages(0);
@@ -174,7 +174,7 @@ public class VirusScanner{
 			tickCount++;
 			//当前存入数据库中的安装包数量
 			scannedCount=entryRepository.getAppCount();
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			//如果数据库中的安装包数量等于当前安装包的总数量
 			if (packageCount==scannedCount){
@@ -184,7 +184,7 @@ public class VirusScanner{
 				int jj=localArrayList.size();
 				int j;
 				for(j=0;j<jj;j++){
-					if (killManager){				
+					if (scanRunning){				
 						synchronized (scanState) {
 							if (scanState.status == 2){
 								callback.onScanStopped();
@@ -264,7 +264,7 @@ public class VirusScanner{
 				}
 				return result;		
 			}
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			// On the 15th poll, after at most 14 sleeps of 2000 ms (about 28 s), the rows present
 			// are processed even if some are missing.
@@ -275,7 +275,7 @@ public class VirusScanner{
 					int k;
 					// Each entry is handled the same way as in the complete-list branch.
 					for(k=0;k<j;k++){
-						if (killManager){				
+						if (scanRunning){				
 							synchronized (scanState) {
 								if (scanState.status == 2){
 									callback.onScanStopped();
@@ -382,7 +382,7 @@ public class VirusScanner{
 	 * Works like scanInstalledPackages, but every entry is looked up again whatever its checked
 	 * value. The scan also returns early when the thread is interrupted.
 	 */
-	public ArrayList<InstallAPKEntry> scanPendingEntries(ArrayList<InstallAPKEntry> entries, ScanCallback callback, Boolean killManager){
+	public ArrayList<InstallAPKEntry> scanPendingEntries(ArrayList<InstallAPKEntry> entries, ScanCallback callback, Boolean scanRunning){
 		tickCount=0;
 
 		packageManager = context.getPackageManager();
@@ -404,7 +404,7 @@ public class VirusScanner{
 			tickCount++;
 			//当前存入数据库中的安装包数量
 			scannedCount=entryRepository.getAppCount();
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			//如果数据库中的安装包数量等于当前安装包的总数量
 			if (packageCount==scannedCount){
@@ -413,7 +413,7 @@ public class VirusScanner{
 				int jj=localArrayList.size();
 				int j;
 				for(j=0;j<jj;j++){
-					if (killManager){	
+					if (scanRunning){	
 						// Thread.interrupted clears the flag. An interrupt that arrives during
 						// wait() is restored, so the next check returns.
 						if(Thread.interrupted()){
@@ -483,7 +483,7 @@ public class VirusScanner{
 				}
 				return result;		
 			}
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			if (tickCount==15){
 					callback.onListReady();
@@ -491,7 +491,7 @@ public class VirusScanner{
 					int j=localArrayList2.size();
 					int k;
 					for(k=0;k<j;k++){
-						if (killManager){
+						if (scanRunning){
 							if(Thread.interrupted()){
 								return result;
 							}
