@@ -180,10 +180,10 @@ public class VirusScanner{
 			if (packageCount==scannedCount){
 				// The row count equals the installed count, so the list is taken as complete.
 				callback.onListReady();
-				ArrayList<InstallAPKEntry> localArrayList=entryRepository.getAllApps();
-				int jj=localArrayList.size();
+				ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+				int appCount=storedApps.size();
 				int j;
-				for(j=0;j<jj;j++){
+				for(j=0;j<appCount;j++){
 					if (scanRunning){				
 						synchronized (scanState) {
 							if (scanState.status == 2){
@@ -201,7 +201,7 @@ public class VirusScanner{
 							}				
 						}
 						int checked;
-						InstallAPKEntry entry = localArrayList.get(j);
+						InstallAPKEntry entry = storedApps.get(j);
 						checked = entry.checked;
 						
 						// Only unchecked entries are looked up. Entries already checked pass
@@ -255,7 +255,7 @@ public class VirusScanner{
 						
 						// Progress never reaches 100. For example, 4 entries give 0, 25, 50 and
 						// 75.
-						callback.onEntryFound(j*100/jj,entry);	
+						callback.onEntryFound(j*100/appCount,entry);	
 					} else {
 						
 						return result;
@@ -270,11 +270,11 @@ public class VirusScanner{
 			// are processed even if some are missing.
 			if (tickCount==15){
 					callback.onListReady();
-					ArrayList<InstallAPKEntry> localArrayList2=entryRepository.getAllApps();
-					int j=localArrayList2.size();
+					ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+					int appCount=storedApps.size();
 					int k;
 					// Each entry is handled the same way as in the complete-list branch.
-					for(k=0;k<j;k++){
+					for(k=0;k<appCount;k++){
 						if (scanRunning){				
 							synchronized (scanState) {
 								if (scanState.status == 2){
@@ -292,7 +292,7 @@ public class VirusScanner{
 								}				
 							}
 							int checked;
-							InstallAPKEntry entry = localArrayList2.get(k);
+							InstallAPKEntry entry = storedApps.get(k);
 							checked = entry.checked;
 							
 							if (checked == 0) {
@@ -336,7 +336,7 @@ public class VirusScanner{
 								SystemClock.sleep(15);
 							}
 							result.add(entry);
-							callback.onEntryFound(k*100/j,entry);	
+							callback.onEntryFound(k*100/appCount,entry);	
 						} else {
 							
 							return result;
@@ -409,10 +409,10 @@ public class VirusScanner{
 			//如果数据库中的安装包数量等于当前安装包的总数量
 			if (packageCount==scannedCount){
 				callback.onListReady();
-				ArrayList<InstallAPKEntry> localArrayList=entryRepository.getAllApps();
-				int jj=localArrayList.size();
+				ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+				int appCount=storedApps.size();
 				int j;
-				for(j=0;j<jj;j++){
+				for(j=0;j<appCount;j++){
 					if (scanRunning){	
 						// Thread.interrupted clears the flag. An interrupt that arrives during
 						// wait() is restored, so the next check returns.
@@ -434,7 +434,7 @@ public class VirusScanner{
 								}
 							}				
 						}
-						InstallAPKEntry entry = localArrayList.get(j);
+						InstallAPKEntry entry = storedApps.get(j);
 						
 							// No checked test here, so entries already checked are queried again.
 							if (!tableExists){
@@ -474,7 +474,7 @@ public class VirusScanner{
 							}
 						result.add(entry);
 						
-						callback.onEntryFound(j*100/jj,entry);	
+						callback.onEntryFound(j*100/appCount,entry);	
 					} else {
 						
 						return result;
@@ -487,10 +487,10 @@ public class VirusScanner{
 				break;
 			if (tickCount==15){
 					callback.onListReady();
-					ArrayList<InstallAPKEntry> localArrayList2=entryRepository.getAllApps();
-					int j=localArrayList2.size();
+					ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+					int appCount=storedApps.size();
 					int k;
-					for(k=0;k<j;k++){
+					for(k=0;k<appCount;k++){
 						if (scanRunning){
 							if(Thread.interrupted()){
 								return result;
@@ -510,7 +510,7 @@ public class VirusScanner{
 									}
 								}				
 							}
-							InstallAPKEntry entry = localArrayList2.get(k);
+							InstallAPKEntry entry = storedApps.get(k);
 							
 								if (!tableExists){
 								entry.state=1;	
@@ -548,7 +548,7 @@ public class VirusScanner{
 								cursor.close();
 								}
 							result.add(entry);
-							callback.onEntryFound(k*100/j,entry);	
+							callback.onEntryFound(k*100/appCount,entry);	
 						} else {
 							
 							return result;
