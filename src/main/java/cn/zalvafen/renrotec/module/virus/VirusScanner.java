@@ -605,15 +605,15 @@ public class VirusScanner{
 			entry.path = info.applicationInfo.sourceDir;
 			
 			entry.md5 = HashEncoder.digestString(FileMd5.fileMd5(entry.path));
-            InstallApkDao da = InstallApkDao.getInstance(context);
+            InstallApkDao dao = InstallApkDao.getInstance(context);
             // Known MD5s are not inserted twice. A null MD5 is inserted on every call.
             if(entry.md5 != null){
-                if(da.getAppByMd5(entry.md5) == null && entry.checked != 2){
-                	da.insertApp(entry);
+                if(dao.getAppByMd5(entry.md5) == null && entry.checked != 2){
+                	dao.insertApp(entry);
                 }
             }else{
                 if(entry.checked != 2){
-                	da.insertApp(entry);
+                	dao.insertApp(entry);
                 }
             }
 			result.add(entry);
