@@ -12,15 +12,15 @@ class NameComparator implements Comparator {
 	Comparator  collator = Collator.getInstance(Locale.CHINA);
 
 	public int compareByName(SoftEntry e1, SoftEntry e2) {
-		int reslult=-1;
+		int result=-1;
 		// A null name, or any failure while comparing, gives -1.
 		try {
-			reslult=collator.compare(e1.appName, e2.appName);
+			result=collator.compare(e1.appName, e2.appName);
 		} catch (Exception e) {
 			e.printStackTrace();
-			return reslult;
+			return result;
 		}
-		return reslult;
+		return result;
 	}
 
 	@Override

@@ -5,15 +5,15 @@ import java.util.Comparator;
 class PackageNameComparator implements Comparator {
 
 	public int compareByPackage(SoftEntry e1, SoftEntry e2) {
-		int reslult=-1;
+		int result=-1;
 		// A null package name on either side gives -1 instead of throwing.
 		try {
-			 reslult=e1.packageName.compareTo(e2.packageName);
+			 result=e1.packageName.compareTo(e2.packageName);
 		} catch (Exception e) {
 			e.printStackTrace();
-			return reslult;
+			return result;
 		}
-		return reslult;
+		return result;
 	}
 
 	@Override
