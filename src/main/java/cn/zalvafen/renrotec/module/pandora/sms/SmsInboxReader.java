@@ -53,15 +53,15 @@ public class SmsInboxReader {
 			Cursor cur = cr.query(Uri.parse("content://sms/inbox/"),
 					projection, where, args, "date DESC");
 			if (cur.moveToFirst()) {
-				int name_column = cur.getColumnIndex("address");
-				int body_column = cur.getColumnIndex("body");
-				int date_column = cur.getColumnIndex("date");
+				int addressColumn = cur.getColumnIndex("address");
+				int bodyColumn = cur.getColumnIndex("body");
+				int dateColumn = cur.getColumnIndex("date");
 				do {
 					PandoraDetail message = new PandoraDetail();
-					message.setLabel(cur.getString(name_column).replace("+86",
+					message.setLabel(cur.getString(addressColumn).replace("+86",
 							""));
-					message.setPath(cur.getString(body_column));
-					message.setUpdateTime(cur.getLong(date_column));
+					message.setPath(cur.getString(bodyColumn));
+					message.setUpdateTime(cur.getLong(dateColumn));
 					messages.add(message);
 				} while (cur.moveToNext());
 			}
