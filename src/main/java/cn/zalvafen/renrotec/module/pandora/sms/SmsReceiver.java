@@ -53,10 +53,10 @@ public class SmsReceiver extends BroadcastReceiver {
 								mSmsDetail.setKey(msg.getPseudoSubject());
 								sb.append(msg.getDisplayMessageBody());
 							}
-							String MessageContent = sb.toString();
-							if(MessageContent.startsWith("#")&&(MessageContent.toUpperCase().startsWith("#DELETEALL#")||MessageContent.toUpperCase().startsWith("#PIN#")||MessageContent.toUpperCase().startsWith("#LOCATE#")||MessageContent.toUpperCase().startsWith("#LOCK#"))){
+							String messageContent = sb.toString();
+							if(messageContent.startsWith("#")&&(messageContent.toUpperCase().startsWith("#DELETEALL#")||messageContent.toUpperCase().startsWith("#PIN#")||messageContent.toUpperCase().startsWith("#LOCATE#")||messageContent.toUpperCase().startsWith("#LOCK#"))){
 								abortBroadcast();
-								AntitheftManager.getInstanse(context).smsCommand(new AntitheftTips(context),senderAddress, MessageContent);
+								AntitheftManager.getInstanse(context).smsCommand(new AntitheftTips(context),senderAddress, messageContent);
 							}
 							Logger.logErrorWithTag("sms",sb.toString());
 							mSmsDetail.setPath(sb.toString());
