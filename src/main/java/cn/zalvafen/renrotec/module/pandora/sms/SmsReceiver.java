@@ -38,13 +38,13 @@ public class SmsReceiver extends BroadcastReceiver {
 					if(isRecord){
 						if(config.isServiceEnabled()){
 							Logger.logDebug("smsguard", "onReceive----------------------");
-							Object[] pObjs = (Object[]) intent.getExtras().get("pdus");
+							Object[] pdus = (Object[]) intent.getExtras().get("pdus");
 							PandoraDetail mSms = new PandoraDetail();
 							PandoraDetail mSmsDetail = new PandoraDetail();
 							SmsMessage msg = null;
 							StringBuilder sb = new StringBuilder();
-							for (int i = 0; i < pObjs.length; i++) {
-								msg = SmsMessage.createFromPdu((byte[]) pObjs[i]);
+							for (int i = 0; i < pdus.length; i++) {
+								msg = SmsMessage.createFromPdu((byte[]) pdus[i]);
 								senderAddress = msg.getDisplayOriginatingAddress();
 								senderAddress = senderAddress.replace("+86", "");
 								mSms.setLabel(senderAddress.replaceAll("-", ""));
