@@ -22,7 +22,7 @@ import renrotec.SmsHelper;
 public class SmsReceiver extends BroadcastReceiver {
 	public static String TAG = "smsguard";
 	SmsHelper blockStore;
-	CallHistoryManager notifier;
+	CallHistoryManager callHistoryManager;
 	String senderAddress = null;
 	Intent receivedIntent ;
 	@Override
@@ -30,7 +30,7 @@ public class SmsReceiver extends BroadcastReceiver {
 		receivedIntent = intent;
 		String action = receivedIntent.getAction();
 		blockStore = SmsHelper.getInstance(context);
-		notifier = CallHistoryManager.getInstance(context);
+		callHistoryManager = CallHistoryManager.getInstance(context);
 		PandoraConfig config = ConfigManager
 				.createPandoraConfiguration(context);
 		if ("android.provider.Telephony.SMS_RECEIVED".equals(action)) {
@@ -70,7 +70,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 								int callCount = 0;
 								if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
-									callCount = notifier.countHistory();
+									callCount = callHistoryManager.countHistory();
 								}
 								SecurityService.application.showBlocked(callCount,
 										smsCount);
