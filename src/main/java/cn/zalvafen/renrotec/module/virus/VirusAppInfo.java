@@ -11,7 +11,7 @@ public class VirusAppInfo extends AppInfo2{
 	 * The accessors in this class read and write only these private fields. The package name set
 	 * here is therefore kept in packageName2.
 	 */
-	private Drawable icon2;
+	private Drawable icon;
 	
 	private String label;
 	private String path;
@@ -21,13 +21,13 @@ public class VirusAppInfo extends AppInfo2{
 	
 	
 	public Drawable getIcon() {
-		return icon2;
+		return icon;
 	}
 	public void setSize(long size2) {
 		size=size2;
 	}
 	public void setIcon(Drawable icon) {
-		this.icon2=icon;
+		this.icon=icon;
 		
 	}
 
