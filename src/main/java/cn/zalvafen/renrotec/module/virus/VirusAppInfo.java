@@ -23,8 +23,8 @@ public class VirusAppInfo extends AppInfo2{
 	public Drawable getIcon() {
 		return icon;
 	}
-	public void setSize(long size2) {
-		size=size2;
+	public void setSize(long size) {
+		this.size=size;
 	}
 	public void setIcon(Drawable icon) {
 		this.icon=icon;
@@ -39,8 +39,8 @@ public class VirusAppInfo extends AppInfo2{
 		return label;
 	}
 
-	public void setPath(String path2) {
-		path=path2;
+	public void setPath(String path) {
+		this.path=path;
 		
 	}
 
@@ -48,8 +48,8 @@ public class VirusAppInfo extends AppInfo2{
 		return path;
 	}
 
-	public void setMd5(String md52) {
-		md5=md52;
+	public void setMd5(String md5) {
+		this.md5=md5;
 		
 	}
 	public String getMd5() {
