@@ -18,7 +18,7 @@ public class AntitheftManager {
 	private static final String TAG = "antitheft";
 	private static long deleteTime, findTime, locationTime, lockTime;
 	private static AntitheftManager instanse = null;
-	private static int changeTime = 5000;
+	private static int minCommandInterval = 5000;
 	private Context context;
 	private SmsObserver smsObserver;
 	private AntitheftConfig mConfig = null;
@@ -134,7 +134,7 @@ public class AntitheftManager {
 		if (getHelperNumber() != null && getPassword() != null) {
 			if (commandString.toUpperCase().startsWith(AntitheftCommands.SMS_FIND)) {
 				Logger.logDebug(TAG, "找回密码指令");
-				if ((System.currentTimeMillis() - findTime) > changeTime) {
+				if ((System.currentTimeMillis() - findTime) > minCommandInterval) {
 					findTime = System.currentTimeMillis();
 					if (getHelperNumber().equals(
 							commandString.subSequence(5,
@@ -148,7 +148,7 @@ public class AntitheftManager {
 			} else if (commandString.toUpperCase().startsWith(
 					AntitheftCommands.SMS_LOCATE)) {
 				Logger.logDebug(TAG, "手机定位指令");
-				if ((System.currentTimeMillis() - locationTime) > changeTime) {
+				if ((System.currentTimeMillis() - locationTime) > minCommandInterval) {
 					locationTime = System.currentTimeMillis();
 					if (getPassword().equals(
 							commandString.subSequence(8,
@@ -161,7 +161,7 @@ public class AntitheftManager {
 			} else if (commandString.toUpperCase().startsWith(
 					AntitheftCommands.SMS_LOCK)) {
 				Logger.logDebug(TAG, "手机锁屏指令");
-				if ((System.currentTimeMillis() - lockTime) > changeTime) {
+				if ((System.currentTimeMillis() - lockTime) > minCommandInterval) {
 					lockTime = System.currentTimeMillis();
 					if (getPassword().equals(
 							commandString.subSequence(6,
@@ -176,7 +176,7 @@ public class AntitheftManager {
 			} else if (commandString.toUpperCase().startsWith(
 					AntitheftCommands.SMS_DELETE)) {
 				Logger.logDebug(TAG, "删除数据指令");
-				if ((System.currentTimeMillis() - deleteTime) > changeTime) {
+				if ((System.currentTimeMillis() - deleteTime) > minCommandInterval) {
 					deleteTime = System.currentTimeMillis();
 					if (getPassword().equals(
 							commandString.subSequence(11,
