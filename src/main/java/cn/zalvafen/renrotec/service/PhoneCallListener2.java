@@ -43,7 +43,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 	private String incomingNumber;
 	String rawNumber;
 	long ringDuration;
-	private RecordStore blockedNumbers;
+	private RecordStore remarkManager;
 	private CallHistoryManager callHistoryDb;
 	private SmsHelper blockRecords;
 	private boolean callBlocked = false;
@@ -61,7 +61,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 
 	public PhoneCallListener2(Context context, boolean receiveTimeout) {
 		this.context = context;
-		blockedNumbers = RecordStore.getInstance(context);
+		remarkManager = RecordStore.getInstance(context);
 		callHistoryDb = CallHistoryManager.getInstance(context);
 		blockRecords = SmsHelper.getInstance(context);
 		blacklistManager = BlacklistManager.getInstance(context);
@@ -126,10 +126,10 @@ public class PhoneCallListener2 extends PhoneStateListener {
 								contactManager.getContactName(this.incomingNumber);
 								callLogChecker.countCallsByNumberAndType(this.incomingNumber);
 							} else {
-								if (blockedNumbers.findByNumber(this.incomingNumber) != null) {
+								if (remarkManager.findByNumber(this.incomingNumber) != null) {
 									String nameAndNumber = "<font color='"
 											+ "#ffafaf" + "'>";
-									switch (blockedNumbers.findByNumber(this.incomingNumber).start) {
+									switch (remarkManager.findByNumber(this.incomingNumber).start) {
 										case 2:
 											nameAndNumber += context
 													.getResources()
