@@ -15,6 +15,6 @@ class ClearSuspectStateListener implements SystemDialogListener {
 		SecurityApplication.count = 0;
 		SecurityApplication.clickNextSms = 0;
 		SecurityApplication.suspectedSms.clear();
-		SecurityApplication.pNumber.clear();
+		SecurityApplication.suspectNumbers.clear();
 	}
 }

@@ -29,21 +29,21 @@ class DismissOrRemoveClickListener implements View.OnClickListener {
 			SecurityApplication.count = 0;
 			SecurityApplication.clickNextSms = 0;
 			SecurityApplication.suspectedSms.clear();
-			SecurityApplication.pNumber.clear();
+			SecurityApplication.suspectNumbers.clear();
 			this.dialog.finish();// 关闭对话框，
 		} else {
 			Toast.makeText(this.dialog, "该条信息已加入到骚扰拦截列表", Toast.LENGTH_LONG).show();
 			// With one message left, delete it, clear all state and close instead of refreshing
 			// the view.
 			if (SecurityApplication.suspectedSms.size() == 1) {
-				SecurityApplication.pNumber.remove(SecurityApplication.mNumber);
+				SecurityApplication.suspectNumbers.remove(SecurityApplication.mNumber);
 				SuspectSms sms = SecurityApplication.suspectedSms.get(SecurityApplication.suspectedSms.size() - 1);
 				// 删除这条短信
 				SmsHelper.getInstance(this.dialog).deleteSmsByAddressAndBody(sms.phoneNumber, sms.body);
 				SecurityApplication.count = 0;
 				SecurityApplication.clickNextSms = 0;
 				SecurityApplication.suspectedSms.clear();
-				SecurityApplication.pNumber.clear();
+				SecurityApplication.suspectNumbers.clear();
 				this.dialog.finish();// 关闭对话框，
 			} else if (SecurityApplication.clickNextSms <= SecurityApplication.suspectedSms.size()) {
 				SuspectSms sms=SecurityApplication.suspectedSms.get(SecurityApplication.clickNextSms - 1);

@@ -28,18 +28,18 @@ class RemoveSmsClickListener implements View.OnClickListener {
 			SecurityApplication.count = 0;
 			SecurityApplication.clickNextSms = 0;
 			SecurityApplication.suspectedSms.clear();
-			SecurityApplication.pNumber.clear();
+			SecurityApplication.suspectNumbers.clear();
 			this.dialog.finish();// 关闭对话框，
 		} else if (SecurityApplication.suspectedSms.size() == 1) {
-			// With one message left, take its number out of pNumber, clear all state and close.
-			SecurityApplication.pNumber.remove(SecurityApplication.mNumber);
+			// With one message left, take its number out of suspectNumbers, clear all state and close.
+			SecurityApplication.suspectNumbers.remove(SecurityApplication.mNumber);
 			SuspectSms sms = SecurityApplication.suspectedSms.get(SecurityApplication.suspectedSms.size() - 1);
 			NumberListManager.getInstance(this.dialog).getNumberId(
 					(sms.phoneNumber));
 			SecurityApplication.count = 0;
 			SecurityApplication.clickNextSms = 0;
 			SecurityApplication.suspectedSms.clear();
-			SecurityApplication.pNumber.clear();
+			SecurityApplication.suspectNumbers.clear();
 			this.dialog.finish();// 关闭对话框，
 		} else if (SecurityApplication.clickNextSms <= SecurityApplication.suspectedSms.size()) {
 			SuspectSms sms = SecurityApplication.suspectedSms.get(

@@ -118,7 +118,7 @@ public class SecurityApplication {
     private static final int HANDLE_CHECK_SHOW_WEATHERINFO = 5;
 
 	public static  ArrayList<SuspectSms> suspectedSms = new ArrayList<SuspectSms>();
-	public static TreeSet<String> pNumber = new TreeSet<String>();
+	public static TreeSet<String> suspectNumbers = new TreeSet<String>();
 	private static SecretaryView mSecretaryView;
 	private static Dialog mDialog = null;
 	private static View view = null;
@@ -401,11 +401,11 @@ public class SecurityApplication {
 		
 		
 		// count and clickNextSms go up for every message, including repeats from the same number.
-		// pNumber is a TreeSet, so it keeps each number only once.
+		// suspectNumbers is a TreeSet, so it keeps each number only once.
 		count++;
 		clickNextSms++;
 		
-		pNumber.add(number);
+		suspectNumbers.add(number);
 		  
 		
 		SuspectSms suspectsms = new SuspectSms();

@@ -106,7 +106,7 @@ public class SuspectSmsDialog extends Activity implements View.OnClickListener, 
 		SecurityApplication.count = 0;
 		SecurityApplication.clickNextSms = 0;
 		SecurityApplication.suspectedSms.clear();
-		SecurityApplication.pNumber.clear();
+		SecurityApplication.suspectNumbers.clear();
 	}
 
 	@Override
