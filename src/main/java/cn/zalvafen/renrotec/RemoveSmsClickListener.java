@@ -10,8 +10,8 @@ import cn.com.veltavia.renrotec.R;
 import renrotec.NumberListManager;
 
 /**
- * Handles the remove button. It looks up the sender in the number list and drops the shown message
- * from the shared queue. The SMS itself is not deleted from the store here.
+ * Handles the remove button. It adds the sender to the number list (NumberListManager.getNumberId
+ * inserts it) and drops the shown message from the shared queue. The SMS itself is not deleted from the store here.
  */
 class RemoveSmsClickListener implements View.OnClickListener {
 	
