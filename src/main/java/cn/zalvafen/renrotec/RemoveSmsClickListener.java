@@ -11,7 +11,8 @@ import renrotec.NumberListManager;
 
 /**
  * Handles the remove button. It adds the sender to the number list (NumberListManager.getNumberId
- * inserts it) and drops the shown message from the shared queue. The SMS itself is not deleted from the store here.
+ * inserts it) and drops the shown message from the shared queue. The SMS itself is not deleted
+ * from the store here.
  */
 class RemoveSmsClickListener implements View.OnClickListener {
 	
