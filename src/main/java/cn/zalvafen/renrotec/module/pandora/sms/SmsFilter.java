@@ -35,7 +35,7 @@ public class SmsFilter {
     private Context context;
     private boolean hasServicePrefix;
     private String phoneNumber;
-    private StorageHolder prefs;
+    private StorageHolder storageHolder;
     private PandoraConfig settings;
     private String strippedNumber;
     private SmsInboxReader inboxReader;
@@ -45,7 +45,7 @@ public class SmsFilter {
     private SmsFilter(Context context) {
         this.context = context;
         this.settings = ConfigManager.createPandoraConfiguration(this.context);
-        this.prefs = StorageHolder.getInstance(this.context);
+        this.storageHolder = StorageHolder.getInstance(this.context);
         this.inboxReader = SmsInboxReader.getInstance(context);
         this.contactManager = ContactManager2.getInstance(context);
         this.numberLookup = CallLogHelper.getInstance(context);
