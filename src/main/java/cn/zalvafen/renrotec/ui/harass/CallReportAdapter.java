@@ -65,7 +65,7 @@ class CallReportAdapter extends ArrayAdapter<PandoraInfo> {
         } else {
             viewHolder = (CallReportViewHolder) convertView.getTag();
         }
-        PandoraInfo callRecord = (PandoraInfo) items.get(paramInt);
+        PandoraInfo callRecord = items.get(paramInt);
         viewHolder.phoneNumberView.setText(callRecord.getName());
         // getStartTime is read as epoch milliseconds and shown in the device time zone, e.g. 0
         // gives 1970-01-01 00:00 in UTC.

@@ -25,7 +25,7 @@ class ClearDialogConfirmListener implements View.OnClickListener {
     public void onClick(View paramView) {
         Iterator<SmsHistory> localIterator = fragment.smsHistories.iterator();
         while (localIterator.hasNext()) {
-            SmsHistory localSmsRecord = (SmsHistory) localIterator.next();
+            SmsHistory localSmsRecord = localIterator.next();
             // Records without a replyTo only lead to smsHistoryManager.getSmsCount(type). Records
             // with one are deleted by replyTo through blacklistManager.
             if ((localSmsRecord.getReplyTo() == null)

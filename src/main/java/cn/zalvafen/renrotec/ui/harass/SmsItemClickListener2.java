@@ -28,7 +28,7 @@ class SmsItemClickListener2 implements View.OnClickListener {
         this.adapter.fragment.pendingPosition = position;
         // Indexes smsHistories with a displayItems position, relying on the two lists staying
         // aligned.
-        SmsHistory history = (SmsHistory) this.adapter.fragment.smsHistories
+        SmsHistory history = this.adapter.fragment.smsHistories
                 .get(position);
 
         switch (view.getId()) {
