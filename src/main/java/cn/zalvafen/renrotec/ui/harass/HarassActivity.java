@@ -133,7 +133,7 @@ public class HarassActivity extends FragmentActivity {
 				.getString(R.string.Settings),
 				rightButtonListener);
 		// From API 19 on, a tip says SMS interception is not yet supported on this system version.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			titleBar.addTip(
 					"短信拦截暂不支持该系统版本", null);
 		}

@@ -38,8 +38,8 @@ public class HarassPageChangeListener implements ViewPager.OnPageChangeListener 
                     SecurityApplication.smsCount = 0;
                     localAnimation = new TranslateAnimation(activity.halfScreenWidth,
                             0.0F, 0.0F, 0.0F);
-                    // -16777216 is 0xFF000000, opaque black, used for the active tab.
-                    activity.smsTab.setTextColor(-16777216);
+                    // Black marks the active tab.
+                    activity.smsTab.setTextColor(Color.BLACK);
                     activity.callTab.setTextColor(Color.parseColor("#747474"));
                 }
                 HarassActivity.currentTab = cn.com.veltavia.renrotec.R.id.sms;
@@ -51,7 +51,7 @@ public class HarassPageChangeListener implements ViewPager.OnPageChangeListener 
                     localAnimation = new TranslateAnimation(0.0F, activity.halfScreenWidth,
                             0.0F, 0.0F);
                     activity.smsTab.setTextColor(Color.parseColor("#747474"));
-                    activity.callTab.setTextColor(-16777216);
+                    activity.callTab.setTextColor(Color.BLACK);
                 }
                 HarassActivity.currentTab = cn.com.veltavia.renrotec.R.id.call;
                 break;

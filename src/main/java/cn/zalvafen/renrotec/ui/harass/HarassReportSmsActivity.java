@@ -169,7 +169,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				waitDialog.show();
 				// 显示上报短信信息
 				Toast.makeText(this,
-						getResources().getString(R.string.harass_sms_report_inprogressing), 0).show();
+						getResources().getString(R.string.harass_sms_report_inprogressing), Toast.LENGTH_SHORT).show();
 
 				// 128 is only the starting capacity; more records still fit.
 				List<DataRecord> report = new ArrayList<DataRecord>(128);

@@ -191,7 +191,7 @@ public class HarassSettingsActivity extends BaseActivity implements
 		case R.id.phone_intercept_reply_sound_layout:			
 			// Needs a subscriber ID, a stricter test than hasSimCard.
 			if (TextUtils.isEmpty(DeviceInfo.getSimSubscriberId(this))) {
-				Toast.makeText(this, R.string.no_sim_card, 0).show();
+				Toast.makeText(this, R.string.no_sim_card, Toast.LENGTH_SHORT).show();
 			} else {
 				showDialog(DIALOG_INTERCEPT_REPLY_SOUND);
 			}

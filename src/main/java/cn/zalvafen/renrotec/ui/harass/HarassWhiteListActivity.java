@@ -49,11 +49,10 @@ public class HarassWhiteListActivity extends BaseActivity implements View.OnClic
 	final void refreshList() {
 		whiteList = whiteListManager.getAllBlockedNumbers();
 		if (whiteList.size() == 0) {
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden empty view still takes up
-			// its space.
-			emptyView.setVisibility(0);
+			// Hidden with INVISIBLE, not GONE, so the empty view still takes up its space.
+			emptyView.setVisibility(View.VISIBLE);
 		} else {
-			emptyView.setVisibility(4);
+			emptyView.setVisibility(View.INVISIBLE);
 		}
 		adapter.setItems(whiteList);
 		adapter.notifyDataSetChanged();

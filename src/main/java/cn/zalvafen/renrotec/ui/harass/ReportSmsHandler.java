@@ -18,8 +18,7 @@ class ReportSmsHandler extends Handler {
 
     public void handleMessage(Message paramMessage) {
         // Message 1 comes from ReportSmsCallback after every reply, and 3 from ReportSmsLoadThread
-        // once smsRecords is set. Message 2 only shows a toast. A duration of 0 is
-        // Toast.LENGTH_SHORT.
+        // once smsRecords is set. Message 2 only shows a toast.
         switch (paramMessage.what) {
             case 1:
 
@@ -33,26 +32,26 @@ class ReportSmsHandler extends Handler {
                         activity.markNumberHandled(str3);
                     }
                     Toast.makeText(activity,
-                            cn.com.veltavia.renrotec.R.string.harass_sms_report_success, 0).show();
+                            cn.com.veltavia.renrotec.R.string.harass_sms_report_success, Toast.LENGTH_SHORT).show();
                     if (activity.anySuccess)
                         Toast.makeText(
                                 activity,
                                 cn.com.veltavia.renrotec.R.string.already_exists_in_blacklist,
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
 
                     if (activity.errorCode != 0)
                         Toast.makeText(activity,
-                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, 0)
+                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, Toast.LENGTH_SHORT)
                                 .show();
 
                     activity.finish();
                 } else {
                     activity.waitDialog.dismiss();
                     Toast.makeText(activity,
-                            cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, 0).show();
+                            cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, Toast.LENGTH_SHORT).show();
                     if (activity.errorCode != 0)
                         Toast.makeText(activity,
-                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, 0)
+                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, Toast.LENGTH_SHORT)
                                 .show();
 
                 }
@@ -62,7 +61,7 @@ class ReportSmsHandler extends Handler {
                 break;
             case 2:
                 Toast.makeText(activity, cn.com.veltavia.renrotec.R.string.market_sms_null,
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 // Builds a new adapter for each message 3. Its constructor replaces the static

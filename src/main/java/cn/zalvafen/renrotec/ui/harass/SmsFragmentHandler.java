@@ -38,9 +38,9 @@ class SmsFragmentHandler extends Handler {
                     fragment.smsHistories.get(fragment.pendingPosition).flag = 1;
                     fragment.smsHistoryManager.updateSms(fragment.smsHistories.get(fragment.pendingPosition));
                     fragment.displayItems.get(fragment.pendingPosition).reported = 1;
-                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_success, 0).show();
+                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_success, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, 0).show();
+                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, Toast.LENGTH_SHORT).show();
                 }
                 fragment.resetPending();
                 break;
