@@ -68,8 +68,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     TaggedRecord ritem = new TaggedRecord();
                     ritem.body = history.number;
                     ritem.rank = 3;
-                    String blname = parent.adapter.fragment.recordManager.getContactName(ritem.body);
-                    ritem.title = blname;
+                    ritem.title = parent.adapter.fragment.recordManager.getContactName(ritem.body);
                     long ret = parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(ritem);
                     // An insert result of 0 is reported as already present. A positive value is
                     // reported as added.
@@ -98,8 +97,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     // whatever getName returns for an unknown number.
                     PandoraSubRecord record = new PandoraSubRecord();
                     record.body = history.number;
-                    String name = parent.adapter.fragment.recordManager.getContactName(record.body);
-                    record.title = name;
+                    record.title = parent.adapter.fragment.recordManager.getContactName(record.body);
                     long ret = parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
                     if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();

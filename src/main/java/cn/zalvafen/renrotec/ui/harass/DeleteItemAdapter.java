@@ -56,8 +56,7 @@ class DeleteItemAdapter extends BaseAdapter {
     h.checkBox.setChecked(item.checked);
     // The listener keeps the checked state from bind time, and each bind replaces the previous
     // listener, so the list must be rebound after every toggle.
-    boolean v = item.checked;
-    view.setOnClickListener(new ItemCheckListener(this, item, v));
+    view.setOnClickListener(new ItemCheckListener(this, item, item.checked));
     return view;
   }
 }

@@ -310,9 +310,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.harass_bottom_call:
 			Intent intent = new Intent(context, HarassReportCallActivity.class);
 			startActivity(intent);

@@ -174,8 +174,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 
 		try {
 			// report spam
-			renrotec.CloudService service = renrotec.CloudService.getInstance(this);
-			service.reportSpam(this, request, new RemarkSuccessCallback(this, number));
+			renrotec.CloudService.getInstance(this).reportSpam(this, request, new RemarkSuccessCallback(this, number));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

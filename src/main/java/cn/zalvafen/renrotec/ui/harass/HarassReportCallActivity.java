@@ -79,8 +79,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	private void loadCalls()
 	{
 		// 启动数据读取线程
-		ReportLoadThread t = new ReportLoadThread(this);
-		t.start();
+		new ReportLoadThread(this).start();
 		// The listener is set right after the loader thread starts and does not wait for the data
 		// to arrive.
 		callList.setOnItemClickListener(new ReportItemClickListener(this));
@@ -192,8 +191,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		try
 		{
 			// report spam
-			renrotec.CloudService service = renrotec.CloudService.getInstance(this);
-			service.reportSpam(this, request, new ReportRemarkCallback(this, number));
+			renrotec.CloudService.getInstance(this).reportSpam(this, request, new ReportRemarkCallback(this, number));
 		} catch (JSONException e)
 		{
 			e.printStackTrace();

@@ -153,8 +153,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	
 	/** 上报按钮点击监听 */
 	public void onClick(View v) {
-		int viewId = v.getId();
-		switch (viewId) {
+		switch (v.getId()) {
 		case R.id.report_sms:
 			List<PandoraDetail> reportedSms = null;
 			// The selection is a static field on the adapter, so it is shared by every adapter
@@ -228,8 +227,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		UsageStats usageStats = UsageStats.getInstance(this);
-		usageStats.record201();
+		UsageStats.getInstance(this).record201();
 
 		setContentView(R.layout.te_activity_report_sms);
 

@@ -94,8 +94,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      * Each call starts a new LoadSmsTask, so onResume and onCancel each trigger a full reload.
      */
     private void loadSmsHistory() {
-        LoadSmsTask task = new LoadSmsTask(this);
-        task.execute(new String[]{""});
+        new LoadSmsTask(this).execute(new String[]{""});
     }
 
     /**

@@ -70,8 +70,7 @@ class LoadSmsTask extends AsyncTask<String, Void, String> {
 
   @Override
   protected String doInBackground(String... params) {
-    String result = loadHistory(params);
-    return result;
+    return loadHistory(params);
   }
 
   @Override

@@ -53,8 +53,7 @@ class RecoverAdapter extends BaseAdapter {
         holder.checkBox.setChecked(item.checked);
         // A new listener is set on every bind because it captures item.checked at bind time. The
         // refresh after each click rebinds the row, so the captured value stays current.
-        ItemCheckListener2 itemCheckListener = new ItemCheckListener2(this, item, item.checked);
-        convertView.setOnClickListener(itemCheckListener);
+        convertView.setOnClickListener(new ItemCheckListener2(this, item, item.checked));
         return convertView;
     }
 }

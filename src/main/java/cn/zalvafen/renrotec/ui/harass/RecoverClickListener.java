@@ -20,8 +20,7 @@ class RecoverClickListener implements View.OnClickListener {
         if (owner.selectedCount == 0) {
             Toast.makeText(owner, owner.getString(R.string.market_null), Toast.LENGTH_SHORT).show();
         } else {
-            RecoverTask recoverTask = new RecoverTask(RecoverClickListener.this);
-            recoverTask.execute(new String[]{""});
+            new RecoverTask(RecoverClickListener.this).execute(new String[]{""});
         }
     }
 }

@@ -134,8 +134,7 @@ class RemarkNextListener implements View.OnClickListener {
                 } else {
                     time += ("0" + second + "</font>");
                 }
-                String dura = owner.getString(R.string.ring_duration, time);
-                owner.durationView.setText(Html.fromHtml(dura));
+                owner.durationView.setText(Html.fromHtml(owner.getString(R.string.ring_duration, time)));
             } else {
                 // Otherwise the number at index clickNextPhone is shown, formatted the same way as
                 // above.
@@ -163,8 +162,7 @@ class RemarkNextListener implements View.OnClickListener {
                 } else {
                     time += ("0" + second + "</font>");
                 }
-                String dura = owner.getString(R.string.ring_duration, time);
-                owner.durationView.setText(Html.fromHtml(dura));
+                owner.durationView.setText(Html.fromHtml(owner.getString(R.string.ring_duration, time)));
             }
         }
     }

@@ -28,8 +28,7 @@ class ReportSmsHandler extends Handler {
                     // Every reported number is marked handled before the activity finishes.
                     Iterator localIterator = activity.reportedNumbers.iterator();
                     while (localIterator.hasNext()) {
-                        String str3 = (String) localIterator.next();
-                        activity.markNumberHandled(str3);
+                        activity.markNumberHandled((String) localIterator.next());
                     }
                     Toast.makeText(activity,
                             cn.com.veltavia.renrotec.R.string.harass_sms_report_success, Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package cn.zalvafen.renrotec.ui.harass;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +15,6 @@ import java.util.List;
 
 import renrotec.CloudService;
 import renrotec.DataRecord;
-import renrotec.ResultCallback;
 
 import org.json.JSONException;
 
@@ -37,10 +35,7 @@ class SmsAdapter extends BaseAdapter {
      */
     public void reportSms(List<DataRecord> records) {
         try {
-            CloudService localCloudService = CloudService.getInstance(fragment.getActivity());
-            Context activity = fragment.getActivity();
-            ResultCallback localResultCallback = new ReportResultCallback(this);
-            localCloudService.uploadSmsReports(activity, records, localResultCallback);
+            CloudService.getInstance(fragment.getActivity()).uploadSmsReports(fragment.getActivity(), records, new ReportResultCallback(this));
         } catch (JSONException localJSONException) {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
