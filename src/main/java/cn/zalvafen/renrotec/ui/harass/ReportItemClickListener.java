@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.pandora.PandoraCounter;
-import cn.zalvafen.renrotec.pandora.PandoraInfo;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 //列表条目的点击监听器

@@ -3,7 +3,6 @@ package cn.zalvafen.renrotec.ui.harass;
 import android.view.View;
 
 import cn.com.veltavia.renrotec.R;
-import cn.zalvafen.renrotec.pandora.PandoraInfo;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 //标记对话框中的确认按钮的点击监听器

@@ -2,7 +2,6 @@ package cn.zalvafen.renrotec.ui.harass;
 
 import android.view.View;
 
-import cn.zalvafen.renrotec.pandora.PandoraInfo;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 //加入黑名单时，白名单提示对话框的确定按钮监听器
