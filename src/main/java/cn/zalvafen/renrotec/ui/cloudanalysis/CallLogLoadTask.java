@@ -28,8 +28,7 @@ public class CallLogLoadTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		CallLogHelper callLogManager = CallLogHelper.getInstance(activity);
-		calls = callLogManager.getRecentContacts(false);
+		calls = CallLogHelper.getInstance(activity).getRecentContacts(false);
 		return null;
 	}
 

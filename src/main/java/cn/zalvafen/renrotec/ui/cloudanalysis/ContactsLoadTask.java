@@ -28,8 +28,7 @@ public class ContactsLoadTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		ContactManager2 contactManger = ContactManager2.getInstance(activity);
-		contacts = contactManger.getContactsExcluding(false);
+		contacts = ContactManager2.getInstance(activity).getContactsExcluding(false);
 		return null;
 	}
 

@@ -28,8 +28,7 @@ public class SmsLogLoadTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		SmsHelper2 smsManger = SmsHelper2.getInstance(activity);
-		smsList = smsManger.loadSmsList(true);
+		smsList = SmsHelper2.getInstance(activity).loadSmsList(true);
 		return null;
 	}
 
