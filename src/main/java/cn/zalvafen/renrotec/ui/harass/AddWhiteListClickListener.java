@@ -9,7 +9,7 @@ import cn.zalvafen.renrotec.pandora.SmsHistory;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
- * Adds the sender through blockListManager, or offers a move when callRecordManager already holds
+ * Adds the sender through whiteListManager, or offers a move when callRecordManager already holds
  * the number.
  */
 class AddWhiteListClickListener implements View.OnClickListener {
@@ -51,7 +51,7 @@ class AddWhiteListClickListener implements View.OnClickListener {
             PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
             localPandoraSubRecord.body = this.history.contact;
             localPandoraSubRecord.title = parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
-            long l2 = this.parent.parent.adapter.fragment.blockListManager.addBlockedNumber(localPandoraSubRecord);
+            long l2 = this.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(localPandoraSubRecord);
             // A return of 0 from add is treated as "already present". A positive value counts as
             // success.
             if (l2 > 0L)

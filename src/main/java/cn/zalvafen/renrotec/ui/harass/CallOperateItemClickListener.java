@@ -52,9 +52,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
             case 2: { // 添加至黑名单
-                // A number already in blacklistManager's store gets a prompt, and confirming moves
+                // A number already in whiteListManager's store gets a prompt, and confirming moves
                 // it through ConfirmAddToBlackListener.
-                PandoraSubRecord pandoratag = parent.adapter.fragment.blacklistManager.getBlockedNumber(history.number);
+                PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getBlockedNumber(history.number);
                 if (pandoratag != null) {
                     DialogFactory del_dialog = new DialogFactory(parent.adapter.fragment.getActivity(), parent.adapter.fragment.getString(R.string.prompt),
                             parent.adapter.fragment.getString(R.string.already_exsit_in_white));
@@ -98,7 +98,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     PandoraSubRecord record = new PandoraSubRecord();
                     record.body = history.number;
                     record.title = parent.adapter.fragment.recordManager.getContactName(record.body);
-                    long ret = parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
+                    long ret = parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
                     if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
                     }

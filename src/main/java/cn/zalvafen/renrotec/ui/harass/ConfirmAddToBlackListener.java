@@ -10,7 +10,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
  * Confirm button of the already-in-white-list prompt opened from the more menu. It adds the number
- * to smsHistoryManager's store and removes it from blacklistManager's store.
+ * to smsHistoryManager's store and removes it from whiteListManager's store.
  */
 class ConfirmAddToBlackListener implements View.OnClickListener {
     final CallOperateItemClickListener parent;
@@ -37,9 +37,9 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
         if (ret == 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.already_exists_in_blacklist, Toast.LENGTH_SHORT).show();
         }
-        // The delete runs even when the insert returned 0, so the number leaves blacklistManager's
+        // The delete runs even when the insert returned 0, so the number leaves whiteListManager's
         // store either way.
-        parent.parent.adapter.fragment.blacklistManager.deleteBlockedNumber(history.number);
+        parent.parent.adapter.fragment.whiteListManager.deleteBlockedNumber(history.number);
         // The dialog field may be null, so it is checked before dismissing.
         if (dialog != null) {
             if (dialog.isShowing()) {

@@ -9,7 +9,7 @@ import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
- * Confirm button of the already-in-black-list prompt. It adds the number to blacklistManager's
+ * Confirm button of the already-in-black-list prompt. It adds the number to whiteListManager's
  * store and removes it from smsHistoryManager's store.
  */
 class ConfirmAddToWhiteListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
         record.title = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
         // An insert result of 0 is reported as already in the white list. A positive value is
         // reported as added.
-        long ret = parent.parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
+        long ret = parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
         if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
         }

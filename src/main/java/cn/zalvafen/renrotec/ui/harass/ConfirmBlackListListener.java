@@ -7,7 +7,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
  * Confirm button of the already-in-white-list prompt. It adds the number through addToBlacklist,
- * removes it from blacklistManager's store, and closes the prompt.
+ * removes it from whiteListManager's store, and closes the prompt.
  */
 class ConfirmBlackListListener implements View.OnClickListener {
     final ReportConfirmListener parent;
@@ -23,7 +23,7 @@ class ConfirmBlackListListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.parent.adapter.fragment.addToBlacklist(history.number);
-        parent.parent.adapter.fragment.blacklistManager.deleteBlockedNumber(history.number);
+        parent.parent.adapter.fragment.whiteListManager.deleteBlockedNumber(history.number);
 
         dialog.dismiss();
     }

@@ -47,7 +47,7 @@ public class HarassCallBlackListActivity
 	private CallHistoryManager callDao;
 	
 	BlacklistManager blackListManager;
-	private BlacklistRepository blackListChecker;
+	private BlacklistRepository whiteListManager;
 	private ListView listView;
 	
 	PhoneAreaResolver nameResolver;
@@ -102,13 +102,13 @@ public class HarassCallBlackListActivity
 				return;
 			}
 			
-			blackListChecker = BlacklistRepository.getInstance(this);
+			whiteListManager = BlacklistRepository.getInstance(this);
 			int count = 0;
 			pendingCalls = new ArrayList<PandoraInfo>();
 			// Collects the selections whose number, taken from getName, already has a blocked
 			// entry.
 			for (PandoraInfo info: selectedCalls) {
-				if (blackListChecker.getBlockedNumber(info.getName()) != null) {
+				if (whiteListManager.getBlockedNumber(info.getName()) != null) {
 					count++;
 					pendingCalls.add(info);
 				}
@@ -140,7 +140,7 @@ public class HarassCallBlackListActivity
 	 */
 	final void blockPending() {
 		for (PandoraInfo info: pendingCalls) {
-			blackListChecker.deleteBlockedNumber(info.getName());
+			whiteListManager.deleteBlockedNumber(info.getName());
 		}
 	}
 	

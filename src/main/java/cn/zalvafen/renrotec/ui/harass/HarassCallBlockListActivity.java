@@ -34,7 +34,7 @@ public class HarassCallBlockListActivity extends BaseActivity implements
 	CallHistoryManager callDao;
 	private ListView listView;
 	BlacklistManager blackListManager;
-	BlacklistRepository blackListChecker;
+	BlacklistRepository whiteListManager;
 	PhoneAreaResolver nameResolver;
 	private String[] reasons;
 	List<CallHistory> calls;
@@ -108,7 +108,7 @@ public class HarassCallBlockListActivity extends BaseActivity implements
 		setContentView(R.layout.te_activity_call_block);
 		callDao = CallHistoryManager.getInstance(this);
 		blackListManager = BlacklistManager.getInstance(this);
-		blackListChecker = BlacklistRepository.getInstance(this);
+		whiteListManager = BlacklistRepository.getInstance(this);
 		nameResolver = PhoneAreaResolver.getInstance(this);
 		// Must load before refreshList, which indexes into it.
 		reasons = getResources().getStringArray(R.array.block_reason_array);

@@ -73,7 +73,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	
 
 	BlacklistManager smsHistoryManager;
-	BlacklistRepository blacklistManager;
+	BlacklistRepository whiteListManager;
 	PhoneAreaResolver contactManager;
 	ContactManager2 recordManager;
 	
@@ -334,7 +334,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		
 		recordManager =ContactManager2.getInstance(context);
 		smsHistoryManager = BlacklistManager.getInstance(context);
-		blacklistManager = BlacklistRepository.getInstance(context);
+		whiteListManager = BlacklistRepository.getInstance(context);
         notifyUtil = SmsHelper.getInstance(context);
 		contactManager = PhoneAreaResolver.getInstance(context);
 		blockReasons = getResources().getStringArray(R.array.block_reason_array);

@@ -53,7 +53,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     ArrayList<SmsHistory> smsHistories;
     renrotec.SmsHelper smsHistoryManager;
     renrotec.InterceptMessageStore blacklistManager;
-    renrotec.BlacklistRepository blockListManager;
+    renrotec.BlacklistRepository whiteListManager;
     renrotec.BlacklistManager callRecordManager;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
     LinearLayout emptyView;
@@ -334,7 +334,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         observerManager = renrotec.InterceptMessageStore.getInstance(context);
         blockMode = SimStateProbe.getSimState(context);
         callHistoryManager = renrotec.CallHistoryManager.getInstance(context);
-        blockListManager = renrotec.BlacklistRepository.getInstance(context);
+        whiteListManager = renrotec.BlacklistRepository.getInstance(context);
         callRecordManager = renrotec.BlacklistManager.getInstance(context);
         contactManager = renrotec.PhoneAreaResolver.getInstance(context);
         successMessage = getResources().getString(R.string.harass_sms_report_success);

@@ -10,7 +10,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
  * Moves a number by removing it from callRecordManager and then adding it through
- * blockListManager.
+ * whiteListManager.
  */
 class MoveToWhiteListClickListener implements View.OnClickListener {
     private final DialogFactory dialog;
@@ -31,7 +31,7 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
         PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
         localPandoraSubRecord.body = this.history.contact;
         localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
-        long l2 = this.parent.parent.parent.adapter.fragment.blockListManager.addBlockedNumber(localPandoraSubRecord);
+        long l2 = this.parent.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(localPandoraSubRecord);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.
         if (l2 > 0L)

@@ -50,9 +50,9 @@ class ReportConfirmListener implements View.OnClickListener {
         }
         //勾选了加入黑名单时
         if (parent.adapter.fragment.cbSelectAll.isChecked()) {
-            // A match from blacklistManager opens the already-in-white-list prompt. Otherwise, a
+            // A match from whiteListManager opens the already-in-white-list prompt. Otherwise, a
             // match from smsHistoryManager only shows a toast. A number found in neither is added.
-            PandoraSubRecord pandoratag = parent.adapter.fragment.blacklistManager.getBlockedNumber(history.number);
+            PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getBlockedNumber(history.number);
             TaggedRecord blacktag = parent.adapter.fragment.smsHistoryManager.getBlacklistEntry(history.number);
             if (pandoratag == null) {
                 if (blacktag != null) {
