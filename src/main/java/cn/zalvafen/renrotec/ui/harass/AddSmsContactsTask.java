@@ -38,7 +38,7 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
             record.rank = 3;
             // The name is looked up from the message label stored in body, on the worker thread.
             record.sender = this.owner.activity.nameLookup.getAreaName(record.body);
-            this.owner.activity.recordManager.addBlacklistEntry(record);
+            this.owner.activity.blackListManager.addBlacklistEntry(record);
 
             // Only messages with a non-empty tag also go into smsBlockList. TextUtils.isEmpty
             // counts null as empty.

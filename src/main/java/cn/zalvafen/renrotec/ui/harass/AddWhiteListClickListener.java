@@ -9,7 +9,7 @@ import cn.zalvafen.renrotec.pandora.SmsHistory;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
- * Adds the sender through whiteListManager, or offers a move when callRecordManager already holds
+ * Adds the sender through whiteListManager, or offers a move when blackListManager already holds
  * the number.
  */
 class AddWhiteListClickListener implements View.OnClickListener {
@@ -41,8 +41,8 @@ class AddWhiteListClickListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        // A number already in callRecordManager is not added directly. The user is asked first.
-        if (parent.parent.adapter.fragment.callRecordManager
+        // A number already in blackListManager is not added directly. The user is asked first.
+        if (parent.parent.adapter.fragment.blackListManager
                 .isBlacklisted(this.history.contact)) {
             showExistsDialog(this.history.contact);
         } else {

@@ -69,7 +69,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     ritem.body = history.number;
                     ritem.rank = 3;
                     ritem.title = parent.adapter.fragment.recordManager.getContactName(ritem.body);
-                    long ret = parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(ritem);
+                    long ret = parent.adapter.fragment.blackListManager.addBlacklistEntry(ritem);
                     // An insert result of 0 is reported as already present. A positive value is
                     // reported as added.
                     if (ret > 0) {
@@ -82,9 +82,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
             case 3: {//添加到白名单
-                // Mirrors the blacklist case: a number found by smsHistoryManager gets a prompt
+                // Mirrors the blacklist case: a number found by blackListManager gets a prompt
                 // before it is moved.
-                TaggedRecord record3 = parent.adapter.fragment.smsHistoryManager.getBlacklistEntry(history.number);
+                TaggedRecord record3 = parent.adapter.fragment.blackListManager.getBlacklistEntry(history.number);
                 if (record3 != null) {
                     DialogFactory del_dialog = new DialogFactory(parent.adapter.fragment.getActivity(), parent.adapter.fragment.getString(R.string.prompt),
                             parent.adapter.fragment.getString(R.string.already_exsit_in_black));

@@ -10,7 +10,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
  * Confirm button of the already-in-white-list prompt opened from the more menu. It adds the number
- * to smsHistoryManager's store and removes it from whiteListManager's store.
+ * to blackListManager's store and removes it from whiteListManager's store.
  */
 class ConfirmAddToBlackListener implements View.OnClickListener {
     final CallOperateItemClickListener parent;
@@ -30,7 +30,7 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
         // Status 3 matches the direct add in CallOperateItemClickListener.
         record.rank = 3;
         record.title = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
-        long ret = parent.parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(record);
+        long ret = parent.parent.adapter.fragment.blackListManager.addBlacklistEntry(record);
         if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
         }

@@ -10,7 +10,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
  * Confirm button of the already-in-black-list prompt. It adds the number to whiteListManager's
- * store and removes it from smsHistoryManager's store.
+ * store and removes it from blackListManager's store.
  */
 class ConfirmAddToWhiteListener implements View.OnClickListener {
     final CallOperateItemClickListener parent;
@@ -38,8 +38,8 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.already_exists_in_whitelist, Toast.LENGTH_SHORT).show();
         }
         // The delete runs even when the insert returned 0, so the number leaves
-        // smsHistoryManager's store either way.
-        parent.parent.adapter.fragment.smsHistoryManager.removeBlacklistNumber(history.number);
+        // blackListManager's store either way.
+        parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(history.number);
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

@@ -72,7 +72,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	private View rootView;
 	
 
-	BlacklistManager smsHistoryManager;
+	BlacklistManager blackListManager;
 	BlacklistRepository whiteListManager;
 	PhoneAreaResolver contactManager;
 	ContactManager2 recordManager;
@@ -96,16 +96,16 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	void addToBlacklist(String number) {
 		long result=1;
 
-	    TaggedRecord record = smsHistoryManager.getBlacklistEntry(number);
+	    TaggedRecord record = blackListManager.getBlacklistEntry(number);
 		if (record == null) {
 			record = new TaggedRecord();
             record.body = number;
             record.sender = contactManager.getAreaName(number);
             record.rank = 3;
-			result = smsHistoryManager.addBlacklistEntry(record);
+			result = blackListManager.addBlacklistEntry(record);
 		} else {
 			record.rank = 3;
-			result = smsHistoryManager.updateBlacklistEntry(record);
+			result = blackListManager.updateBlacklistEntry(record);
 		}
 		
 		if (result > 0) {
@@ -333,7 +333,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		timeComparator = new CallHistoryDateComparator(this);
 		
 		recordManager =ContactManager2.getInstance(context);
-		smsHistoryManager = BlacklistManager.getInstance(context);
+		blackListManager = BlacklistManager.getInstance(context);
 		whiteListManager = BlacklistRepository.getInstance(context);
         notifyUtil = SmsHelper.getInstance(context);
 		contactManager = PhoneAreaResolver.getInstance(context);

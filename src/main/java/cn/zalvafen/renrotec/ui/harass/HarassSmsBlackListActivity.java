@@ -42,7 +42,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 	SmsHelper2 smsBlockList;
 	private SmsHelper smsHistoryStore;
 	private CallLogHelper callBlockList;
-	BlacklistManager recordManager;
+	BlacklistManager blackListManager;
 	PhoneAreaResolver nameLookup;
 	private CallHistoryManager callHistoryStore;
 	List<PandoraDetail> selectedSms;
@@ -123,7 +123,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 			// Same rank 3 as the entries added from the report screen.
 			record.rank = 3;
 			record.sender = nameLookup.getAreaName(record.body);
-			recordManager.addBlacklistEntry(record);
+			blackListManager.addBlacklistEntry(record);
 			// Must run before the deletes, which remove the records it looks up.
 			blockHistoryOfNumber(item.getLabel());
 			smsBlockList.deleteConversation(item.getLabel());
@@ -189,7 +189,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		setContentView(R.layout.te_activity_sms_black);
 		
 		smsBlockList = SmsHelper2.getInstance(this);
-		recordManager = BlacklistManager.getInstance(this);
+		blackListManager = BlacklistManager.getInstance(this);
 		smsHistoryStore = SmsHelper.getInstance(this);
 		nameLookup = PhoneAreaResolver.getInstance(this);
 		callBlockList = CallLogHelper.getInstance(this);

@@ -54,7 +54,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     renrotec.SmsHelper smsHistoryManager;
     renrotec.InterceptMessageStore blacklistManager;
     renrotec.BlacklistRepository whiteListManager;
-    renrotec.BlacklistManager callRecordManager;
+    renrotec.BlacklistManager blackListManager;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
     LinearLayout emptyView;
     TextView titleView;
@@ -335,7 +335,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         blockMode = SimStateProbe.getSimState(context);
         callHistoryManager = renrotec.CallHistoryManager.getInstance(context);
         whiteListManager = renrotec.BlacklistRepository.getInstance(context);
-        callRecordManager = renrotec.BlacklistManager.getInstance(context);
+        blackListManager = renrotec.BlacklistManager.getInstance(context);
         contactManager = renrotec.PhoneAreaResolver.getInstance(context);
         successMessage = getResources().getString(R.string.harass_sms_report_success);
         initViews();

@@ -9,7 +9,7 @@ import cn.zalvafen.renrotec.pandora.SmsHistory;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
- * Moves a number by removing it from callRecordManager and then adding it through
+ * Moves a number by removing it from blackListManager and then adding it through
  * whiteListManager.
  */
 class MoveToWhiteListClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         // The removal happens first, so if add returns 0 the number is in neither list.
-        this.parent.parent.parent.adapter.fragment.callRecordManager.removeBlacklistNumber(this.history.contact);
+        this.parent.parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(this.history.contact);
         PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
         localPandoraSubRecord.body = this.history.contact;
         localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);

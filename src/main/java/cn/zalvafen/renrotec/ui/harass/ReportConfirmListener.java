@@ -51,9 +51,9 @@ class ReportConfirmListener implements View.OnClickListener {
         //勾选了加入黑名单时
         if (parent.adapter.fragment.cbSelectAll.isChecked()) {
             // A match from whiteListManager opens the already-in-white-list prompt. Otherwise, a
-            // match from smsHistoryManager only shows a toast. A number found in neither is added.
+            // match from blackListManager only shows a toast. A number found in neither is added.
             PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getBlockedNumber(history.number);
-            TaggedRecord blacktag = parent.adapter.fragment.smsHistoryManager.getBlacklistEntry(history.number);
+            TaggedRecord blacktag = parent.adapter.fragment.blackListManager.getBlacklistEntry(history.number);
             if (pandoratag == null) {
                 if (blacktag != null) {
                     Toast.makeText(parent.adapter.fragment.getActivity(), R.string.already_exsit_in_black_call_fragment, Toast.LENGTH_SHORT).show();
