@@ -320,7 +320,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 
 
-    private SmsHelper notifyUtil;
+    private SmsHelper smsHistoryManager;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -335,7 +335,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		recordManager =ContactManager2.getInstance(context);
 		blackListManager = BlacklistManager.getInstance(context);
 		whiteListManager = BlacklistRepository.getInstance(context);
-        notifyUtil = SmsHelper.getInstance(context);
+        smsHistoryManager = SmsHelper.getInstance(context);
 		contactManager = PhoneAreaResolver.getInstance(context);
 		blockReasons = getResources().getStringArray(R.array.block_reason_array);
 		layoutInflater = getActivity().getLayoutInflater();
@@ -360,7 +360,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			CallHistory history = callHistories.get(position);
 			history.status = 1;
 			callHistoryManager.deleteHistory(history);
-			int smsCount = notifyUtil.getSmsRecords().size();
+			int smsCount = smsHistoryManager.getSmsRecords().size();
 			int callCount = callHistoryManager.getHistoryList().size();
 			NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount +"", callCount+"");
 		}
@@ -406,7 +406,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onStart() {
 		// The notification counts are recomputed every time the fragment becomes visible.
-		int smsCount = notifyUtil.getSmsRecords().size();
+		int smsCount = smsHistoryManager.getSmsRecords().size();
 		int callCount = callHistoryManager.getHistoryList().size();
 		NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount+"", callCount+"");
 		listAdapter.notifyDataSetChanged();
