@@ -33,7 +33,7 @@ class AddToBlackListTask extends AsyncTask<String, Integer, String> {
       t.body = c.getNote();
       t.rank = 3;
       // The sender is looked up from the note, not from the label.
-      t.sender = this.controller.activity.contactManager.getAreaName(t.body);
+      t.sender = this.controller.activity.areaResolver.getAreaName(t.body);
 
       this.controller.activity.blackListManager.addBlacklistEntry(t);
     }

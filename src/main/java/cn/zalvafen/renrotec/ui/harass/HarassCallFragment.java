@@ -74,7 +74,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	BlacklistManager blackListManager;
 	BlacklistRepository whiteListManager;
-	PhoneAreaResolver contactManager;
+	PhoneAreaResolver areaResolver;
 	ContactManager2 recordManager;
 	
 
@@ -100,7 +100,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		if (record == null) {
 			record = new TaggedRecord();
             record.body = number;
-            record.sender = contactManager.getAreaName(number);
+            record.sender = areaResolver.getAreaName(number);
             record.rank = 3;
 			result = blackListManager.addBlacklistEntry(record);
 		} else {
@@ -336,7 +336,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		blackListManager = BlacklistManager.getInstance(context);
 		whiteListManager = BlacklistRepository.getInstance(context);
         smsHistoryManager = SmsHelper.getInstance(context);
-		contactManager = PhoneAreaResolver.getInstance(context);
+		areaResolver = PhoneAreaResolver.getInstance(context);
 		blockReasons = getResources().getStringArray(R.array.block_reason_array);
 		layoutInflater = getActivity().getLayoutInflater();
 		

@@ -22,7 +22,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 
 	private TitleBar titleBar;
 	private renrotec.BlacklistRepository whiteListManager;
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	private renrotec.CallRecordAdapter2 adapter;
 	private ListView listView;
 	private ButtonAll commitButton;
@@ -63,7 +63,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 					item.title = record.getTitle();
 				}
 				item.body = record.getName();
-				item.sender = contactManager.getAreaName(item.body);
+				item.sender = areaResolver.getAreaName(item.body);
 				whiteListManager.addBlockedNumber(item);
 			}
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
@@ -79,7 +79,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 		setContentView(R.layout.te_activity_call_white);
 		// Both managers are used only in onClick, so they are ready before any click can arrive.
 		whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		initViews();
 	}
 

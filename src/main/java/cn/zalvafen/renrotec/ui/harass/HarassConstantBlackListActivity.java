@@ -34,7 +34,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	private MyLetterListView letterListView;
 	private TitleBar titleBar;
 	private renrotec.CallLogHelper callLogManager;
-	renrotec.PhoneAreaResolver contactManager;
+	renrotec.PhoneAreaResolver areaResolver;
 	renrotec.BlacklistManager blackListManager; // 黑名单
 	private renrotec.BlacklistRepository whiteListManager;
 	private renrotec.ContactAdapter contactAdapter;
@@ -121,7 +121,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 			// Mode 3 blocks both calls and messages, matching the checkbox mapping in
 			// HarassEnterBlackActivity.
 			item.rank = 3;
-			item.sender = contactManager.getAreaName(item.body);
+			item.sender = areaResolver.getAreaName(item.body);
 			blackListManager.addBlacklistEntry(item);
 			// markHistoryBlocked reads history through the same callLogManager and
 			// smsHistoryManager that the next two lines delete from, so it has to run first.
@@ -201,7 +201,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 		blackListManager = renrotec.BlacklistManager.getInstance(this);
 		smsRecordStore = renrotec.SmsHelper.getInstance(this);
 		callRecordStore = renrotec.CallHistoryManager.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		smsHistoryManager = renrotec.SmsHelper2.getInstance(this);
 		handler = new Handler();
 		loader = new BlackListOverlayHider(this);

@@ -30,7 +30,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 	private TitleBar titleBar;
 	private ButtonAll commitButton;
 	private renrotec.BlacklistRepository whiteListManager;
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	WhiteListOverlayHider loader;
 	Handler handler;
 
@@ -76,7 +76,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 				PandoraSubRecord item = new PandoraSubRecord();
 				item.title = contact.getLabel();
 				item.body = contact.getNote();
-				item.sender = contactManager.getAreaName(item.body);
+				item.sender = areaResolver.getAreaName(item.body);
 				whiteListManager.addBlockedNumber(item);
 			}
 
@@ -97,7 +97,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.te_activity_contact_white);
 		whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		// handler and loader are set before initViews registers the letter listener.
 		handler = new Handler();
 		loader = new WhiteListOverlayHider(this);

@@ -25,7 +25,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 	private CheckBox blockMsgBox;
 	private TitleBar titleBar;
 	private renrotec.BlacklistManager blackListManager; // 黑名单管理
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	renrotec.BlacklistRepository whiteListManager;
 	private ButtonAll commitButton;
 	TaggedRecord blackRecord;
@@ -93,7 +93,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 		}
 		blackRecord.body = phone;
 		blackRecord.title = nameEdit.getText().toString();
-		blackRecord.sender = contactManager.getAreaName(blackRecord.body);
+		blackRecord.sender = areaResolver.getAreaName(blackRecord.body);
 
 		// Neither box checked aborts with a toast and leaves the record unchanged.
 		int flag;
@@ -124,7 +124,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 
 		newRecord.body = phone;
 		newRecord.title = nameEdit.getText().toString();
-		newRecord.sender = contactManager.getAreaName(newRecord.body);
+		newRecord.sender = areaResolver.getAreaName(newRecord.body);
 
 		int flag;
 		if (blockMsgBox.isChecked() && blockPhoneBox.isChecked()) { // 同时选中
@@ -204,7 +204,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 		// handlers.
 		initViews();
 		blackListManager = renrotec.BlacklistManager.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		smsHistoryManager = renrotec.SmsHelper2.getInstance(this);
 		callLogManager = renrotec.CallLogHelper.getInstance(this);
 		smsBlockRecorder = renrotec.SmsHelper.getInstance(this);

@@ -27,7 +27,7 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 	renrotec.BlacklistManager blackListManager; // 黑名单管理
 	String phoneNumber;
 	private static String phonePattern = "[0-9]+";
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 
 	private void initViews() {
 		titleBar = (TitleBar) findViewById(R.id.tb);
@@ -59,7 +59,7 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		// Overwrites number, name and area on the passed record itself before saving it.
 		whiteRecord.body = phone;
 		whiteRecord.title = nameEdit.getText().toString();
-		whiteRecord.sender = contactManager.getAreaName(whiteRecord.body);
+		whiteRecord.sender = areaResolver.getAreaName(whiteRecord.body);
 		whiteListManager.updateBlockedNumber(whiteRecord);
 		Toast.makeText(getApplicationContext(), R.string.update_success, Toast.LENGTH_SHORT).show();
 		finish();
@@ -74,7 +74,7 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		}
 		record.body = phone;
 		record.title = nameEdit.getText().toString();
-		record.sender = contactManager.getAreaName(record.body);
+		record.sender = areaResolver.getAreaName(record.body);
 		// A positive id reports success and closes. A result of 0 reports a duplicate and stays
 		// open. Any other value stays open silently.
 		long id = whiteListManager.addBlockedNumber(record);
@@ -127,6 +127,6 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		initViews();
 		// Fetched after initViews, which does not use them; only the click handlers need them.
 		whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 	}
 }

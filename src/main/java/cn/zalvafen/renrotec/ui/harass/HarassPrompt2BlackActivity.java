@@ -31,14 +31,14 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 	private RadioButton radioFour;
 	CheckBox addToBlackCheck;
 
-	private renrotec.PhoneAreaResolver blacklistManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	private renrotec.BlacklistManager blackListDao;
 	renrotec.BlacklistRepository whiteManager;
 
 
 	private void initManagers() {
 		remarkManager = renrotec.RecordStore.getInstance(this);
-		blacklistManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		blackListDao = renrotec.BlacklistManager.getInstance(this);
 		whiteManager = renrotec.BlacklistRepository.getInstance(this);
 	}
@@ -59,7 +59,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 		if (entry == null) {
 			TaggedRecord model = new TaggedRecord();
 			model.body = number;
-			model.sender = blacklistManager.getAreaName(number);
+			model.sender = areaResolver.getAreaName(number);
 			model.rank = 3;
 
 			result = blackListDao.addBlacklistEntry(model);

@@ -38,7 +38,7 @@ public class HarassRemarkPromptActivity extends BaseActivity implements View.OnC
 	CheckBox noAgainCheck;
 
 	renrotec.BlacklistManager blackListDao;
-	renrotec.PhoneAreaResolver blacklistManager;
+	renrotec.PhoneAreaResolver areaResolver;
 	renrotec.ContactManager2 nameManager;
 
 	private void initViews()
@@ -157,7 +157,7 @@ public class HarassRemarkPromptActivity extends BaseActivity implements View.OnC
 				// toast; a negative result shows no toast.
 				model.body = number;
 				model.rank = 3;
-				model.sender = blacklistManager.getAreaName(number);
+				model.sender = areaResolver.getAreaName(number);
 				model.title = nameManager.getContactName(number);
 
 				long result = blackListDao.addBlacklistEntry(model);
@@ -194,7 +194,7 @@ public class HarassRemarkPromptActivity extends BaseActivity implements View.OnC
 		duration = getIntent().getLongExtra("duration", 0);
 
 		blackListDao = renrotec.BlacklistManager.getInstance(this);
-		blacklistManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		nameManager = renrotec.ContactManager2.getInstance(this);
 
 		initViews();

@@ -54,7 +54,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	private ProgressDialog progressDialog;
 	private renrotec.BlacklistManager blackListDao;
 	renrotec.BlacklistRepository whiteManager;
-	private renrotec.PhoneAreaResolver blacklistManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 
 	/**
 	 * UI事件处理类
@@ -101,7 +101,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		{
 			TaggedRecord model = new TaggedRecord();
 			model.body = number;
-			model.sender = blacklistManager.getAreaName(number);
+			model.sender = areaResolver.getAreaName(number);
 			model.rank = 3;
 			result = blackListDao.addBlacklistEntry(model);
 		} else
@@ -245,7 +245,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		remarkManager = renrotec.RecordStore.getInstance(this);
 		inflater = getLayoutInflater();
 		blackListDao = renrotec.BlacklistManager.getInstance(this);
-		blacklistManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		whiteManager = renrotec.BlacklistRepository.getInstance(this);
 
 		// 初始化View

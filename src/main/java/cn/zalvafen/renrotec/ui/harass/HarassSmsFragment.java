@@ -49,7 +49,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     private renrotec.CallHistoryManager callHistoryManager;
     renrotec.ContactManager2 blacklistQueryManager;
     private renrotec.InterceptMessageStore observerManager;
-    renrotec.PhoneAreaResolver contactManager;
+    renrotec.PhoneAreaResolver areaResolver;
     ArrayList<SmsHistory> smsHistories;
     renrotec.SmsHelper smsHistoryManager;
     renrotec.InterceptMessageStore blacklistManager;
@@ -336,7 +336,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         callHistoryManager = renrotec.CallHistoryManager.getInstance(context);
         whiteListManager = renrotec.BlacklistRepository.getInstance(context);
         blackListManager = renrotec.BlacklistManager.getInstance(context);
-        contactManager = renrotec.PhoneAreaResolver.getInstance(context);
+        areaResolver = renrotec.PhoneAreaResolver.getInstance(context);
         successMessage = getResources().getString(R.string.harass_sms_report_success);
         initViews();
         return rootView;

@@ -35,7 +35,7 @@ class RemarkNextListener implements View.OnClickListener {
             TaggedRecord record = new TaggedRecord();
             record.body = suspectPhone.phoneNumber;
             record.rank = 3;
-            record.sender = owner.blacklistManager.getAreaName(suspectPhone.phoneNumber);
+            record.sender = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
             record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
             long id = owner.blackListDao.addBlacklistEntry(record);
             if (id > 0) {
@@ -56,7 +56,7 @@ class RemarkNextListener implements View.OnClickListener {
             TaggedRecord record = new TaggedRecord();
             record.body = suspectPhone.phoneNumber;
             record.rank = 3;
-            record.sender = owner.blacklistManager.getAreaName(suspectPhone.phoneNumber);
+            record.sender = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
             record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
             long id = owner.blackListDao.addBlacklistEntry(record);
             // Unlike the single-number path, this path shows no already-exists toast when the id
