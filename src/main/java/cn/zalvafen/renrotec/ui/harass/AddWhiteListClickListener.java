@@ -50,7 +50,7 @@ class AddWhiteListClickListener implements View.OnClickListener {
             // unknown numbers.
             PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
             localPandoraSubRecord.body = this.history.contact;
-            localPandoraSubRecord.title = parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
+            localPandoraSubRecord.title = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
             long l2 = this.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(localPandoraSubRecord);
             // A return of 0 from add is treated as "already present". A positive value counts as
             // success.

@@ -65,7 +65,7 @@ class CallBlockListAdapter extends BaseAdapter {
             holder = (CallItemViewHolder) convertView.getTag();
         }
         //显示号码及联系人信息
-        String contactInfo = fragment.recordManager.getContactName(fragment.callItems.get(position).number);
+        String contactInfo = fragment.contactManager.getContactName(fragment.callItems.get(position).number);
         // A null name shows the bare number. The private-number label replaces the number
         // entirely. Any other non-empty name is added after the number in brackets.
         if (contactInfo != null) {

@@ -68,7 +68,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     TaggedRecord ritem = new TaggedRecord();
                     ritem.body = history.number;
                     ritem.rank = 3;
-                    ritem.title = parent.adapter.fragment.recordManager.getContactName(ritem.body);
+                    ritem.title = parent.adapter.fragment.contactManager.getContactName(ritem.body);
                     long ret = parent.adapter.fragment.blackListManager.addBlacklistEntry(ritem);
                     // An insert result of 0 is reported as already present. A positive value is
                     // reported as added.
@@ -97,7 +97,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     // whatever getName returns for an unknown number.
                     PandoraSubRecord record = new PandoraSubRecord();
                     record.body = history.number;
-                    record.title = parent.adapter.fragment.recordManager.getContactName(record.body);
+                    record.title = parent.adapter.fragment.contactManager.getContactName(record.body);
                     long ret = parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
                     if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
@@ -111,7 +111,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
             case 4: {//添加至新联系人
                 // An existing contact only gets a toast. Otherwise the contacts insert screen
                 // opens with the number filled in.
-                boolean isExsit = parent.adapter.fragment.recordManager.hasContact(history.number);
+                boolean isExsit = parent.adapter.fragment.contactManager.hasContact(history.number);
                 if (isExsit) {
                     Toast.makeText(parent.adapter.fragment.context, R.string.already_exist_contacts, Toast.LENGTH_SHORT).show();
                 } else {

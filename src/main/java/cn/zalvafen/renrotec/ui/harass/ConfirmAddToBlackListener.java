@@ -29,7 +29,7 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
         record.body = history.number;
         // Status 3 matches the direct add in CallOperateItemClickListener.
         record.rank = 3;
-        record.title = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
+        record.title = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
         long ret = parent.parent.adapter.fragment.blackListManager.addBlacklistEntry(record);
         if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();

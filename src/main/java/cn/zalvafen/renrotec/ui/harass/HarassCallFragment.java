@@ -75,7 +75,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	BlacklistManager blackListManager;
 	BlacklistRepository whiteListManager;
 	PhoneAreaResolver areaResolver;
-	ContactManager2 recordManager;
+	ContactManager2 contactManager;
 	
 
 	private String[] blockReasons;
@@ -332,7 +332,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		callHistoryManager = CallHistoryManager.getInstance(context);
 		timeComparator = new CallHistoryDateComparator(this);
 		
-		recordManager =ContactManager2.getInstance(context);
+		contactManager =ContactManager2.getInstance(context);
 		blackListManager = BlacklistManager.getInstance(context);
 		whiteListManager = BlacklistRepository.getInstance(context);
         smsHistoryManager = SmsHelper.getInstance(context);

@@ -47,7 +47,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     private int blockMode;
     private String[] blockReasons;
     private renrotec.CallHistoryManager callHistoryManager;
-    renrotec.ContactManager2 blacklistQueryManager;
+    renrotec.ContactManager2 contactManager;
     private renrotec.InterceptMessageStore observerManager;
     renrotec.PhoneAreaResolver areaResolver;
     ArrayList<SmsHistory> smsHistories;
@@ -326,7 +326,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         smsHistoryManager = renrotec.SmsHelper.getInstance(context);
         // Registered here and again in onResume. onPause clears it.
         smsHistoryManager.setListener(this);
-        blacklistQueryManager = renrotec.ContactManager2.getInstance(context);
+        contactManager = renrotec.ContactManager2.getInstance(context);
         // blacklistManager and observerManager both come from InterceptMessageStore.getInstance.
         // One is used for records and the other for the callback.
         blacklistManager = renrotec.InterceptMessageStore.getInstance(context);

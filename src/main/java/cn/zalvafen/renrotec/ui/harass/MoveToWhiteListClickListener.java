@@ -30,7 +30,7 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
         this.parent.parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(this.history.contact);
         PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
         localPandoraSubRecord.body = this.history.contact;
-        localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
+        localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
         long l2 = this.parent.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(localPandoraSubRecord);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.

@@ -86,9 +86,9 @@ class SmsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // With no blacklist name, the row shows the bare number. Otherwise it shows
+        // With no contact name, the row shows the bare number. Otherwise it shows
         // "number(name)", e.g. "123(name)".
-        String tmpname =this.fragment.blacklistQueryManager
+        String tmpname =this.fragment.contactManager
                 .getContactName(this.fragment.displayItems.get(position).number);
         if (tmpname == null || "".equals(tmpname)) {
             holder.number
