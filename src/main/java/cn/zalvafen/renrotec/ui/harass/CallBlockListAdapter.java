@@ -124,7 +124,7 @@ class CallBlockListAdapter extends BaseAdapter {
         holder.recoveryButton.setOnClickListener(itemClickListener);
         holder.moreButton.setOnClickListener(itemClickListener);
         //设置是否加标记的标志
-        PandoraCounter counter=fragment.reportManager.findByNumber(fragment.callItems.get(position).number);
+        PandoraCounter counter=fragment.remarkManager.findByNumber(fragment.callItems.get(position).number);
         if(counter!=null)
         {
             holder.remarkedFlag.setVisibility(View.VISIBLE);

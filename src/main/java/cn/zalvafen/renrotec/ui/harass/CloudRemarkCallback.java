@@ -32,9 +32,9 @@ class CloudRemarkCallback implements ResultCallback {
             if (response != null && ResponseParser.parseSuccess(response)) {
                 // Reloads the stored remark for this number and writes it back with only the
                 // uploaded flag changed.
-                PandoraCounter counter = fragment.reportManager.findByNumber(number);
+                PandoraCounter counter = fragment.remarkManager.findByNumber(number);
                 counter.count = 1;
-                fragment.reportManager.update(counter);
+                fragment.remarkManager.update(counter);
                 Toast.makeText(fragment.appContext, R.string.number_remark_success_2_cloud, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -79,7 +79,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	
 
 	private String[] blockReasons;
-	RecordStore reportManager;
+	RecordStore remarkManager;
 	
 	/**
 	 * Built with the no-argument constructor, so messages are handled on the looper of the thread
@@ -130,21 +130,21 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			return;
 		}
 		
-		PandoraCounter report = reportManager.findByNumber(number);
+		PandoraCounter report = remarkManager.findByNumber(number);
 		long result=1;
 		if (report == null) {
 			report = new PandoraCounter();
 			report.label= number;
 			report.start= reason;
 			report.count = 0;
-			result = reportManager.insert(report);
+			result = remarkManager.insert(report);
 		} else {
 			if (report.start == reason) {
 				return;
 			} else {
 				report.label = number;
 				report.start = reason;
-				result = reportManager.update(report);
+				result = remarkManager.update(report);
 			}
 		}
 		
@@ -340,7 +340,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		blockReasons = getResources().getStringArray(R.array.block_reason_array);
 		layoutInflater = getActivity().getLayoutInflater();
 		
-		reportManager = RecordStore.getInstance(getActivity());
+		remarkManager = RecordStore.getInstance(getActivity());
 		
 		initViews();
 		

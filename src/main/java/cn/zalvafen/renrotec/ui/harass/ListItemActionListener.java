@@ -64,7 +64,7 @@ class ListItemActionListener implements View.OnClickListener {
                 adapter.fragment.emptyView.findViewById(R.id.btn_ok).setOnClickListener(new ReportConfirmListener(this, temp_record));
                 adapter.fragment.emptyView.findViewById(R.id.btn_cancel).setOnClickListener(new ReportCancelListener(this));
                 //获取已经设置了标记的类型，并且对应的勾选
-                PandoraCounter temp = adapter.fragment.reportManager.findByNumber(adapter.fragment.callHistories.get(position).number);
+                PandoraCounter temp = adapter.fragment.remarkManager.findByNumber(adapter.fragment.callHistories.get(position).number);
                 if (temp != null) {
                     switch (temp.start) {
                         case 2:
