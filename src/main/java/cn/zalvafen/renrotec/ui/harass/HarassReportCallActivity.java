@@ -47,7 +47,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	CallReportAdapter adapter;
 	List<PandoraInfo> calls;
 
-	renrotec.CallLogHelper reportManager;
+	renrotec.CallLogHelper callLogManager;
 	renrotec.RecordStore remarkManager;
 	LayoutInflater inflater;
 
@@ -241,7 +241,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		setContentView(R.layout.te_activity_report_call);
 
 		// 初始化对象
-		reportManager = renrotec.CallLogHelper.getInstance(this);
+		callLogManager = renrotec.CallLogHelper.getInstance(this);
 		remarkManager = renrotec.RecordStore.getInstance(this);
 		inflater = getLayoutInflater();
 		blackListDao = renrotec.BlacklistManager.getInstance(this);

@@ -50,7 +50,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	List<PandoraDetail> smsRecords;
 	SmsReportAdapter smsCache;
 	private SmsHelper2 smsBlockList;
-	private CallLogHelper callBlockList;
+	private CallLogHelper callLogManager;
 	private CallHistoryManager callHistoryStore;
 	SmsHelper smsHistoryStore;
 
@@ -112,7 +112,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 		if (!TextUtils.isEmpty(number)) {
 			// Both histories are read before the deletes below, since they are looked up by the
 			// same number.
-			List<CallHistory> calls = callBlockList.getCallHistoryByNumber(number);//通过号码得到来电历史
+			List<CallHistory> calls = callLogManager.getCallHistoryByNumber(number);//通过号码得到来电历史
 			List<SmsHistory> sms = smsBlockList.getSmsHistory(number);
 			
 			// reportedNames holds message texts from the last report, so only messages whose body
@@ -130,7 +130,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 			}
 			// Deleting comes last; doing it first would leave no records to mark and save.
 			smsBlockList.deleteConversation(number);// 删除相关短信
-			callBlockList.deleteCallsByNumber(number);// 删除相关来电记录
+			callLogManager.deleteCallsByNumber(number);// 删除相关来电记录
 		}
 	}
 	/**
@@ -237,7 +237,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 		smsHistoryStore = SmsHelper.getInstance(this);
 		blacklistManager = BlacklistManager.getInstance(this);
 		whiteListManager = BlacklistRepository.getInstance(this);
-		callBlockList = CallLogHelper.getInstance(this);
+		callLogManager = CallLogHelper.getInstance(this);
 		smsBlockList = SmsHelper2.getInstance(this);
 		callHistoryStore = CallHistoryManager.getInstance(this);
 		// Must be set before onClick runs, which resolves each number's area through it.

@@ -41,7 +41,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 	private SmsListAdapter smsAdapter;
 	SmsHelper2 smsBlockList;
 	private SmsHelper smsHistoryStore;
-	private CallLogHelper callBlockList;
+	private CallLogHelper callLogManager;
 	BlacklistManager blackListManager;
 	PhoneAreaResolver nameLookup;
 	private CallHistoryManager callHistoryStore;
@@ -127,7 +127,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 			// Must run before the deletes, which remove the records it looks up.
 			blockHistoryOfNumber(item.getLabel());
 			smsBlockList.deleteConversation(item.getLabel());
-			callBlockList.deleteCallsByNumber(item.getLabel());
+			callLogManager.deleteCallsByNumber(item.getLabel());
 			// A non-empty tag makes a second delete call for the same number.
 			if (!TextUtils.isEmpty(item.getTag())) {
 				smsBlockList.deleteConversation(item.getLabel());
@@ -136,7 +136,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 	}
 	/** 更新指定号码来电和短信记录的状态 */
 	public void blockHistoryOfNumber(String number) {
-		List<CallHistory> calls = callBlockList.getCallHistoryByNumber(number);//通过号码取得来电历史
+		List<CallHistory> calls = callLogManager.getCallHistoryByNumber(number);//通过号码取得来电历史
 		List<SmsHistory> sms = smsBlockList.getSmsHistory(number);//通过号码取得短信历史
 		for (SmsHistory info : sms) {
 			info.status = 1;
@@ -192,7 +192,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		blackListManager = BlacklistManager.getInstance(this);
 		smsHistoryStore = SmsHelper.getInstance(this);
 		nameLookup = PhoneAreaResolver.getInstance(this);
-		callBlockList = CallLogHelper.getInstance(this);
+		callLogManager = CallLogHelper.getInstance(this);
 		callHistoryStore = CallHistoryManager.getInstance(this);
 
 		initViews();

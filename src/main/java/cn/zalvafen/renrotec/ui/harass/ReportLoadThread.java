@@ -12,7 +12,7 @@ class ReportLoadThread extends Thread {
         super.run();
         //在这个线程中加载通话数据
         //加载完成后，给消息队列发送一个空消息
-        owner.calls = owner.reportManager.getCallHistory();
+        owner.calls = owner.callLogManager.getCallHistory();
         owner.handler.sendEmptyMessage(2);
     }
 }
