@@ -40,10 +40,10 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
             record.sender = this.owner.activity.nameLookup.getAreaName(record.body);
             this.owner.activity.blackListManager.addBlacklistEntry(record);
 
-            // Only messages with a non-empty tag also go into smsBlockList. TextUtils.isEmpty
-            // counts null as empty.
+            // Only messages with a non-empty tag also have their conversation deleted from
+            // smsInbox. TextUtils.isEmpty counts null as empty.
             if (!TextUtils.isEmpty(sms.getTag()))
-                this.owner.activity.smsBlockList.deleteConversation(sms.getLabel());
+                this.owner.activity.smsInbox.deleteConversation(sms.getLabel());
         }
         return null;
     }

@@ -49,7 +49,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	private ProgressDialog progressDialog;
 	List<PandoraDetail> smsRecords;
 	SmsReportAdapter smsCache;
-	private SmsHelper2 smsBlockList;
+	private SmsHelper2 smsInbox;
 	private CallLogHelper callLogManager;
 	private CallHistoryManager callHistoryStore;
 	SmsHelper smsHistoryStore;
@@ -113,7 +113,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 			// Both histories are read before the deletes below, since they are looked up by the
 			// same number.
 			List<CallHistory> calls = callLogManager.getCallHistoryByNumber(number);//通过号码得到来电历史
-			List<SmsHistory> sms = smsBlockList.getSmsHistory(number);
+			List<SmsHistory> sms = smsInbox.getSmsHistory(number);
 			
 			// reportedNames holds message texts from the last report, so only messages whose body
 			// matches one of those texts get flag 1.
@@ -129,7 +129,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				callHistoryStore.saveHistory(call);
 			}
 			// Deleting comes last; doing it first would leave no records to mark and save.
-			smsBlockList.deleteConversation(number);// 删除相关短信
+			smsInbox.deleteConversation(number);// 删除相关短信
 			callLogManager.deleteCallsByNumber(number);// 删除相关来电记录
 		}
 	}
@@ -238,7 +238,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 		blacklistManager = BlacklistManager.getInstance(this);
 		whiteListManager = BlacklistRepository.getInstance(this);
 		callLogManager = CallLogHelper.getInstance(this);
-		smsBlockList = SmsHelper2.getInstance(this);
+		smsInbox = SmsHelper2.getInstance(this);
 		callHistoryStore = CallHistoryManager.getInstance(this);
 		// Must be set before onClick runs, which resolves each number's area through it.
 		phoneAreaResolver = PhoneAreaResolver.getInstance(this);

@@ -39,7 +39,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 	private ButtonAll commitButton;
 	private BlacklistRepository whiteListManager;
 	private SmsListAdapter smsAdapter;
-	SmsHelper2 smsBlockList;
+	SmsHelper2 smsInbox;
 	private SmsHelper smsHistoryStore;
 	private CallLogHelper callLogManager;
 	BlacklistManager blackListManager;
@@ -126,18 +126,18 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 			blackListManager.addBlacklistEntry(record);
 			// Must run before the deletes, which remove the records it looks up.
 			blockHistoryOfNumber(item.getLabel());
-			smsBlockList.deleteConversation(item.getLabel());
+			smsInbox.deleteConversation(item.getLabel());
 			callLogManager.deleteCallsByNumber(item.getLabel());
 			// A non-empty tag makes a second delete call for the same number.
 			if (!TextUtils.isEmpty(item.getTag())) {
-				smsBlockList.deleteConversation(item.getLabel());
+				smsInbox.deleteConversation(item.getLabel());
 			}
 		}
 	}
 	/** 更新指定号码来电和短信记录的状态 */
 	public void blockHistoryOfNumber(String number) {
 		List<CallHistory> calls = callLogManager.getCallHistoryByNumber(number);//通过号码取得来电历史
-		List<SmsHistory> sms = smsBlockList.getSmsHistory(number);//通过号码取得短信历史
+		List<SmsHistory> sms = smsInbox.getSmsHistory(number);//通过号码取得短信历史
 		for (SmsHistory info : sms) {
 			info.status = 1;
 			smsHistoryStore.saveSms(info);
@@ -188,7 +188,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.te_activity_sms_black);
 		
-		smsBlockList = SmsHelper2.getInstance(this);
+		smsInbox = SmsHelper2.getInstance(this);
 		blackListManager = BlacklistManager.getInstance(this);
 		smsHistoryStore = SmsHelper.getInstance(this);
 		nameLookup = PhoneAreaResolver.getInstance(this);
