@@ -27,12 +27,12 @@ class ClearDialogConfirmListener implements View.OnClickListener {
         while (localIterator.hasNext()) {
             SmsHistory localSmsRecord = localIterator.next();
             // Records without a replyTo only lead to smsHistoryManager.getSmsCount(type). Records
-            // with one are deleted by replyTo through blacklistManager.
+            // with one are deleted by replyTo through interceptStore.
             if ((localSmsRecord.getReplyTo() == null)
                     || (localSmsRecord.getReplyTo().equals("")))
                 this.fragment.smsHistoryManager.getSmsCount(localSmsRecord.type);
             else
-                this.fragment.blacklistManager.deleteRecord(localSmsRecord.getReplyTo());
+                this.fragment.interceptStore.deleteRecord(localSmsRecord.getReplyTo());
         }
 
         // Both lists are replaced together, so they stay aligned and empty.

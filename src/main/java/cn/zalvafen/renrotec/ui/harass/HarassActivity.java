@@ -61,7 +61,7 @@ public class HarassActivity extends FragmentActivity {
 
 	private TitleBar titleBar;
 	private CallHistoryManager harassManager;
-	private InterceptMessageStore configManager;
+	private InterceptMessageStore interceptStore;
 
 	ImageView bottomLine;
 
@@ -165,7 +165,7 @@ public class HarassActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.te_activity_harass);
-		configManager = InterceptMessageStore.getInstance(this
+		interceptStore = InterceptMessageStore.getInstance(this
 				.getApplicationContext());
 		harassManager = CallHistoryManager.getInstance(this);
 		blockManager = SmsHelper.getInstance(this);

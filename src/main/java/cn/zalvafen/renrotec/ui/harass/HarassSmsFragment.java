@@ -52,7 +52,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     renrotec.PhoneAreaResolver areaResolver;
     ArrayList<SmsHistory> smsHistories;
     renrotec.SmsHelper smsHistoryManager;
-    renrotec.InterceptMessageStore blacklistManager;
+    renrotec.InterceptMessageStore interceptStore;
     renrotec.BlacklistRepository whiteListManager;
     renrotec.BlacklistManager blackListManager;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
@@ -327,9 +327,9 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         // Registered here and again in onResume. onPause clears it.
         smsHistoryManager.setListener(this);
         contactManager = renrotec.ContactManager2.getInstance(context);
-        // blacklistManager and observerManager both come from InterceptMessageStore.getInstance.
+        // interceptStore and observerManager both come from InterceptMessageStore.getInstance.
         // One is used for records and the other for the callback.
-        blacklistManager = renrotec.InterceptMessageStore.getInstance(context);
+        interceptStore = renrotec.InterceptMessageStore.getInstance(context);
         blockReasons = getResources().getStringArray(R.array.block_reason_array);
         observerManager = renrotec.InterceptMessageStore.getInstance(context);
         blockMode = SimStateProbe.getSimState(context);
@@ -345,14 +345,14 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // Read state is saved only on the first tap of an unread row. Rows with a replyTo are
-        // marked through blacklistManager, and the others get status 1 saved through
+        // marked through interceptStore, and the others get status 1 saved through
         // smsHistoryManager.
         if (displayItems.get(position).pointType == 0) {
             displayItems.get(position).pointType = 1;
             SmsHistory record = smsHistories.get(position);
             if (record.getReplyTo() != null
                     && !record.getReplyTo().equals("")) {
-                blacklistManager.markRead(record.getReplyTo());
+                interceptStore.markRead(record.getReplyTo());
             } else {
                 record.status = 1;
                 smsHistoryManager.updateSms(record);

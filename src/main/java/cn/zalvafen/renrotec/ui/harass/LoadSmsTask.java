@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Loads SMS history and type-1 blacklist entries off the UI thread, then rebuilds the list.
+ * Loads SMS history and type-1 intercepted records off the UI thread, then rebuilds the list.
  * HarassActivity.smsReady stays false from onPreExecute until the result is shown.
  */
 class LoadSmsTask extends AsyncTask<String, Void, String> {
@@ -22,7 +22,7 @@ class LoadSmsTask extends AsyncTask<String, Void, String> {
 
   protected String loadHistory(String... args) {
     fragment.smsHistories = fragment.smsHistoryManager.getAllSms();
-    fragment.smsList = fragment.blacklistManager.getHistory(1);
+    fragment.smsList = fragment.interceptStore.getHistory(1);
     fragment.smsHistories.addAll(fragment.smsList);
     if (fragment.smsHistories.size() > 0) {
         // these dates are kept in seconds; convert to milliseconds before sorting

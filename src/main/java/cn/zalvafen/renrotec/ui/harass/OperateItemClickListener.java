@@ -50,13 +50,13 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
                 long protocol = this.history.getProtocol();
                 String displayName = this.history.getDisplayName();
                 long date = this.history.getDate();
-                // The date is passed back in seconds because LoadSmsTask scaled blacklist dates to
-                // milliseconds. Example: 5000 becomes 5.
-                this.parent.adapter.fragment.blacklistManager.saveInterceptedMms(contact,
+                // The date is passed back in seconds because LoadSmsTask scaled intercepted dates
+                // to milliseconds. Example: 5000 becomes 5.
+                this.parent.adapter.fragment.interceptStore.saveInterceptedMms(contact,
                         subject, replyTo, sendTime, protocol, displayName,
                         date / 1000L);
-                // The blacklist entry is removed only after restore has received its fields.
-                this.parent.adapter.fragment.blacklistManager
+                // The intercepted record is removed only after restore has received its fields.
+                this.parent.adapter.fragment.interceptStore
                         .deleteRecord(this.history.getReplyTo());
             } else {
                 this.parent.adapter.fragment.smsHistoryManager

@@ -33,11 +33,11 @@ class SmsItemClickListener2 implements View.OnClickListener {
 
         switch (view.getId()) {
         case R.id.hide_delete:
-            // Entries with a non-empty reply-to are removed through blacklistManager. Others go
+            // Entries with a non-empty reply-to are removed through interceptStore. Others go
             // through smsHistoryManager.
             if (history.getReplyTo() != null
                     && !history.getReplyTo().equals("")) {
-                this.adapter.fragment.blacklistManager.deleteRecord(history.getReplyTo());
+                this.adapter.fragment.interceptStore.deleteRecord(history.getReplyTo());
 
             } else {
                 this.adapter.fragment.smsHistoryManager.getSmsCount(history.type);
