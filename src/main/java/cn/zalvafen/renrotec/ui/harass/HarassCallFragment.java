@@ -60,9 +60,9 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	 * instance only serves updates made before the first load completes.
 	 */
 	CallBlockListAdapter listAdapter = new CallBlockListAdapter(this);
-	View emptyView;
+	View remarkDialogView;
 	LinearLayout emptyLayout;
-	TextView emptyText;
+	TextView remarkTitle;
 	LayoutInflater layoutInflater;
 	DialogFactory dialogFactory;
 	
@@ -217,10 +217,10 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			}
 		}
 	}
-	CheckBox cbSelectAll;
+	CheckBox addToBlackCheck;
 	ListView callListView;
-	RadioGroup filterGroup;
-	RadioButton filterAll, filterOther, filterBlock,rbAll;
+	RadioGroup radioGroup;
+	RadioButton radioOne, radioThree, radioTwo,radioFour;
 	ProgressBar progressBar;
 	private void initViews() {
 		titleText = (TextView)rootView.findViewById(R.id.tv_title);

@@ -42,48 +42,48 @@ class ListItemActionListener implements View.OnClickListener {
             case R.id.hide_recovery://弹出标记号码dialog
                 // The dialog's views are kept in fragment fields so the confirm, cancel and radio
                 // listeners can read them later.
-                adapter.fragment.emptyView = adapter.fragment.layoutInflater.inflate(R.layout.te_harass_report_call_dialog, null);
+                adapter.fragment.remarkDialogView = adapter.fragment.layoutInflater.inflate(R.layout.te_harass_report_call_dialog, null);
                 adapter.fragment.dialogFactory = new DialogFactory(adapter.fragment.getActivity());
                 adapter.fragment.dialogFactory.setTitle(adapter.fragment.getResources().getString(R.string.reprot_call_title));
-                adapter.fragment.dialogFactory.addView(adapter.fragment.emptyView);
+                adapter.fragment.dialogFactory.addView(adapter.fragment.remarkDialogView);
                 // The factory's own buttons are hidden, and the ok and cancel buttons from the
                 // inflated layout are used instead.
                 adapter.fragment.dialogFactory.setAllButtonGone();
-                adapter.fragment.filterGroup = (RadioGroup) adapter.fragment.emptyView.findViewById(R.id.rg);
-                adapter.fragment.emptyText = (TextView) adapter.fragment.emptyView.findViewById(R.id.tv);
-                adapter.fragment.emptyText.setText(Html.fromHtml(adapter.fragment.getString(R.string.remark) + "<font color='#F27935'>"
+                adapter.fragment.radioGroup = (RadioGroup) adapter.fragment.remarkDialogView.findViewById(R.id.rg);
+                adapter.fragment.remarkTitle = (TextView) adapter.fragment.remarkDialogView.findViewById(R.id.tv);
+                adapter.fragment.remarkTitle.setText(Html.fromHtml(adapter.fragment.getString(R.string.remark) + "<font color='#F27935'>"
                         + adapter.fragment.callHistories.get(position).number + "</font>" + adapter.fragment.getString(R.string.to)));
-                adapter.fragment.filterAll = (RadioButton) adapter.fragment.emptyView.findViewById(R.id.rb1);
-                adapter.fragment.filterBlock = (RadioButton) adapter.fragment.emptyView.findViewById(R.id.rb2);
-                adapter.fragment.filterOther = (RadioButton) adapter.fragment.emptyView.findViewById(R.id.rb3);
-                adapter.fragment.rbAll = (RadioButton) adapter.fragment.emptyView.findViewById(R.id.rb4);
-                adapter.fragment.cbSelectAll = (CheckBox) adapter.fragment.emptyView.findViewById(R.id.cb_add_2_black_list);
+                adapter.fragment.radioOne = (RadioButton) adapter.fragment.remarkDialogView.findViewById(R.id.rb1);
+                adapter.fragment.radioTwo = (RadioButton) adapter.fragment.remarkDialogView.findViewById(R.id.rb2);
+                adapter.fragment.radioThree = (RadioButton) adapter.fragment.remarkDialogView.findViewById(R.id.rb3);
+                adapter.fragment.radioFour = (RadioButton) adapter.fragment.remarkDialogView.findViewById(R.id.rb4);
+                adapter.fragment.addToBlackCheck = (CheckBox) adapter.fragment.remarkDialogView.findViewById(R.id.cb_add_2_black_list);
                 //以上初始化视图
 
                 //初始化监听
-                adapter.fragment.emptyView.findViewById(R.id.btn_ok).setOnClickListener(new ReportConfirmListener(this, temp_record));
-                adapter.fragment.emptyView.findViewById(R.id.btn_cancel).setOnClickListener(new ReportCancelListener(this));
+                adapter.fragment.remarkDialogView.findViewById(R.id.btn_ok).setOnClickListener(new ReportConfirmListener(this, temp_record));
+                adapter.fragment.remarkDialogView.findViewById(R.id.btn_cancel).setOnClickListener(new ReportCancelListener(this));
                 //获取已经设置了标记的类型，并且对应的勾选
                 PandoraCounter temp = adapter.fragment.remarkManager.findByNumber(adapter.fragment.callHistories.get(position).number);
                 if (temp != null) {
                     switch (temp.start) {
                         case 2:
-                            adapter.fragment.filterAll.setChecked(true);
+                            adapter.fragment.radioOne.setChecked(true);
                             break;
                         case 3:
-                            adapter.fragment.filterBlock.setChecked(true);
+                            adapter.fragment.radioTwo.setChecked(true);
                             break;
                         case 10:
-                            adapter.fragment.filterOther.setChecked(true);
+                            adapter.fragment.radioThree.setChecked(true);
                             break;
                         case 14:
-                            adapter.fragment.rbAll.setChecked(true);
+                            adapter.fragment.radioFour.setChecked(true);
                             break;
                     }
                 }
                 // The listener is attached after the pre-selection, so restoring a saved type does
                 // not change the blacklist checkbox.
-                adapter.fragment.filterGroup.setOnCheckedChangeListener(new ReportRadioCheckedListener(this));
+                adapter.fragment.radioGroup.setOnCheckedChangeListener(new ReportRadioCheckedListener(this));
 
                 adapter.fragment.dialogFactory.show();
                 adapter.fragment.listAdapter.notifyDataSetChanged();

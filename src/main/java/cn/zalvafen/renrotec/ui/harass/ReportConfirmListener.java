@@ -28,7 +28,7 @@ class ReportConfirmListener implements View.OnClickListener {
         // blacklist checkbox still takes effect.
         int selectedType = -1;
         // This mapping must match the pre-selection done in ListItemActionListener.
-        switch (parent.adapter.fragment.filterGroup.getCheckedRadioButtonId()) {
+        switch (parent.adapter.fragment.radioGroup.getCheckedRadioButtonId()) {
             case R.id.rb1:
                 selectedType = 2;
                 break;
@@ -49,7 +49,7 @@ class ReportConfirmListener implements View.OnClickListener {
             parent.adapter.fragment.reportNumber(history.number, selectedType);
         }
         //勾选了加入黑名单时
-        if (parent.adapter.fragment.cbSelectAll.isChecked()) {
+        if (parent.adapter.fragment.addToBlackCheck.isChecked()) {
             // A match from whiteListManager opens the already-in-white-list prompt. Otherwise, a
             // match from blackListManager only shows a toast. A number found in neither is added.
             PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getBlockedNumber(history.number);

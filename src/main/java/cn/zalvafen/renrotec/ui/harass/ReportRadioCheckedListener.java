@@ -18,11 +18,11 @@ class ReportRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
             case R.id.rb3:
             case R.id.rb4:
-                parent.adapter.fragment.cbSelectAll.setChecked(false);
+                parent.adapter.fragment.addToBlackCheck.setChecked(false);
                 break;
             case R.id.rb1:
             case R.id.rb2:
-                parent.adapter.fragment.cbSelectAll.setChecked(true);
+                parent.adapter.fragment.addToBlackCheck.setChecked(true);
                 break;
         }
     }

@@ -172,8 +172,8 @@ public class HarassCallTest {
 		String marked = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.phone_number)).getText().toString();
 		list.getChildAt(0).findViewById(R.id.hide_recovery).performClick();
 		HarassCallFragment calls = (HarassCallFragment) harass.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":1");
-		((RadioButton) calls.emptyView.findViewById(R.id.rb1)).setChecked(true);
-		calls.emptyView.findViewById(R.id.btn_ok).performClick();
+		((RadioButton) calls.remarkDialogView.findViewById(R.id.rb1)).setChecked(true);
+		calls.remarkDialogView.findViewById(R.id.btn_ok).performClick();
 		String number = marked.contains("13912345678") ? "13912345678" : "13700001111";
 		HarassSmsTest.waitFor(() -> RecordStore.getInstance(harass).findByNumber(number).count == 1);
 		assertEquals(2, RecordStore.getInstance(harass).findByNumber(number).start);
