@@ -68,7 +68,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      * and reportSucceeded.
      */
     int pendingPosition = -1;
-    int maxRetries = 10;
+    int reportResultMessage = 10;
     ArrayList<SmsListItem> displayItems = new ArrayList<SmsListItem>();
     /**
      * Bound to the looper of the thread that constructs the fragment. SmsFragmentHandler touches

@@ -36,8 +36,8 @@ class ReportResultCallback implements ResultCallback {
             }
         }
 
-        // The message code is taken from maxRetries, not a fixed constant.
+        // SmsFragmentHandler handles this code (10) as the answer to the report.
         this.adapter.fragment.handler
-                .sendEmptyMessage(this.adapter.fragment.maxRetries);
+                .sendEmptyMessage(this.adapter.fragment.reportResultMessage);
     }
 }
