@@ -70,8 +70,8 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	static PhoneAreaResolver phoneAreaResolver;
 	static String unknownArea;
 	boolean sending = false;
-	int errorCode = 0;
-	boolean anySuccess = false;
+	int addResult = 0;
+	boolean alreadyBlacklisted = false;
 	private String smsSendAction = "SMS_SEND_ACTIOIN";//  短信发送
 	int counter = 0;//  计数器
 
@@ -200,13 +200,13 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 					record.body = info.getLabel();
 					record.rank = 3;
 					record.sender = phoneAreaResolver.getAreaName(record.body);
-					// 0 means the number was already blacklisted (anySuccess shows that toast); a row
-					// id means it was added now (errorCode shows the auto-added toast).
+					// 0 means the number was already blacklisted (alreadyBlacklisted shows that toast);
+					// a row id means it was added now (addResult shows the auto-added toast).
 					int result = (int) blacklistManager.addBlacklistEntry(record);
 					if (result == 0) {
-						anySuccess = true;
+						alreadyBlacklisted = true;
 					} else {
-						errorCode = result;//错误代码
+						addResult = result;
 					}
 					// 删除在白名单的记录
 					whiteListManager.deleteBlockedNumber(record.body);

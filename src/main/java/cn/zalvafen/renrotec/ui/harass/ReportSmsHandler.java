@@ -32,13 +32,13 @@ class ReportSmsHandler extends Handler {
                     }
                     Toast.makeText(activity,
                             cn.com.veltavia.renrotec.R.string.harass_sms_report_success, Toast.LENGTH_SHORT).show();
-                    if (activity.anySuccess)
+                    if (activity.alreadyBlacklisted)
                         Toast.makeText(
                                 activity,
                                 cn.com.veltavia.renrotec.R.string.already_exists_in_blacklist,
                                 Toast.LENGTH_SHORT).show();
 
-                    if (activity.errorCode != 0)
+                    if (activity.addResult != 0)
                         Toast.makeText(activity,
                                 cn.com.veltavia.renrotec.R.string.auto_insert_blackname, Toast.LENGTH_SHORT)
                                 .show();
@@ -48,7 +48,7 @@ class ReportSmsHandler extends Handler {
                     activity.waitDialog.dismiss();
                     Toast.makeText(activity,
                             cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, Toast.LENGTH_SHORT).show();
-                    if (activity.errorCode != 0)
+                    if (activity.addResult != 0)
                         Toast.makeText(activity,
                                 cn.com.veltavia.renrotec.R.string.auto_insert_blackname, Toast.LENGTH_SHORT)
                                 .show();
