@@ -69,7 +69,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	private boolean reporting = false;
 	static PhoneAreaResolver phoneAreaResolver;
 	static String unknownArea;
-	boolean sending = false;
+	boolean reportAccepted = false;
 	int addResult = 0;
 	boolean alreadyBlacklisted = false;
 	private String smsSendAction = "SMS_SEND_ACTIOIN";//  短信发送
@@ -103,7 +103,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	final void resetState() {
 		counter = 0;
 		reporting = false;
-		sending = false;
+		reportAccepted = false;
 	}
 	
 	/** 更新该号码的短信和来电记录状态，并删除相关记录 */

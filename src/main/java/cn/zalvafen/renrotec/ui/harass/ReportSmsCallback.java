@@ -32,9 +32,9 @@ class ReportSmsCallback implements ResultCallback {
                 localJSONException.printStackTrace();
             }
         }
-        // sending is only ever set true here and is never cleared by this class.
+        // reportAccepted is only ever set true here and is never cleared by this class.
         if (bool)
-            activity.sending = true;
+            activity.reportAccepted = true;
 
         // Message 1 is sent for every reply, whatever the outcome.
         activity.handler.sendEmptyMessage(1);

@@ -22,8 +22,8 @@ class ReportSmsHandler extends Handler {
         switch (paramMessage.what) {
             case 1:
 
-                // sending is set by ReportSmsCallback only for a reply whose Result is true.
-                if (activity.sending) {
+                // reportAccepted is set by ReportSmsCallback only for a reply whose Result is true.
+                if (activity.reportAccepted) {
                     activity.waitDialog.dismiss();
                     // Every reported number is marked handled before the activity finishes.
                     Iterator localIterator = activity.reportedNumbers.iterator();
