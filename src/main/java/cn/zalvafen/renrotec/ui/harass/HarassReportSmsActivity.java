@@ -62,9 +62,9 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	static SmsItemViewHolder reportHelper = null;
 
 	ProgressDialog waitDialog;//  信息加载时进度圈
-	private String currentName;  //  记录被上报的短信内容
+	private String currentText;  //  记录被上报的短信内容
 	private String currentNumber; //	记录被上报的号码
-	private ArrayList<String> reportedNames = new ArrayList<String>();
+	private ArrayList<String> reportedTexts = new ArrayList<String>();
 	ArrayList<String> reportedNumbers = new ArrayList<String>();
 	private boolean reporting = false;
 	static PhoneAreaResolver phoneAreaResolver;
@@ -115,12 +115,12 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 			List<CallHistory> calls = callLogManager.getCallHistoryByNumber(number);//通过号码得到来电历史
 			List<SmsHistory> sms = smsInbox.getSmsHistory(number);
 			
-			// reportedNames holds message texts from the last report, so only messages whose body
+			// reportedTexts holds message texts from the last report, so only messages whose body
 			// matches one of those texts get flag 1.
 			for (SmsHistory info : sms) {
 				info.status = 1;
 				//已上报的短信做标记
-				if (reportedNames.contains(info.body))
+				if (reportedTexts.contains(info.body))
 					info.flag = 1;
 				smsHistoryStore.saveSms(info);
 			}
@@ -174,12 +174,12 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				List<DataRecord> report = new ArrayList<DataRecord>(128);
 				// Fresh lists on every click, so markNumberHandled compares only against this
 				// batch.
-				reportedNames = new ArrayList<String>();
+				reportedTexts = new ArrayList<String>();
 				reportedNumbers = new ArrayList<String>();
-				//第一次遍历，遍历两个集合，设置currentName和currentNumber
+				//第一次遍历，遍历两个集合，设置currentText和currentNumber
 				for (PandoraDetail info : reportedSms) {
-					currentName = info.getPath();
-					reportedNames.add(currentName);
+					currentText = info.getPath();
+					reportedTexts.add(currentText);
 					currentNumber = info.getLabel();
 					// Numbers are deduplicated, texts are not: two selected messages from one
 					// sender add one number and two texts.
