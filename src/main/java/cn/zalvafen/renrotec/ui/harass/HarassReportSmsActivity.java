@@ -48,7 +48,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	private BlacklistRepository whiteListManager;
 	private ProgressDialog progressDialog;
 	List<PandoraDetail> smsRecords;
-	SmsReportAdapter smsCache;
+	SmsReportAdapter smsAdapter;
 	private SmsHelper2 smsInbox;
 	private CallLogHelper callLogManager;
 	private CallHistoryManager callHistoryStore;

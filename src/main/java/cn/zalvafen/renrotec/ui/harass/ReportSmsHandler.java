@@ -65,8 +65,8 @@ class ReportSmsHandler extends Handler {
             case 3:
                 // Builds a new adapter for each message 3. Its constructor replaces the static
                 // selectedItems, so any earlier selection is dropped.
-                activity.smsCache = new SmsReportAdapter(activity, cn.com.veltavia.renrotec.R.layout.te_activity_harass_sms_item, activity.smsRecords);
-                activity.smsListView.setAdapter(activity.smsCache);
+                activity.smsAdapter = new SmsReportAdapter(activity, cn.com.veltavia.renrotec.R.layout.te_activity_harass_sms_item, activity.smsRecords);
+                activity.smsListView.setAdapter(activity.smsAdapter);
                 break;
         }
     }
