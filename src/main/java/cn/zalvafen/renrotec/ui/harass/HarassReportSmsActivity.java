@@ -59,7 +59,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	 * Static fields are shared by every instance of this screen; onCreate reassigns
 	 * phoneAreaResolver and unknownArea each time.
 	 */
-	static SmsItemViewHolder reportHelper = null;
+	static SmsItemViewHolder viewHolder = null;
 
 	ProgressDialog waitDialog;//  信息加载时进度圈
 	private String currentText;  //  记录被上报的短信内容

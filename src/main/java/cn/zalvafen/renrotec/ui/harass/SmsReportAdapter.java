@@ -45,28 +45,28 @@ class SmsReportAdapter extends ArrayAdapter<PandoraDetail> {
 
         final View view;
         if (convertView == null) {
-            // The holder goes into the static HarassReportSmsActivity.reportHelper, which every
+            // The holder goes into the static HarassReportSmsActivity.viewHolder, which every
             // later bind overwrites. It refers to this row only during this call.
-            HarassReportSmsActivity.reportHelper = new SmsItemViewHolder();
+            HarassReportSmsActivity.viewHolder = new SmsItemViewHolder();
             view = inflater.inflate(
                     R.layout.te_activity_harass_sms_item, parent,
                     false);
-            HarassReportSmsActivity.reportHelper.checkBox = (CheckBox) view
+            HarassReportSmsActivity.viewHolder.checkBox = (CheckBox) view
                     .findViewById(R.id.cb_report_check);
-            HarassReportSmsActivity.reportHelper.numberView = (TextView) view
+            HarassReportSmsActivity.viewHolder.numberView = (TextView) view
                     .findViewById(R.id.number);
-            HarassReportSmsActivity.reportHelper.dateView = (TextView) view
+            HarassReportSmsActivity.viewHolder.dateView = (TextView) view
                     .findViewById(R.id.date);
-            HarassReportSmsActivity.reportHelper.contentView = (TextView) view
+            HarassReportSmsActivity.viewHolder.contentView = (TextView) view
                     .findViewById(R.id.content);
             // showCheckBoxes is never changed from true. Visibility is set only when a row is
             // first inflated.
-            HarassReportSmsActivity.reportHelper.checkBox
+            HarassReportSmsActivity.viewHolder.checkBox
                     .setVisibility(this.showCheckBoxes ? View.VISIBLE : View.GONE);
-            view.setTag(HarassReportSmsActivity.reportHelper);
+            view.setTag(HarassReportSmsActivity.viewHolder);
         } else {
             view = convertView;
-            HarassReportSmsActivity.reportHelper = (SmsItemViewHolder) view.getTag();
+            HarassReportSmsActivity.viewHolder = (SmsItemViewHolder) view.getTag();
         }
         final PandoraDetail sms = items.get(position);
 
@@ -75,22 +75,22 @@ class SmsReportAdapter extends ArrayAdapter<PandoraDetail> {
         // so label "L" with location "X" shows "L(X)".
         String loc = HarassReportSmsActivity.phoneAreaResolver.getAreaName(sms.getLabel());
         if (!HarassReportSmsActivity.unknownArea.equals(loc)) {
-            HarassReportSmsActivity.reportHelper.numberView.setText(new StringBuilder(
+            HarassReportSmsActivity.viewHolder.numberView.setText(new StringBuilder(
                     String.valueOf(sms.getLabel())).append("(").append(loc).append(")")
                     .toString());
         } else {
-            HarassReportSmsActivity.reportHelper.numberView.setText(sms.getLabel());
+            HarassReportSmsActivity.viewHolder.numberView.setText(sms.getLabel());
         }
         // getUpdateTime is read as epoch milliseconds.
         Date date = new Date(sms.getUpdateTime());
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
-        HarassReportSmsActivity.reportHelper.dateView.setText(simpleDateFormat.format(date));
-        HarassReportSmsActivity.reportHelper.contentView.setText(sms.getPath());
+        HarassReportSmsActivity.viewHolder.dateView.setText(simpleDateFormat.format(date));
+        HarassReportSmsActivity.viewHolder.contentView.setText(sms.getPath());
         // Set from the model on every bind, because a recycled row still carries the previous
         // item's checked state.
-        HarassReportSmsActivity.reportHelper.checkBox.setChecked(sms.isEnabled());
+        HarassReportSmsActivity.viewHolder.checkBox.setChecked(sms.isEnabled());
 
         // A new listener on each bind ties a recycled row to its current item.
         view.setOnClickListener(new SmsItemClickListener(this, sms));
