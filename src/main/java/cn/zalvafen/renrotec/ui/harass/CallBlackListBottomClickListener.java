@@ -13,8 +13,8 @@ import cn.com.veltavia.renrotec.R;
 
         @Override
         public void onClick(View v) {
-            // btn_middle only closes the dialog. btn_left saves the selection, then closes the
-            // page. Other ids do nothing.
+            // btn_middle only closes the dialog. btn_left removes the selected calls from the white
+            // list, then closes the page. Other ids do nothing.
             switch (v.getId()) {
                 case R.id.btn_middle:
                     //关闭dialog
@@ -23,8 +23,8 @@ import cn.com.veltavia.renrotec.R;
                     }
                     break;
                 case R.id.btn_left:
-                    // Saved before finish, because the selection goes away with the activity.
-                    this.activity.blockPending();
+                    // Done before finish, because the selection goes away with the activity.
+                    this.activity.removePendingFromWhiteList();
                     //关闭所在activity
                     this.activity.finish();
                     break;

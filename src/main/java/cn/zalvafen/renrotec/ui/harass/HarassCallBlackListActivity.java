@@ -135,10 +135,10 @@ public class HarassCallBlackListActivity
 	}
 	
 	/**
-	 * Deletes the existing blocked entries for the duplicates collected in onClick. pendingCalls
-	 * must already be set.
+	 * Deletes the white-list entries of the selected calls that onClick found on the white list.
+	 * pendingCalls must already be set.
 	 */
-	final void blockPending() {
+	final void removePendingFromWhiteList() {
 		for (PandoraInfo info: pendingCalls) {
 			whiteListManager.deleteBlockedNumber(info.getName());
 		}
