@@ -40,7 +40,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	private renrotec.ContactAdapter contactAdapter;
 	private ButtonAll commitButton;
 
-	private List<PandoraConfig> selectedContacts;
+	private List<PandoraConfig> whiteListedContacts;
 	private renrotec.SmsHelper smsRecordStore; // 短信
 	private renrotec.CallHistoryManager callRecordStore; // 电话
 
@@ -74,11 +74,11 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	}
 
 	/**
-	 * selectedContacts holds only the picked contacts that onClick found on the whitelist. Entries
+	 * whiteListedContacts holds only the picked contacts that onClick found on the whitelist. Entries
 	 * are deleted by number (getNote).
 	 */
 	final void removeSelectedFromWhiteList() {
-		for (PandoraConfig contact : selectedContacts) {
+		for (PandoraConfig contact : whiteListedContacts) {
 			whiteListManager.deleteBlockedNumber(contact.getNote());
 		}
 	}
@@ -167,17 +167,17 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 			// onCreate never sets whiteListManager, so removeSelectedFromWhiteList depends on it
 			// being fetched here first.
 			whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-			selectedContacts = new ArrayList<PandoraConfig>();
+			whiteListedContacts = new ArrayList<PandoraConfig>();
 
 			for (PandoraConfig contact : contacts) {
 				PandoraSubRecord white = whiteListManager.getBlockedNumber(contact.getNote());
 				if (white != null) {
 					count++;
-					selectedContacts.add(contact);
+					whiteListedContacts.add(contact);
 				}
 			}
 
-			// count always equals selectedContacts.size(). When it is non-zero, both dialogs are
+			// count always equals whiteListedContacts.size(). When it is non-zero, both dialogs are
 			// shown together, and the import prompt is opened second.
 			if (count == 0)
 				createDialog(1).show();
