@@ -55,7 +55,7 @@ public class CallHistoryManager {
 		long id = historyDao.insert(callHistory);
 		if (listener != null) {
 			callHistory.id = (int) id;
-			listener.onCallSelected(callHistory);
+			listener.onCallSaved(callHistory);
 		}
 		return id;
 	}
@@ -76,12 +76,12 @@ public class CallHistoryManager {
 	}
 
 	/**
-	 * Passes the list to historyDao.deleteAll, then signals onCancel to the listener.
+	 * Passes the list to historyDao.deleteAll, then signals onHistoryDeleted to the listener.
 	 */
 	public void saveHistoryList(List<CallHistory> history) {
 		historyDao.deleteAll(history);
 		if (listener != null)
-			listener.onCancel();
+			listener.onHistoryDeleted();
 	}
 
 	/**

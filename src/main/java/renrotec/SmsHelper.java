@@ -47,7 +47,7 @@ public class SmsHelper {
 		long id = smsStore.insertHistory(sms);
 		if (listener != null) {
 			sms.type = (int)id;
-			listener.onSmsSelected(sms);
+			listener.onSmsSaved(sms);
 		}
 		return id;
 	}
@@ -97,12 +97,12 @@ public class SmsHelper {
 	}
 	
 	/**
-	 * Deletes the listed histories from the store, then calls the listener's onCancel.
+	 * Deletes the listed histories from the store, then calls the listener's onHistoryDeleted.
 	 */
 	public void saveSmsList(List<SmsHistory> hisList) {
 		smsStore.deleteHistories(hisList);
 		if (listener != null) {
-			listener.onCancel();
+			listener.onHistoryDeleted();
 		}
 
 	}

@@ -256,7 +256,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	
 	@Override
-	public void onCallSelected(CallHistory call) {
+	public void onCallSaved(CallHistory call) {
 		// Inserting at index 0 in both lists keeps them aligned and puts the incoming call at the
 		// top.
 		this.callHistories.add(0, call);
@@ -276,7 +276,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 
 	@Override
-	public void onSmsSelected(SmsHistory call) {
+	public void onSmsSaved(SmsHistory call) {
 	}
 
 	
@@ -294,7 +294,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	
 	/**
-	 * Loads on a background thread. Runs on every resume and again after onCancel.
+	 * Loads on a background thread. Runs on every resume and again after onHistoryDeleted.
 	 */
 	public void reloadCalls() {
 		new LoadCallsTask(this).execute("");
@@ -303,7 +303,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	
 	
 	@Override
-	public void onCancel() {
+	public void onHistoryDeleted() {
 		reloadCalls();
 	}
 
@@ -387,7 +387,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onPause() {
-		// The manager listener is attached only between onResume and onPause, so onCallSelected is
+		// The manager listener is attached only between onResume and onPause, so onCallSaved is
 		// not invoked while the fragment is paused.
 		callHistoryManager.removeListener();
 		super.onPause();

@@ -4,12 +4,12 @@ import cn.zalvafen.renrotec.pandora.CallHistory;
 import cn.zalvafen.renrotec.pandora.SmsHistory;
 
 /**
- * Reports a history pick: one call, one message, or a cancel.
+ * Told when a blocked call or message is saved, and when saved records are deleted.
  */
 public interface HarassHistoryCallback {
-    void onCallSelected(CallHistory call);
+    void onCallSaved(CallHistory call);
 
-    void onSmsSelected(SmsHistory sms);
+    void onSmsSaved(SmsHistory sms);
 
-    void onCancel();
+    void onHistoryDeleted();
 }

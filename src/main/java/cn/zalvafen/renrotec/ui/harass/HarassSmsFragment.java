@@ -91,7 +91,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Each call starts a new LoadSmsTask, so onResume and onCancel each trigger a full reload.
+     * Each call starts a new LoadSmsTask, so onResume and onHistoryDeleted each trigger a full
+     * reload.
      */
     private void loadSmsHistory() {
         new LoadSmsTask(this).execute(new String[]{""});
@@ -130,7 +131,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
 
                 item.folded = true;
                 item.contact = history.address;
-                // errorCode 4 and any unknown code show "other". onSmsSelected repeats this
+                // errorCode 4 and any unknown code show "other". onSmsSaved repeats this
                 // mapping, so the two must change together.
                 switch (history.errorCode) {
                     case 0:
@@ -201,7 +202,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onCallSelected(CallHistory paramCallRecord) {
+    public void onCallSaved(CallHistory paramCallRecord) {
     }
 
     /**
@@ -209,7 +210,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      * displayItems must already exist.
      */
     @Override
-    public void onSmsSelected(SmsHistory sms) {
+    public void onSmsSaved(SmsHistory sms) {
         // Only records with a non-empty replyTo are scaled from seconds to milliseconds here.
         // Others keep their date as given.
         if (sms.getReplyTo() != null
@@ -287,8 +288,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onCancel() {
-        // Reloads the list when the history callback reports a cancel.
+    public void onHistoryDeleted() {
+        // Reloads the list when the history callback reports deleted records.
         loadSmsHistory();
     }
 
