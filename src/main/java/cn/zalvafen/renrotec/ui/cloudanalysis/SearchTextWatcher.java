@@ -13,9 +13,8 @@ class SearchTextWatcher implements TextWatcher {
 
 	SearchTextWatcher(CloudAnalysisManager activity) {
 		this.activity = activity;
-		// Starts true to match an empty box with no drawable. true here means the clear icon is
-		// not currently drawn.
-		hasClearIcon = true;
+		// Starts true to match an empty box with no drawable.
+		clearIconHidden = true;
 	}
 
 	@Override
@@ -23,22 +22,22 @@ class SearchTextWatcher implements TextWatcher {
 		// Drawables change only on the transition between empty and non-empty, so typing more
 		// characters does not reload the icon.
 		if (TextUtils.isEmpty(s)) {
-			if (!hasClearIcon) {
+			if (!clearIconHidden) {
 				activity.searchBox.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-				hasClearIcon = true;
+				clearIconHidden = true;
 			}
 
 		} else {
-			if (hasClearIcon) {
+			if (clearIconHidden) {
 				Drawable drawablePressed = activity.getResources().getDrawable(R.drawable.te_icloud_search_box_delete);
 				activity.searchBox.setCompoundDrawablesWithIntrinsicBounds(null, null, drawablePressed, null);
-				hasClearIcon = false;
+				clearIconHidden = false;
 			}
 		}
 
 	}
 
-	private boolean hasClearIcon;
+	private boolean clearIconHidden;
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
