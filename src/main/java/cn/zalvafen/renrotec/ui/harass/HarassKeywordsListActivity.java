@@ -41,7 +41,7 @@ public class HarassKeywordsListActivity extends BaseActivity implements View.OnC
 
 	// 添加关键词输入界面
 	DialogFactory addDialog;
-	DialogFactory secondDialog;
+	DialogFactory deleteDialog;
 	EditText keywordInput;
 
 	/**

@@ -15,6 +15,6 @@ class KeywordDeleteCancelListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    this.parent.adapter.activity.secondDialog.dismiss();
+    this.parent.adapter.activity.deleteDialog.dismiss();
   }
 }

@@ -23,16 +23,16 @@ class KeywordDeleteClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Any earlier confirmation is closed before the field is replaced, so only one is open at a
     // time.
-    if (this.adapter.activity.secondDialog != null && this.adapter.activity.secondDialog.isShowing()) {
-      this.adapter.activity.secondDialog.dismiss();
+    if (this.adapter.activity.deleteDialog != null && this.adapter.activity.deleteDialog.isShowing()) {
+      this.adapter.activity.deleteDialog.dismiss();
     }
 
-    this.adapter.activity.secondDialog = new DialogFactory(this.adapter.activity);
-    this.adapter.activity.secondDialog.setTitle(R.string.prompt);
-    this.adapter.activity.secondDialog.setMsg(R.string.confirm_delete);
-    // Both button listeners act on whatever secondDialog holds when they are clicked.
-    this.adapter.activity.secondDialog.mBtnOK.setOnClickListener(new KeywordDeleteConfirmListener(this, keyword));
-    this.adapter.activity.secondDialog.mBtnCancel.setOnClickListener(new KeywordDeleteCancelListener(this));
-    this.adapter.activity.secondDialog.show();
+    this.adapter.activity.deleteDialog = new DialogFactory(this.adapter.activity);
+    this.adapter.activity.deleteDialog.setTitle(R.string.prompt);
+    this.adapter.activity.deleteDialog.setMsg(R.string.confirm_delete);
+    // Both button listeners act on whatever deleteDialog holds when they are clicked.
+    this.adapter.activity.deleteDialog.mBtnOK.setOnClickListener(new KeywordDeleteConfirmListener(this, keyword));
+    this.adapter.activity.deleteDialog.mBtnCancel.setOnClickListener(new KeywordDeleteCancelListener(this));
+    this.adapter.activity.deleteDialog.show();
   }
 }

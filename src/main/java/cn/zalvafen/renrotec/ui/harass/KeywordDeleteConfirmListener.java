@@ -23,6 +23,6 @@ class KeywordDeleteConfirmListener implements View.OnClickListener {
     this.parent.adapter.activity.keywordManager.getCountByType(keyword.index);
     // The list is refreshed before the dialog is dismissed.
     this.parent.adapter.activity.refreshList();
-    this.parent.adapter.activity.secondDialog.dismiss();
+    this.parent.adapter.activity.deleteDialog.dismiss();
   }
 }

@@ -106,7 +106,7 @@ public class HarassListsTest {
 
 		shadowOf(list).populateItems();
 		list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
-		page.secondDialog.mBtnOK.performClick();
+		page.deleteDialog.mBtnOK.performClick();
 		assertEquals(0, CallRecordFacade.getInstance(page).getRecords().size());
 	}
 
