@@ -9,18 +9,18 @@ class ItemCheckListener implements View.OnClickListener {
 
   final DeleteItemAdapter adapter;
   private final DeleteItem item;
-  private final boolean v;
+  private final boolean wasChecked;
 
-  ItemCheckListener(DeleteItemAdapter adapter, DeleteItem item, boolean v) {
+  ItemCheckListener(DeleteItemAdapter adapter, DeleteItem item, boolean checked) {
     this.adapter = adapter;
     this.item = item;
-    this.v = v;
+    this.wasChecked = checked;
   }
 
   @Override
   public void onClick(View v) {
     // Toggles from the state captured at bind time, not the current flag.
-    item.checked = !this.v;
+    item.checked = !wasChecked;
     if (item.checked) {
       // The count moves by one in the same direction as the flag.
       this.adapter.activity.selectedCount = this.adapter.activity.selectedCount + 1;
