@@ -27,14 +27,14 @@ class ListItemActionListener implements View.OnClickListener {
         // The position comes from the tag set in getView. It indexes callHistories, which must
         // stay aligned with callItems.
         final int position = ((Integer) view.getTag()).intValue();
-        final CallHistory temp_record = adapter.fragment.callHistories.get(position);
+        final CallHistory history = adapter.fragment.callHistories.get(position);
 
         switch (view.getId()) {
             case R.id.hide_delete://删除通话记录
                 // The entry is deleted from the store first. It is then removed at the same index
                 // from both lists so they stay aligned, and message 0 is sent to the fragment's
                 // handler.
-                adapter.fragment.callHistoryManager.countByType(temp_record.id);
+                adapter.fragment.callHistoryManager.countByType(history.id);
                 adapter.fragment.callHistories.remove(position);
                 adapter.fragment.callItems.remove(position);
                 adapter.fragment.uiHandler.sendEmptyMessage(0);
@@ -61,12 +61,12 @@ class ListItemActionListener implements View.OnClickListener {
                 //以上初始化视图
 
                 //初始化监听
-                adapter.fragment.remarkDialogView.findViewById(R.id.btn_ok).setOnClickListener(new ReportConfirmListener(this, temp_record));
+                adapter.fragment.remarkDialogView.findViewById(R.id.btn_ok).setOnClickListener(new ReportConfirmListener(this, history));
                 adapter.fragment.remarkDialogView.findViewById(R.id.btn_cancel).setOnClickListener(new ReportCancelListener(this));
                 //获取已经设置了标记的类型，并且对应的勾选
-                PandoraCounter temp = adapter.fragment.remarkManager.findByNumber(adapter.fragment.callHistories.get(position).number);
-                if (temp != null) {
-                    switch (temp.start) {
+                PandoraCounter savedRemark = adapter.fragment.remarkManager.findByNumber(adapter.fragment.callHistories.get(position).number);
+                if (savedRemark != null) {
+                    switch (savedRemark.start) {
                         case 2:
                             adapter.fragment.radioOne.setChecked(true);
                             break;
@@ -90,11 +90,11 @@ class ListItemActionListener implements View.OnClickListener {
                 break;
             case R.id.hide_more://弹出操作dialog
                 //首先填充dialog
-                final String number = temp_record.number;
+                final String number = history.number;
                 final DialogFactory dialog = new DialogFactory(adapter.fragment.context, number);
                 // The item order in block_call_operate_array must match the position cases in
                 // CallOperateItemClickListener: dial, SMS, blacklist, whitelist, new contact.
-                dialog.setItems(R.array.block_call_operate_array, new CallOperateItemClickListener(this, dialog, temp_record));
+                dialog.setItems(R.array.block_call_operate_array, new CallOperateItemClickListener(this, dialog, history));
                 dialog.show();
                 break;
         }
