@@ -11,8 +11,8 @@ class ClearDialogCancelListener implements View.OnClickListener {
     final HarassSmsFragment fragment;
     private final DialogFactory dialog;
 
-    ClearDialogCancelListener(HarassSmsFragment callFragment, DialogFactory dialogButton) {
-        fragment = callFragment;
+    ClearDialogCancelListener(HarassSmsFragment smsFragment, DialogFactory dialogButton) {
+        fragment = smsFragment;
         dialog = dialogButton;
     }
 

@@ -12,8 +12,8 @@ import cn.com.veltavia.renrotec.R;
 class RecoverAdapter extends BaseAdapter {
     final HarassRecoverPart owner;
 
-    RecoverAdapter(HarassRecoverPart harassDeletePartActivity) {
-        this.owner=harassDeletePartActivity;
+    RecoverAdapter(HarassRecoverPart harassRecoverPart) {
+        this.owner=harassRecoverPart;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class RecoverBackListener implements View.OnClickListener {
     final HarassRecoverPart owner;
 
-    RecoverBackListener(HarassRecoverPart harassDeletePartActivity) {
-        this.owner=harassDeletePartActivity;
+    RecoverBackListener(HarassRecoverPart harassRecoverPart) {
+        this.owner=harassRecoverPart;
     }
 
     /**

@@ -9,8 +9,8 @@ import cn.com.veltavia.renrotec.R;
 class RecoverClickListener implements View.OnClickListener {
     final HarassRecoverPart owner;
 
-    RecoverClickListener(HarassRecoverPart harassDeletePartActivity) {
-        this.owner=harassDeletePartActivity;
+    RecoverClickListener(HarassRecoverPart harassRecoverPart) {
+        this.owner=harassRecoverPart;
     }
 
     @Override

@@ -12,7 +12,7 @@ class RecoverItem {
     String date;
     //是否选择
     boolean checked;
-    RecoverItem(HarassRecoverPart harassDeletePartActivity) {
-        this.owner=harassDeletePartActivity;
+    RecoverItem(HarassRecoverPart harassRecoverPart) {
+        this.owner=harassRecoverPart;
     }
 }

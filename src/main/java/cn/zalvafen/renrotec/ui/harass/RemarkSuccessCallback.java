@@ -13,8 +13,8 @@ import org.json.JSONException;
 class RemarkSuccessCallback implements ResultCallback {
     final HarassPrompt2BlackActivity owner;
     private final String number;
-    RemarkSuccessCallback(HarassPrompt2BlackActivity harassRemarkPromptActivity, String number) {
-        this.owner=harassRemarkPromptActivity;
+    RemarkSuccessCallback(HarassPrompt2BlackActivity harassPrompt2BlackActivity, String number) {
+        this.owner=harassPrompt2BlackActivity;
         this.number = number;
     }
 

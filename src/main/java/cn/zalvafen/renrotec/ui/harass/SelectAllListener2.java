@@ -6,8 +6,8 @@ import android.view.View;
 class SelectAllListener2 implements View.OnClickListener {
     final HarassRecoverPart owner;
 
-    SelectAllListener2(HarassRecoverPart harassDeletePartActivity) {
-        this.owner=harassDeletePartActivity;
+    SelectAllListener2(HarassRecoverPart harassRecoverPart) {
+        this.owner=harassRecoverPart;
     }
 
     /**
