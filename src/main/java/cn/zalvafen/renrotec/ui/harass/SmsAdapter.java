@@ -88,14 +88,14 @@ class SmsAdapter extends BaseAdapter {
 
         // With no contact name, the row shows the bare number. Otherwise it shows
         // "number(name)", e.g. "123(name)".
-        String tmpname =this.fragment.contactManager
+        String contactName =this.fragment.contactManager
                 .getContactName(this.fragment.displayItems.get(position).number);
-        if (tmpname == null || "".equals(tmpname)) {
+        if (contactName == null || "".equals(contactName)) {
             holder.number
                     .setText(this.fragment.displayItems.get(position).number);
         } else {
             holder.number.setText(new StringBuilder(String.valueOf(this.fragment.displayItems
-                    .get(position).number)).append("(").append(tmpname)
+                    .get(position).number)).append("(").append(contactName)
                     .append(")").toString());
         }
 
