@@ -21,20 +21,20 @@ class CallHistoryCreator implements Parcelable.Creator
         return callHistory;
     }
 
-    public CallHistory[] newCallHistoryArray(int param1)
+    public CallHistory[] newCallHistoryArray(int size)
     {
-        return new CallHistory[param1];
+        return new CallHistory[size];
     }
 
     @Override
-    public Object createFromParcel(Parcel param1)
+    public Object createFromParcel(Parcel in)
     {
-        return readCallHistory(param1);
+        return readCallHistory(in);
     }
 
     @Override
-    public Object[] newArray(int param1)
+    public Object[] newArray(int size)
     {
-        return newCallHistoryArray(param1);
+        return newCallHistoryArray(size);
     }
 }

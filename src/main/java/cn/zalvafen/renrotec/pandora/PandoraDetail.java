@@ -46,9 +46,9 @@ public class PandoraDetail
         this.count = count;
     }
 
-    public void setTime(long param1)
+    public void setTime(long time)
     {
-        time = param1;
+        this.time = time;
     }
 
     public int getCode()
@@ -61,9 +61,9 @@ public class PandoraDetail
         this.level = level;
     }
 
-    public void setUpdateTime(long param1)
+    public void setUpdateTime(long updateTime)
     {
-        updateTime = param1;
+        this.updateTime = updateTime;
     }
 
     public void setLabel(String label)

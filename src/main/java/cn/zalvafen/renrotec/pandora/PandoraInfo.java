@@ -12,9 +12,9 @@ public class PandoraInfo
     private long startTime;
     private long endTime;
 
-    public void setStartTime(long param1)
+    public void setStartTime(long startTime)
     {
-        startTime = param1;
+        this.startTime = startTime;
     }
 
     public void setName(String name)
@@ -37,14 +37,14 @@ public class PandoraInfo
         return name;
     }
 
-    public void setEndTime(long param1)
+    public void setEndTime(long endTime)
     {
-        endTime = param1;
+        this.endTime = endTime;
     }
 
-    public void setTitle(String param1)
+    public void setTitle(String title)
     {
-        title = param1;
+        this.title = title;
     }
 
     public long getStartTime()

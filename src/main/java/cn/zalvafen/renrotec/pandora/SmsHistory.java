@@ -37,19 +37,19 @@ public class SmsHistory implements Parcelable
         return contact;
     }
 
-    public void setType(int param1)
+    public void setType(int type)
     {
-        type = param1;
+        this.type = type;
     }
 
-    public void setAddress(String param1)
+    public void setAddress(String address)
     {
-        address = param1;
+        this.address = address;
     }
 
-    public void setDate(long param1)
+    public void setDate(long date)
     {
-        date = param1;
+        this.date = date;
     }
 
     public long getDate()
@@ -57,14 +57,14 @@ public class SmsHistory implements Parcelable
         return date;
     }
 
-    public void setStatus(int param1)
+    public void setStatus(int status)
     {
-        status = param1;
+        this.status = status;
     }
 
-    public void setSendTime(long param1)
+    public void setSendTime(long sendTime)
     {
-        sendTime = param1;
+        this.sendTime = sendTime;
     }
 
     public void setContact(String contact)
@@ -98,9 +98,9 @@ public class SmsHistory implements Parcelable
         this.flags = flags;
     }
 
-    public void setBody(String param1)
+    public void setBody(String body)
     {
-        body = param1;
+        this.body = body;
     }
 
     @Override
@@ -114,9 +114,9 @@ public class SmsHistory implements Parcelable
         return subject;
     }
 
-    public void setSubject(String param1)
+    public void setSubject(String subject)
     {
-        subject = param1;
+        this.subject = subject;
     }
 
     public String getReplyTo()

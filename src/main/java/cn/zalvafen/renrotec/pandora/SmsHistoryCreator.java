@@ -38,9 +38,9 @@ class SmsHistoryCreator implements Parcelable.Creator
     }
 
     @Override
-    public Object createFromParcel(Parcel param1)
+    public Object createFromParcel(Parcel in)
     {
-        return readSmsHistory(param1);
+        return readSmsHistory(in);
     }
 
     @Override
