@@ -15,10 +15,10 @@ class AddContactClickListener implements View.OnClickListener {
     private final SmsHistory history;
     final OperateItemClickListener parent;
 
-    AddContactClickListener(OperateItemClickListener paramOperateItemClickListener, SmsHistory paramSmsHistory,
+    AddContactClickListener(OperateItemClickListener parent, SmsHistory history,
             DialogFactory dialogFactory) {
-        this.parent = paramOperateItemClickListener;
-        this.history = paramSmsHistory;
+        this.parent = parent;
+        this.history = history;
         this.dialog = dialogFactory;
     }
 

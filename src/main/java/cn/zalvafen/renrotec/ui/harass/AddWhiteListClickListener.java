@@ -17,11 +17,11 @@ class AddWhiteListClickListener implements View.OnClickListener {
     private final SmsHistory history;
     final OperateItemClickListener parent;
 
-    AddWhiteListClickListener(OperateItemClickListener paramOperateItemClickListener,
-            SmsHistory paramSmsHistory, DialogFactory paramDialogFactory) {
-        this.parent = paramOperateItemClickListener;
-        this.history = paramSmsHistory;
-        this.dialog = paramDialogFactory;
+    AddWhiteListClickListener(OperateItemClickListener parent,
+            SmsHistory history, DialogFactory dialog) {
+        this.parent = parent;
+        this.history = history;
+        this.dialog = dialog;
     }
 
     /**

@@ -16,10 +16,10 @@ class ClearDialogConfirmListener implements View.OnClickListener {
     final HarassSmsFragment fragment;
     private final DialogFactory dialog;
 
-    ClearDialogConfirmListener(HarassSmsFragment paramHarassSmsFragment,
-                               DialogFactory paramDialogButton) {
-        this.fragment = paramHarassSmsFragment;
-        this.dialog = paramDialogButton;
+    ClearDialogConfirmListener(HarassSmsFragment fragment,
+                               DialogFactory dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     public void onClick(View paramView) {

@@ -12,10 +12,10 @@ class CloseDialogClickListener implements View.OnClickListener {
     private final DialogFactory dialog;
     final OperateItemClickListener parent;
 
-    CloseDialogClickListener(OperateItemClickListener paramOperateItemClickListener,
-            DialogFactory paramDialogFactory) {
-        parent = paramOperateItemClickListener;
-        dialog = paramDialogFactory;
+    CloseDialogClickListener(OperateItemClickListener parent,
+            DialogFactory dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     public void onClick(View paramView) {

@@ -12,9 +12,9 @@ class DismissDialogClickListener implements View.OnClickListener {
     final AddWhiteListClickListener parent;
 
     DismissDialogClickListener(
-            AddWhiteListClickListener paramAddWhiteListClickListener, DialogFactory paramDialogFactory) {
-        this.parent = paramAddWhiteListClickListener; 
-        this.dialog = paramDialogFactory;
+            AddWhiteListClickListener parent, DialogFactory dialog) {
+        this.parent = parent; 
+        this.dialog = dialog;
     }
 
     public void onClick(View paramView) {

@@ -6,8 +6,8 @@ import android.view.View;
  * Finishes the settings activity. Nothing is saved here.
  */
 class FinishClickListener implements View.OnClickListener {
-    FinishClickListener(HarassSettingsActivity paramSettingActivity) {
-        this.activity = paramSettingActivity;
+    FinishClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

@@ -15,8 +15,8 @@ import renrotec.DeviceInfo;
  * null or empty both block it.
  */
 class ForwardToggleClickListener implements View.OnClickListener {
-    ForwardToggleClickListener(HarassSettingsActivity localSettingActivity) {
-        this.activity = localSettingActivity;
+    ForwardToggleClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

@@ -8,9 +8,9 @@ import cn.zalvafen.renrotec.NotificationServiceHelper;
 class HarassActivityClickListener
   implements View.OnClickListener
 {
-  HarassActivityClickListener(HarassActivity param)
+  HarassActivityClickListener(HarassActivity activity)
   {
-    this.activity = param;
+    this.activity = activity;
   }
 
   public void onClick(View param)

@@ -14,8 +14,8 @@ import cn.zalvafen.renrotec.SecurityApplication;
 public class HarassPageChangeListener implements ViewPager.OnPageChangeListener {
     final HarassActivity activity;
 
-    public HarassPageChangeListener(HarassActivity paramHarassActivity) {
-        activity = paramHarassActivity;
+    public HarassPageChangeListener(HarassActivity activity) {
+        this.activity = activity;
     }
 
     @Override

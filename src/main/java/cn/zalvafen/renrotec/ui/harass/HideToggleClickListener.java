@@ -8,8 +8,8 @@ import renrotec.Logger;
  * Toggles number hiding, logs the new state and saves it to settings.
  */
 class HideToggleClickListener implements View.OnClickListener {
-    HideToggleClickListener(HarassSettingsActivity paramSettingActivity) {
-        activity = paramSettingActivity;
+    HideToggleClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

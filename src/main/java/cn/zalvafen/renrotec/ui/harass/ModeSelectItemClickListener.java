@@ -7,8 +7,8 @@ import android.widget.AdapterView;
  * Maps menu choices 0 to 5 directly to intercept modes 0 to 5.
  */
 class ModeSelectItemClickListener implements AdapterView.OnItemClickListener {
-    ModeSelectItemClickListener(HarassSettingsActivity paramSettingActivity) {
-        activity = paramSettingActivity;
+    ModeSelectItemClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

@@ -6,8 +6,8 @@ import android.view.View;
  * Toggles the service switch, saves it to both settings stores, then refreshes dependent controls.
  */
 class ModeToggleClickListener implements View.OnClickListener {
-    ModeToggleClickListener(HarassSettingsActivity paramSettingActivity) {
-        activity = paramSettingActivity;
+    ModeToggleClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

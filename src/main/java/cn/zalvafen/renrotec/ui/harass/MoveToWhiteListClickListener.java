@@ -18,11 +18,11 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
     final AddWhiteListClickListener parent;
 
     MoveToWhiteListClickListener(
-            AddWhiteListClickListener paramAddWhiteListClickListener,
-            SmsHistory paramSmsHistory, DialogFactory paramDialogFactory) {
-        this.parent = paramAddWhiteListClickListener;
-        this.history = paramSmsHistory;
-        this.dialog = paramDialogFactory;
+            AddWhiteListClickListener parent,
+            SmsHistory history, DialogFactory dialog) {
+        this.parent = parent;
+        this.history = history;
+        this.dialog = dialog;
     }
 
     public void onClick(View paramView) {

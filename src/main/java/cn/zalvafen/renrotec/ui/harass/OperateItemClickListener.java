@@ -19,9 +19,9 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
     private final SmsHistory history;
     final SmsItemClickListener2 parent;
 
-    OperateItemClickListener(SmsItemClickListener2 paramSmsItemClickListener2,
+    OperateItemClickListener(SmsItemClickListener2 parent,
             DialogFactory dialog, int position, SmsHistory history) {
-        parent = paramSmsItemClickListener2;
+        this.parent = parent;
         this.dialog = dialog;
         this.position = position;
         this.history = history;

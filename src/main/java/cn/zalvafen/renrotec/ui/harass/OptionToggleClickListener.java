@@ -6,8 +6,8 @@ import android.view.View;
  * Toggles the missed-call remark. It is saved to settings only, not interceptSettings.
  */
 class OptionToggleClickListener implements View.OnClickListener {
-    OptionToggleClickListener(HarassSettingsActivity paramSettingActivity) {
-        activity = paramSettingActivity;
+    OptionToggleClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

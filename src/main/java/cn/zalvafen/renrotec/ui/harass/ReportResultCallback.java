@@ -11,8 +11,8 @@ import renrotec.ResultCallback;
 class ReportResultCallback implements ResultCallback {
     final SmsAdapter adapter;
 
-    ReportResultCallback(SmsAdapter localSmsAdapter) {
-        this.adapter = localSmsAdapter;
+    ReportResultCallback(SmsAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -12,8 +12,8 @@ import renrotec.ResultCallback;
 class ReportSmsCallback implements ResultCallback {
     final HarassReportSmsActivity activity;
 
-    ReportSmsCallback(HarassReportSmsActivity paramHarassReportSmsActivity) {
-        activity = paramHarassReportSmsActivity;
+    ReportSmsCallback(HarassReportSmsActivity activity) {
+        this.activity = activity;
     }
 
     public void onResult(Object response) {

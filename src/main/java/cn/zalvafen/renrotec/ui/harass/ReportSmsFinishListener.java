@@ -8,8 +8,8 @@ import android.view.View;
 class ReportSmsFinishListener implements View.OnClickListener {
     final HarassReportSmsActivity activity;
 
-    ReportSmsFinishListener(HarassReportSmsActivity paramHarassReportSmsActivity) {
-        activity = paramHarassReportSmsActivity;
+    ReportSmsFinishListener(HarassReportSmsActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View paramView) {

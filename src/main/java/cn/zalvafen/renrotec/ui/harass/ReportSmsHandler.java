@@ -12,8 +12,8 @@ import java.util.Iterator;
 class ReportSmsHandler extends Handler {
     final HarassReportSmsActivity activity;
 
-    ReportSmsHandler(HarassReportSmsActivity paramHarassReportSmsActivity) {
-        activity = paramHarassReportSmsActivity;
+    ReportSmsHandler(HarassReportSmsActivity activity) {
+        this.activity = activity;
     }
 
     public void handleMessage(Message paramMessage) {

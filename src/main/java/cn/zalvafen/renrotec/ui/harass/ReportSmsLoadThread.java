@@ -7,8 +7,8 @@ package cn.zalvafen.renrotec.ui.harass;
 class ReportSmsLoadThread extends Thread {
     final HarassReportSmsActivity activity;
 
-    ReportSmsLoadThread(HarassReportSmsActivity paramHarassReportSmsActivity) {
-        activity = paramHarassReportSmsActivity;
+    ReportSmsLoadThread(HarassReportSmsActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

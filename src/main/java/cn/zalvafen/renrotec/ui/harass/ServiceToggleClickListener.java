@@ -10,8 +10,8 @@ import cn.com.veltavia.renrotec.R;
  * stays as it was.
  */
 class ServiceToggleClickListener implements View.OnClickListener {
-    ServiceToggleClickListener(HarassSettingsActivity localSettingActivity) {
-        activity = localSettingActivity;
+    ServiceToggleClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

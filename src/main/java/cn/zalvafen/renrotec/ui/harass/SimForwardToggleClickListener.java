@@ -14,8 +14,8 @@ import renrotec.DeviceInfo;
  * proceeds to dial.
  */
 class SimForwardToggleClickListener implements View.OnClickListener {
-    SimForwardToggleClickListener(HarassSettingsActivity paramSettingActivity) {
-        activity = paramSettingActivity;
+    SimForwardToggleClickListener(HarassSettingsActivity activity) {
+        this.activity = activity;
     }
 
     final HarassSettingsActivity activity;

@@ -14,8 +14,8 @@ import cn.com.veltavia.renrotec.R;
 class SmsFragmentHandler extends Handler {
     final HarassSmsFragment fragment;
 
-    SmsFragmentHandler(HarassSmsFragment paramHarassSmsFragment) {
-        fragment = paramHarassSmsFragment;
+    SmsFragmentHandler(HarassSmsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

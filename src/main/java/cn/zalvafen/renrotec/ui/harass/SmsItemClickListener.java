@@ -11,9 +11,9 @@ class SmsItemClickListener implements View.OnClickListener {
     final SmsReportAdapter adapter;
     private final PandoraDetail detail;
 
-    SmsItemClickListener(SmsReportAdapter paramAnonymousSmsReportAdapter,
+    SmsItemClickListener(SmsReportAdapter adapter,
                          PandoraDetail detail) {
-        this.adapter = paramAnonymousSmsReportAdapter;
+        this.adapter = adapter;
         this.detail = detail;
     }
 

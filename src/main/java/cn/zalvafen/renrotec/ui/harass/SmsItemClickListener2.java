@@ -18,8 +18,8 @@ import renrotec.DataRecord;
  * button tag set in getView.
  */
 class SmsItemClickListener2 implements View.OnClickListener {
-    SmsItemClickListener2(SmsAdapter localSmsAdapter) {
-        this.adapter = localSmsAdapter;
+    SmsItemClickListener2(SmsAdapter adapter) {
+        this.adapter = adapter;
     }
     final SmsAdapter adapter;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
  * per row.
  */
 class ViewHolder {
-    ViewHolder(SmsAdapter localSmsAdapter) {
-        adapter = localSmsAdapter;
+    ViewHolder(SmsAdapter adapter) {
+        this.adapter = adapter;
     }
     final SmsAdapter adapter;
 
