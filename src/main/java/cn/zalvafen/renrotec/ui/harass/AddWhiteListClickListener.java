@@ -27,17 +27,17 @@ class AddWhiteListClickListener implements View.OnClickListener {
     /**
      * The left button moves the number across. The middle button only closes this prompt.
      */
-    private void showExistsDialog(String paramString) {
-        DialogFactory localDialogFactory = new DialogFactory(
+    private void showExistsDialog(String number) {
+        DialogFactory existsDialog = new DialogFactory(
                 this.parent.parent.adapter.fragment.getActivity(), 
                 this.parent.parent.adapter.fragment.getString(R.string.prompt), 
                 this.parent.parent.adapter.fragment.getString(R.string.already_exsit_in_black));
-        localDialogFactory.setButtonOnClickListener(R.id.btn_left,
+        existsDialog.setButtonOnClickListener(R.id.btn_left,
                 new MoveToWhiteListClickListener(this, this.history,
-                        localDialogFactory));
-        localDialogFactory.setButtonOnClickListener(R.id.btn_middle,
-                new DismissDialogClickListener(this, localDialogFactory));
-        localDialogFactory.show();
+                        existsDialog));
+        existsDialog.setButtonOnClickListener(R.id.btn_middle,
+                new DismissDialogClickListener(this, existsDialog));
+        existsDialog.show();
     }
 
     public void onClick(View paramView) {
@@ -48,18 +48,18 @@ class AddWhiteListClickListener implements View.OnClickListener {
         } else {
             // The name is looked up from contacts and may be whatever getContactName returns for
             // unknown numbers.
-            PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
-            localPandoraSubRecord.body = this.history.contact;
-            localPandoraSubRecord.title = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
-            long l2 = this.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(localPandoraSubRecord);
+            PandoraSubRecord record = new PandoraSubRecord();
+            record.body = this.history.contact;
+            record.title = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+            long result = this.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
             // A return of 0 from add is treated as "already present". A positive value counts as
             // success.
-            if (l2 > 0L)
+            if (result > 0L)
                 Toast.makeText(
                         this.parent.parent.adapter.fragment.context,
                         R.string.add_2_white_success,
                         Toast.LENGTH_SHORT).show();
-            if (l2 == 0L)
+            if (result == 0L)
                 Toast.makeText(
                         this.parent.parent.adapter.fragment.context,
                         R.string.already_exists_in_whitelist,

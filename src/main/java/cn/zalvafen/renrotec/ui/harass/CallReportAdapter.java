@@ -46,7 +46,7 @@ class CallReportAdapter extends ArrayAdapter<PandoraInfo> {
     }
 
     @Override
-    public View getView(int paramInt, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled. The holder is created with a new view and kept in its tag, so later
         // binds skip findViewById.
         CallReportViewHolder viewHolder;
@@ -65,14 +65,14 @@ class CallReportAdapter extends ArrayAdapter<PandoraInfo> {
         } else {
             viewHolder = (CallReportViewHolder) convertView.getTag();
         }
-        PandoraInfo callRecord = items.get(paramInt);
+        PandoraInfo callRecord = items.get(position);
         viewHolder.phoneNumberView.setText(callRecord.getName());
         // getStartTime is read as epoch milliseconds and shown in the device time zone, e.g. 0
         // gives 1970-01-01 00:00 in UTC.
-        Date localDate = new Date(callRecord.getStartTime());
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+        Date date = new Date(callRecord.getStartTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
-        viewHolder.timeView.setText(localSimpleDateFormat.format(localDate));
+        viewHolder.timeView.setText(dateFormat.format(date));
         // This is one RecordStore lookup per bind, scrolling included. Both branches set
         // visibility because a recycled row keeps the flag of its previous number.
         if (this.dataManager.findByNumber(callRecord.getName()) != null) {

@@ -23,16 +23,16 @@ class ClearDialogConfirmListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        Iterator<SmsHistory> localIterator = fragment.smsHistories.iterator();
-        while (localIterator.hasNext()) {
-            SmsHistory localSmsRecord = localIterator.next();
+        Iterator<SmsHistory> iterator = fragment.smsHistories.iterator();
+        while (iterator.hasNext()) {
+            SmsHistory sms = iterator.next();
             // Records without a replyTo only lead to smsHistoryManager.getSmsCount(type). Records
             // with one are deleted by replyTo through interceptStore.
-            if ((localSmsRecord.getReplyTo() == null)
-                    || (localSmsRecord.getReplyTo().equals("")))
-                this.fragment.smsHistoryManager.getSmsCount(localSmsRecord.type);
+            if ((sms.getReplyTo() == null)
+                    || (sms.getReplyTo().equals("")))
+                this.fragment.smsHistoryManager.getSmsCount(sms.type);
             else
-                this.fragment.interceptStore.deleteRecord(localSmsRecord.getReplyTo());
+                this.fragment.interceptStore.deleteRecord(sms.getReplyTo());
         }
 
         // Both lists are replaced together, so they stay aligned and empty.

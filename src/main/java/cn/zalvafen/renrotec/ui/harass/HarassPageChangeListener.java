@@ -27,16 +27,16 @@ public class HarassPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
-        Animation localAnimation = null;
+    public void onPageSelected(int position) {
+        Animation animation = null;
         // The cursor moves and the counters reset only when the page really changes. Selecting the
         // page that is already current just rewrites currentTabId.
-        switch (paramInt) {
+        switch (position) {
             case 0:
                 if (activity.currentPosition == 1) {
                     SecurityApplication.callCount = 0;
                     SecurityApplication.smsCount = 0;
-                    localAnimation = new TranslateAnimation(activity.halfScreenWidth,
+                    animation = new TranslateAnimation(activity.halfScreenWidth,
                             0.0F, 0.0F, 0.0F);
                     // Black marks the active tab.
                     activity.smsTab.setTextColor(Color.BLACK);
@@ -48,7 +48,7 @@ public class HarassPageChangeListener implements ViewPager.OnPageChangeListener 
                 if (activity.currentPosition == 0) {
                     SecurityApplication.callCount = 0;
                     SecurityApplication.smsCount = 0;
-                    localAnimation = new TranslateAnimation(0.0F, activity.halfScreenWidth,
+                    animation = new TranslateAnimation(0.0F, activity.halfScreenWidth,
                             0.0F, 0.0F);
                     activity.smsTab.setTextColor(Color.parseColor("#747474"));
                     activity.callTab.setTextColor(Color.BLACK);
@@ -60,14 +60,14 @@ public class HarassPageChangeListener implements ViewPager.OnPageChangeListener 
         }
         // This must come after the switch, because both branches compare against the previous
         // page.
-        activity.currentPosition = paramInt;
-        if (localAnimation != null) {
+        activity.currentPosition = position;
+        if (animation != null) {
             // setFillAfter keeps the cursor at the end offset, because a view animation alone does
             // not move the view.
-            localAnimation.setFillAfter(true);
-            localAnimation.setInterpolator(activity, android.R.anim.accelerate_decelerate_interpolator);
-            localAnimation.setDuration(300L);
-            activity.bottomLine.startAnimation(localAnimation);
+            animation.setFillAfter(true);
+            animation.setInterpolator(activity, android.R.anim.accelerate_decelerate_interpolator);
+            animation.setDuration(300L);
+            activity.bottomLine.startAnimation(animation);
         }
     }
 }

@@ -192,13 +192,13 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      * The middle button only dismisses the dialog. The left button deletes all records.
      */
     public void showClearDialog() {
-        DialogFactory localDialogButton = new DialogFactory(getActivity(),
+        DialogFactory dialog = new DialogFactory(getActivity(),
                 R.string.prompt, R.string.confirm_delete_all);
-        localDialogButton.setButtonOnClickListener(
-                R.id.btn_middle, new ClearDialogCancelListener(this, localDialogButton));
-        localDialogButton.setButtonOnClickListener(
-                R.id.btn_left, new ClearDialogConfirmListener(this, localDialogButton));
-        localDialogButton.show();
+        dialog.setButtonOnClickListener(
+                R.id.btn_middle, new ClearDialogCancelListener(this, dialog));
+        dialog.setButtonOnClickListener(
+                R.id.btn_left, new ClearDialogConfirmListener(this, dialog));
+        dialog.show();
     }
 
     @Override
@@ -276,15 +276,15 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
 
     public void openDeletePage() {
         // The delete and recover pages both get the whole smsHistories list under the "sms" key.
-        Intent localIntent = new Intent(getActivity(), HarassDeletePart.class);
-        localIntent.putParcelableArrayListExtra("sms", smsHistories);
-        getActivity().startActivity(localIntent);
+        Intent intent = new Intent(getActivity(), HarassDeletePart.class);
+        intent.putParcelableArrayListExtra("sms", smsHistories);
+        getActivity().startActivity(intent);
     }
 
     public void openRecoverPage() {
-        Intent localIntent = new Intent(getActivity(), HarassRecoverPart.class);
-        localIntent.putParcelableArrayListExtra("sms", smsHistories);
-        getActivity().startActivity(localIntent);
+        Intent intent = new Intent(getActivity(), HarassRecoverPart.class);
+        intent.putParcelableArrayListExtra("sms", smsHistories);
+        getActivity().startActivity(intent);
     }
 
     @Override
@@ -307,8 +307,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.harass_bottom_sms:
                 startActivity(new Intent(
                         context, HarassReportSmsActivity.class));

@@ -28,17 +28,17 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // The removal happens first, so if add returns 0 the number is in neither list.
         this.parent.parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(this.history.contact);
-        PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
-        localPandoraSubRecord.body = this.history.contact;
-        localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
-        long l2 = this.parent.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(localPandoraSubRecord);
+        PandoraSubRecord record = new PandoraSubRecord();
+        record.body = this.history.contact;
+        record.title = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+        long result = this.parent.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.
-        if (l2 > 0L)
+        if (result > 0L)
             Toast.makeText(
                     this.parent.parent.parent.adapter.fragment.context,
                     R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
-        if (l2 == 0L)
+        if (result == 0L)
             Toast.makeText(
                     this.parent.parent.parent.adapter.fragment.context,
                     R.string.already_exists_in_whitelist,

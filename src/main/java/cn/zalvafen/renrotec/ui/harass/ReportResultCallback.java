@@ -21,13 +21,13 @@ class ReportResultCallback implements ResultCallback {
         this.adapter.fragment.reportCount += 1;
         if (result != null) {
             try {
-                JSONObject localJSONObject = new JSONObject(result.toString());
+                JSONObject json = new JSONObject(result.toString());
                 // Success requires Message-body[0].Result to be Boolean true. A string "true" does
                 // not count.
-                Object localObject = localJSONObject
+                Object resultValue = json
                         .getJSONArray("Message-body").getJSONObject(0).get("Result");
-                if ((localObject instanceof Boolean)
-                        && ((Boolean) localObject == true)) {
+                if ((resultValue instanceof Boolean)
+                        && ((Boolean) resultValue == true)) {
                     this.adapter.fragment.reportSucceeded = true;
                 }
 

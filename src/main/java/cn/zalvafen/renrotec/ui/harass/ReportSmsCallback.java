@@ -18,22 +18,22 @@ class ReportSmsCallback implements ResultCallback {
 
     public void onResult(Object response) {
         activity.counter = (1 + activity.counter);
-        boolean bool = false;
+        boolean accepted = false;
         if (response != null) {
             try {
-                JSONObject localJSONObject = new JSONObject(response.toString());
+                JSONObject json = new JSONObject(response.toString());
                 // Expects a reply like {"Message-body":[{"Result":true}]}. A missing key throws
-                // JSONException and leaves bool false.
-                Object localObject2 = localJSONObject.getJSONArray("Message-body").getJSONObject(0).get("Result");
-                if (localObject2 instanceof Boolean) {
-                    bool = ((Boolean) localObject2).booleanValue();
+                // JSONException and leaves accepted false.
+                Object resultValue = json.getJSONArray("Message-body").getJSONObject(0).get("Result");
+                if (resultValue instanceof Boolean) {
+                    accepted = ((Boolean) resultValue).booleanValue();
                 }
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         // reportAccepted is only ever set true here and is never cleared by this class.
-        if (bool)
+        if (accepted)
             activity.reportAccepted = true;
 
         // Message 1 is sent for every reply, whatever the outcome.

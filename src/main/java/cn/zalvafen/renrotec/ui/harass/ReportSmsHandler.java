@@ -16,19 +16,19 @@ class ReportSmsHandler extends Handler {
         this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Message 1 comes from ReportSmsCallback after every reply, and 3 from ReportSmsLoadThread
         // once smsRecords is set. Message 2 only shows a toast.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 1:
 
                 // reportAccepted is set by ReportSmsCallback only for a reply whose Result is true.
                 if (activity.reportAccepted) {
                     activity.waitDialog.dismiss();
                     // Every reported number is marked handled before the activity finishes.
-                    Iterator localIterator = activity.reportedNumbers.iterator();
-                    while (localIterator.hasNext()) {
-                        activity.markNumberHandled((String) localIterator.next());
+                    Iterator iterator = activity.reportedNumbers.iterator();
+                    while (iterator.hasNext()) {
+                        activity.markNumberHandled((String) iterator.next());
                     }
                     Toast.makeText(activity,
                             cn.com.veltavia.renrotec.R.string.harass_sms_report_success, Toast.LENGTH_SHORT).show();

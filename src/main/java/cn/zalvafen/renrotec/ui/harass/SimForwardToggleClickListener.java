@@ -30,22 +30,22 @@ class SimForwardToggleClickListener implements View.OnClickListener {
             this.activity.settings.setCallWaiting(this.activity.callWaitBox.isChecked());
             this.activity.interceptSettings.setCallWaiting(this.activity.callWaitBox
                     .isChecked());
-            Intent localIntent = new Intent("android.intent.action.CALL");
+            Intent intent = new Intent("android.intent.action.CALL");
             // A raw '#' would start a URI fragment, so it is written as %23.
             if (this.activity.callWaitBox.isChecked()) {
                 if (this.activity.operatorType == 2) {
-                    localIntent.setData(Uri.parse("tel:*74"));
+                    intent.setData(Uri.parse("tel:*74"));
                 } else {
-                    localIntent.setData(Uri.parse("tel:*43%23"));
+                    intent.setData(Uri.parse("tel:*43%23"));
                 }
             } else {
                 if (this.activity.operatorType == 2) {
-                    localIntent.setData(Uri.parse("tel:*740"));
+                    intent.setData(Uri.parse("tel:*740"));
                 } else {
-                    localIntent.setData(Uri.parse("tel:%2343%23"));
+                    intent.setData(Uri.parse("tel:%2343%23"));
                 }
             }
-            this.activity.startActivity(localIntent);
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -19,10 +19,10 @@ class SmsFragmentHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         fragment.titleView.setText(fragment.getString(R.string.sms_title, Integer.valueOf(fragment.smsHistories.size())));
         // Message 0 toggles the empty view. Message 10 completes a single-row report.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             default:
                 break;
             case 0:
