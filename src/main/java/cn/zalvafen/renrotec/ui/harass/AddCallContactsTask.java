@@ -28,7 +28,7 @@ class AddCallContactsTask extends AsyncTask<String, Void, String> {
                 record.title = call.getTitle();
             record.body = call.getName();
             record.rank = 3;
-            // Looked up on the worker thread, so lookupName must work off the UI thread.
+            // Looked up on the worker thread, so getAreaName must work off the UI thread.
             record.sender = this.owner.activity.nameResolver.getAreaName(record.body);
             this.owner.activity.blackListManager.addBlacklistEntry(record);
 

@@ -22,7 +22,7 @@ class CallHistoryItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// 创建dialog，显示数据
 		String title = callHistory.number;
-		// position indexes callHistories directly, so that list must keep the adapter's order. The
+		// position indexes calls directly, so that list must keep the adapter's order. The
 		// number becomes the dialog title.
 		DialogFactory dialog = new DialogFactory(this.activity,title);
 		// The item order in block_call_operate_array must match the case order in

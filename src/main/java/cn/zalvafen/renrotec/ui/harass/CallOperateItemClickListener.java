@@ -63,7 +63,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
 
                     del_dialog.show();
                 } else {
-                    // Status 3 is the same value ConfirmAddToBlackListener writes, so both paths
+                    // Rank 3 is the same value ConfirmAddToBlackListener writes, so both paths
                     // create the same kind of entry.
                     TaggedRecord ritem = new TaggedRecord();
                     ritem.body = history.number;
@@ -94,7 +94,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     del_dialog.show();
                 } else {
                     // The whitelist entry holds only the number and the contact name, which may be
-                    // whatever getName returns for an unknown number.
+                    // whatever getContactName returns for an unknown number.
                     PandoraSubRecord record = new PandoraSubRecord();
                     record.body = history.number;
                     record.title = parent.adapter.fragment.contactManager.getContactName(record.body);

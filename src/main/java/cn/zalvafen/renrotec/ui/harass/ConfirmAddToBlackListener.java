@@ -27,7 +27,7 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
     public void onClick(View view) {
         TaggedRecord record = new TaggedRecord();
         record.body = history.number;
-        // Status 3 matches the direct add in CallOperateItemClickListener.
+        // Rank 3 matches the direct add in CallOperateItemClickListener.
         record.rank = 3;
         record.title = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
         long ret = parent.parent.adapter.fragment.blackListManager.addBlacklistEntry(record);

@@ -16,7 +16,7 @@ import cn.zalvafen.renrotec.pandora.CallHistory;
     }
 
     protected String deleteSelected(String... params) {
-        // items and histories are parallel lists: index i in one must describe the same call as
+        // items and calls are parallel lists: index i in one must describe the same call as
         // index i in the other.
         for (int i = 0; i < this.owner.part.items.size(); i++) {
             //如果是选择状态

@@ -57,7 +57,7 @@ public class HarassCallBlockListActivity extends BaseActivity implements
 			HashMap<String, Object> info = new HashMap<String, Object>();
 			info.put("number", call.number);
 			info.put("time", dateFormat.format(new Date(call.time)));
-			// call.reason indexes block_reason_array, so it must lie within that array's bounds.
+			// call.type indexes block_reason_array, so it must lie within that array's bounds.
 			info.put("type", reasons[call.type]);
 			infos.add(info);
 

@@ -198,7 +198,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Builds one row per stored record, in the same order, so the two lists stay aligned. When
 	 * callHistories is empty, callItems is left as it was; LoadCallsTask sets an empty list in
-	 * that case. blockReason is used as an index into block_reason_array, so it must be within
+	 * that case. call.type is used as an index into block_reason_array, so it must be within
 	 * that array's length.
 	 */
 	final void buildItemList() {

@@ -58,7 +58,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 			for (PandoraInfo record : records) {
 				PandoraSubRecord item = new PandoraSubRecord();
 				// Title and name differ only when the log entry carries a label. Otherwise
-				// item.name keeps its default, so a bare number is never stored as its own name.
+				// item.title keeps its default, so a bare number is never stored as its own name.
 				if (!record.getTitle().equals(record.getName())) {
 					item.title = record.getTitle();
 				}
