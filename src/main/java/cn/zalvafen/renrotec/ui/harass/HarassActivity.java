@@ -139,16 +139,16 @@ public class HarassActivity extends FragmentActivity {
 		}
 	}
 
-	public void releaseServices() {
+	public void markAllHistoryRead() {
 		harassManager.clearHistory();
 		blockManager.clearSms();
 	}
 
 	@Override
 	public void onBackPressed() {
-		// The histories are cleared and the notification is reset even when the back press is then
-		// ignored.
-		releaseServices();
+		// The histories are marked read and the notification is reset even when the back press is
+		// then ignored.
+		markAllHistoryRead();
 		NotificationServiceHelper.updateNotification(
 				this.getApplicationContext(),
 				"show_notification", 0L, "0",
@@ -227,7 +227,7 @@ public class HarassActivity extends FragmentActivity {
 		if (currentPosition == 1) {
 			SecurityApplication.callCount = 0;
 		}
-		releaseServices();
+		markAllHistoryRead();
 		super.onPause();
 	}
 

@@ -15,8 +15,8 @@ class HarassActivityClickListener
 
   public void onClick(View param)
   {
-    this.activity.releaseServices();
-    // Refreshes the screen first, then updates the notification with fixed arguments.
+    this.activity.markAllHistoryRead();
+    // Marks all history read first, then updates the notification with fixed arguments.
     NotificationServiceHelper.updateNotification(this.activity.getApplicationContext(), "show_notification", 0L, "0", "0");
     // The screen closes only when both static flags are true; otherwise it stays open.
     if ((HarassActivity.smsReady) && (HarassActivity.callReady))
