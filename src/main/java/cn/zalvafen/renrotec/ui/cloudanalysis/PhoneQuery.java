@@ -49,7 +49,7 @@ public class PhoneQuery {
 	 *            查询类型
 	 */
 	public PhoneQuery(Context context, QueryResultListener listener, int queryType) {
-		// This constructor leaves subType at 0. Only sendTypedQuery reads subType.
+		// This constructor leaves subType at 0. Only sendSpamReport reads subType.
 		this.context = context;
 		this.listener = listener;
 		this.queryType = queryType;
@@ -76,7 +76,7 @@ public class PhoneQuery {
 	/**
 	 * Report path: the number and subType go to reportSpam, and queryType is not sent.
 	 */
-	public void sendTypedQuery() {
+	public void sendSpamReport() {
 		requestParams = listener.buildRequest();
 		if (requestParams != null) {
 			try {

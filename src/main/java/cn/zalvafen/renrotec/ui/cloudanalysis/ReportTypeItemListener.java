@@ -20,6 +20,6 @@ class ReportTypeItemListener implements AdapterView.OnItemClickListener {
 		// Integer.valueOf parses the value as the subType.
 		activity.reportType = activity.getApplicationContext().getResources().getStringArray(R.array.call_report_type1_value)[position];
 		// 上报结果
-		new PhoneQuery(activity, activity, PhoneQuery.REPORT_OFFENSIVE, Integer.valueOf(activity.reportType)).sendTypedQuery();
+		new PhoneQuery(activity, activity, PhoneQuery.REPORT_OFFENSIVE, Integer.valueOf(activity.reportType)).sendSpamReport();
 	}
 }
