@@ -44,7 +44,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     private ButtonAll bottomButton;
     private int pendingCount;
     private String successMessage;
-    private int blockMode;
+    private int simState;
     private String[] blockReasons;
     private renrotec.CallHistoryManager callHistoryManager;
     renrotec.ContactManager2 contactManager;
@@ -333,7 +333,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         interceptStore = renrotec.InterceptMessageStore.getInstance(context);
         blockReasons = getResources().getStringArray(R.array.block_reason_array);
         observerManager = renrotec.InterceptMessageStore.getInstance(context);
-        blockMode = SimStateProbe.getSimState(context);
+        simState = SimStateProbe.getSimState(context);
         callHistoryManager = renrotec.CallHistoryManager.getInstance(context);
         whiteListManager = renrotec.BlacklistRepository.getInstance(context);
         blackListManager = renrotec.BlacklistManager.getInstance(context);
