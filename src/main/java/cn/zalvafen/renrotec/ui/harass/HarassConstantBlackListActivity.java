@@ -48,7 +48,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	Handler handler;
 	DialogFactory dialogFactory = null;
 
-	private renrotec.SmsHelper2 smsHistoryManager;
+	private renrotec.SmsHelper2 smsInbox;
 	List<PandoraConfig> contacts;
 
 	private void initViews() {
@@ -124,10 +124,10 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 			item.sender = areaResolver.getAreaName(item.body);
 			blackListManager.addBlacklistEntry(item);
 			// markHistoryBlocked reads history through the same callLogManager and
-			// smsHistoryManager that the next two lines delete from, so it has to run first.
+			// smsInbox that the next two lines delete from, so it has to run first.
 			markHistoryBlocked(contact.getNote());
 
-			smsHistoryManager.deleteConversation(contact.getNote());
+			smsInbox.deleteConversation(contact.getNote());
 			callLogManager.deleteCallsByNumber(contact.getNote());
 		}
 	}
@@ -138,7 +138,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	 */
 	public void markHistoryBlocked(String phoneNumber) {
 		List<CallHistory> callLogs = callLogManager.getCallHistoryByNumber(phoneNumber);
-		List<SmsHistory> smsHistorys = smsHistoryManager.getSmsHistory(phoneNumber);
+		List<SmsHistory> smsHistorys = smsInbox.getSmsHistory(phoneNumber);
 
 		for (SmsHistory item : smsHistorys) {
 			item.status = 1;
@@ -202,7 +202,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 		smsRecordStore = renrotec.SmsHelper.getInstance(this);
 		callRecordStore = renrotec.CallHistoryManager.getInstance(this);
 		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
-		smsHistoryManager = renrotec.SmsHelper2.getInstance(this);
+		smsInbox = renrotec.SmsHelper2.getInstance(this);
 		handler = new Handler();
 		loader = new BlackListOverlayHider(this);
 		initViews();

@@ -37,7 +37,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 	renrotec.SmsHelper smsBlockRecorder;
 	renrotec.CallHistoryManager callBlockRecorder;
 	renrotec.CallLogHelper callLogManager;
-	renrotec.SmsHelper2 smsHistoryManager;
+	renrotec.SmsHelper2 smsInbox;
 	DialogFactory dialog;
 	TaggedRecord newRecord;
 
@@ -205,7 +205,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 		initViews();
 		blackListManager = renrotec.BlacklistManager.getInstance(this);
 		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
-		smsHistoryManager = renrotec.SmsHelper2.getInstance(this);
+		smsInbox = renrotec.SmsHelper2.getInstance(this);
 		callLogManager = renrotec.CallLogHelper.getInstance(this);
 		smsBlockRecorder = renrotec.SmsHelper.getInstance(this);
 		callBlockRecorder = renrotec.CallHistoryManager.getInstance(this);
