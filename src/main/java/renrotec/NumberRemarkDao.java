@@ -32,11 +32,10 @@ public class NumberRemarkDao {
 		if (!writeDb.isOpen())
 			writeDb = dbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		// Field mapping: label goes to address, start to remark_type, count to is_synced. index is
-		// not written, so the database assigns _id.
-		values.put("address", remark.label);
-		values.put("remark_type", remark.start);
-		values.put("is_synced", remark.count);
+		// id is not written, so the database assigns _id.
+		values.put("address", remark.number);
+		values.put("remark_type", remark.remarkType);
+		values.put("is_synced", remark.synced);
 		return writeDb.insert("number_remark", "_id", values);
 	}
 
@@ -55,10 +54,10 @@ public class NumberRemarkDao {
 			// If several rows share an address, only the first is used.
 			if (cursor.moveToFirst()) {
 				remark = new PandoraCounter();
-				remark.index = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
-				remark.label = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
-				remark.start = (cursor.getInt(cursor.getColumnIndexOrThrow("remark_type")));
-				remark.count = (cursor.getInt(cursor.getColumnIndexOrThrow("is_synced")));
+				remark.id = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+				remark.number = (cursor.getString(cursor.getColumnIndexOrThrow("address")));
+				remark.remarkType = (cursor.getInt(cursor.getColumnIndexOrThrow("remark_type")));
+				remark.synced = (cursor.getInt(cursor.getColumnIndexOrThrow("is_synced")));
 			}
 			cursor.close();
 		}
@@ -69,13 +68,13 @@ public class NumberRemarkDao {
 		if (!writeDb.isOpen())
 			writeDb = dbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("address", remark.label);
-		values.put("remark_type", remark.start);
-		values.put("is_synced", remark.count);
-		// Rows are matched by remark.index, so the object must carry the _id that findRemark
+		values.put("address", remark.number);
+		values.put("remark_type", remark.remarkType);
+		values.put("is_synced", remark.synced);
+		// Rows are matched by remark.id, so the object must carry the _id that findRemark
 		// returned. Returns the number of rows changed.
 		return writeDb.update("number_remark", values, "_id = ?", new String[] {
-			String.valueOf(remark.index)
+			String.valueOf(remark.id)
 		});
 	}
 }

@@ -1,12 +1,12 @@
 package cn.zalvafen.renrotec.pandora;
 
 /**
- * Mutable fields; start and count are never range-checked here.
+ * Mutable fields; remarkType and synced are never range-checked here.
  */
 public class PandoraCounter
 {
-    public int index;
-    public String label;
-    public int start;
-    public int count;
+    public int id;
+    public String number;
+    public int remarkType;
+    public int synced;
 }

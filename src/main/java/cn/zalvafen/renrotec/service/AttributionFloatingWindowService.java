@@ -213,7 +213,7 @@ public class AttributionFloatingWindowService extends Service {
 		if (localRemark != null) {
 			// Maps the stored remark type to a report label. Only types 2, 3, 13, 10 and 14 have
 			// one.
-			switch (localRemark.start) {
+			switch (localRemark.remarkType) {
 
 			case 2:// 骚扰电话
 				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb1)+"</font>";
@@ -373,7 +373,7 @@ public class AttributionFloatingWindowService extends Service {
 					.findByNumber(number);
 			String remarkLabel = null;
 			if (localRemark != null) {//有本地备注
-				switch (localRemark.start) {
+				switch (localRemark.remarkType) {
 
 				case 2:// 骚扰电话
 					remarkLabel = resources.getString(R.string.reprot_call_rb1);

@@ -129,7 +129,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 								if (remarkManager.findByNumber(this.incomingNumber) != null) {
 									String nameAndNumber = "<font color='"
 											+ "#ffafaf" + "'>";
-									switch (remarkManager.findByNumber(this.incomingNumber).start) {
+									switch (remarkManager.findByNumber(this.incomingNumber).remarkType) {
 										case 2:
 											nameAndNumber += context
 													.getResources()

@@ -68,8 +68,8 @@ public class CallerIdWindowTest {
 			app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
 		}
 		PandoraCounter mark = new PandoraCounter();
-		mark.label = "13600009999";
-		mark.start = 3;
+		mark.number = "13600009999";
+		mark.remarkType = 3;
 		RecordStore.getInstance(app).insert(mark);
 		CloudServer.marks.put("13600009999", new CopyOnWriteArrayList<>(List.of(13, 13)));
 

@@ -33,7 +33,7 @@ class CloudRemarkCallback implements ResultCallback {
                 // Reloads the stored remark for this number and writes it back with only the
                 // uploaded flag changed.
                 PandoraCounter counter = fragment.remarkManager.findByNumber(number);
-                counter.count = 1;
+                counter.synced = 1;
                 fragment.remarkManager.update(counter);
                 Toast.makeText(fragment.appContext, R.string.number_remark_success_2_cloud, Toast.LENGTH_SHORT).show();
             }

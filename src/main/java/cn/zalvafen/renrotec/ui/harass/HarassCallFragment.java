@@ -123,7 +123,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Stores a local reason code for a number. Input that is not a phone number is ignored. If the
 	 * stored reason already equals the new one, nothing is written and no toast appears. New
-	 * records start with a count of 0.
+	 * records start with synced at 0.
 	 */
 	final void saveNumberRemark(String number, int reason) {
 		if (PhoneNumberValidator.isNotPhoneNumber(number)) {
@@ -134,16 +134,16 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		long result=1;
 		if (report == null) {
 			report = new PandoraCounter();
-			report.label= number;
-			report.start= reason;
-			report.count = 0;
+			report.number= number;
+			report.remarkType= reason;
+			report.synced = 0;
 			result = remarkManager.insert(report);
 		} else {
-			if (report.start == reason) {
+			if (report.remarkType == reason) {
 				return;
 			} else {
-				report.label = number;
-				report.start = reason;
+				report.number = number;
+				report.remarkType = reason;
 				result = remarkManager.update(report);
 			}
 		}

@@ -82,23 +82,23 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 
 		// save remark local
 		PandoraCounter model = remarkManager.findByNumber(number);
-		// If the number has a record whose start already equals remarkIndex, the method returns
-		// early: nothing is written and no toast is shown. count is set to 0 only for a new
-		// record; an update keeps the stored count.
+		// If the number has a record whose remarkType already equals remarkIndex, the method
+		// returns early: nothing is written and no toast is shown. synced is set to 0 only for a
+		// new record; an update keeps the stored value.
 		long result = 0;
 
 		if (model == null) {
 			model = new PandoraCounter();
-			model.label = number;
-			model.start = remarkIndex;
-			model.count = 0;
+			model.number = number;
+			model.remarkType = remarkIndex;
+			model.synced = 0;
 			result = remarkManager.insert(model);
-		} else if (model.start == remarkIndex) {
+		} else if (model.remarkType == remarkIndex) {
 			// the same remark, neednt update; just return
 			return;
 		} else {
-			model.label = number;
-			model.start = remarkIndex;
+			model.number = number;
+			model.remarkType = remarkIndex;
 			result = remarkManager.update(model);
 		}
 
@@ -134,7 +134,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 
 			// These four values must stay in step with the tag mapping in onClick. Values 2 and 3
 			// also tick the blacklist box; 10 and 14 untick it.
-			switch (model.start) {
+			switch (model.remarkType) {
 			case 2:
 				radioOne.setChecked(true);
 				addToBlackCheck.setChecked(true);

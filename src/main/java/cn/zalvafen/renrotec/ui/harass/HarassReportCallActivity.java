@@ -126,25 +126,25 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	{
 		// save remark local
 		PandoraCounter model = remarkManager.findByNumber(number);
-		// An unchanged remark returns early without writing or showing a toast. count is
+		// An unchanged remark returns early without writing or showing a toast. synced is
 		// initialised only on insert.
 		long result = 0;
 
 		if (model == null)
 		{
 			model = new PandoraCounter();
-			model.label = number;
-			model.start = remarkIndex;
-			model.count = 0;
+			model.number = number;
+			model.remarkType = remarkIndex;
+			model.synced = 0;
 			result = remarkManager.insert(model);
-		} else if (model.start == remarkIndex)
+		} else if (model.remarkType == remarkIndex)
 		{
 			// the same remark, neednt update; just return
 			return;
 		} else
 		{
-			model.label = number;
-			model.start = remarkIndex;
+			model.number = number;
+			model.remarkType = remarkIndex;
 			result = remarkManager.update(model);
 		}
 

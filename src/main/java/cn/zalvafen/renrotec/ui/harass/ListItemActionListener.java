@@ -66,7 +66,7 @@ class ListItemActionListener implements View.OnClickListener {
                 //获取已经设置了标记的类型，并且对应的勾选
                 PandoraCounter savedRemark = adapter.fragment.remarkManager.findByNumber(adapter.fragment.callHistories.get(position).number);
                 if (savedRemark != null) {
-                    switch (savedRemark.start) {
+                    switch (savedRemark.remarkType) {
                         case 2:
                             adapter.fragment.radioOne.setChecked(true);
                             break;

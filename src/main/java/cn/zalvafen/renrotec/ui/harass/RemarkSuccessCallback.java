@@ -28,8 +28,8 @@ class RemarkSuccessCallback implements ResultCallback {
             if (object != null) {
                 if (ResponseParser.parseFlag(object)) {
                     PandoraCounter pandoraCounter = owner.remarkManager.findByNumber(number);
-                    // count is set to 1 only after the cloud accepted the remark.
-                    pandoraCounter.count = 1;
+                    // synced is set to 1 only after the cloud accepted the remark.
+                    pandoraCounter.synced = 1;
                     owner.remarkManager.update(pandoraCounter);
 
                     Toast.makeText(owner, R.string.number_remark_success_2_cloud, Toast.LENGTH_SHORT).show();

@@ -58,7 +58,7 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener {
             // Stored types map to buttons: 2 to the first, 3 to the second, 10 to the third and 14
             // to the fourth. These are the same values ReportOkClickListener saves. Any other
             // value leaves no button checked.
-            switch(pandoraCounter.start) {
+            switch(pandoraCounter.remarkType) {
             case 2:
                 owner.radioOne.setChecked(true);
                 break;

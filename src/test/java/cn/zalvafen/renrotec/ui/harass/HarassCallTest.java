@@ -175,8 +175,8 @@ public class HarassCallTest {
 		((RadioButton) calls.remarkDialogView.findViewById(R.id.rb1)).setChecked(true);
 		calls.remarkDialogView.findViewById(R.id.btn_ok).performClick();
 		String number = marked.contains("13912345678") ? "13912345678" : "13700001111";
-		HarassSmsTest.waitFor(() -> RecordStore.getInstance(harass).findByNumber(number).count == 1);
-		assertEquals(2, RecordStore.getInstance(harass).findByNumber(number).start);
+		HarassSmsTest.waitFor(() -> RecordStore.getInstance(harass).findByNumber(number).synced == 1);
+		assertEquals(2, RecordStore.getInstance(harass).findByNumber(number).remarkType);
 		assertEquals(java.util.List.of(2), CloudServer.marks.get(number));
 
 		list.getChildAt(0).findViewById(R.id.hide_delete).performClick();
@@ -216,7 +216,7 @@ public class HarassCallTest {
 		((RadioButton) report.headerView.findViewById(R.id.rb2)).setChecked(true);
 		((android.widget.CheckBox) report.headerView.findViewById(R.id.cb_add_2_black_list)).setChecked(true);
 		report.headerView.findViewById(R.id.btn_ok).performClick();
-		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").start);
+		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").remarkType);
 		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").rank);
 		HarassSmsTest.waitFor(() -> java.util.List.of(3).equals(CloudServer.marks.get("13500007777")));
 	}
