@@ -42,7 +42,7 @@ public class KeywordDao {
 	}
 
 	/**
-	 * Only the tag's text is stored and its index is ignored. Returns the new _id, or -1 on
+	 * Only the tag's text is stored and its id is ignored. Returns the new _id, or -1 on
 	 * failure.
 	 */
 	public long addKeyword(PandoraTag keyword) {
@@ -75,8 +75,8 @@ public class KeywordDao {
 		Cursor cursor = readDb.rawQuery("SELECT * FROM keywords", null);
 		while (cursor.moveToNext()) {
 			PandoraTag tag = new PandoraTag();
-			// index carries the row _id, which is the value deleteById expects.
-			tag.index = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+			// id carries the row _id, which is the value deleteById expects.
+			tag.id = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
 			tag.text = (cursor.getString(cursor.getColumnIndexOrThrow("keyword")));
 			entries.add(tag);
 		}

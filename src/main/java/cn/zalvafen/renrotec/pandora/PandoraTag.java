@@ -1,10 +1,10 @@
 package cn.zalvafen.renrotec.pandora;
 
 /**
- * Mutable index and text pair with no checks.
+ * Mutable id and text pair with no checks.
  */
 public class PandoraTag
 {
-    public int index;
+    public int id;
     public String text;
 }
