@@ -27,7 +27,7 @@ import java.util.List;
 public class BlackWhiteListAdapter<T> extends BaseAdapter {
     
     /**
-     * Formats the millisecond timestamp kept in record.note. Used only from getView.
+     * Formats the millisecond timestamp kept in record.lastUpdateTime. Used only from getView.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     
@@ -120,16 +120,16 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
         PandoraRecord record = (PandoraRecord) items.get(position);
         String title;
 
-        // Title rules: "title body" when a title exists; otherwise "body (sender)" when a sender
-        // exists; otherwise body alone.
-        if (!TextUtils.isEmpty(record.title)) {
-            title = new StringBuilder(record.title).append(" ")
-                    .append(record.body).toString();
-        } else if (!TextUtils.isEmpty(record.sender)) {
-            title = new StringBuilder(String.valueOf(record.body)).append(" (")
-                    .append(record.sender).append(")").toString();
+        // Title rules: "contactName phoneNumber" when a name exists; otherwise "phoneNumber
+        // (attribution)" when an attribution exists; otherwise phoneNumber alone.
+        if (!TextUtils.isEmpty(record.contactName)) {
+            title = new StringBuilder(record.contactName).append(" ")
+                    .append(record.phoneNumber).toString();
+        } else if (!TextUtils.isEmpty(record.attribution)) {
+            title = new StringBuilder(String.valueOf(record.phoneNumber)).append(" (")
+                    .append(record.attribution).append(")").toString();
         } else {
-            title = record.body;
+            title = record.phoneNumber;
         }
 
         // A new listener is set on every bind so a recycled row acts on its current record and
@@ -138,20 +138,20 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
 
         holder.titleView.setText(title);
         String remarks = null;
-        // note must hold epoch milliseconds as decimal text. Long.parseLong throws
+        // lastUpdateTime must hold epoch milliseconds as decimal text. Long.parseLong throws
         // NumberFormatException otherwise.
-        if (record.note != null && !"".equals(record.note)) {
-            remarks = dateFormat.format(new Date(Long.parseLong(record.note)));
+        if (record.lastUpdateTime != null && !"".equals(record.lastUpdateTime)) {
+            remarks = dateFormat.format(new Date(Long.parseLong(record.lastUpdateTime)));
             holder.remarksView.setText(remarks);
         } else {
             holder.remarksView.setText("");
         }
         Logger.logDebug("xiaoming", remarks + " **********");
         String fromText;
-        // Only TaggedRecord rows show an interception mode. Unknown ranks give empty text.
+        // Only TaggedRecord rows show an interception mode. Unknown blocked types give empty text.
         if (record instanceof TaggedRecord) {
             // 1: block messages, 2: block calls, 3: block calls and messages
-            switch (((TaggedRecord) record).rank) {
+            switch (((TaggedRecord) record).blockedType) {
             case 1:
                 fromText = resources.getString(R.string.block_msg);
                 break;

@@ -36,17 +36,17 @@ public class BlacklistManager implements IndexedLookup<TaggedRecord> {
     }
 
     /**
-     * Rewrites tmp.body in place before the lookup, e.g. "+86 138-0000-0000" becomes
+     * Rewrites tmp.phoneNumber in place before the lookup, e.g. "+86 138-0000-0000" becomes
      * "13800000000". Returns 0 without inserting when the number is already stored.
      */
     public long addBlacklistEntry(TaggedRecord tmp) {
-        tmp.body = tmp.body.replace("+86", "");
-        tmp.body = tmp.body.replaceAll(" ", "");
-        tmp.body = tmp.body.replaceAll("-", "");
+        tmp.phoneNumber = tmp.phoneNumber.replace("+86", "");
+        tmp.phoneNumber = tmp.phoneNumber.replaceAll(" ", "");
+        tmp.phoneNumber = tmp.phoneNumber.replaceAll("-", "");
         // Removes every occurrence of "0086", not just the leading one.
-        if (tmp.body.startsWith("0086"))
-            tmp.body = tmp.body.replace("0086", "");
-        TaggedRecord exist = blacklistDao.queryBlacklistEntry(tmp.body);
+        if (tmp.phoneNumber.startsWith("0086"))
+            tmp.phoneNumber = tmp.phoneNumber.replace("0086", "");
+        TaggedRecord exist = blacklistDao.queryBlacklistEntry(tmp.phoneNumber);
         if (exist != null)
             return 0;
         return blacklistDao.insertBlacklistEntry(tmp);

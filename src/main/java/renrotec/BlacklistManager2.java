@@ -63,10 +63,10 @@ public class BlacklistManager2 {
 			writableDatabase = databaseHelper.getWritableDatabase();
 		}
 		ContentValues cv = new ContentValues();
-		cv.put("contact_name", record.title);
-		cv.put("phone_number", record.body);
-		cv.put("blocked_type", record.rank);
-		cv.put("attribution", record.sender);
+		cv.put("contact_name", record.contactName);
+		cv.put("phone_number", record.phoneNumber);
+		cv.put("blocked_type", record.blockedType);
+		cv.put("attribution", record.attribution);
 		// The time is stored as epoch milliseconds in a TEXT column, and queries read it back as a
 		// string.
 		cv.put("last_update_time", System.currentTimeMillis());
@@ -99,11 +99,11 @@ public class BlacklistManager2 {
 			if (cursor.moveToFirst()) {
 				tr = new TaggedRecord();
 				tr.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-				tr.title = cursor.getString(cursor.getColumnIndexOrThrow("contact_name"));
-				tr.body = cursor.getString(cursor.getColumnIndexOrThrow("phone_number"));
-				tr.rank = cursor.getInt(cursor.getColumnIndexOrThrow("blocked_type"));
-				tr.sender = cursor.getString(cursor.getColumnIndexOrThrow("attribution"));
-				tr.note = cursor.getString(cursor.getColumnIndexOrThrow("last_update_time"));
+				tr.contactName = cursor.getString(cursor.getColumnIndexOrThrow("contact_name"));
+				tr.phoneNumber = cursor.getString(cursor.getColumnIndexOrThrow("phone_number"));
+				tr.blockedType = cursor.getInt(cursor.getColumnIndexOrThrow("blocked_type"));
+				tr.attribution = cursor.getString(cursor.getColumnIndexOrThrow("attribution"));
+				tr.lastUpdateTime = cursor.getString(cursor.getColumnIndexOrThrow("last_update_time"));
 			}
 			cursor.close();
 		}
@@ -123,11 +123,11 @@ public class BlacklistManager2 {
 		while (cursor.moveToNext()) {
 			tr = new TaggedRecord();
 			tr.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-			tr.title = cursor.getString(cursor.getColumnIndexOrThrow("contact_name"));
-			tr.body = cursor.getString(cursor.getColumnIndexOrThrow("phone_number"));
-			tr.rank = cursor.getInt(cursor.getColumnIndexOrThrow("blocked_type"));
-			tr.sender = cursor.getString(cursor.getColumnIndexOrThrow("attribution"));
-			tr.note = cursor.getString(cursor.getColumnIndexOrThrow("last_update_time"));
+			tr.contactName = cursor.getString(cursor.getColumnIndexOrThrow("contact_name"));
+			tr.phoneNumber = cursor.getString(cursor.getColumnIndexOrThrow("phone_number"));
+			tr.blockedType = cursor.getInt(cursor.getColumnIndexOrThrow("blocked_type"));
+			tr.attribution = cursor.getString(cursor.getColumnIndexOrThrow("attribution"));
+			tr.lastUpdateTime = cursor.getString(cursor.getColumnIndexOrThrow("last_update_time"));
 			list.add(tr);
 		}
 		cursor.close();
@@ -142,10 +142,10 @@ public class BlacklistManager2 {
 			writableDatabase = databaseHelper.getWritableDatabase();
 		}
 		ContentValues cv = new ContentValues();
-		cv.put("contact_name", record.title);
-		cv.put("phone_number", record.body);
-		cv.put("blocked_type", record.rank);
-		cv.put("attribution", record.sender);
+		cv.put("contact_name", record.contactName);
+		cv.put("phone_number", record.phoneNumber);
+		cv.put("blocked_type", record.blockedType);
+		cv.put("attribution", record.attribution);
 		cv.put("last_update_time", System.currentTimeMillis());
 		// Returns the number of rows changed. It is 0 when no row has record.id.
 		return writableDatabase.update("blacklist", cv, "_id = ?", new String[]{String.valueOf(record.id)});

@@ -42,10 +42,10 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
 	 * "13800000000". Returns 0 when the number is already stored.
 	 */
 	public long addBlockedNumber(PandoraSubRecord entry) {
-        entry.body = entry.body.replace("+86", "");
-        entry.body = entry.body.replace(" ", "");
-        entry.body = entry.body.replace("-", "");
-		if (blockDb.findByPhoneNumber(entry.body) != null) {
+        entry.phoneNumber = entry.phoneNumber.replace("+86", "");
+        entry.phoneNumber = entry.phoneNumber.replace(" ", "");
+        entry.phoneNumber = entry.phoneNumber.replace("-", "");
+		if (blockDb.findByPhoneNumber(entry.phoneNumber) != null) {
             return 0;
         }
         return blockDb.insertEntry(entry);

@@ -55,9 +55,9 @@ public class CallBlockFilter extends CallBlocker {
 
 		TaggedRecord record = blockListManager.getBlacklistEntry(callerNumber);
 		if (record != null) {
-			// Only ranks 2 and 3 block; other ranks and numbers not in the list return false.
-			if (record.rank == 3 || record.rank == 2) {
-				blockSucceed = blockCall(context, callerNumber, 0, record.title);
+			// Only blocked types 2 and 3 block; other types and numbers not in the list return false.
+			if (record.blockedType == 3 || record.blockedType == 2) {
+				blockSucceed = blockCall(context, callerNumber, 0, record.contactName);
 			}
 		}
 		

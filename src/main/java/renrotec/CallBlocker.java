@@ -59,8 +59,8 @@ public abstract class CallBlocker {
         // the contact name, then the tag.
         if (PhoneNumberValidator.isNotPhoneNumber(phoneNumber)) {
             callHistory.name = tag;
-        } else if (record != null && !TextUtils.isEmpty(record.title)) {
-            callHistory.name = record.title;
+        } else if (record != null && !TextUtils.isEmpty(record.contactName)) {
+            callHistory.name = record.contactName;
         } else if (TextUtils.isEmpty(contactDb.getContactName(phoneNumber))) {
             callHistory.name = tag;
         } else {

@@ -10,7 +10,7 @@ import cn.zalvafen.renrotec.pandora.SmsHistory;
 import java.util.List;
 
 /**
- * Deletes call and SMS history for the number in record.body in the background, behind a
+ * Deletes call and SMS history for the number in record.phoneNumber in the background, behind a
  * non-cancelable progress dialog.
  */
 class DeleteRecordsTask extends AsyncTask<String, Boolean, String> {
@@ -25,14 +25,14 @@ class DeleteRecordsTask extends AsyncTask<String, Boolean, String> {
   protected String deleteRecords(String... args) {
     // Deletes the number's intercepted calls and its calls in the system call log.
     List<CallHistory> mPandoraSmss = this.outer.outer.outer.callLogManager
-        .findHistoryByNumber(record.body);
+        .findHistoryByNumber(record.phoneNumber);
     this.outer.outer.outer.callLogManager.saveHistoryList(mPandoraSmss);
-    this.outer.outer.outer.contactManager.deleteCallsByNumber(record.body);
+    this.outer.outer.outer.contactManager.deleteCallsByNumber(record.phoneNumber);
     // Then its intercepted SMS and its conversation in the system SMS inbox.
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.smsManager
-        .getSmsByAddress(record.body);
+        .getSmsByAddress(record.phoneNumber);
     this.outer.outer.outer.smsManager.saveSmsList(mPandoraMmss);
-    this.outer.outer.outer.phoneRecordManager.deleteConversation(record.body);
+    this.outer.outer.outer.phoneRecordManager.deleteConversation(record.phoneNumber);
     return null;
   }
 

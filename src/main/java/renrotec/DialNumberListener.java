@@ -23,7 +23,7 @@ class DialNumberListener implements View.OnClickListener {
       outer.outer.dialogFactory.dismiss();
     }
     // ACTION_DIAL only fills the dialer with the number; the user must still place the call.
-    Uri uri = Uri.parse("tel:" + record.body);
+    Uri uri = Uri.parse("tel:" + record.phoneNumber);
     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
     outer.outer.context.startActivity(intent);
   }

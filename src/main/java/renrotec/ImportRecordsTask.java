@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Started from the tagged-record confirmation; deletes call and SMS history for the number in
- * record.body.
+ * record.phoneNumber.
  */
 class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
   ProgressDialog progressDialog;
@@ -26,13 +26,13 @@ class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
     // Deletes the number's intercepted calls and SMS, and its calls and conversation in the
     // system call log and SMS inbox.
     List<CallHistory> mPandoraSmss = this.outer.outer.outer.outer.callLogManager
-        .findHistoryByNumber(record.body);
+        .findHistoryByNumber(record.phoneNumber);
     this.outer.outer.outer.outer.callLogManager.saveHistoryList(mPandoraSmss);
-    this.outer.outer.outer.outer.contactManager.deleteCallsByNumber(record.body);
+    this.outer.outer.outer.outer.contactManager.deleteCallsByNumber(record.phoneNumber);
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.outer.smsManager
-        .getSmsByAddress(record.body);
+        .getSmsByAddress(record.phoneNumber);
     this.outer.outer.outer.outer.smsManager.saveSmsList(mPandoraMmss);
-    this.outer.outer.outer.outer.phoneRecordManager.deleteConversation(record.body);
+    this.outer.outer.outer.outer.phoneRecordManager.deleteConversation(record.phoneNumber);
     return null;
   }
 

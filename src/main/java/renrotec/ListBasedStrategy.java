@@ -25,11 +25,11 @@ public class ListBasedStrategy extends CallBlocker {
     @Override
     public boolean shouldBlock(Context ctx, String phoneNumber) {
         TaggedRecord record = this.blacklistDb2.getBlacklistEntry(phoneNumber);
-        // Only blacklist entries with rank 2 or 3 block. Unknown numbers and other ranks let the
-        // call through, and the entry's name becomes the history tag.
-        if (record == null || !(record.rank == 3 || record.rank == 2)) {
+        // Only blacklist entries with blocked type 2 or 3 block. Unknown numbers and other types
+        // let the call through, and the entry's name becomes the history tag.
+        if (record == null || !(record.blockedType == 3 || record.blockedType == 2)) {
             return false;
         }
-        return blockCall(ctx, phoneNumber, 1, record.title);
+        return blockCall(ctx, phoneNumber, 1, record.contactName);
     }
 }

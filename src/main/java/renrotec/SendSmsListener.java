@@ -22,9 +22,9 @@ class SendSmsListener implements View.OnClickListener {
         && outer.outer.dialogFactory.isShowing()) {
       outer.outer.dialogFactory.dismiss();
     }
-    // record.body is used as the number in an smsto: URI. ACTION_SENDTO opens a composer and sends
-    // nothing by itself.
-    Uri uri = Uri.parse("smsto:" + record.body);
+    // record.phoneNumber is used as the number in an smsto: URI. ACTION_SENDTO opens a composer and
+    // sends nothing by itself.
+    Uri uri = Uri.parse("smsto:" + record.phoneNumber);
     Intent it = new Intent(Intent.ACTION_SENDTO, uri);
     outer.outer.context.startActivity(it);
   }

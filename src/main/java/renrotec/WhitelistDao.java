@@ -75,9 +75,9 @@ public class WhitelistDao {
 			writableDb = dbHelper.getWritableDatabase();
 		}
 		ContentValues values = new ContentValues();
-		values.put("contact_name", entry.title);
-		values.put("phone_number", entry.body);
-		values.put("attribution", entry.sender);
+		values.put("contact_name", entry.contactName);
+		values.put("phone_number", entry.phoneNumber);
+		values.put("attribution", entry.attribution);
 		// Always stamped with the current time in milliseconds. The entity's own lastUpdateTime is
 		// not written.
 		values.put("last_update_time", System.currentTimeMillis());
@@ -109,15 +109,15 @@ public class WhitelistDao {
 		if (cursor.moveToFirst()) {
 			entry = new PandoraSubRecord();
 			entry.id = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
-			entry.title = (cursor.getString(cursor
+			entry.contactName = (cursor.getString(cursor
 					.getColumnIndexOrThrow("contact_name")));
-			entry.body = (cursor.getString(cursor
+			entry.phoneNumber = (cursor.getString(cursor
 					.getColumnIndexOrThrow("phone_number")));
-			entry.sender = (cursor.getString(cursor
+			entry.attribution = (cursor.getString(cursor
 					.getColumnIndexOrThrow("attribution")));
 			// The column is written as a long of milliseconds but read back as its decimal text,
 			// e.g. 1500 is read as "1500".
-			entry.note = (cursor.getString(cursor
+			entry.lastUpdateTime = (cursor.getString(cursor
 					.getColumnIndexOrThrow("last_update_time")));
 		}
 		cursor.close();
@@ -139,13 +139,13 @@ public class WhitelistDao {
 		while (cursor.moveToNext()) {
 			PandoraSubRecord entry = new PandoraSubRecord();
 			entry.id = (cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
-			entry.title = (cursor.getString(cursor
+			entry.contactName = (cursor.getString(cursor
 					.getColumnIndexOrThrow("contact_name")));
-			entry.body = (cursor.getString(cursor
+			entry.phoneNumber = (cursor.getString(cursor
 					.getColumnIndexOrThrow("phone_number")));
-			entry.sender = (cursor.getString(cursor
+			entry.attribution = (cursor.getString(cursor
 					.getColumnIndexOrThrow("attribution")));
-			entry.note = (cursor.getString(cursor
+			entry.lastUpdateTime = (cursor.getString(cursor
 					.getColumnIndexOrThrow("last_update_time")));
 
 			numbers.add(entry);
@@ -166,9 +166,9 @@ public class WhitelistDao {
 			writableDb = dbHelper.getWritableDatabase();
 		}
 		ContentValues values = new ContentValues();
-		values.put("contact_name", entry.title);
-		values.put("phone_number", entry.body);
-		values.put("attribution", entry.sender);
+		values.put("contact_name", entry.contactName);
+		values.put("phone_number", entry.phoneNumber);
+		values.put("attribution", entry.attribution);
 		// Each update also refreshes the timestamp. The row is found by entry.id, not by phone
 		// number.
 		values.put("last_update_time", System.currentTimeMillis());

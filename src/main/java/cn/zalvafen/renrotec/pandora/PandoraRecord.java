@@ -8,10 +8,10 @@ import java.io.Serializable;
 public class PandoraRecord implements Serializable
 {
     public int kind;
-    public String title;
-    public String body;
-    public String sender;
-    public String note;
+    public String contactName;
+    public String phoneNumber;
+    public String attribution;
+    public String lastUpdateTime;
     /** the list table's row id, -1 before the record is stored */
     public int id = -1;
 }

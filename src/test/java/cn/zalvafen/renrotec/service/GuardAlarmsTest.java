@@ -134,8 +134,8 @@ public class GuardAlarmsTest {
 		Robolectric.buildService(SecurityService.class).create();
 		Robolectric.buildService(GuardService.class, new Intent(app, GuardService.class)).create().startCommand(0, 1).startCommand(0, 2);
 		TaggedRecord black = new TaggedRecord();
-		black.body = "13912345678";
-		black.rank = 2;
+		black.phoneNumber = "13912345678";
+		black.blockedType = 2;
 		BlacklistManager.getInstance(app).addBlacklistEntry(black);
 		NoDisturbTest.EndCallTelecom.ended = 0;
 		ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));

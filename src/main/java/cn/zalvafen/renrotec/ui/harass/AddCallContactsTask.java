@@ -18,18 +18,18 @@ class AddCallContactsTask extends AsyncTask<String, Void, String> {
     }
 
     protected String addCallsToBlackList(String... params) {
-        // One rank-3 record is added per selected call. An empty selection adds nothing but still
+        // One type-3 record is added per selected call. An empty selection adds nothing but still
         // reports success and finishes.
         for (PandoraInfo call : this.owner.activity.selectedCalls) {
             TaggedRecord record = new TaggedRecord();
             // The title is kept only when it differs from the name, otherwise it stays unset.
             // getTitle() must not return null.
             if (!call.getTitle().equals(call.getName()))
-                record.title = call.getTitle();
-            record.body = call.getName();
-            record.rank = 3;
+                record.contactName = call.getTitle();
+            record.phoneNumber = call.getName();
+            record.blockedType = 3;
             // Looked up on the worker thread, so getAreaName must work off the UI thread.
-            record.sender = this.owner.activity.nameResolver.getAreaName(record.body);
+            record.attribution = this.owner.activity.nameResolver.getAreaName(record.phoneNumber);
             this.owner.activity.blackListManager.addBlacklistEntry(record);
 
         }

@@ -29,15 +29,16 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
 
 
     protected String addSmsToBlackList(String... params) {
-        // Each selected message becomes one rank-3 record. An empty selection adds nothing but
+        // Each selected message becomes one type-3 record. An empty selection adds nothing but
         // still shows the success toast and finishes.
         for (PandoraDetail sms : this.owner.activity.selectedSms) {
             TaggedRecord record = new TaggedRecord();
-            record.body = sms.getLabel();
-            record.title = sms.getHint();
-            record.rank = 3;
-            // The name is looked up from the message label stored in body, on the worker thread.
-            record.sender = this.owner.activity.nameLookup.getAreaName(record.body);
+            record.phoneNumber = sms.getLabel();
+            record.contactName = sms.getHint();
+            record.blockedType = 3;
+            // The name is looked up from the message label stored in phoneNumber, on the worker
+            // thread.
+            record.attribution = this.owner.activity.nameLookup.getAreaName(record.phoneNumber);
             this.owner.activity.blackListManager.addBlacklistEntry(record);
 
             // Only messages with a non-empty tag also have their conversation deleted from

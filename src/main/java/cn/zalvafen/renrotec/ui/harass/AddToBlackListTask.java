@@ -29,11 +29,11 @@ class AddToBlackListTask extends AsyncTask<String, Integer, String> {
     // still closes.
     for (PandoraConfig c : this.controller.activity.contacts) {
       TaggedRecord t = new TaggedRecord();
-      t.title = c.getLabel();
-      t.body = c.getNote();
-      t.rank = 3;
-      // The sender is looked up from the note, not from the label.
-      t.sender = this.controller.activity.areaResolver.getAreaName(t.body);
+      t.contactName = c.getLabel();
+      t.phoneNumber = c.getNote();
+      t.blockedType = 3;
+      // The attribution is looked up from the note, not from the label.
+      t.attribution = this.controller.activity.areaResolver.getAreaName(t.phoneNumber);
 
       this.controller.activity.blackListManager.addBlacklistEntry(t);
     }

@@ -49,8 +49,8 @@ class AddWhiteListClickListener implements View.OnClickListener {
             // The name is looked up from contacts and may be whatever getContactName returns for
             // unknown numbers.
             PandoraSubRecord record = new PandoraSubRecord();
-            record.body = this.history.contact;
-            record.title = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+            record.phoneNumber = this.history.contact;
+            record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
             long result = this.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
             // A return of 0 from add is treated as "already present". A positive value counts as
             // success.

@@ -60,9 +60,9 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 break;
             case 3://添加到黑名单
                 TaggedRecord blackRecord = new TaggedRecord();
-                blackRecord.body = this.history.number;
-                blackRecord.rank = 3;
-                blackRecord.sender = this.owner.activity.nameResolver.getAreaName(this.history.number);
+                blackRecord.phoneNumber = this.history.number;
+                blackRecord.blockedType = 3;
+                blackRecord.attribution = this.owner.activity.nameResolver.getAreaName(this.history.number);
                 // A positive result shows the success toast and 0 shows the already-listed toast.
                 // A negative result shows nothing.
                 long addBlack = this.owner.activity.blackListManager.addBlacklistEntry(blackRecord);
@@ -76,10 +76,10 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 }
                 break;
             case 4://添加到白名单
-                // Unlike the black list record, the white list entry carries no rank.
+                // Unlike the black list record, the white list entry carries no blocked type.
                 PandoraSubRecord whiteRecord = new PandoraSubRecord();
-                whiteRecord.body = this.history.number;
-                whiteRecord.sender = this.owner.activity.nameResolver.getAreaName(this.history.number);
+                whiteRecord.phoneNumber = this.history.number;
+                whiteRecord.attribution = this.owner.activity.nameResolver.getAreaName(this.history.number);
                 // Same result rule as the black list: positive means added, 0 means already
                 // listed, negative shows no toast.
                 long addWhite = this.owner.activity.whiteListManager.addBlockedNumber(whiteRecord);

@@ -63,12 +63,12 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
 
                     del_dialog.show();
                 } else {
-                    // Rank 3 is the same value ConfirmAddToBlackListener writes, so both paths
-                    // create the same kind of entry.
+                    // Blocked type 3 is the same value ConfirmAddToBlackListener writes, so both
+                    // paths create the same kind of entry.
                     TaggedRecord ritem = new TaggedRecord();
-                    ritem.body = history.number;
-                    ritem.rank = 3;
-                    ritem.title = parent.adapter.fragment.contactManager.getContactName(ritem.body);
+                    ritem.phoneNumber = history.number;
+                    ritem.blockedType = 3;
+                    ritem.contactName = parent.adapter.fragment.contactManager.getContactName(ritem.phoneNumber);
                     long ret = parent.adapter.fragment.blackListManager.addBlacklistEntry(ritem);
                     // An insert result of 0 is reported as already present. A positive value is
                     // reported as added.
@@ -96,8 +96,8 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     // The whitelist entry holds only the number and the contact name, which may be
                     // whatever getContactName returns for an unknown number.
                     PandoraSubRecord record = new PandoraSubRecord();
-                    record.body = history.number;
-                    record.title = parent.adapter.fragment.contactManager.getContactName(record.body);
+                    record.phoneNumber = history.number;
+                    record.contactName = parent.adapter.fragment.contactManager.getContactName(record.phoneNumber);
                     long ret = parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
                     if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();

@@ -26,10 +26,10 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TaggedRecord record = new TaggedRecord();
-        record.body = history.number;
-        // Rank 3 matches the direct add in CallOperateItemClickListener.
-        record.rank = 3;
-        record.title = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
+        record.phoneNumber = history.number;
+        // Blocked type 3 matches the direct add in CallOperateItemClickListener.
+        record.blockedType = 3;
+        record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
         long ret = parent.parent.adapter.fragment.blackListManager.addBlacklistEntry(record);
         if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();

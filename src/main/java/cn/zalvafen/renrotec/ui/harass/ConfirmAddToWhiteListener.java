@@ -26,8 +26,8 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PandoraSubRecord record = new PandoraSubRecord();
-        record.body = history.number;
-        record.title = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
+        record.phoneNumber = history.number;
+        record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
         // An insert result of 0 is reported as already in the white list. A positive value is
         // reported as added.
         long ret = parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);

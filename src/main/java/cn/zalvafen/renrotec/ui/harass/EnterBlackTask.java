@@ -25,10 +25,10 @@ class EnterBlackTask extends AsyncTask<String, Integer, String> {
   protected String moveHistoryToBlack(String... params) {
     // Each list is read before its records are deleted; reversing the order would leave nothing to
     // move.
-    List<SmsHistory> smsList = this.controller.activity.smsInbox.getSmsHistory(this.controller.activity.newRecord.body);
-    this.controller.activity.smsInbox.deleteConversation(this.controller.activity.newRecord.body);
-    List<CallHistory> callHis = this.controller.activity.callLogManager.getCallHistoryByNumber(this.controller.activity.newRecord.body);
-    this.controller.activity.callLogManager.deleteCallsByNumber(this.controller.activity.newRecord.body);
+    List<SmsHistory> smsList = this.controller.activity.smsInbox.getSmsHistory(this.controller.activity.newRecord.phoneNumber);
+    this.controller.activity.smsInbox.deleteConversation(this.controller.activity.newRecord.phoneNumber);
+    List<CallHistory> callHis = this.controller.activity.callLogManager.getCallHistoryByNumber(this.controller.activity.newRecord.phoneNumber);
+    this.controller.activity.callLogManager.deleteCallsByNumber(this.controller.activity.newRecord.phoneNumber);
 
     for (SmsHistory s : smsList) {
       // Every moved record gets status 1 before it is added.

@@ -188,11 +188,11 @@ public class HarassCallBlackListActivity
 			TaggedRecord item = new TaggedRecord();
 			// The name is stored only when the title differs from the number.
 			if (!callCoord.getTitle().equals(callCoord.getName())) {
-				item.title = callCoord.getTitle();
+				item.contactName = callCoord.getTitle();
 			}
-			item.body = callCoord.getName();
-			item.rank = 3;
-			item.sender = nameResolver.getAreaName(item.body);
+			item.phoneNumber = callCoord.getName();
+			item.blockedType = 3;
+			item.attribution = nameResolver.getAreaName(item.phoneNumber);
 			
 			blackListManager.addBlacklistEntry(item);
 			// Runs before the deletes below, which remove records for the same number from the

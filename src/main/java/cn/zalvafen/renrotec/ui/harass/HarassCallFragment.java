@@ -89,9 +89,9 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	
 	/**
-	 * A new number gets a blacklist entry with rank 3, and an existing entry is raised to rank 3.
-	 * The area name is looked up only for new entries. A result above 0 shows the success toast, 0
-	 * shows the already-exists toast, and a negative result shows nothing.
+	 * A new number gets a blacklist entry with blocked type 3, and an existing entry is raised to
+	 * type 3. The area name is looked up only for new entries. A result above 0 shows the success
+	 * toast, 0 shows the already-exists toast, and a negative result shows nothing.
 	 */
 	void addToBlacklist(String number) {
 		long result=1;
@@ -99,12 +99,12 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	    TaggedRecord record = blackListManager.getBlacklistEntry(number);
 		if (record == null) {
 			record = new TaggedRecord();
-            record.body = number;
-            record.sender = areaResolver.getAreaName(number);
-            record.rank = 3;
+            record.phoneNumber = number;
+            record.attribution = areaResolver.getAreaName(number);
+            record.blockedType = 3;
 			result = blackListManager.addBlacklistEntry(record);
 		} else {
-			record.rank = 3;
+			record.blockedType = 3;
 			result = blackListManager.updateBlacklistEntry(record);
 		}
 		

@@ -58,12 +58,13 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 			for (PandoraInfo record : records) {
 				PandoraSubRecord item = new PandoraSubRecord();
 				// Title and name differ only when the log entry carries a label. Otherwise
-				// item.title keeps its default, so a bare number is never stored as its own name.
+				// item.contactName keeps its default, so a bare number is never stored as its own
+				// name.
 				if (!record.getTitle().equals(record.getName())) {
-					item.title = record.getTitle();
+					item.contactName = record.getTitle();
 				}
-				item.body = record.getName();
-				item.sender = areaResolver.getAreaName(item.body);
+				item.phoneNumber = record.getName();
+				item.attribution = areaResolver.getAreaName(item.phoneNumber);
 				whiteListManager.addBlockedNumber(item);
 			}
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();

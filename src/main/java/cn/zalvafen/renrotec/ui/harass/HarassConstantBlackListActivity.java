@@ -116,12 +116,12 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 		for (PandoraConfig contact : contacts) {
 			TaggedRecord item = new TaggedRecord();
 
-			item.title = contact.getLabel();
-			item.body = contact.getNote();
+			item.contactName = contact.getLabel();
+			item.phoneNumber = contact.getNote();
 			// Mode 3 blocks both calls and messages, matching the checkbox mapping in
 			// HarassEnterBlackActivity.
-			item.rank = 3;
-			item.sender = areaResolver.getAreaName(item.body);
+			item.blockedType = 3;
+			item.attribution = areaResolver.getAreaName(item.phoneNumber);
 			blackListManager.addBlacklistEntry(item);
 			// markHistoryBlocked reads history through the same callLogManager and
 			// smsInbox that the next two lines delete from, so it has to run first.

@@ -74,9 +74,9 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 			// resolved from that number.
 			for (PandoraConfig contact : contacts) {
 				PandoraSubRecord item = new PandoraSubRecord();
-				item.title = contact.getLabel();
-				item.body = contact.getNote();
-				item.sender = areaResolver.getAreaName(item.body);
+				item.contactName = contact.getLabel();
+				item.phoneNumber = contact.getNote();
+				item.attribution = areaResolver.getAreaName(item.phoneNumber);
 				whiteListManager.addBlockedNumber(item);
 			}
 

@@ -58,15 +58,15 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 
 		blackRecord = (TaggedRecord) getIntent().getSerializableExtra("data");
 		if (blackRecord != null) {
-			phoneEdit.setText(blackRecord.body);
+			phoneEdit.setText(blackRecord.phoneNumber);
 			commitButton.setTitle(getResources().getString(R.string.add_black_commit_label));
 			// An id of -1 means the record is only a prefilled number that is not stored yet. The
 			// page stays in add mode.
 			if (blackRecord.id != -1) {
-				nameEdit.setText(blackRecord.title);
+				nameEdit.setText(blackRecord.contactName);
 				// 1 means messages only, 2 calls only, 3 both. Any other mode leaves the
 				// checkboxes as the layout sets them.
-				switch (blackRecord.rank) {
+				switch (blackRecord.blockedType) {
 				case 1:
 					blockMsgBox.setChecked(true);
 					blockPhoneBox.setChecked(false);
@@ -91,9 +91,9 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_phone_number, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		blackRecord.body = phone;
-		blackRecord.title = nameEdit.getText().toString();
-		blackRecord.sender = areaResolver.getAreaName(blackRecord.body);
+		blackRecord.phoneNumber = phone;
+		blackRecord.contactName = nameEdit.getText().toString();
+		blackRecord.attribution = areaResolver.getAreaName(blackRecord.phoneNumber);
 
 		// Neither box checked aborts with a toast and leaves the record unchanged.
 		int flag;
@@ -107,7 +107,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_content, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		blackRecord.rank = flag;
+		blackRecord.blockedType = flag;
 		blackListManager.updateBlacklistEntry(blackRecord);
 		Toast.makeText(getApplicationContext(), R.string.update_success, Toast.LENGTH_SHORT).show();
 		finish();
@@ -122,9 +122,9 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 
-		newRecord.body = phone;
-		newRecord.title = nameEdit.getText().toString();
-		newRecord.sender = areaResolver.getAreaName(newRecord.body);
+		newRecord.phoneNumber = phone;
+		newRecord.contactName = nameEdit.getText().toString();
+		newRecord.attribution = areaResolver.getAreaName(newRecord.phoneNumber);
 
 		int flag;
 		if (blockMsgBox.isChecked() && blockPhoneBox.isChecked()) { // 同时选中
@@ -138,7 +138,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_content, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		newRecord.rank = flag;
+		newRecord.blockedType = flag;
 		// A result of 0 means the number already exists and a positive result means it was
 		// inserted. Any other value shows no toast.
 		long id = blackListManager.addBlacklistEntry(newRecord);

@@ -44,8 +44,8 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		// Unlike the blacklist page, any non-null record selects update mode, with no id check.
 		whiteRecord = (PandoraSubRecord) getIntent().getSerializableExtra("data");
 		if (whiteRecord != null) {
-			phoneEdit.setText(whiteRecord.body);
-			nameEdit.setText(whiteRecord.title);
+			phoneEdit.setText(whiteRecord.phoneNumber);
+			nameEdit.setText(whiteRecord.contactName);
 			commitButton.setTitle(getResources().getString(R.string.update_commit_label));
 		}
 	}
@@ -57,9 +57,9 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		// Overwrites number, name and area on the passed record itself before saving it.
-		whiteRecord.body = phone;
-		whiteRecord.title = nameEdit.getText().toString();
-		whiteRecord.sender = areaResolver.getAreaName(whiteRecord.body);
+		whiteRecord.phoneNumber = phone;
+		whiteRecord.contactName = nameEdit.getText().toString();
+		whiteRecord.attribution = areaResolver.getAreaName(whiteRecord.phoneNumber);
 		whiteListManager.updateBlockedNumber(whiteRecord);
 		Toast.makeText(getApplicationContext(), R.string.update_success, Toast.LENGTH_SHORT).show();
 		finish();
@@ -72,9 +72,9 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_phone_number, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		record.body = phone;
-		record.title = nameEdit.getText().toString();
-		record.sender = areaResolver.getAreaName(record.body);
+		record.phoneNumber = phone;
+		record.contactName = nameEdit.getText().toString();
+		record.attribution = areaResolver.getAreaName(record.phoneNumber);
 		// A positive id reports success and closes. A result of 0 reports a duplicate and stays
 		// open. Any other value stays open silently.
 		long id = whiteListManager.addBlockedNumber(record);

@@ -51,20 +51,20 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 		// 获取要添加的号码的model
 		TaggedRecord entry = blackListDao.getBlacklistEntry(number);
 
-		// An existing entry is updated to rank 3 rather than inserted again, so a number never
+		// An existing entry is updated to blocked type 3 rather than inserted again, so a number never
 		// gets two blacklist rows from this path. Only a positive result shows a toast; 0 or below
 		// stays silent.
 		long result = 0;
 		// 该条目无记录，新另存model，并添加进blackList数据库
 		if (entry == null) {
 			TaggedRecord model = new TaggedRecord();
-			model.body = number;
-			model.sender = areaResolver.getAreaName(number);
-			model.rank = 3;
+			model.phoneNumber = number;
+			model.attribution = areaResolver.getAreaName(number);
+			model.blockedType = 3;
 
 			result = blackListDao.addBlacklistEntry(model);
 		} else {
-			entry.rank = 3;
+			entry.blockedType = 3;
 			result = blackListDao.updateBlacklistEntry(entry);
 		}
 

@@ -155,10 +155,10 @@ public class HarassRemarkPromptActivity extends BaseActivity implements View.OnC
 				TaggedRecord model = new TaggedRecord();
 				// The row is always inserted, without a lookup first. 0 shows the "already exists"
 				// toast; a negative result shows no toast.
-				model.body = number;
-				model.rank = 3;
-				model.sender = areaResolver.getAreaName(number);
-				model.title = nameManager.getContactName(number);
+				model.phoneNumber = number;
+				model.blockedType = 3;
+				model.attribution = areaResolver.getAreaName(number);
+				model.contactName = nameManager.getContactName(number);
 
 				long result = blackListDao.addBlacklistEntry(model);
 				// 提示信息

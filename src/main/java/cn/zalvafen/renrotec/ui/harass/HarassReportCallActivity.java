@@ -100,13 +100,13 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		if (entry == null)
 		{
 			TaggedRecord model = new TaggedRecord();
-			model.body = number;
-			model.sender = areaResolver.getAreaName(number);
-			model.rank = 3;
+			model.phoneNumber = number;
+			model.attribution = areaResolver.getAreaName(number);
+			model.blockedType = 3;
 			result = blackListDao.addBlacklistEntry(model);
 		} else
 		{
-			entry.rank = 3;
+			entry.blockedType = 3;
 			result = blackListDao.updateBlacklistEntry(entry);
 		}
 

@@ -197,9 +197,9 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 
 					// 添加到黑名单
 					TaggedRecord record = new TaggedRecord();
-					record.body = info.getLabel();
-					record.rank = 3;
-					record.sender = phoneAreaResolver.getAreaName(record.body);
+					record.phoneNumber = info.getLabel();
+					record.blockedType = 3;
+					record.attribution = phoneAreaResolver.getAreaName(record.phoneNumber);
 					// 0 means the number was already blacklisted (alreadyBlacklisted shows that toast);
 					// a row id means it was added now (addResult shows the auto-added toast).
 					int result = (int) blacklistManager.addBlacklistEntry(record);
@@ -209,7 +209,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 						addResult = result;
 					}
 					// 删除在白名单的记录
-					whiteListManager.deleteBlockedNumber(record.body);
+					whiteListManager.deleteBlockedNumber(record.phoneNumber);
 				}
 				//上报数据
 				submitReport(report);

@@ -118,11 +118,11 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		// are deleted.
 		for (PandoraDetail item : selectedSms) {
 			TaggedRecord record = new TaggedRecord();
-			record.body = item.getLabel();
-			record.title = item.getHint();
-			// Same rank 3 as the entries added from the report screen.
-			record.rank = 3;
-			record.sender = nameLookup.getAreaName(record.body);
+			record.phoneNumber = item.getLabel();
+			record.contactName = item.getHint();
+			// Same blocked type 3 as the entries added from the report screen.
+			record.blockedType = 3;
+			record.attribution = nameLookup.getAreaName(record.phoneNumber);
 			blackListManager.addBlacklistEntry(record);
 			// Must run before the deletes, which remove the records it looks up.
 			blockHistoryOfNumber(item.getLabel());

@@ -65,10 +65,10 @@ public class HarassSmsWhiteListActivity extends BaseActivity implements View.OnC
 				// cause an add call.
 				for (PandoraDetail item : items) {
 					PandoraSubRecord record = new PandoraSubRecord();
-					record.body = item.getLabel();
-					record.title = item.getHint();
+					record.phoneNumber = item.getLabel();
+					record.contactName = item.getHint();
 					//得到短信来源地
-					record.sender = nameLookup.getAreaName(record.body);
+					record.attribution = nameLookup.getAreaName(record.phoneNumber);
 					whiteListManager.addBlockedNumber(record);
 				}
 				Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();

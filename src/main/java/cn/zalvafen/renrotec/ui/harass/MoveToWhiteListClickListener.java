@@ -29,8 +29,8 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
         // The removal happens first, so if add returns 0 the number is in neither list.
         this.parent.parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(this.history.contact);
         PandoraSubRecord record = new PandoraSubRecord();
-        record.body = this.history.contact;
-        record.title = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+        record.phoneNumber = this.history.contact;
+        record.contactName = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
         long result = this.parent.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.

@@ -33,10 +33,10 @@ class RemarkNextListener implements View.OnClickListener {
         } else if (SecurityApplication.suspectedPhone.size() == 1) {
             SuspectSms suspectPhone = SecurityApplication.suspectedPhone.get((SecurityApplication.suspectedPhone.size() - 1));
             TaggedRecord record = new TaggedRecord();
-            record.body = suspectPhone.phoneNumber;
-            record.rank = 3;
-            record.sender = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
-            record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
+            record.phoneNumber = suspectPhone.phoneNumber;
+            record.blockedType = 3;
+            record.attribution = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
+            record.contactName = owner.nameManager.getContactName(suspectPhone.phoneNumber);
             long id = owner.blackListDao.addBlacklistEntry(record);
             if (id > 0) {
                 Toast.makeText(owner, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
@@ -54,10 +54,10 @@ class RemarkNextListener implements View.OnClickListener {
             //将列表中最后一条可疑号码存入黑名单数据库，然后从列表中删除
             SuspectSms suspectPhone = SecurityApplication.suspectedPhone.get((SecurityApplication.suspectedPhone.size() - 1));
             TaggedRecord record = new TaggedRecord();
-            record.body = suspectPhone.phoneNumber;
-            record.rank = 3;
-            record.sender = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
-            record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
+            record.phoneNumber = suspectPhone.phoneNumber;
+            record.blockedType = 3;
+            record.attribution = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
+            record.contactName = owner.nameManager.getContactName(suspectPhone.phoneNumber);
             long id = owner.blackListDao.addBlacklistEntry(record);
             // Unlike the single-number path, this path shows no already-exists toast when the id
             // is 0.

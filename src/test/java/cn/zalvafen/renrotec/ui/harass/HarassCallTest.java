@@ -126,11 +126,11 @@ public class HarassCallTest {
 		HarassSmsTest.waitFor(() -> prompt.findViewById(R.id.iv_remark_prompt_left).getVisibility() == View.VISIBLE);
 		assertEquals("被1人标记:诈骗电话号码", text(prompt, R.id.tv_remark_prompt));
 		prompt.findViewById(R.id.btn_add_2_black).performClick();
-		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600002222").rank);
+		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600002222").blockedType);
 		assertEquals("被2人标记:广告推销号码", text(prompt, R.id.tv_remark_prompt));
 		((CheckBox) prompt.findViewById(R.id.cb_no_again)).setChecked(true);
 		prompt.findViewById(R.id.btn_add_2_black).performClick();
-		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600001111").rank);
+		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600001111").blockedType);
 		assertTrue(prompt.isFinishing());
 
 		onTop(new ComponentName("com.example.home", "com.example.home.Main"));
@@ -151,8 +151,8 @@ public class HarassCallTest {
 	public void callFromBlacklistedNumberIsEndedLoggedRemarkedAndDeleted() throws Exception {
 		for (String number : new String[] { "13912345678", "13700001111" }) {
 			TaggedRecord black = new TaggedRecord();
-			black.body = number;
-			black.rank = 2;
+			black.phoneNumber = number;
+			black.blockedType = 2;
 			BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 		}
 		ring("13912345678", false);
@@ -217,7 +217,7 @@ public class HarassCallTest {
 		((android.widget.CheckBox) report.headerView.findViewById(R.id.cb_add_2_black_list)).setChecked(true);
 		report.headerView.findViewById(R.id.btn_ok).performClick();
 		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").remarkType);
-		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").rank);
+		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").blockedType);
 		HarassSmsTest.waitFor(() -> java.util.List.of(3).equals(CloudServer.marks.get("13500007777")));
 	}
 }

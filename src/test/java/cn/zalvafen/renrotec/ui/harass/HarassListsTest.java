@@ -114,7 +114,7 @@ public class HarassListsTest {
 	@Test
 	public void blacklistByHandRefusesBadNumbersAndAsksOnWhitelistConflict() throws Exception {
 		PandoraSubRecord white = new PandoraSubRecord();
-		white.body = "13600001234";
+		white.phoneNumber = "13600001234";
 		BlacklistRepository.getInstance(RuntimeEnvironment.getApplication()).addBlockedNumber(white);
 
 		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
@@ -135,15 +135,15 @@ public class HarassListsTest {
 		((CheckBox) enter.findViewById(R.id.block_msg)).setChecked(true);
 		((CheckBox) enter.findViewById(R.id.block_phone)).setChecked(true);
 		enter.findViewById(R.id.btn_add_black_commit).performClick();
-		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").rank);
-		assertEquals("推销", BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").title);
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").blockedType);
+		assertEquals("推销", BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").contactName);
 
 		phone.setText("13600001234");
 		enter.findViewById(R.id.btn_add_black_commit).performClick();
 		DialogFactory conflict = (DialogFactory) ShadowDialog.getLatestDialog();
 		conflict.findViewById(R.id.btn_left).performClick();
 		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
-		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").blockedType);
 
 		phoneSms("13100001111", "推销保险", System.currentTimeMillis());
 		lists.findViewById(R.id.btn_add_black_list).performClick();
@@ -162,8 +162,8 @@ public class HarassListsTest {
 	@Test
 	public void settingsAreStoredAndObeyed() throws Exception {
 		TaggedRecord black = new TaggedRecord();
-		black.body = "13912345678";
-		black.rank = 3;
+		black.phoneNumber = "13912345678";
+		black.blockedType = 3;
 		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setSubscriberId("460001234567890");
@@ -255,7 +255,7 @@ public class HarassListsTest {
 		contacts.findViewById(R.id.btn_contact_black_commit).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
 		HarassSmsTest.waitFor(() -> BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555") != null);
-		assertEquals("王五", BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555").title);
+		assertEquals("王五", BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555").contactName);
 		assertNull(BlacklistManager.getInstance(contacts).getBlacklistEntry("13300004444"));
 
 		HarassBlackListActivity again = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
@@ -270,8 +270,8 @@ public class HarassListsTest {
 		((EditText) edit.findViewById(R.id.contact_name)).setText("卖房的");
 		((CheckBox) edit.findViewById(R.id.block_phone)).setChecked(false);
 		edit.findViewById(R.id.btn_add_black_commit).performClick();
-		assertEquals("卖房的", BlacklistManager.getInstance(edit).getBlacklistEntry(number).title);
-		assertEquals(1, BlacklistManager.getInstance(edit).getBlacklistEntry(number).rank);
+		assertEquals("卖房的", BlacklistManager.getInstance(edit).getBlacklistEntry(number).contactName);
+		assertEquals(1, BlacklistManager.getInstance(edit).getBlacklistEntry(number).blockedType);
 		assertEquals(2, BlacklistManager.getInstance(edit).getAllBlacklist().size());
 
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
@@ -305,7 +305,7 @@ public class HarassListsTest {
 		shadowOf(senders).populateItems();
 		senders.getChildAt(0).performClick();
 		fromSms.findViewById(R.id.btn_sms_white_commit).performClick();
-		assertEquals("13100002222", BlacklistRepository.getInstance(fromSms).getBlockedNumber("13100002222").body);
+		assertEquals("13100002222", BlacklistRepository.getInstance(fromSms).getBlockedNumber("13100002222").phoneNumber);
 
 		HarassCallWhiteListActivity fromCalls = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_phone, HarassCallWhiteListActivity.class);
 		ListView callList = (ListView) fromCalls.findViewById(R.id.call_list);
@@ -339,7 +339,7 @@ public class HarassListsTest {
 		shadowOf(people).populateItems();
 		people.getChildAt(0).performClick();
 		contacts.findViewById(R.id.btn_contact_white_commit).performClick();
-		assertEquals("张三", BlacklistRepository.getInstance(contacts).getBlockedNumber("13300001111").title);
+		assertEquals("张三", BlacklistRepository.getInstance(contacts).getBlockedNumber("13300001111").contactName);
 
 		lists.findViewById(R.id.btn_add_white_list).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_input).performClick();

@@ -88,8 +88,8 @@ public class HarassSmsTest {
 	@Test
 	public void smsFromBlacklistedNumberIsBlockedListedReportedDeletedAndRestored() throws Exception {
 		TaggedRecord black = new TaggedRecord();
-		black.body = "13912345678";
-		black.rank = 3;
+		black.phoneNumber = "13912345678";
+		black.blockedType = 3;
 		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 
 		IncomingSms.receiveSms("13912345678", "明天开会");
@@ -157,7 +157,7 @@ public class HarassSmsTest {
 		waitFor(() -> report.isFinishing());
 		assertEquals("10659000", CloudServer.spamSms.get(0).getString("Address"));
 		assertEquals("点击领取大奖", CloudServer.spamSms.get(0).getString("Body"));
-		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("10659000").rank);
+		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("10659000").blockedType);
 		try (Cursor c = inbox()) {
 			assertEquals(0, c.getCount());
 		}

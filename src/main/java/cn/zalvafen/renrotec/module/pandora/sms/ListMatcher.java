@@ -44,11 +44,11 @@ public class ListMatcher {
 			for (int i = 0; i < blocked.size(); i++) {
 				TaggedRecord block = blocked.get(i);
 				Logger.logDebug("smsguard", "--------------exitsBlackList"
-						+ block.body);
+						+ block.phoneNumber);
 				Logger.logDebug("smsguard", "--------------exitsBlackList"
 						+ number);
-				if (block.body.equals(number)) {
-					if (block.rank != 2)
+				if (block.phoneNumber.equals(number)) {
+					if (block.blockedType != 2)
 						return true;
 				}
 			}
@@ -61,7 +61,7 @@ public class ListMatcher {
 		List<PandoraSubRecord> white = whiteListStore.getAllBlockedNumbers();
 		if (white != null) {
 			for (int i = 0; i < white.size(); i++) {
-				if (white.get(i).body.equals(number))
+				if (white.get(i).phoneNumber.equals(number))
 					return true;
 			}
 		}
