@@ -101,10 +101,9 @@ public class CallLogHelper {
 						!PhoneNumberValidator.isNotPhoneNumber(number)) {
 					PandoraInfo call = new PandoraInfo();
 					numbers.add(number);
-					call.setName(number);
-					call.setStartTime(cursor.getLong(1));
-					// The end-time field receives the duration column, not a timestamp.
-					call.setEndTime(cursor.getLong(2));
+					call.setNumber(number);
+					call.setDate(cursor.getLong(1));
+					call.setDuration(cursor.getLong(2));
 					calls.add(call);
 				}
 			}
@@ -117,8 +116,8 @@ public class CallLogHelper {
 	}
 	/**
 	 * Builds one entry per distinct number, newest first. When self is true, blacklisted and
-	 * whitelisted numbers are left out. The title is the contact name found under the number with
-	 * "+86" removed, otherwise the raw number. Errors end the scan silently.
+	 * whitelisted numbers are left out. The display name is the contact name found under the number
+	 * with "+86" removed, otherwise the raw number. Errors end the scan silently.
 	 */
 	public synchronized List<PandoraInfo> getContactCallLogs(boolean self) {
 		List<String> blacklist = blackList.getAllBlacklistPhoneNumbers();
@@ -151,7 +150,7 @@ public class CallLogHelper {
 		            items.add(name);
 		            PandoraInfo call = new PandoraInfo();
 
-		            call.setName(name);
+		            call.setNumber(name);
 		            // The body does not use j, so it makes at most one lookup. An empty map skips
 		            // it.
 		            for (int j = 0; j < nameMaps.size(); j++) {
@@ -162,10 +161,10 @@ public class CallLogHelper {
 		            		break;
 		            	}
 		            }
-		            call.setTitle(name);
-		            call.setStartTime(cursor.getLong(2));
+		            call.setDisplayName(name);
+		            call.setDate(cursor.getLong(2));
 		            // 该字段为通话时长
-		            call.setEndTime(cursor.getLong(4));
+		            call.setDuration(cursor.getLong(4));
 		            historys.add(call);
 	            }
 	        }

@@ -31,7 +31,7 @@ public class CallRecordAdapter2 extends ArrayAdapter {
   private Context context;
 
   /**
-   * Filled only by row taps. Records already enabled when the adapter is built are not included.
+   * Filled only by row taps. Records already checked when the adapter is built are not included.
    */
   public List<PandoraInfo> selectedRecords;
 
@@ -90,12 +90,12 @@ public class CallRecordAdapter2 extends ArrayAdapter {
     }
 
     PandoraInfo pandoraRecord = (PandoraInfo) records.get(position);
-    holder.secondaryText.setText(pandoraRecord.getName());
+    holder.secondaryText.setText(pandoraRecord.getNumber());
 
-    // A null or empty title falls back to the phone_unnamed string.
-    if (null != pandoraRecord.getTitle()
-        && !pandoraRecord.getTitle().equals("")) {
-      displayName = pandoraRecord.getTitle();
+    // A null or empty display name falls back to the phone_unnamed string.
+    if (null != pandoraRecord.getDisplayName()
+        && !pandoraRecord.getDisplayName().equals("")) {
+      displayName = pandoraRecord.getDisplayName();
     } else {
       displayName = context.getResources()
           .getString(R.string.phone_unnamed);
@@ -104,7 +104,7 @@ public class CallRecordAdapter2 extends ArrayAdapter {
     holder.primaryText.setText(displayName);
 
     // 时间
-    Date date = new Date(pandoraRecord.getStartTime());
+    Date date = new Date(pandoraRecord.getDate());
     // Uses the default locale and time zone with no year. For example, a call at 14:07 on 5 March
     // shows "03-05 14:07".
     SimpleDateFormat dateFormat = new SimpleDateFormat(
@@ -114,7 +114,7 @@ public class CallRecordAdapter2 extends ArrayAdapter {
 
     // 举报描述
     if (null != pandoraRecord.getSummary()
-            && pandoraRecord.isEnabled()
+            && pandoraRecord.isChecked()
             && !pandoraRecord.getSummary().equals("")) {
       holder.quaternaryText.setVisibility(View.VISIBLE);
       holder.quaternaryText.setText(pandoraRecord.getSummary());
@@ -122,7 +122,7 @@ public class CallRecordAdapter2 extends ArrayAdapter {
       holder.quaternaryText.setVisibility(View.GONE);
     }
     // 选择标志
-    holder.checkBox.setChecked(pandoraRecord.isEnabled());
+    holder.checkBox.setChecked(pandoraRecord.isChecked());
     // A new listener on every bind keeps the click tied to the record now shown in the recycled
     // row.
     convertView.setOnClickListener(new ToggleSelectionListener(this,

@@ -17,12 +17,12 @@ class ToggleSelectionListener implements android.view.View.OnClickListener {
   @Override
   public void onClick(View v) {
     // 取反
-    pandoraRecord.setEnabled(!pandoraRecord.isEnabled());
+    pandoraRecord.setChecked(!pandoraRecord.isChecked());
     // Refreshes rows so the checkbox and summary reflect the new flag.
     outer.notifyDataSetChanged();
     // selectedRecords follows the flag: tapping twice adds and then removes the record, which
     // keeps one entry per selection.
-    if (pandoraRecord.isEnabled()) {
+    if (pandoraRecord.isChecked()) {
       outer.selectedRecords.add(pandoraRecord);
     } else {
       outer.selectedRecords.remove(pandoraRecord);

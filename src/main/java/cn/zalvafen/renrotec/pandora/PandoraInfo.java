@@ -1,60 +1,60 @@
 package cn.zalvafen.renrotec.pandora;
 
 /**
- * Plain holder with no checks. endTime is never compared with startTime.
+ * Plain holder with no checks.
  */
 public class PandoraInfo
 {
-    private String name;
-    private boolean enabled;
-    private String title;
+    private String number;
+    private boolean checked;
+    private String displayName;
     private String summary;
-    private long startTime;
-    private long endTime;
+    private long date;
+    private long duration;
 
-    public void setStartTime(long startTime)
+    public void setDate(long date)
     {
-        this.startTime = startTime;
+        this.date = date;
     }
 
-    public void setName(String name)
+    public void setNumber(String number)
     {
-        this.name = name;
+        this.number = number;
     }
 
-    public void setEnabled(boolean enabled)
+    public void setChecked(boolean checked)
     {
-        this.enabled = enabled;
+        this.checked = checked;
     }
 
-    public boolean isEnabled()
+    public boolean isChecked()
     {
-        return enabled;
+        return checked;
     }
 
-    public String getName()
+    public String getNumber()
     {
-        return name;
+        return number;
     }
 
-    public void setEndTime(long endTime)
+    public void setDuration(long duration)
     {
-        this.endTime = endTime;
+        this.duration = duration;
     }
 
-    public void setTitle(String title)
+    public void setDisplayName(String displayName)
     {
-        this.title = title;
+        this.displayName = displayName;
     }
 
-    public long getStartTime()
+    public long getDate()
     {
-        return startTime;
+        return date;
     }
 
-    public String getTitle()
+    public String getDisplayName()
     {
-        return title;
+        return displayName;
     }
 
     public String getSummary()

@@ -22,11 +22,11 @@ class AddCallContactsTask extends AsyncTask<String, Void, String> {
         // reports success and finishes.
         for (PandoraInfo call : this.owner.activity.selectedCalls) {
             TaggedRecord record = new TaggedRecord();
-            // The title is kept only when it differs from the name, otherwise it stays unset.
-            // getTitle() must not return null.
-            if (!call.getTitle().equals(call.getName()))
-                record.contactName = call.getTitle();
-            record.phoneNumber = call.getName();
+            // The display name is kept only when it differs from the number, otherwise it stays
+            // unset. getDisplayName() must not return null.
+            if (!call.getDisplayName().equals(call.getNumber()))
+                record.contactName = call.getDisplayName();
+            record.phoneNumber = call.getNumber();
             record.blockedType = 3;
             // Looked up on the worker thread, so getAreaName must work off the UI thread.
             record.attribution = this.owner.activity.nameResolver.getAreaName(record.phoneNumber);

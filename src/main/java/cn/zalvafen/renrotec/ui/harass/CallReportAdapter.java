@@ -66,16 +66,16 @@ class CallReportAdapter extends ArrayAdapter<PandoraInfo> {
             viewHolder = (CallReportViewHolder) convertView.getTag();
         }
         PandoraInfo callRecord = items.get(position);
-        viewHolder.phoneNumberView.setText(callRecord.getName());
-        // getStartTime is read as epoch milliseconds and shown in the device time zone, e.g. 0
+        viewHolder.phoneNumberView.setText(callRecord.getNumber());
+        // getDate is read as epoch milliseconds and shown in the device time zone, e.g. 0
         // gives 1970-01-01 00:00 in UTC.
-        Date date = new Date(callRecord.getStartTime());
+        Date date = new Date(callRecord.getDate());
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
         viewHolder.timeView.setText(dateFormat.format(date));
         // This is one RecordStore lookup per bind, scrolling included. Both branches set
         // visibility because a recycled row keeps the flag of its previous number.
-        if (this.dataManager.findByNumber(callRecord.getName()) != null) {
+        if (this.dataManager.findByNumber(callRecord.getNumber()) != null) {
             viewHolder.flagView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.flagView.setVisibility(View.INVISIBLE);

@@ -105,10 +105,10 @@ public class HarassCallBlackListActivity
 			whiteListManager = BlacklistRepository.getInstance(this);
 			int count = 0;
 			pendingCalls = new ArrayList<PandoraInfo>();
-			// Collects the selections whose number, taken from getName, already has a blocked
+			// Collects the selections whose number, taken from getNumber, already has a blocked
 			// entry.
 			for (PandoraInfo info: selectedCalls) {
-				if (whiteListManager.getBlockedNumber(info.getName()) != null) {
+				if (whiteListManager.getBlockedNumber(info.getNumber()) != null) {
 					count++;
 					pendingCalls.add(info);
 				}
@@ -140,7 +140,7 @@ public class HarassCallBlackListActivity
 	 */
 	final void removePendingFromWhiteList() {
 		for (PandoraInfo info: pendingCalls) {
-			whiteListManager.deleteBlockedNumber(info.getName());
+			whiteListManager.deleteBlockedNumber(info.getNumber());
 		}
 	}
 	
@@ -186,20 +186,20 @@ public class HarassCallBlackListActivity
 	{
 		for (PandoraInfo callCoord : selectedCalls) {
 			TaggedRecord item = new TaggedRecord();
-			// The name is stored only when the title differs from the number.
-			if (!callCoord.getTitle().equals(callCoord.getName())) {
-				item.contactName = callCoord.getTitle();
+			// The name is stored only when the display name differs from the number.
+			if (!callCoord.getDisplayName().equals(callCoord.getNumber())) {
+				item.contactName = callCoord.getDisplayName();
 			}
-			item.phoneNumber = callCoord.getName();
+			item.phoneNumber = callCoord.getNumber();
 			item.blockedType = 3;
 			item.attribution = nameResolver.getAreaName(item.phoneNumber);
 			
 			blackListManager.addBlacklistEntry(item);
 			// Runs before the deletes below, which remove records for the same number from the
 			// helpers it reads from.
-			markHistoryBlocked(callCoord.getName());
-			smsManager.deleteConversation(callCoord.getName());
-			callManager.deleteCallsByNumber(callCoord.getName());
+			markHistoryBlocked(callCoord.getNumber());
+			smsManager.deleteConversation(callCoord.getNumber());
+			callManager.deleteCallsByNumber(callCoord.getNumber());
 		}
 	}
 

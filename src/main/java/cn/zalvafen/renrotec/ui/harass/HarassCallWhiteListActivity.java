@@ -57,13 +57,13 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 			}
 			for (PandoraInfo record : records) {
 				PandoraSubRecord item = new PandoraSubRecord();
-				// Title and name differ only when the log entry carries a label. Otherwise
+				// Display name and number differ only when the log entry carries a label. Otherwise
 				// item.contactName keeps its default, so a bare number is never stored as its own
 				// name.
-				if (!record.getTitle().equals(record.getName())) {
-					item.contactName = record.getTitle();
+				if (!record.getDisplayName().equals(record.getNumber())) {
+					item.contactName = record.getDisplayName();
 				}
-				item.phoneNumber = record.getName();
+				item.phoneNumber = record.getNumber();
 				item.attribution = areaResolver.getAreaName(item.phoneNumber);
 				whiteListManager.addBlockedNumber(item);
 			}

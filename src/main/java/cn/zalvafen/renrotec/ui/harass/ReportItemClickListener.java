@@ -41,7 +41,7 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener {
         //初始化相应的控件
         owner.radioGroup = (RadioGroup)owner.headerView.findViewById(R.id.rg);
         owner.titleText = (TextView)owner.headerView.findViewById(R.id.tv);
-        owner.titleText.setText(Html.fromHtml(owner.getString(R.string.remark) + "<font color='#F27935'>" + owner.calls.get(position).getName() + "</font>" + owner.getString(R.string.to)));
+        owner.titleText.setText(Html.fromHtml(owner.getString(R.string.remark) + "<font color='#F27935'>" + owner.calls.get(position).getNumber() + "</font>" + owner.getString(R.string.to)));
         owner.radioOne = (RadioButton)owner.headerView.findViewById(R.id.rb1);
         owner.radioTwo = (RadioButton)owner.headerView.findViewById(R.id.rb2);
         owner.radioThree = (RadioButton)owner.headerView.findViewById(R.id.rb3);
@@ -53,7 +53,7 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener {
         owner.okButton.setOnClickListener(new ReportOkClickListener(this, position));
         owner.cancelButton.setOnClickListener(new ReportCancelListener2(this));
         //判断这个号码是否被标记过，如果被标记过，则根据标记的类型设置相应的单选按钮被选中
-        PandoraCounter pandoraCounter = owner.remarkManager.findByNumber(owner.calls.get(position).getName());
+        PandoraCounter pandoraCounter = owner.remarkManager.findByNumber(owner.calls.get(position).getNumber());
         if (pandoraCounter != null) {
             // Stored types map to buttons: 2 to the first, 3 to the second, 10 to the third and 14
             // to the fourth. These are the same values ReportOkClickListener saves. Any other

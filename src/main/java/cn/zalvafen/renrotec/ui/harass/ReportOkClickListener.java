@@ -38,23 +38,23 @@ class ReportOkClickListener implements View.OnClickListener {
         //如果选择了标记类型，存储标记信息
         if (value > 0) {
             //存储号码的标记
-            owner.owner.saveRemark(owner.owner.calls.get(position).getName(), value);
+            owner.owner.saveRemark(owner.owner.calls.get(position).getNumber(), value);
             //同时发送标记记录到服务器
-            owner.owner.reportRemark(owner.owner.calls.get(position).getName(), value);
+            owner.owner.reportRemark(owner.owner.calls.get(position).getNumber(), value);
         }
 
         //读取加入黑名单复选框的选择情况，如果用户同意添加，则添加到黑名单
         if (owner.owner.addCheck.isChecked()) {
             //判断 白名单 数据库中是否囊括了这个号码，如果囊括，提示；
             //如果数据中没有，则添加到黑名单数据库
-            if (owner.owner.whiteManager.getBlockedNumber(owner.owner.calls.get(position).getName()) != null) {
+            if (owner.owner.whiteManager.getBlockedNumber(owner.owner.calls.get(position).getNumber()) != null) {
                 DialogFactory dialogFactory = new DialogFactory(owner.owner, owner.owner.getString(R.string.prompt), owner.owner.getString(R.string.already_exsit_in_white));
                 dialogFactory.setButtonOnClickListener(R.id.btn_left, new ReportRemoveClickListener(this, position, dialogFactory));
                 dialogFactory.setButtonOnClickListener(R.id.btn_middle, new DismissDialogListener(this, dialogFactory));
                 dialogFactory.show();
             } else {
                 //添加号码到黑名单
-                owner.owner.addToBlackList(owner.owner.calls.get(position).getName());
+                owner.owner.addToBlackList(owner.owner.calls.get(position).getNumber());
             }
         }
         //最后关闭标记对话框

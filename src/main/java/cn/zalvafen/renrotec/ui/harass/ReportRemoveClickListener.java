@@ -22,9 +22,9 @@ class ReportRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //将号码添加到黑名单
-        owner.owner.owner.addToBlackList(owner.owner.owner.calls.get(position).getName());
+        owner.owner.owner.addToBlackList(owner.owner.owner.calls.get(position).getNumber());
         //删除白名单
-        owner.owner.owner.whiteManager.deleteBlockedNumber(owner.owner.owner.calls.get(position).getName());
+        owner.owner.owner.whiteManager.deleteBlockedNumber(owner.owner.owner.calls.get(position).getNumber());
         dialog.dismiss();
     }
 }
