@@ -41,8 +41,8 @@ public class ContactAdapter extends ArrayAdapter {
 	
 	/**
 	 * Builds the section index in one pass, recording a letter at each position whose sort letter
-	 * differs from the previous item's, so contacts must already be sorted by label. Example:
-	 * labels "Anna", "Amy", "Bob" give alphaIndexMap {A=0, B=2} and sectionLetters [A, null, B].
+	 * differs from the previous item's, so contacts must already be sorted by name. Example:
+	 * names "Anna", "Amy", "Bob" give alphaIndexMap {A=0, B=2} and sectionLetters [A, null, B].
 	 */
 	public ContactAdapter(Context context, int resource, List<PandoraConfig> contacts) {
 		super(context, resource, contacts);
@@ -59,15 +59,15 @@ public class ContactAdapter extends ArrayAdapter {
 		String before,current;
 		for (int i = 0; i< contacts.size(); i++) {
 			if(i - 1 >=0){
-				before = toSortLetter(this.contacts.get(i - 1).getLabel());
+				before = toSortLetter(this.contacts.get(i - 1).getName());
 			} else {
 				// No sort letter can be a space, because toSortLetter strips non-word characters,
 				// so position 0 always starts a section.
 				before = " ";
 			}
-			current = toSortLetter(this.contacts.get(i).getLabel());
+			current = toSortLetter(this.contacts.get(i).getName());
 			if( !before.equals(current) ) { // 若与前一项的字母不同，记录该字母及其位置
-				String output = toSortLetter(this.contacts.get(i).getLabel());
+				String output = toSortLetter(this.contacts.get(i).getName());
 				alphaIndexMap.put(output, i);
 				sectionLetters[i] = output;
 			}
@@ -90,7 +90,7 @@ public class ContactAdapter extends ArrayAdapter {
 		// Characters above 128 become the first letter of their first pinyin reading; others are
 		// kept. Characters that are not ASCII letters, digits or underscores are then removed, and
 		// the first remaining one is upper-cased. Example: "张三" gives "zs", which gives "Z"; "
-		// bob" gives "B". An empty result gives an empty string, and a null label
+		// bob" gives "B". An empty result gives an empty string, and a null name
 		// throws NullPointerException.
 		StringBuffer sb = new StringBuffer();
 		char[] chars = str.toCharArray();
@@ -146,18 +146,18 @@ public class ContactAdapter extends ArrayAdapter {
 
 		final PandoraConfig currentContact = contacts.get(position);
 		//Set the content for this row
-		holder.name.setText(currentContact.getLabel());
-		holder.code.setText(currentContact.getNote());
+		holder.name.setText(currentContact.getName());
+		holder.code.setText(currentContact.getNumber());
 		
 		// Mirrors the contact's selection flag, not the check box's own state.
-		holder.checkBox.setChecked(currentContact.isActive());
+		holder.checkBox.setChecked(currentContact.isChecked());
 		String before,current;
 		if(position - 1 >=0){
-			before = toSortLetter(contacts.get(position - 1).getLabel());
+			before = toSortLetter(contacts.get(position - 1).getName());
 		} else {
 			before = " ";
 		}
-		current = toSortLetter(contacts.get(position).getLabel());
+		current = toSortLetter(contacts.get(position).getName());
 		// Same rule as the constructor: a header letter appears only above the first row of each
 		// section.
 		if( !before.equals(current) ) {// 若果和前面的字符串不等,显示字符串         

@@ -23,19 +23,19 @@ class ContactClickListener implements View.OnClickListener {
 
 	/**
 	 * The flag is flipped first, so the redraw and the list update both see the new state. A
-	 * contact that was already active before any click is not in selectedContacts until it has
+	 * contact that was already checked before any click is not in selectedContacts until it has
 	 * been clicked off and on again.
 	 */
 	public void onClick(View v) {
 		//Flip the state of the flag.  This is not the state of the checkbox, it's
 		//the state of whether or not the contact has been selected.
-		contact.setActive(!contact.isActive());
+		contact.setChecked(!contact.isChecked());
 		
 		//Notify the adapter we've changed things.  This also forces the view to redraw.
 		adapter.notifyDataSetChanged();
 		
 		//Add or remove this contact from the selectedContacts list
-		if(contact.isActive()) {
+		if(contact.isChecked()) {
 			adapter.selectedContacts.add(contact);
 		} else {
 			adapter.selectedContacts.remove(contact);

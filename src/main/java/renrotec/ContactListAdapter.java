@@ -13,7 +13,7 @@ import cn.zalvafen.renrotec.pandora.PandoraConfig;
 import java.util.List;
 
 /**
- * Read-only contact list: each row shows the label and note, with no check box and no selection
+ * Read-only contact list: each row shows the name and number, with no check box and no selection
  * tracking.
  */
 public class ContactListAdapter extends ArrayAdapter<PandoraConfig> {
@@ -39,8 +39,8 @@ public class ContactListAdapter extends ArrayAdapter<PandoraConfig> {
 		} else {
 			holder = (SingleContactHolder) convertView.getTag();
 		}
-		holder.name.setText(contacts.get(position).getLabel());
-		holder.code.setText(contacts.get(position).getNote());
+		holder.name.setText(contacts.get(position).getName());
+		holder.code.setText(contacts.get(position).getNumber());
 		return convertView;
 	}
 }

@@ -66,10 +66,10 @@ public class ContactListAdapter2 extends ArrayAdapter {
 		}
 
 		PandoraConfig contact = contacts.get(position);
-		holder.nameView.setText(contact.getLabel());
-		holder.codeView.setText(contact.getNote());
+		holder.nameView.setText(contact.getName());
+		holder.codeView.setText(contact.getNumber());
 		// Set on every bind so a recycled row shows this contact's state, not the previous one's.
-		holder.checkBox.setChecked(contact.isActive());
+		holder.checkBox.setChecked(contact.isChecked());
 		
 		return convertView;
 	}

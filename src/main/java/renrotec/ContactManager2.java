@@ -192,8 +192,8 @@ public class ContactManager2 {
 	}
 
 	/**
-	 * One entry per phone row, so a contact with two numbers appears twice. Code is the contact
-	 * id, note is the raw number and label is the display name. Ordered by the alternative sort
+	 * One entry per phone row, so a contact with two numbers appears twice. contactId is the contact
+	 * id, number is the raw number and name is the display name. Ordered by the alternative sort
 	 * key; the list is empty if the query returns null.
 	 */
 	public List<PandoraConfig> getAllContacts() {
@@ -211,11 +211,11 @@ public class ContactManager2 {
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				PandoraConfig contact = new PandoraConfig();
-				contact.setCode(cursor.getInt(cursor.getColumnIndex(
+				contact.setContactId(cursor.getInt(cursor.getColumnIndex(
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID)));
-				contact.setNote(cursor.getString(
+				contact.setNumber(cursor.getString(
 						cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
-				contact.setLabel(cursor.getString(cursor.getColumnIndex(
+				contact.setName(cursor.getString(cursor.getColumnIndex(
 						ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
 				contacts.add(contact);
 			}
@@ -270,10 +270,10 @@ public class ContactManager2 {
 											.normalize(uphone)) >= 0))
 						continue;
 					PandoraConfig config = new PandoraConfig();
-					config.setLabel(c
+					config.setName(c
 							.getString(c
 									.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
-					config.setNote(PhoneNumberNormalizer.normalize(uphone));
+					config.setNumber(PhoneNumberNormalizer.normalize(uphone));
 					list.add(config);
 				}
 			}

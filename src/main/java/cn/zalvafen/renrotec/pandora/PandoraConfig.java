@@ -5,48 +5,48 @@ package cn.zalvafen.renrotec.pandora;
  */
 public class PandoraConfig
 {
-    private int code;
-    private String label;
-    private String note;
-    private boolean active;
+    private int contactId;
+    private String name;
+    private String number;
+    private boolean checked;
 
-    public int getCode()
+    public int getContactId()
     {
-        return code;
+        return contactId;
     }
 
-    public void setCode(int code)
+    public void setContactId(int contactId)
     {
-        this.code = code;
+        this.contactId = contactId;
     }
 
-    public void setLabel(String label)
+    public void setName(String name)
     {
-        this.label = label;
+        this.name = name;
     }
 
-    public void setActive(boolean active)
+    public void setChecked(boolean checked)
     {
-        this.active = active;
+        this.checked = checked;
     }
 
-    public String getLabel()
+    public String getName()
     {
-        return label;
+        return name;
     }
 
-    public void setNote(String note)
+    public void setNumber(String number)
     {
-        this.note = note;
+        this.number = number;
     }
 
-    public String getNote()
+    public String getNumber()
     {
-        return note;
+        return number;
     }
 
-    public boolean isActive()
+    public boolean isChecked()
     {
-        return active;
+        return checked;
     }
 }

@@ -28,7 +28,7 @@ class ContactPickItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> view, View item, int position, long id) {
         // position indexes contacts directly, so the list must stay in the adapter's order.
         PandoraConfig contact = (PandoraConfig) contacts.get(position);
-        int uid = contact.getCode();
+        int uid = contact.getContactId();
         Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, uid);
         Intent intent = new Intent(Intent.ACTION_EDIT, uri);
         intent.putExtra("phone", owner.phone);

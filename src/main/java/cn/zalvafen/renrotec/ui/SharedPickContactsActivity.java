@@ -71,9 +71,9 @@ public class SharedPickContactsActivity extends BaseActivity implements OnClickL
 				ArrayList<String> list = new ArrayList<String>();
 				Intent intent = new Intent();
 				for(PandoraConfig contact : selectedContacts){
-					// The value returned for each contact is getNote(), and the caller treats it
+					// The value returned for each contact is getNumber(), and the caller treats it
 					// as a phone number.
-					list.add(contact.getNote());
+					list.add(contact.getNumber());
 				}
 				intent.putStringArrayListExtra("data", list);
 				setResult(RESULT_OK, intent);

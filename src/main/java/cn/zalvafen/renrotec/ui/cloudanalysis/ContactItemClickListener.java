@@ -17,9 +17,9 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
-		// Entries in contacts must be PandoraConfig. The returned number comes from getNote, and
+		// Entries in contacts must be PandoraConfig. The returned number comes from getNumber, and
 		// the entry is chosen by list position.
-		intent.putExtra("number", ((PandoraConfig) activity.contacts.get(position)).getNote());
+		intent.putExtra("number", ((PandoraConfig) activity.contacts.get(position)).getNumber());
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

@@ -29,10 +29,10 @@ class AddToBlackListTask extends AsyncTask<String, Integer, String> {
     // still closes.
     for (PandoraConfig c : this.controller.activity.contacts) {
       TaggedRecord t = new TaggedRecord();
-      t.contactName = c.getLabel();
-      t.phoneNumber = c.getNote();
+      t.contactName = c.getName();
+      t.phoneNumber = c.getNumber();
       t.blockedType = 3;
-      // The attribution is looked up from the note, not from the label.
+      // The attribution is looked up from the number, not from the name.
       t.attribution = this.controller.activity.areaResolver.getAreaName(t.phoneNumber);
 
       this.controller.activity.blackListManager.addBlacklistEntry(t);

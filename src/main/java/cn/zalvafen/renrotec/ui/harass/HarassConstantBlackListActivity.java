@@ -75,11 +75,11 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 
 	/**
 	 * whiteListedContacts holds only the picked contacts that onClick found on the whitelist. Entries
-	 * are deleted by number (getNote).
+	 * are deleted by number (getNumber).
 	 */
 	final void removeSelectedFromWhiteList() {
 		for (PandoraConfig contact : whiteListedContacts) {
-			whiteListManager.deleteBlockedNumber(contact.getNote());
+			whiteListManager.deleteBlockedNumber(contact.getNumber());
 		}
 	}
 
@@ -116,8 +116,8 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 		for (PandoraConfig contact : contacts) {
 			TaggedRecord item = new TaggedRecord();
 
-			item.contactName = contact.getLabel();
-			item.phoneNumber = contact.getNote();
+			item.contactName = contact.getName();
+			item.phoneNumber = contact.getNumber();
 			// Mode 3 blocks both calls and messages, matching the checkbox mapping in
 			// HarassEnterBlackActivity.
 			item.blockedType = 3;
@@ -125,10 +125,10 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 			blackListManager.addBlacklistEntry(item);
 			// markHistoryBlocked reads history through the same callLogManager and
 			// smsInbox that the next two lines delete from, so it has to run first.
-			markHistoryBlocked(contact.getNote());
+			markHistoryBlocked(contact.getNumber());
 
-			smsInbox.deleteConversation(contact.getNote());
-			callLogManager.deleteCallsByNumber(contact.getNote());
+			smsInbox.deleteConversation(contact.getNumber());
+			callLogManager.deleteCallsByNumber(contact.getNumber());
 		}
 	}
 
@@ -170,7 +170,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 			whiteListedContacts = new ArrayList<PandoraConfig>();
 
 			for (PandoraConfig contact : contacts) {
-				PandoraSubRecord white = whiteListManager.getBlockedNumber(contact.getNote());
+				PandoraSubRecord white = whiteListManager.getBlockedNumber(contact.getNumber());
 				if (white != null) {
 					count++;
 					whiteListedContacts.add(contact);

@@ -70,12 +70,12 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 				finish();
 				return;
 			}
-			// Each contact is stored with its label as name, its note as number, and the area
+			// Each contact is stored with its name, its number, and the area
 			// resolved from that number.
 			for (PandoraConfig contact : contacts) {
 				PandoraSubRecord item = new PandoraSubRecord();
-				item.contactName = contact.getLabel();
-				item.phoneNumber = contact.getNote();
+				item.contactName = contact.getName();
+				item.phoneNumber = contact.getNumber();
 				item.attribution = areaResolver.getAreaName(item.phoneNumber);
 				whiteListManager.addBlockedNumber(item);
 			}
