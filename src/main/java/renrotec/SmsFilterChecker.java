@@ -49,7 +49,7 @@ public class SmsFilterChecker {
                         return true;
                     }
                     for (j = pdList.size() - 1; j >= 0; j--) {
-                        String oldMsgFlowNo = extractDigitsGroup(((PandoraDetail) pdList.get(j)).getPath());
+                        String oldMsgFlowNo = extractDigitsGroup(((PandoraDetail) pdList.get(j)).getBody());
                         if (oldMsgFlowNo.equals("")) {
                         } else {
                             if (((SmsHistory) readList.get(i)).getDate() + ONE_DAY_MS > System.currentTimeMillis()) {
@@ -57,7 +57,7 @@ public class SmsFilterChecker {
                             }
                             int[] oldMsgNumOfSmsEachDay = parseIntArray(oldMsgFlowNo);
                             // Also requires the inbox message to be older than the stored SMS.
-                            if (oldMsgNumOfSmsEachDay[1] == numOfSmsEachDay[1] && ((PandoraDetail) pdList.get(j)).getUpdateTime() < ((SmsHistory) readList.get(i)).getDate()) {
+                            if (oldMsgNumOfSmsEachDay[1] == numOfSmsEachDay[1] && ((PandoraDetail) pdList.get(j)).getDate() < ((SmsHistory) readList.get(i)).getDate()) {
                                 return true;
                             }
                         }

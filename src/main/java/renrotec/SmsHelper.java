@@ -210,19 +210,16 @@ public class SmsHelper {
 			for (int i = 0; i < listInfo.size(); i++) {
 				SmsRecord sms = listInfo.get(i);
 				PandoraDetail pandora = new PandoraDetail();
-				// The setters map fixed fields: label is address, path is body, hint is person,
-				// level is locked, flags is protocol, state is reply path, name is service center,
-				// count is status, key is subject. Readers must use the same mapping.
-				pandora.setLabel(sms.address);
-				pandora.setPath(sms.body);
-				pandora.setHint(sms.person);
-				pandora.setUpdateTime(sms.date);
-				pandora.setLevel(sms.locked);
-				pandora.setFlags(sms.protocol);
-				pandora.setState(sms.replyPathPresent);
-				pandora.setName(sms.serviceCenter);
-				pandora.setCount(sms.status);
-				pandora.setKey(sms.subject);
+				pandora.setAddress(sms.address);
+				pandora.setBody(sms.body);
+				pandora.setContactName(sms.person);
+				pandora.setDate(sms.date);
+				pandora.setLocked(sms.locked);
+				pandora.setProtocol(sms.protocol);
+				pandora.setReplyPathPresent(sms.replyPathPresent);
+				pandora.setServiceCenter(sms.serviceCenter);
+				pandora.setStatus(sms.status);
+				pandora.setSubject(sms.subject);
 				pandora.type = sms.reportState;
 				pandoraList.add(pandora);
 			}

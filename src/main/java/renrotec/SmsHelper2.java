@@ -153,20 +153,20 @@ public class SmsHelper2 {
 					PandoraDetail msg = new PandoraDetail();
 					// 获取联系人姓名
 					String strHint = allContact.get(strAddress);
-					msg.setHint(strHint);
-					// The label is the raw address with only "+86" removed, not the formatted form
+					msg.setContactName(strHint);
+					// The address is the raw address with only "+86" removed, not the formatted form
 					// used as the lookup key.
-					msg.setLabel(cur.getString(index_Address).replace("+86", ""));
-					msg.setPath(cur.getString(index_Body));
-					msg.setUpdateTime(cur.getLong(index_Date));
-					msg.setLevel(cur.getInt(index_locked));
-					msg.setFlags(cur.getInt(index_protocol));
-					msg.setKey(cur.getString(index_subject));
-					msg.setName(cur.getString(index_service_center));
+					msg.setAddress(cur.getString(index_Address).replace("+86", ""));
+					msg.setBody(cur.getString(index_Body));
+					msg.setDate(cur.getLong(index_Date));
+					msg.setLocked(cur.getInt(index_locked));
+					msg.setProtocol(cur.getInt(index_protocol));
+					msg.setSubject(cur.getString(index_subject));
+					msg.setServiceCenter(cur.getString(index_service_center));
 					// 以下三项写入的是列索引本身，而非该列的值
-					msg.setCount(index_status);
-					msg.setState(index_reply_path_present);
-					msg.setTime((long) index_thread_id);
+					msg.setStatus(index_status);
+					msg.setReplyPathPresent(index_reply_path_present);
+					msg.setThreadId((long) index_thread_id);
 					result.add(msg);
 				} while (cur.moveToNext());
 			}

@@ -61,27 +61,27 @@ public class SmsListAdapter extends ArrayAdapter {
 		}
 
 		final PandoraDetail currentSms = (PandoraDetail)smsList.get(position);
-		holder.subject.setText(currentSms.getPath());
-		// The sender line shows the hint, falling back to the label when the hint is null or
-		// empty.
-		displayText = (currentSms.getHint() == null || currentSms.getHint().equals(""))?currentSms.getLabel():currentSms.getHint();
+		holder.subject.setText(currentSms.getBody());
+		// The sender line shows the contact name, falling back to the address when the name is
+		// null or empty.
+		displayText = (currentSms.getContactName() == null || currentSms.getContactName().equals(""))?currentSms.getAddress():currentSms.getContactName();
 		holder.from.setText(displayText);
-		// getUpdateTime is read as milliseconds since the epoch and formatted in the device's
+		// getDate is read as milliseconds since the epoch and formatted in the device's
 		// default time zone, e.g. "03-07 14:05".
-		Date entryDate = new Date(currentSms.getUpdateTime());
+		Date entryDate = new Date(currentSms.getDate());
 		SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
 		holder.date.setText(sdf.format(entryDate));
 		
-		// The report line is shown only for an enabled message with a non-empty summary. Otherwise
+		// The report line is shown only for a checked message with a non-empty summary. Otherwise
 		// it is set to GONE, so a recycled row keeps no earlier text.
-		if (currentSms.getSummary() != null && currentSms.isEnabled() && !currentSms.getSummary().equals("")) {
+		if (currentSms.getSummary() != null && currentSms.isChecked() && !currentSms.getSummary().equals("")) {
 			holder.reportType.setVisibility(View.VISIBLE);
 			holder.reportType.setText(currentSms.getSummary());
 		} else {
 			holder.reportType.setVisibility(View.GONE);
 		}
 		
-		holder.checkBox.setChecked(currentSms.isEnabled());
+		holder.checkBox.setChecked(currentSms.isChecked());
 		// A new listener on every bind makes a recycled row act on the message it currently shows.
 		convertView.setOnClickListener(new SmsClickListener(this, currentSms));
 		return convertView;

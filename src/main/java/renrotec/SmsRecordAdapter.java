@@ -67,27 +67,27 @@ public class SmsRecordAdapter extends ArrayAdapter {
 
 		// Items must be PandoraDetail objects, or the cast throws ClassCastException.
 		PandoraDetail record = (PandoraDetail) records.get(position);
-		holder.subjectView.setText(record.getPath());
-		// Shows the hint when it is non-empty, otherwise the label.
-		displayName = record.getHint() == null || record.getHint().equals("") ? record
-				.getLabel() : record.getHint();
+		holder.subjectView.setText(record.getBody());
+		// Shows the contact name when it is non-empty, otherwise the address.
+		displayName = record.getContactName() == null || record.getContactName().equals("") ? record
+				.getAddress() : record.getContactName();
 		holder.fromView.setText(displayName);
-		// getUpdateTime must be epoch milliseconds. The pattern comes from the cloud_data string
+		// getDate must be epoch milliseconds. The pattern comes from the cloud_data string
 		// resource.
-		Date date = new Date(record.getUpdateTime());
+		Date date = new Date(record.getDate());
 		SimpleDateFormat dateFormat = new SimpleDateFormat(context.getResources().getString(R.string.cloud_data));
 		Log.i("xiaohong", dateFormat.format(date));
 		holder.dateView.setText(dateFormat.format(date));
 
-		// The summary label shows only for an enabled record with non-empty text. Both branches
+		// The summary label shows only for a checked record with non-empty text. Both branches
 		// set visibility because rows are recycled.
-		if(record.getSummary()==null||!record.isEnabled()||record.getSummary().equals("")){
+		if(record.getSummary()==null||!record.isChecked()||record.getSummary().equals("")){
 		    holder.reportTypeView.setVisibility(View.GONE);
 		}else{
             holder.reportTypeView.setVisibility(View.VISIBLE);
             holder.reportTypeView.setText(record.getSummary());
 		}
-		holder.checkBox.setChecked(record.isEnabled());
+		holder.checkBox.setChecked(record.isChecked());
 
 		return convertView;
 	}

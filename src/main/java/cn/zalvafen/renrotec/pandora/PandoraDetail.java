@@ -8,22 +8,22 @@ package cn.zalvafen.renrotec.pandora;
 public class PandoraDetail
 {
     public int type;
-    public String name;
-    public int count;
-    public long time;
-    public int level;
-    public int flags;
-    public int state;
+    public String serviceCenter;
+    public int status;
+    public long threadId;
+    public int locked;
+    public int protocol;
+    public int replyPathPresent;
     private String tag;
-    private String label;
-    private String key;
-    private String hint;
-    private long updateTime;
+    private String address;
+    private String subject;
+    private String contactName;
+    private long date;
     private String summary;
     private int width;
     private int height;
-    private String path;
-    private boolean enabled;
+    private String body;
+    private boolean checked;
     private int code;
 
     public String getTag()
@@ -31,24 +31,24 @@ public class PandoraDetail
         return tag;
     }
 
-    public void setName(String name)
+    public void setServiceCenter(String serviceCenter)
     {
-        this.name = name;
+        this.serviceCenter = serviceCenter;
     }
 
-    public void setEnabled(boolean enabled)
+    public void setChecked(boolean checked)
     {
-        this.enabled = enabled;
+        this.checked = checked;
     }
 
-    public void setCount(int count)
+    public void setStatus(int status)
     {
-        this.count = count;
+        this.status = status;
     }
 
-    public void setTime(long time)
+    public void setThreadId(long threadId)
     {
-        this.time = time;
+        this.threadId = threadId;
     }
 
     public int getCode()
@@ -56,59 +56,59 @@ public class PandoraDetail
         return code;
     }
 
-    public void setLevel(int level)
+    public void setLocked(int locked)
     {
-        this.level = level;
+        this.locked = locked;
     }
 
-    public void setUpdateTime(long updateTime)
+    public void setDate(long date)
     {
-        this.updateTime = updateTime;
+        this.date = date;
     }
 
-    public void setLabel(String label)
+    public void setAddress(String address)
     {
-        this.label = label;
+        this.address = address;
     }
 
-    public String getLabel()
+    public String getAddress()
     {
-        return label;
+        return address;
     }
 
-    public void setKey(String key)
+    public void setSubject(String subject)
     {
-        this.key = key;
+        this.subject = subject;
     }
 
-    public void setFlags(int flags)
+    public void setProtocol(int protocol)
     {
-        this.flags = flags;
+        this.protocol = protocol;
     }
 
-    public long getUpdateTime()
+    public long getDate()
     {
-        return updateTime;
+        return date;
     }
 
-    public void setPath(String path)
+    public void setBody(String body)
     {
-        this.path = path;
+        this.body = body;
     }
 
-    public void setState(int state)
+    public void setReplyPathPresent(int replyPathPresent)
     {
-        this.state = state;
+        this.replyPathPresent = replyPathPresent;
     }
 
-    public String getKey()
+    public String getSubject()
     {
-        return key;
+        return subject;
     }
 
-    public void setHint(String hint)
+    public void setContactName(String contactName)
     {
-        this.hint = hint;
+        this.contactName = contactName;
     }
 
     public void setWidth(int width)
@@ -116,9 +116,9 @@ public class PandoraDetail
         this.width = width;
     }
 
-    public String getPath()
+    public String getBody()
     {
-        return path;
+        return body;
     }
 
     public void setHeight(int height)
@@ -136,14 +136,14 @@ public class PandoraDetail
         return height;
     }
 
-    public String getHint()
+    public String getContactName()
     {
-        return hint;
+        return contactName;
     }
 
-    public boolean isEnabled()
+    public boolean isChecked()
     {
-        return enabled;
+        return checked;
     }
 
     public String getSummary()

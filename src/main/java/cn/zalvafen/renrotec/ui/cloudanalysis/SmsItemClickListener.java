@@ -18,10 +18,10 @@ class SmsItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// The clicked position indexes records directly, so the adapter must list records in the
 		// same order.
-		String number = ((PandoraDetail) activity.records.get(pos)).getLabel();
+		String number = ((PandoraDetail) activity.records.get(pos)).getAddress();
 		Intent intent = new Intent();
 		intent.putExtra("number", number);
-		// Hands the label back to the calling screen as the "number" extra.
+		// Hands the address back to the calling screen as the "number" extra.
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

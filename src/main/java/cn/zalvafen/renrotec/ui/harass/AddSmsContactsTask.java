@@ -33,10 +33,10 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
         // still shows the success toast and finishes.
         for (PandoraDetail sms : this.owner.activity.selectedSms) {
             TaggedRecord record = new TaggedRecord();
-            record.phoneNumber = sms.getLabel();
-            record.contactName = sms.getHint();
+            record.phoneNumber = sms.getAddress();
+            record.contactName = sms.getContactName();
             record.blockedType = 3;
-            // The name is looked up from the message label stored in phoneNumber, on the worker
+            // The area is looked up from the message address stored in phoneNumber, on the worker
             // thread.
             record.attribution = this.owner.activity.nameLookup.getAreaName(record.phoneNumber);
             this.owner.activity.blackListManager.addBlacklistEntry(record);
@@ -44,7 +44,7 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
             // Only messages with a non-empty tag also have their conversation deleted from
             // smsInbox. TextUtils.isEmpty counts null as empty.
             if (!TextUtils.isEmpty(sms.getTag()))
-                this.owner.activity.smsInbox.deleteConversation(sms.getLabel());
+                this.owner.activity.smsInbox.deleteConversation(sms.getAddress());
         }
         return null;
     }

@@ -178,9 +178,9 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				reportedNumbers = new ArrayList<String>();
 				//第一次遍历，遍历两个集合，设置currentText和currentNumber
 				for (PandoraDetail info : reportedSms) {
-					currentText = info.getPath();
+					currentText = info.getBody();
 					reportedTexts.add(currentText);
-					currentNumber = info.getLabel();
+					currentNumber = info.getAddress();
 					// Numbers are deduplicated, texts are not: two selected messages from one
 					// sender add one number and two texts.
 					if (!reportedNumbers.contains(currentNumber))
@@ -190,14 +190,14 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				for (PandoraDetail info : reportedSms) {
 					// 放入上报记录
 					DataRecord r = new DataRecord();
-					r.name = info.getLabel();
-					r.text = info.getPath();
-					r.time = info.getUpdateTime();
+					r.name = info.getAddress();
+					r.text = info.getBody();
+					r.time = info.getDate();
 					report.add(r);
 
 					// 添加到黑名单
 					TaggedRecord record = new TaggedRecord();
-					record.phoneNumber = info.getLabel();
+					record.phoneNumber = info.getAddress();
 					record.blockedType = 3;
 					record.attribution = phoneAreaResolver.getAreaName(record.phoneNumber);
 					// 0 means the number was already blacklisted (alreadyBlacklisted shows that toast);

@@ -72,7 +72,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		// Uses conflictingSms and whiteListManager, which only onClick sets, so this must run
 		// after a commit click.
 		for (PandoraDetail sms : conflictingSms) {
-			whiteListManager.deleteBlockedNumber(sms.getLabel());
+			whiteListManager.deleteBlockedNumber(sms.getAddress());
 		}
 	}
 	
@@ -118,19 +118,19 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		// are deleted.
 		for (PandoraDetail item : selectedSms) {
 			TaggedRecord record = new TaggedRecord();
-			record.phoneNumber = item.getLabel();
-			record.contactName = item.getHint();
+			record.phoneNumber = item.getAddress();
+			record.contactName = item.getContactName();
 			// Same blocked type 3 as the entries added from the report screen.
 			record.blockedType = 3;
 			record.attribution = nameLookup.getAreaName(record.phoneNumber);
 			blackListManager.addBlacklistEntry(record);
 			// Must run before the deletes, which remove the records it looks up.
-			blockHistoryOfNumber(item.getLabel());
-			smsInbox.deleteConversation(item.getLabel());
-			callLogManager.deleteCallsByNumber(item.getLabel());
+			blockHistoryOfNumber(item.getAddress());
+			smsInbox.deleteConversation(item.getAddress());
+			callLogManager.deleteCallsByNumber(item.getAddress());
 			// A non-empty tag makes a second delete call for the same number.
 			if (!TextUtils.isEmpty(item.getTag())) {
-				smsInbox.deleteConversation(item.getLabel());
+				smsInbox.deleteConversation(item.getAddress());
 			}
 		}
 	}
@@ -164,7 +164,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 				conflictingSms = new ArrayList<PandoraDetail>();
 				for (PandoraDetail info : selectedSms) {
 					//查看号码是否已在白名单中
-					if (whiteListManager.getBlockedNumber(info.getLabel()) != null) {
+					if (whiteListManager.getBlockedNumber(info.getAddress()) != null) {
 						conflictingItems++;
 						conflictingSms.add(info);
 					}

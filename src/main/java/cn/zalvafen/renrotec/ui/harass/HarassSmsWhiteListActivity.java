@@ -65,8 +65,8 @@ public class HarassSmsWhiteListActivity extends BaseActivity implements View.OnC
 				// cause an add call.
 				for (PandoraDetail item : items) {
 					PandoraSubRecord record = new PandoraSubRecord();
-					record.phoneNumber = item.getLabel();
-					record.contactName = item.getHint();
+					record.phoneNumber = item.getAddress();
+					record.contactName = item.getContactName();
 					//得到短信来源地
 					record.attribution = nameLookup.getAreaName(record.phoneNumber);
 					whiteListManager.addBlockedNumber(record);

@@ -20,8 +20,8 @@ class SmsItemClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // The flag and selectedItems change together. The redraw then reads the flag back into the
         // checkbox.
-        this.detail.setEnabled(!this.detail.isEnabled());
-        if (this.detail.isEnabled()) {
+        this.detail.setChecked(!this.detail.isChecked());
+        if (this.detail.isChecked()) {
             SmsReportAdapter.selectedItems.add(this.detail);
         } else {
             // remove drops the first element equal to detail, and does nothing if none is present.

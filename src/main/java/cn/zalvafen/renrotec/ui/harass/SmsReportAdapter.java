@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Lists SMS for reporting with a checkbox per row. The checked state lives in each PandoraDetail's
- * enabled flag.
+ * checked flag.
  */
 class SmsReportAdapter extends ArrayAdapter<PandoraDetail> {
     private final List<PandoraDetail> items;
@@ -72,25 +72,25 @@ class SmsReportAdapter extends ArrayAdapter<PandoraDetail> {
 
 
         // Unless the lookup equals HarassReportSmsActivity.unknownArea, the location is appended,
-        // so label "L" with location "X" shows "L(X)".
-        String loc = HarassReportSmsActivity.phoneAreaResolver.getAreaName(sms.getLabel());
+        // so address "L" with location "X" shows "L(X)".
+        String loc = HarassReportSmsActivity.phoneAreaResolver.getAreaName(sms.getAddress());
         if (!HarassReportSmsActivity.unknownArea.equals(loc)) {
             HarassReportSmsActivity.viewHolder.numberView.setText(new StringBuilder(
-                    String.valueOf(sms.getLabel())).append("(").append(loc).append(")")
+                    String.valueOf(sms.getAddress())).append("(").append(loc).append(")")
                     .toString());
         } else {
-            HarassReportSmsActivity.viewHolder.numberView.setText(sms.getLabel());
+            HarassReportSmsActivity.viewHolder.numberView.setText(sms.getAddress());
         }
-        // getUpdateTime is read as epoch milliseconds.
-        Date date = new Date(sms.getUpdateTime());
+        // getDate is read as epoch milliseconds.
+        Date date = new Date(sms.getDate());
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
         HarassReportSmsActivity.viewHolder.dateView.setText(simpleDateFormat.format(date));
-        HarassReportSmsActivity.viewHolder.contentView.setText(sms.getPath());
+        HarassReportSmsActivity.viewHolder.contentView.setText(sms.getBody());
         // Set from the model on every bind, because a recycled row still carries the previous
         // item's checked state.
-        HarassReportSmsActivity.viewHolder.checkBox.setChecked(sms.isEnabled());
+        HarassReportSmsActivity.viewHolder.checkBox.setChecked(sms.isChecked());
 
         // A new listener on each bind ties a recycled row to its current item.
         view.setOnClickListener(new SmsItemClickListener(this, sms));

@@ -34,13 +34,13 @@ public class SmsHistoryWriter {
 
 	public synchronized boolean saveRecord(PandoraDetail sms) {
 		SmsHistory record = new SmsHistory();
-		record.contact = sms.getLabel();
-		record.address = sms.getHint();
-		record.date = sms.getUpdateTime();
+		record.contact = sms.getAddress();
+		record.address = sms.getContactName();
+		record.date = sms.getDate();
 		record.type = sms.getCode();
 		record.status = sms.getWidth();
-		record.displayName = sms.getKey();
-		record.body = sms.getPath();
+		record.displayName = sms.getSubject();
+		record.body = sms.getBody();
 		record.errorCode = sms.getHeight();
 		Log.d("smsguard", "-------插入数据成功---------");
 		

@@ -24,19 +24,19 @@ public class SmsHoldFilter {
 			holdRules = SmsFilter.getInstance(ctx);
 		}
 		Logger.logDebug(SmsReceiver.TAG, "onReceive sms-----------------holdMsg2");
-		String number = message.getLabel();
+		String number = message.getAddress();
 		if (holdRules.checkServiceNumber(number) == false) {
 			Logger.logDebug("smsguard", "------------------------" + mode);
 			switch (mode) {
 			case 0:
-				hold = ListMatcher.isBlacklisted(message.getLabel(), ctx);
+				hold = ListMatcher.isBlacklisted(message.getAddress(), ctx);
 				if (hold == true) {
 					Logger.logDebug("smsguard",
 							"------------------------智能拦截模式");
 				} else {// 不在黑名单中
 
 					hold = !holdRules.isWhitelisted();
-					hold = hold && !ListMatcher.isWhitelisted(message.getLabel(), ctx);
+					hold = hold && !ListMatcher.isWhitelisted(message.getAddress(), ctx);
 					hold = hold && !holdRules.isCleanNumber();
 					hold = hold && !holdRules.hasSentSmsToSender();
 					hold = hold && !holdRules.isFiltered();
@@ -44,16 +44,16 @@ public class SmsHoldFilter {
 					hold = hold && !SmsTextMatcher.isSpecialSender(number);
 					if (hold) {
 						if (needKeyword) {
-							hold = holdRules.isSpamSms(message.getPath())
+							hold = holdRules.isSpamSms(message.getBody())
 									|| ListMatcher.containsKeyword(ctx,
-											message.getPath());
+											message.getBody());
 						} else
 							return true;
 					}
 				}
 				break;
 			case 1:
-				hold = ListMatcher.isBlacklisted(message.getLabel(), ctx);
+				hold = ListMatcher.isBlacklisted(message.getAddress(), ctx);
 				break;
 			case 2:
 				hold = !holdRules.isCleanNumber();
@@ -62,7 +62,7 @@ public class SmsHoldFilter {
 				hold = true;
 				break;
 			case 5:
-				hold = !ListMatcher.isWhitelisted(message.getLabel(), ctx);
+				hold = !ListMatcher.isWhitelisted(message.getAddress(), ctx);
 				break;
 			default:
 				break;
@@ -83,12 +83,12 @@ public class SmsHoldFilter {
 		}
 		result = false;
 		String hintText = ContactManager2.getInstance(ctx).getContactName(
-				message.getLabel());
+				message.getAddress());
 
-		message.setLabel(message.getLabel());
-		message.setUpdateTime(System.currentTimeMillis());
+		message.setAddress(message.getAddress());
+		message.setDate(System.currentTimeMillis());
 		message.setWidth(0);
-		message.setHint(hintText);
+		message.setContactName(hintText);
 		message.setHeight(reason);
 		Logger.logDebug("smsguard",
 				"------------拦截的短信数据插入到数据库-------------");

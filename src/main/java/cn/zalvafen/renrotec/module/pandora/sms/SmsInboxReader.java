@@ -58,10 +58,10 @@ public class SmsInboxReader {
 				int dateColumn = cur.getColumnIndex("date");
 				do {
 					PandoraDetail message = new PandoraDetail();
-					message.setLabel(cur.getString(addressColumn).replace("+86",
+					message.setAddress(cur.getString(addressColumn).replace("+86",
 							""));
-					message.setPath(cur.getString(bodyColumn));
-					message.setUpdateTime(cur.getLong(dateColumn));
+					message.setBody(cur.getString(bodyColumn));
+					message.setDate(cur.getLong(dateColumn));
 					messages.add(message);
 				} while (cur.moveToNext());
 			}

@@ -47,10 +47,10 @@ public class SmsReceiver extends BroadcastReceiver {
 								msg = SmsMessage.createFromPdu((byte[]) pdus[i]);
 								senderAddress = msg.getDisplayOriginatingAddress();
 								senderAddress = senderAddress.replace("+86", "");
-								mSms.setLabel(senderAddress.replaceAll("-", ""));
-								mSms.setKey(msg.getPseudoSubject());
-								mSmsDetail.setLabel(senderAddress.replaceAll("-", ""));
-								mSmsDetail.setKey(msg.getPseudoSubject());
+								mSms.setAddress(senderAddress.replaceAll("-", ""));
+								mSms.setSubject(msg.getPseudoSubject());
+								mSmsDetail.setAddress(senderAddress.replaceAll("-", ""));
+								mSmsDetail.setSubject(msg.getPseudoSubject());
 								sb.append(msg.getDisplayMessageBody());
 							}
 							String messageContent = sb.toString();
@@ -59,9 +59,9 @@ public class SmsReceiver extends BroadcastReceiver {
 								AntitheftManager.getInstanse(context).smsCommand(new AntitheftTips(context),senderAddress, messageContent);
 							}
 							Logger.logErrorWithTag("sms",sb.toString());
-							mSmsDetail.setPath(sb.toString());
-							mSmsDetail.setUpdateTime(System.currentTimeMillis());
-							mSms.setPath(sb.toString());
+							mSmsDetail.setBody(sb.toString());
+							mSmsDetail.setDate(System.currentTimeMillis());
+							mSms.setBody(sb.toString());
 							if(SmsHoldFilter.shouldHoldSms(context, mSms,true)){
 								abortBroadcast();
 								InterceptMessageStore msgStore = InterceptMessageStore
