@@ -51,7 +51,7 @@ public class InterceptMessageStore {
 				case 0://未处理（收件和发件）
 					if(isRead==0){
 						SmsHistory item = new SmsHistory();
-						item.setContact(cursor.getString(cursor.getColumnIndex("phoneNo")));
+						item.setAddress(cursor.getString(cursor.getColumnIndex("phoneNo")));
 						item.setSubject(cursor.getString(cursor.getColumnIndex("url")));
 						item.setReplyTo(cursor.getString(cursor.getColumnIndex("tr_id")));
 						item.setSendTime(cursor.getLong(cursor.getColumnIndex("exp")));
@@ -61,7 +61,7 @@ public class InterceptMessageStore {
 						item.setDate(cursor.getLong(cursor.getColumnIndex("date")));
 						item.setType(cursor.getInt(cursor.getColumnIndex("_id"))); 
 						item.setBody("");
-						item.setAddress(cursor.getString(cursor.getColumnIndex("contact_name")));
+						item.setContactName(cursor.getString(cursor.getColumnIndex("contact_name")));
 						item.setFlags(cursor.getInt(cursor.getColumnIndex("inbox")));
 						item.setBody(cursor.getString(cursor.getColumnIndex("body")));
 						items.add(item);
@@ -70,7 +70,7 @@ public class InterceptMessageStore {
 				case  1://收件箱过滤（收件）
 					if(isInbox==0){
 						SmsHistory item = new SmsHistory();
-						item.setContact(cursor.getString(cursor.getColumnIndex("phoneNo")));
+						item.setAddress(cursor.getString(cursor.getColumnIndex("phoneNo")));
 						item.setSubject(cursor.getString(cursor.getColumnIndex("url")));
 						item.setReplyTo(cursor.getString(cursor.getColumnIndex("tr_id")));
 						item.setSendTime(cursor.getLong(cursor.getColumnIndex("exp")));
@@ -80,7 +80,7 @@ public class InterceptMessageStore {
 						item.setDate(cursor.getLong(cursor.getColumnIndex("date")));
 						item.setType(cursor.getInt(cursor.getColumnIndex("_id")));
 						item.setBody(cursor.getString(cursor.getColumnIndex("body")));
-						item.setAddress(cursor.getString(cursor.getColumnIndex("contact_name")));
+						item.setContactName(cursor.getString(cursor.getColumnIndex("contact_name")));
 						item.setFlags(cursor.getInt(cursor.getColumnIndex("inbox")));
 						items.add(item);
 					}

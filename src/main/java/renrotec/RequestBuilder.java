@@ -161,7 +161,7 @@ public class RequestBuilder {
 		JSONArray ctts = new JSONArray();
 		for(SmsHistory smsInfo : histories){
 			JSONObject ctt = new JSONObject();
-			ctt.put("PhoneNo", smsInfo.contact);
+			ctt.put("PhoneNo", smsInfo.address);
 			ctt.put("InterceptState", 1);
 			ctt.put("Mode", actionNames[smsInfo.errorCode]);
 			ctt.put("Content", smsInfo.body);

@@ -74,7 +74,7 @@ public class SmsHelper {
 			    " ( address =? or address=? )  and ( body=? )", new String[]{"+86"+address, address, body}, null);
 			SmsHistory sms = new SmsHistory();
 			if (c != null && c.moveToFirst()) {
-				sms.contact = c.getString(c.getColumnIndexOrThrow("address"));
+				sms.address = c.getString(c.getColumnIndexOrThrow("address"));
 				sms.body = c.getString(c.getColumnIndexOrThrow("body"));
 				sms.date = c.getLong(c.getColumnIndexOrThrow("date"));
 				// In history, duration carries the thread id and attempts carries the status
@@ -117,15 +117,14 @@ public class SmsHelper {
 	}
 
 	/**
-	 * The contact goes into the provider's address column and the history's address field into
-	 * person.
+	 * The address goes into the provider's address column and the contact name into person.
 	 */
 	public void insertSmsToInbox(SmsHistory sms) {
 		ContentResolver resolver = context.getContentResolver();
 		Uri uri = Uri.parse("content://sms/inbox/");
 		ContentValues values = new ContentValues();
-		values.put("address", sms.contact);
-		values.put("person", sms.address);
+		values.put("address", sms.address);
+		values.put("person", sms.contactName);
 		values.put("body", sms.body);
 		values.put("date", Long.valueOf(sms.date));
 		resolver.insert(uri, values);

@@ -215,10 +215,8 @@ public class SmsHelper2 {
 		for (SmsHistory history : smsHistories) {
 			// 组装插入数据
 			ContentValues values = new ContentValues();
-			// Note the crossed fields: contact goes to the address column and address goes to
-			// person.
-			values.put("address", history.contact);
-			values.put("person", history.address);
+			values.put("address", history.address);
+			values.put("person", history.contactName);
 			values.put("body", history.body);
 			values.put("date", history.date);
 			// 执行插入功能
@@ -252,7 +250,7 @@ public class SmsHelper2 {
 					strContact = strContact.replace("+86", "");
 				else
 					strContact = "";
-				smsHistory.contact = strContact;
+				smsHistory.address = strContact;
 				smsHistory.body = cursor.getString(cursor
 						.getColumnIndex("body"));
 				smsHistory.date = cursor.getLong(cursor.getColumnIndex("date"));
@@ -268,7 +266,7 @@ public class SmsHelper2 {
 						.getColumnIndex("status"));
 				smsHistory.extra = cursor.getString(cursor
 						.getColumnIndex("service_center"));
-				smsHistory.address = personName;
+				smsHistory.contactName = personName;
 				// errorCode and status are always 0 here, whatever the row holds.
 				smsHistory.errorCode = 0;
 				smsHistory.status = 0;

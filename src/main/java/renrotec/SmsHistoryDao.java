@@ -94,18 +94,18 @@ public class SmsHistoryDao {
         if (!writableDb.isOpen()) {
             writableDb = dbHelper.getWritableDatabase();
         }
-        // Entity fields and column names do not line up: address goes to display_name, contact to
-        // address, displayName to subject, duration to thread_id, and so on. The query methods
-        // read them back with the same mapping, so both sides must change together.
+        // Entity fields and column names do not all line up: contactName goes to display_name,
+        // displayName to subject, duration to thread_id, and so on. The query methods read them
+        // back with the same mapping, so both sides must change together.
         ContentValues values = new ContentValues();
-        values.put("display_name", smsHistory.address);
-        values.put("address", smsHistory.contact);
+        values.put("display_name", smsHistory.contactName);
+        values.put("address", smsHistory.address);
         values.put("date_time", smsHistory.date);
         values.put("subject", smsHistory.displayName);
         values.put("body", smsHistory.body);
         values.put("read_state", smsHistory.status);
         values.put("block_type", smsHistory.errorCode);
-        values.put("display_name", smsHistory.address);
+        values.put("display_name", smsHistory.contactName);
         values.put("locked", smsHistory.level);
         values.put("protocol", smsHistory.slot);
         values.put("thread_id", smsHistory.duration);
@@ -127,8 +127,8 @@ public class SmsHistoryDao {
      * @return address匹配的smsHistory列表
      */
     public List<SmsHistory> queryByAddress(String address) {
-        // Matches the address column, which holds the entity's contact field, not its address
-        // field. Returns an empty list when nothing matches.
+        // Matches the address column, which holds the entity's address field. Returns an empty
+        // list when nothing matches.
         if (!readableDb.isOpen()) {
             readableDb = dbHelper.getReadableDatabase();
         }
@@ -140,8 +140,8 @@ public class SmsHistoryDao {
             // _id is read into type. deleteHistories and updateHistory rely on this to find the
             // row again.
             smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
@@ -174,8 +174,8 @@ public class SmsHistoryDao {
         // Only these columns are rewritten. locked, protocol, thread_id and the other columns keep
         // their stored values. Among the writes here, only this one sets is_sync.
         ContentValues values = new ContentValues();
-        values.put("display_name", smsHistory.address);
-        values.put("address", smsHistory.contact);
+        values.put("display_name", smsHistory.contactName);
+        values.put("address", smsHistory.address);
         values.put("date_time", smsHistory.date);
         values.put("subject", smsHistory.displayName);
         values.put("body", smsHistory.body);
@@ -205,8 +205,8 @@ public class SmsHistoryDao {
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
             smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
@@ -242,8 +242,8 @@ public class SmsHistoryDao {
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
             smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
@@ -278,8 +278,8 @@ public class SmsHistoryDao {
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
             smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));

@@ -11,8 +11,8 @@ public class SmsHistory implements Parcelable
 {
     public static final Parcelable.Creator<SmsHistory> CREATOR = new SmsHistoryCreator();
     public int type;
+    public String contactName;
     public String address;
-    public String contact;
     public long date;
     public String displayName;
     public String body;
@@ -32,9 +32,9 @@ public class SmsHistory implements Parcelable
     int protocol;
     int flags;
 
-    public String getContact()
+    public String getAddress()
     {
-        return contact;
+        return address;
     }
 
     public void setType(int type)
@@ -42,9 +42,9 @@ public class SmsHistory implements Parcelable
         this.type = type;
     }
 
-    public void setAddress(String address)
+    public void setContactName(String contactName)
     {
-        this.address = address;
+        this.contactName = contactName;
     }
 
     public void setDate(long date)
@@ -67,9 +67,9 @@ public class SmsHistory implements Parcelable
         this.sendTime = sendTime;
     }
 
-    public void setContact(String contact)
+    public void setAddress(String address)
     {
-        this.contact = contact;
+        this.address = address;
     }
 
     // Getter for displayName
@@ -148,8 +148,8 @@ public class SmsHistory implements Parcelable
     public void writeToParcel(Parcel out, int flags)
     {
         out.writeInt(type);
+        out.writeString(contactName);
         out.writeString(address);
-        out.writeString(contact);
         out.writeLong(date);
         out.writeString(displayName);
         out.writeString(body);

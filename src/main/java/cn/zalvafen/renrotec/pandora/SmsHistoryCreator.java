@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Must match SmsHistory.writeToParcel: type, address, contact, date, displayName, body, status,
+ * Must match SmsHistory.writeToParcel: type, contactName, address, date, displayName, body, status,
  * errorCode, seen, subject, replyTo, sendTime, protocol, flags.
  */
 class SmsHistoryCreator implements Parcelable.Creator
@@ -16,8 +16,8 @@ class SmsHistoryCreator implements Parcelable.Creator
     {
         SmsHistory smsHistory = new SmsHistory();
         smsHistory.type = in.readInt();
+        smsHistory.contactName = in.readString();
         smsHistory.address = in.readString();
-        smsHistory.contact = in.readString();
         smsHistory.date = in.readLong();
         smsHistory.displayName = in.readString();
         smsHistory.body = in.readString();

@@ -26,7 +26,7 @@ class AddContactClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_INSERT,
                 ContactsContract.Contacts.CONTENT_URI);
         // "phone" is the extra that Contacts insert screens read as the phone number.
-        intent.putExtra("phone", this.history.contact);
+        intent.putExtra("phone", this.history.address);
         this.parent.parent.adapter.fragment.startActivity(intent);
         // The prompt is closed once the contact screen has been launched.
         if (this.dialog != null && this.dialog.isShowing()) {

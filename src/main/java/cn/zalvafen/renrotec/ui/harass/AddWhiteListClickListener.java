@@ -43,14 +43,14 @@ class AddWhiteListClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // A number already in blackListManager is not added directly. The user is asked first.
         if (parent.parent.adapter.fragment.blackListManager
-                .isBlacklisted(this.history.contact)) {
-            showExistsDialog(this.history.contact);
+                .isBlacklisted(this.history.address)) {
+            showExistsDialog(this.history.address);
         } else {
             // The name is looked up from contacts and may be whatever getContactName returns for
             // unknown numbers.
             PandoraSubRecord record = new PandoraSubRecord();
-            record.phoneNumber = this.history.contact;
-            record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+            record.phoneNumber = this.history.address;
+            record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(this.history.address);
             long result = this.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
             // A return of 0 from add is treated as "already present". A positive value counts as
             // success.

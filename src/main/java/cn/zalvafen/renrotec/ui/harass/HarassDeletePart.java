@@ -43,7 +43,7 @@ public class HarassDeletePart extends Activity {
 		for (SmsHistory sms : smsList) {
 			DeleteItem item = new DeleteItem(this);
 
-			item.title = sms.contact;
+			item.title = sms.address;
 			// The default text is the bracketed date followed by the body, for example "[03-07
 			// 14:05:09]Hello".
 			item.body = "[" + dateFormat.format(new Date(sms.date)) + "]" + sms.body;

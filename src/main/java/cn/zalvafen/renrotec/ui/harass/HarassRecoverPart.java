@@ -98,7 +98,7 @@ public class HarassRecoverPart extends Activity {
 		items = new ArrayList<RecoverItem>();
 		for (SmsHistory s : smsHistories) {
 			RecoverItem item = new RecoverItem(this);
-			item.title = s.contact;
+			item.title = s.address;
 			item.body = "[" + dateFormat.format(new Date(s.date)) + "]" + s.body;
 
 			// Entries with a non-empty replyTo get a different body and date: the body falls back

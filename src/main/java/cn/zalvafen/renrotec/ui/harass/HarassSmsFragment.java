@@ -111,7 +111,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
             for (SmsHistory history : smsHistories) {
                 SmsListItem item = new SmsListItem(this);
                 item.reported = history.flag;
-                item.number = history.contact;
+                item.number = history.address;
                 item.content = "[" + timeFormat.format(new Date(history.date))
                         + "]" + history.body;
                 // For records with a non-empty replyTo, the text falls back to the subject when
@@ -130,7 +130,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
                 }
 
                 item.folded = true;
-                item.contact = history.address;
+                item.contact = history.contactName;
                 // errorCode 4 and any unknown code show "other". onSmsSaved repeats this
                 // mapping, so the two must change together.
                 switch (history.errorCode) {
@@ -219,8 +219,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
 
         smsHistories.add(0, sms);
         SmsListItem smsItem = new SmsListItem(this);
-        smsItem.number = sms.contact;
-        smsItem.contact = sms.address;
+        smsItem.number = sms.address;
+        smsItem.contact = sms.contactName;
         smsItem.content = "["
                 + timeFormat.format(new Date(sms.date)) + "]" + sms.body;
         if (sms.getReplyTo() != null

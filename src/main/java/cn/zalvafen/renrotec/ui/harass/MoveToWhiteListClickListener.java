@@ -27,10 +27,10 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         // The removal happens first, so if add returns 0 the number is in neither list.
-        this.parent.parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(this.history.contact);
+        this.parent.parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(this.history.address);
         PandoraSubRecord record = new PandoraSubRecord();
-        record.phoneNumber = this.history.contact;
-        record.contactName = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.contact);
+        record.phoneNumber = this.history.address;
+        record.contactName = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.address);
         long result = this.parent.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.

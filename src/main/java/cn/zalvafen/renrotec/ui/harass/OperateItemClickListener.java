@@ -43,7 +43,7 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
             this.parent.adapter.fragment.handler.sendEmptyMessage(0);
             if (this.history.getReplyTo() != null
                     && !this.history.getReplyTo().equals("")) {
-                String contact = this.history.getContact();
+                String contact = this.history.getAddress();
                 String subject = this.history.getSubject();
                 String replyTo = this.history.getReplyTo();
                 long sendTime = this.history.getSendTime();
@@ -93,8 +93,8 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
             dialog.show();
             break;
         case 1:
-            // The contact is concatenated without escaping into the URI.
-            Uri smsToUri = Uri.parse("smsto:" + this.history.contact);
+            // The address is concatenated without escaping into the URI.
+            Uri smsToUri = Uri.parse("smsto:" + this.history.address);
             Intent sendIntent = new Intent("android.intent.action.SENDTO",
                     smsToUri);
             this.parent.adapter.fragment.startActivity(sendIntent);
@@ -102,7 +102,7 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
         case 2:
             // ACTION_DIAL only opens the dialer with the number filled in. Nothing is called until
             // the user confirms.
-            Uri numberUri = Uri.parse("tel:" + this.history.contact);
+            Uri numberUri = Uri.parse("tel:" + this.history.address);
             Intent dialIntent = new Intent("android.intent.action.DIAL",
                     numberUri);
             this.parent.adapter.fragment.startActivity(dialIntent);

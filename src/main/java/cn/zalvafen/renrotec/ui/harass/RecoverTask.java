@@ -43,7 +43,7 @@ class RecoverTask extends AsyncTask {
                 //有回复地址时直接写回短信数据库，否则从历史记录中删除后按类型恢复
                 if (history.getReplyTo() != null && !history.getReplyTo().equals("")) {
 
-                    String contact = history.getContact();
+                    String contact = history.getAddress();
                     String subject = history.getSubject();
                     String replyTo = history.getReplyTo();
                     long sendTime = history.getSendTime();

@@ -60,18 +60,18 @@ class SmsItemClickListener2 implements View.OnClickListener {
                     && !history.getReplyTo().equals("")) {
                 // For reply-to entries, the subject is reported when the body is empty.
                 if (TextUtils.isEmpty(history.getBody())) {
-                    em.name = history.contact;
+                    em.name = history.address;
                     em.text = history.getSubject();
                     em.time = history.date;
                     list.add(em);
                 } else {
-                    em.name = history.contact;
+                    em.name = history.address;
                     em.text = history.getBody();
                     em.time = history.date;
                     list.add(em);
                 }
             } else {
-                em.name = history.contact;
+                em.name = history.address;
                 em.text = history.body;
                 em.time = history.date;
                 list.add(em);
@@ -82,7 +82,7 @@ class SmsItemClickListener2 implements View.OnClickListener {
             // The "more" menu's title is the sender, and its choices are handled by
             // OperateItemClickListener.
             final DialogFactory dialog = new DialogFactory(
-                    this.adapter.fragment.context, history.contact);
+                    this.adapter.fragment.context, history.address);
             dialog.setItems(
                     R.array.block_sms_operate_array,
                     new OperateItemClickListener(this, dialog, position,

@@ -34,8 +34,8 @@ public class SmsHistoryWriter {
 
 	public synchronized boolean saveRecord(PandoraDetail sms) {
 		SmsHistory record = new SmsHistory();
-		record.contact = sms.getAddress();
-		record.address = sms.getContactName();
+		record.address = sms.getAddress();
+		record.contactName = sms.getContactName();
 		record.date = sms.getDate();
 		record.type = sms.getCode();
 		record.status = sms.getWidth();
