@@ -59,7 +59,7 @@ public class InterceptMessageStore {
 						item.setProtocol(cursor.getInt(cursor.getColumnIndex("m_size")));
 						item.setDisplayName(cursor.getString(cursor.getColumnIndex("sub")));
 						item.setDate(cursor.getLong(cursor.getColumnIndex("date")));
-						item.setType(cursor.getInt(cursor.getColumnIndex("_id"))); 
+						item.setId(cursor.getInt(cursor.getColumnIndex("_id"))); 
 						item.setBody("");
 						item.setContactName(cursor.getString(cursor.getColumnIndex("contact_name")));
 						item.setFlags(cursor.getInt(cursor.getColumnIndex("inbox")));
@@ -78,7 +78,7 @@ public class InterceptMessageStore {
 						item.setProtocol(cursor.getInt(cursor.getColumnIndex("m_size")));
 						item.setDisplayName(cursor.getString(cursor.getColumnIndex("sub")));
 						item.setDate(cursor.getLong(cursor.getColumnIndex("date")));
-						item.setType(cursor.getInt(cursor.getColumnIndex("_id")));
+						item.setId(cursor.getInt(cursor.getColumnIndex("_id")));
 						item.setBody(cursor.getString(cursor.getColumnIndex("body")));
 						item.setContactName(cursor.getString(cursor.getColumnIndex("contact_name")));
 						item.setFlags(cursor.getInt(cursor.getColumnIndex("inbox")));

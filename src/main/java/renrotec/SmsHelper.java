@@ -40,13 +40,13 @@ public class SmsHelper {
 		return smsStore.deleteHistory(type);
 	}
 	/**
-	 * With a listener set, the new row id is cast to int and written into sms.type before the
+	 * With a listener set, the new row id is cast to int and written into sms.id before the
 	 * callback, so the callback sees the id there.
 	 */
 	public long saveSms(SmsHistory sms) {
 		long id = smsStore.insertHistory(sms);
 		if (listener != null) {
-			sms.type = (int)id;
+			sms.id = (int)id;
 			listener.onSmsSaved(sms);
 		}
 		return id;

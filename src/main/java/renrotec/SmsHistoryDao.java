@@ -75,11 +75,11 @@ public class SmsHistoryDao {
         if (!writableDb.isOpen()) {
             writableDb = dbHelper.getWritableDatabase();
         }
-        // The type field carries the row _id, as filled in by the query methods, so entities
+        // The id field carries the row _id, as filled in by the query methods, so entities
         // passed here should come from those queries. An empty list deletes nothing. Each row is
         // deleted by its own statement, with no shared transaction.
         for (SmsHistory h : histories) {
-            writableDb.delete("msg_history", "_id = ?", new String[] { String.valueOf(h.type) });
+            writableDb.delete("msg_history", "_id = ?", new String[] { String.valueOf(h.id) });
         }
     }
 
@@ -137,9 +137,9 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, new String[] { address });
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            // _id is read into type. deleteHistories and updateHistory rely on this to find the
+            // _id is read into id. deleteHistories and updateHistory rely on this to find the
             // row again.
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
             smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
@@ -184,9 +184,9 @@ public class SmsHistoryDao {
         values.put("is_sync", smsHistory.seen);
         values.put("report_state", smsHistory.flag);
         
-        // Matches on type as the row id. Returns the number of rows changed, 0 if that id no
+        // Matches on the row id. Returns the number of rows changed, 0 if that id no
         // longer exists.
-        return writableDb.update("msg_history", values, "_id = ?", new String[] { String.valueOf(smsHistory.type) });
+        return writableDb.update("msg_history", values, "_id = ?", new String[] { String.valueOf(smsHistory.id) });
     }
 
     /**
@@ -204,7 +204,7 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
             smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
@@ -241,7 +241,7 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
             smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
@@ -277,7 +277,7 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
             smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));

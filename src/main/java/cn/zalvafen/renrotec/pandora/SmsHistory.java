@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class SmsHistory implements Parcelable
 {
     public static final Parcelable.Creator<SmsHistory> CREATOR = new SmsHistoryCreator();
-    public int type;
+    public int id;
     public String contactName;
     public String address;
     public long date;
@@ -37,9 +37,9 @@ public class SmsHistory implements Parcelable
         return address;
     }
 
-    public void setType(int type)
+    public void setId(int id)
     {
-        this.type = type;
+        this.id = id;
     }
 
     public void setContactName(String contactName)
@@ -147,7 +147,7 @@ public class SmsHistory implements Parcelable
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        out.writeInt(type);
+        out.writeInt(id);
         out.writeString(contactName);
         out.writeString(address);
         out.writeLong(date);

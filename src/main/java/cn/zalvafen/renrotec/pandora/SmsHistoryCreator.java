@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Must match SmsHistory.writeToParcel: type, contactName, address, date, displayName, body, status,
+ * Must match SmsHistory.writeToParcel: id, contactName, address, date, displayName, body, status,
  * errorCode, seen, subject, replyTo, sendTime, protocol, flags.
  */
 class SmsHistoryCreator implements Parcelable.Creator
@@ -15,7 +15,7 @@ class SmsHistoryCreator implements Parcelable.Creator
     public SmsHistory readSmsHistory(Parcel in)
     {
         SmsHistory smsHistory = new SmsHistory();
-        smsHistory.type = in.readInt();
+        smsHistory.id = in.readInt();
         smsHistory.contactName = in.readString();
         smsHistory.address = in.readString();
         smsHistory.date = in.readLong();

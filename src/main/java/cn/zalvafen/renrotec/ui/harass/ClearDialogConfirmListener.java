@@ -26,11 +26,11 @@ class ClearDialogConfirmListener implements View.OnClickListener {
         Iterator<SmsHistory> iterator = fragment.smsHistories.iterator();
         while (iterator.hasNext()) {
             SmsHistory sms = iterator.next();
-            // Records without a replyTo only lead to smsHistoryManager.getSmsCount(type). Records
-            // with one are deleted by replyTo through interceptStore.
+            // Records without a replyTo are deleted by id through smsHistoryManager.getSmsCount.
+            // Records with one are deleted by replyTo through interceptStore.
             if ((sms.getReplyTo() == null)
                     || (sms.getReplyTo().equals("")))
-                this.fragment.smsHistoryManager.getSmsCount(sms.type);
+                this.fragment.smsHistoryManager.getSmsCount(sms.id);
             else
                 this.fragment.interceptStore.deleteRecord(sms.getReplyTo());
         }

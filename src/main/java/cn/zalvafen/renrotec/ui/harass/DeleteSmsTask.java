@@ -25,11 +25,11 @@ class DeleteSmsTask extends AsyncTask<String, Integer, String> {
       if (this.controller.activity.items.get(i).checked) {
         SmsHistory sh = this.controller.activity.smsList.get(i);
         // A non-empty replyTo deletes from smsRecordStore by that value; otherwise the row is
-        // deleted from smsBlockRecorder by its type.
+        // deleted from smsBlockRecorder by its id.
         if (sh.getReplyTo() != null && !sh.getReplyTo().equals("")) {
           this.controller.activity.smsRecordStore.deleteRecord(sh.getReplyTo());
         } else {
-          this.controller.activity.smsBlockRecorder.getSmsCount(sh.type);
+          this.controller.activity.smsBlockRecorder.getSmsCount(sh.id);
         }
       }
     }

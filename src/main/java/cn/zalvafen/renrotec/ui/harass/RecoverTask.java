@@ -55,7 +55,7 @@ class RecoverTask extends AsyncTask {
                     listener.owner.smsManager.deleteRecord(history.getReplyTo());
                 } else {
                     listener.owner.historyManager.insertSmsToInbox(history);
-                    listener.owner.historyManager.getSmsCount(history.type);
+                    listener.owner.historyManager.getSmsCount(history.id);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class SmsHistoryWriter {
 		record.address = sms.getAddress();
 		record.contactName = sms.getContactName();
 		record.date = sms.getDate();
-		record.type = sms.getCode();
+		record.id = sms.getCode();
 		record.status = sms.getWidth();
 		record.displayName = sms.getSubject();
 		record.body = sms.getBody();
