@@ -43,7 +43,7 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
             this.parent.adapter.fragment.handler.sendEmptyMessage(0);
             if (this.history.getReplyTo() != null
                     && !this.history.getReplyTo().equals("")) {
-                String contact = this.history.getAddress();
+                String address = this.history.getAddress();
                 String subject = this.history.getSubject();
                 String replyTo = this.history.getReplyTo();
                 long sendTime = this.history.getSendTime();
@@ -52,7 +52,7 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
                 long date = this.history.getDate();
                 // The date is passed back in seconds because LoadSmsTask scaled intercepted dates
                 // to milliseconds. Example: 5000 becomes 5.
-                this.parent.adapter.fragment.interceptStore.saveInterceptedMms(contact,
+                this.parent.adapter.fragment.interceptStore.saveInterceptedMms(address,
                         subject, replyTo, sendTime, protocol, displayName,
                         date / 1000L);
                 // The intercepted record is removed only after restore has received its fields.

@@ -43,7 +43,7 @@ class RecoverTask extends AsyncTask {
                 //有回复地址时直接写回短信数据库，否则从历史记录中删除后按类型恢复
                 if (history.getReplyTo() != null && !history.getReplyTo().equals("")) {
 
-                    String contact = history.getAddress();
+                    String address = history.getAddress();
                     String subject = history.getSubject();
                     String replyTo = history.getReplyTo();
                     long sendTime = history.getSendTime();
@@ -51,7 +51,7 @@ class RecoverTask extends AsyncTask {
                     String displayName = history.getDisplayName();
                     long date = history.getDate();
                     // The date is divided by 1000 with truncation, e.g. 1234567 becomes 1234.
-                    listener.owner.smsManager.saveInterceptedMms(contact, subject, replyTo, sendTime, protocol, displayName, date / 1000);
+                    listener.owner.smsManager.saveInterceptedMms(address, subject, replyTo, sendTime, protocol, displayName, date / 1000);
                     listener.owner.smsManager.deleteRecord(history.getReplyTo());
                 } else {
                     listener.owner.historyManager.insertSmsToInbox(history);
