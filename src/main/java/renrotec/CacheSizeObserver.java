@@ -35,7 +35,7 @@ class CacheSizeObserver extends IPackageStatsObserver.Stub {
                 // the completion check.
                 int i = 0;
                 while (i < this.cacheManager.processes.size()) {
-                    if (((ProcessItem) this.cacheManager.processes.get(i)).packageName.equals(this.packageName)) {
+                    if (this.cacheManager.processes.get(i).packageName.equals(this.packageName)) {
                         return;
                     }
                     i++;

@@ -36,7 +36,7 @@ public class SmsFilterChecker {
             String oldFlowNo = extractDigitsGroup(readList.get(i).getBody());
             if (oldFlowNo.equals("")) {
             } else {
-                if (((SmsHistory) readList.get(i)).getDate() + ONE_DAY_MS < System.currentTimeMillis()) {
+                if (readList.get(i).getDate() + ONE_DAY_MS < System.currentTimeMillis()) {
                     break;
                 }
                 int j;
@@ -49,15 +49,15 @@ public class SmsFilterChecker {
                         return true;
                     }
                     for (j = pdList.size() - 1; j >= 0; j--) {
-                        String oldMsgFlowNo = extractDigitsGroup(((PandoraDetail) pdList.get(j)).getBody());
+                        String oldMsgFlowNo = extractDigitsGroup(pdList.get(j).getBody());
                         if (oldMsgFlowNo.equals("")) {
                         } else {
-                            if (((SmsHistory) readList.get(i)).getDate() + ONE_DAY_MS > System.currentTimeMillis()) {
+                            if (readList.get(i).getDate() + ONE_DAY_MS > System.currentTimeMillis()) {
                                 break;
                             }
                             int[] oldMsgNumOfSmsEachDay = parseIntArray(oldMsgFlowNo);
                             // Also requires the inbox message to be older than the stored SMS.
-                            if (oldMsgNumOfSmsEachDay[1] == numOfSmsEachDay[1] && ((PandoraDetail) pdList.get(j)).getDate() < ((SmsHistory) readList.get(i)).getDate()) {
+                            if (oldMsgNumOfSmsEachDay[1] == numOfSmsEachDay[1] && pdList.get(j).getDate() < readList.get(i).getDate()) {
                                 return true;
                             }
                         }

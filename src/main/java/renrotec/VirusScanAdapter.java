@@ -78,7 +78,7 @@ public class VirusScanAdapter extends BaseAdapter {
     	  Resources hostResources = context.getResources();
     	  // Built with the host's display metrics and configuration, so density-specific icon
     	  // variants are chosen for this screen.
-    	  Resources mResources = (Resources) resources.getConstructor(assetManager.getClass(), hostResources.getDisplayMetrics().getClass(), hostResources.getConfiguration().getClass()).newInstance(
+    	  Resources mResources = resources.getConstructor(assetManager.getClass(), hostResources.getDisplayMetrics().getClass(), hostResources.getConfiguration().getClass()).newInstance(
     	              assetManager, hostResources.getDisplayMetrics(), hostResources.getConfiguration());
     	  if (appInfo.labelRes != 0) {
     	      mResources.getText(appInfo.labelRes);
@@ -140,7 +140,7 @@ public class VirusScanAdapter extends BaseAdapter {
     else {
 		holder = (VirusViewHolder) convertView.getTag();
 	}
-	entry = (InstallAPKEntry) this.entries
+	entry = this.entries
 			.get(position);
 	// Only the last 20 positions load an icon, e.g. with 50 entries positions 30 to 49. Earlier
 	// rows clear their image and drop entry.icon.
