@@ -83,7 +83,7 @@ public class SoftMoveUtil {
 									}
 									String value = x.getAttributeValue(i);
 									Log.i(tag,"getAttributeValue:"+value);
-									Log.i(tag,"loadLabel:"+(String) ai.loadLabel(pm).toString());
+									Log.i(tag,"loadLabel:"+ai.loadLabel(pm).toString());
 									return ret;
 								}
 							}
