@@ -74,7 +74,7 @@ public final class CameraManager {
         this.configManager = new CameraConfigurationManager(context);
         // Above SDK level 3 a one-shot callback is used; otherwise the repeating one must be
         // removed in stopPreview.
-        this.oneShotPreview = Integer.parseInt(Build.VERSION.SDK) > 3;
+        this.oneShotPreview = Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.CUPCAKE;
         this.previewCallback = new PreviewCallbackHandler(configManager, oneShotPreview);
         this.autoFocusCallback = new AutoFocusHandler();
     }

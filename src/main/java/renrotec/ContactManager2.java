@@ -81,7 +81,7 @@ public class ContactManager2 {
 		String number = "";
 		// Above SDK 10 the number is cleaned with cleanNumber; on older versions normalize is
 		// used.
-		if (sdk > 10) {
+		if (sdk > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			number = PhoneNumberNormalizer.cleanNumber(phoneNumber);
 		} else {
 			number = PhoneNumberNormalizer.normalize(phoneNumber);
@@ -125,7 +125,7 @@ public class ContactManager2 {
 			if (mCursor != null) {
 				while (mCursor.moveToNext()) {
 					String uphone2 = mCursor.getString(1);
-					if (sdk > 10) {
+					if (sdk > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						uphone2 = PhoneNumberNormalizer.cleanNumber(uphone2);
 					} else {
 						uphone2 = PhoneNumberNormalizer.normalize(uphone2);
@@ -165,7 +165,7 @@ public class ContactManager2 {
 				if (mCursor != null) {
 					while (mCursor.moveToNext()) {
 						String uphone2 = mCursor.getString(1);
-						if (sdk > 10) {
+						if (sdk > Build.VERSION_CODES.GINGERBREAD_MR1) {
 							uphone2 = PhoneNumberNormalizer
 									.cleanNumber(number);
 						} else {

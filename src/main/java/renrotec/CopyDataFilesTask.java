@@ -1,5 +1,6 @@
 package renrotec;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import cn.com.veltavia.renrotec.R;
@@ -19,11 +20,11 @@ public class CopyDataFilesTask extends AsyncTask<Void, Void, Void> {
         FileOutputStream fos = null;
         try {
             ConfigManager.createConfiguration(SecurityApplication.mContext);
-            // The old files are removed first. Mode 0 in openFileOutput truncates anyway.
+            // The old files are removed first. MODE_PRIVATE in openFileOutput truncates anyway.
             SecurityApplication.mContext.deleteFile("smsfilter.dat");
             SecurityApplication.mContext.deleteFile("smsgreyfilter.dat");
             is = SecurityApplication.mContext.getResources().openRawResource(R.raw.data0);
-            fos = SecurityApplication.mContext.openFileOutput("smsfilter.dat", 0);
+            fos = SecurityApplication.mContext.openFileOutput("smsfilter.dat", Context.MODE_PRIVATE);
             byte[] buf = new byte[1024];
             int len = 0;
             while (true) {
@@ -38,7 +39,7 @@ public class CopyDataFilesTask extends AsyncTask<Void, Void, Void> {
             fos.close();
             is.close();
             is = SecurityApplication.mContext.getResources().openRawResource(R.raw.data2);
-            fos = SecurityApplication.mContext.openFileOutput("smsgreyfilter.dat", 0);
+            fos = SecurityApplication.mContext.openFileOutput("smsgreyfilter.dat", Context.MODE_PRIVATE);
             buf = new byte[1024];
             len = 0;
             while (true) {

@@ -83,7 +83,7 @@ public class DeviceInfo {
         String tags = ", TAGS: " + Build.TAGS;
         sb.append(tags);
 
-        int versionCode = 1;
+        int versionCode = Build.VERSION_CODES.BASE;
         sb.append(", VERSION_CODES.BASE: ").append(versionCode);
 
         String model = ", MODEL: " + Build.MODEL;

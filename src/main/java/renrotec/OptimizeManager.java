@@ -67,8 +67,8 @@ public class OptimizeManager {
         packageManager = context.getPackageManager();
         // If "hasRoot" has never been stored, it reads as 2. Any value other than 0 lets
         // BatchKillTask kill processes.
-        rootState = context.getSharedPreferences("hasRoot", 0).getInt("hasRoot", 2);
-        rootPrefs = context.getSharedPreferences("canRoot", 0);
+        rootState = context.getSharedPreferences("hasRoot", Context.MODE_PRIVATE).getInt("hasRoot", 2);
+        rootPrefs = context.getSharedPreferences("canRoot", Context.MODE_PRIVATE);
     }
     
     /**
@@ -110,8 +110,7 @@ public class OptimizeManager {
 		HashSet<String> names = new HashSet();
         Intent intent = (new Intent("android.intent.action.MAIN")).addCategory("android.intent.category.HOME");
         PackageManager packagemanager = context.getPackageManager();
-        // 0x10000 is PackageManager.MATCH_DEFAULT_ONLY.
-        List list = packagemanager.queryIntentActivities(intent, 0x10000);
+        List list = packagemanager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
         for (Iterator iterator = list.iterator(); iterator.hasNext();) {
             ResolveInfo info = (ResolveInfo)iterator.next();
@@ -193,7 +192,7 @@ public class OptimizeManager {
      */
     public void optimizeSelected(OptimizeProgressListener optimizeprogresslistener, ArrayList<ProcessItem> arraylist, Handler handler1){
         OptimizeParameters optimizeparameters = new OptimizeParameters();
-        SharedPreferences spf = context.getSharedPreferences("optimizeCount", 0);
+        SharedPreferences spf = context.getSharedPreferences("optimizeCount", Context.MODE_PRIVATE);
         int optimizeCount = spf.getInt("counts", 1);
         // This is cleared before the thread starts, so a cancel left over from an earlier batch
         // does not stop the new one.

@@ -1,5 +1,6 @@
 package renrotec;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zalvafen.renrotec.SecurityApplication;
@@ -26,7 +27,7 @@ public final class TrafficPreferences {
             instance = new TrafficPreferences();
         }
         if (prefs == null) {
-            prefs = SecurityApplication.getContext().getSharedPreferences("DevNetworkData", 0);
+            prefs = SecurityApplication.getContext().getSharedPreferences("DevNetworkData", Context.MODE_PRIVATE);
         }
         if (editor == null) {
             editor = prefs.edit();

@@ -21,10 +21,9 @@ public class TrafficRecordStore {
 
 	private TrafficRecordStore(Context context) {
 		super();
-		// Mode 0 is Context.MODE_PRIVATE. Usage and baselines live in separate files, so clearing
-		// baselines leaves usage untouched.
-		file_prefs = context.getSharedPreferences("app_traffic_file_name", 0);
-		start_record_prefs = context.getSharedPreferences("app_last_record_start_file_name", 0);
+		// Usage and baselines live in separate files, so clearing baselines leaves usage untouched.
+		file_prefs = context.getSharedPreferences("app_traffic_file_name", Context.MODE_PRIVATE);
+		start_record_prefs = context.getSharedPreferences("app_last_record_start_file_name", Context.MODE_PRIVATE);
 		mContext = context;
 	}
 

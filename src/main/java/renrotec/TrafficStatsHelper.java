@@ -29,7 +29,7 @@ public class TrafficStatsHelper {
      */
     public static long getRxBytes(int uid) throws IOException {
         if (PROC_UID_STAT.exists() && PROC_UID_STAT.isDirectory()) {
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return TrafficStats.getUidRxBytes(uid);
             } else {
                 // Counter type 1 selects tcp_rcv.
@@ -42,7 +42,7 @@ public class TrafficStatsHelper {
     }
     public static long getTxBytes(int uid) throws IOException {
         if (PROC_UID_STAT.exists() && PROC_UID_STAT.isDirectory()) {
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return TrafficStats.getUidTxBytes(uid);
             } else {
                 // Counter type 2 selects tcp_snd.

@@ -259,7 +259,7 @@ public class VirusDatabase
       File databaseFile = appContext.getDatabasePath(VirusDatabase.databaseName);
       if ((database == null) || (!database.isOpen()))
       {
-        database = SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, 0);
+        database = SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
       }
       result = database;
     }

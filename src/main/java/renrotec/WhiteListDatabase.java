@@ -166,7 +166,7 @@ public class WhiteListDatabase
       }
       File databaseFile = appContext.getDatabasePath(WhiteListDatabase.databaseName);
       String path = databaseFile.getAbsolutePath();
-      database = SQLiteDatabase.openDatabase(path, null, 0);
+      database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
       result = database;
     }
     catch (Exception e)
