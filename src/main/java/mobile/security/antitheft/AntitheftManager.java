@@ -66,9 +66,9 @@ public class AntitheftManager implements IInstance {
 					int code = location.getLocType();
 					switch (code) {
 					// 视为定位成功的返回码
-					case 161:
+					case BDLocation.TypeNetWorkLocation:
 					case 68:
-					case 61:
+					case BDLocation.TypeGpsLocation:
 						if (location.getAddrStr() == null || location.getAddrStr().equals("null")) {
 							sendSms(tips.tipsLocateSuccess() + " 纬度:" + location.getLatitude() + " 经度:" + location.getLongitude(), number);
 						} else {

@@ -28,8 +28,7 @@ public class NetWorkPreferences {
 	
 	private NetWorkPreferences(Context context) {
 		if (preferences == null) {
-			// Mode 0 is Context.MODE_PRIVATE.
-			preferences = context.getSharedPreferences(NetWorkPreferences.SAVE_NAME, 0);
+			preferences = context.getSharedPreferences(NetWorkPreferences.SAVE_NAME, Context.MODE_PRIVATE);
 		}
 	}
 	

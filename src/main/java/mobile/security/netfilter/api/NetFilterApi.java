@@ -37,7 +37,7 @@ public class NetFilterApi {
 	 * 列出申请了联网权限的应用，选中状态取自已保存的规则
 	 */
 	public static DroidApp[] getApps(Context ctx) {
-		SharedPreferences prefs = ctx.getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		String wifi = prefs.getString("wifi", "|");
 		String g3 = prefs.getString("3g", "|");
 		PackageManager pm = ctx.getPackageManager();
@@ -75,7 +75,7 @@ public class NetFilterApi {
 				}
 			}
 		}
-		ctx.getSharedPreferences(PREFS, 0).edit().putString("wifi", wifi.toString()).putString("3g", g3.toString()).commit();
+		ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("wifi", wifi.toString()).putString("3g", g3.toString()).commit();
 	}
 
 	public static boolean hasRootAccess(Context ctx, boolean showErrors, NetFilterListener listener) {
@@ -105,7 +105,7 @@ public class NetFilterApi {
 
 	public static boolean applyIptablesRules(Context ctx, boolean showErrors) {
 		purgeIptables(ctx, false);
-		SharedPreferences prefs = ctx.getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		List<String> commands = new ArrayList<String>();
 		commands.add("iptables -N " + CHAIN);
 		commands.add("iptables -A OUTPUT -j " + CHAIN);

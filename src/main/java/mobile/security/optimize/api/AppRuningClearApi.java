@@ -375,7 +375,7 @@ public class AppRuningClearApi {
 				try {
 					if (MobileSpeedEntry.getImportance() == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND
 							|| MobileSpeedEntry.getImportance() == ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY) {
-						if (Integer.valueOf(Build.VERSION.SDK) <= 4) {
+						if (Integer.valueOf(Build.VERSION.SDK) <= Build.VERSION_CODES.DONUT) {
 							activityMgr
 									.restartPackage(MobileSpeedEntry.packageName);
 							return 1;

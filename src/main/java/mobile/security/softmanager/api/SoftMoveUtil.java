@@ -25,7 +25,7 @@ public class SoftMoveUtil {
 	public static boolean isSdkVersionSupport() {
 		boolean redBool = false;
 		// installLocation and moving apps to the SD card arrived with API level 8.
-		if (SDKVERSION >= 8) {
+		if (SDKVERSION >= Build.VERSION_CODES.FROYO) {
 			redBool = true;
 		}
 		return redBool;
