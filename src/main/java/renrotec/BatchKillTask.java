@@ -87,8 +87,7 @@ class BatchKillTask implements Runnable {
                             processes.remove(processitem3);
                             i++;
                             result.counts++;
-                            OptimizeParameters optimizeparameters = result;
-                            optimizeparameters.size += processitem3.memorySize;
+                            result.size += processitem3.memorySize;
                             Message message2 = new Message();
                             processitem2 = new ProcessItem();
                             processitem2.progress = i;

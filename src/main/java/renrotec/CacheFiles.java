@@ -39,8 +39,7 @@ public class CacheFiles {
 	public static String currentTimestamp() {
 	        SimpleDateFormat format = new SimpleDateFormat(
 	                "yyyy-MM-dd HH:mm:ss");
-	        String date = format.format(new Date());
-	        return date;
+	        return format.format(new Date());
 	}
 
 	public static String getCacheDir(Context context) {
@@ -128,7 +127,7 @@ public class CacheFiles {
 			while (line != null && !(!TextUtils.isEmpty(line) && line.contains("--end-"))
 					&& !"".equals(line.trim()) && !line.equals("\r") && !line.equals("\n")) {
 				index++;
-				Logger.logDebug("keys", "count=" + index + "\t" + line.toString());
+				Logger.logDebug("keys", "count=" + index + "\t" + line);
 				lines.add(line.trim());
 				line = in.readLine();
 			}

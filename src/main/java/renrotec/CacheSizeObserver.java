@@ -17,10 +17,9 @@ class CacheSizeObserver extends IPackageStatsObserver.Stub {
         // Counting and list edits happen under sizeLock because each stats callback arrives on a
         // binder thread.
         synchronized (this.cacheManager.sizeLock) {
-            OptimizeManager optimizeManager = this.cacheManager;
             // Every callback counts, including zero-cache and failed ones, so the total can reach
             // installedPackages.size().
-            optimizeManager.packageCount++;
+            this.cacheManager.packageCount++;
             long cacheSize = pStats.cacheSize;
             this.cacheManager.result = false;
             if (cacheSize > 0) {

@@ -63,7 +63,7 @@ public class CursorSaftLoader extends AbstractScanItem {
 		if (list.size() != 0) {
 
 			String cloud = context.getString(
-					R.string.cursorsaft).toString();
+					R.string.cursorsaft);
 			StringBuffer cloudinfo = new StringBuffer();
 			int cloudcount = list.size();
 			// Labels are joined with " ," and nothing follows the last one. For example, A, B and
@@ -84,8 +84,8 @@ public class CursorSaftLoader extends AbstractScanItem {
 									7));
 		} else {
 			listener.addEnabledItem(createItem(context
-					.getString(R.string.cursorsaft).toString(), context
-					.getString(R.string.normal).toString(),
+					.getString(R.string.cursorsaft), context
+					.getString(R.string.normal),
 					7));
 		}
 	}

@@ -74,50 +74,35 @@ public class DeviceInfo {
      * 获得系统相关信息
      */
     public static String getBuildInfo() {
-        String product = "Product: " + Build.PRODUCT;
-
         StringBuilder sb = new StringBuilder();
-        sb.append(product);
+        sb.append("Product: " + Build.PRODUCT);
         sb.append(", CPU_ABI: ").append(Build.CPU_ABI);
 
-        String tags = ", TAGS: " + Build.TAGS;
-        sb.append(tags);
+        sb.append(", TAGS: " + Build.TAGS);
 
-        int versionCode = Build.VERSION_CODES.BASE;
-        sb.append(", VERSION_CODES.BASE: ").append(versionCode);
+        sb.append(", VERSION_CODES.BASE: ").append(Build.VERSION_CODES.BASE);
 
-        String model = ", MODEL: " + Build.MODEL;
-        sb.append(model);
+        sb.append(", MODEL: " + Build.MODEL);
 
-        String sdk = ", SDK: " + Build.VERSION.SDK;
-        sb.append(sdk);
+        sb.append(", SDK: " + Build.VERSION.SDK);
 
-        String version = ", VERSION.RELEASE: " + Build.VERSION.RELEASE;
-        sb.append(version);
+        sb.append(", VERSION.RELEASE: " + Build.VERSION.RELEASE);
 
-        String device = ", DEVICE: " + Build.DEVICE;
-        sb.append(device);
+        sb.append(", DEVICE: " + Build.DEVICE);
 
-        String display = ", DISPLAY: " + Build.DISPLAY;
-        sb.append(display);
+        sb.append(", DISPLAY: " + Build.DISPLAY);
 
-        String brand = ", BRAND: " + Build.BRAND;
-        sb.append(brand);
+        sb.append(", BRAND: " + Build.BRAND);
 
-        String board = ", BOARD: " + Build.BOARD;
-        sb.append(board);
+        sb.append(", BOARD: " + Build.BOARD);
 
-        String fingerprint = ", FINGERPRINT: " + Build.FINGERPRINT;
-        sb.append(fingerprint);
+        sb.append(", FINGERPRINT: " + Build.FINGERPRINT);
 
-        String id = ", ID: " + Build.ID;
-        sb.append(id);
+        sb.append(", ID: " + Build.ID);
 
-        String manufacturer = ", MANUFACTURER: " + Build.MANUFACTURER;
-        sb.append(manufacturer);
+        sb.append(", MANUFACTURER: " + Build.MANUFACTURER);
 
-        String user = ", USER: " + Build.USER;
-        sb.append(user);
+        sb.append(", USER: " + Build.USER);
 
         return sb.toString();
     }
@@ -218,14 +203,11 @@ public class DeviceInfo {
 
     public static String getDeviceBrandInfo(Context context) {
         StringBuilder sb = new StringBuilder();
-        String brand = "BRAND: " + Build.BRAND;
-        sb.append(brand);
+        sb.append("BRAND: " + Build.BRAND);
 
-        String device = ", DEVICE: " + Build.DEVICE;
-        sb.append(device);
+        sb.append(", DEVICE: " + Build.DEVICE);
 
-        String product = ", PRODUCT: " + Build.PRODUCT;
-        sb.append(product);
+        sb.append(", PRODUCT: " + Build.PRODUCT);
 
         return sb.toString();
     }

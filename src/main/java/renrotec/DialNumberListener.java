@@ -23,8 +23,7 @@ class DialNumberListener implements View.OnClickListener {
       outer.outer.dialogFactory.dismiss();
     }
     // ACTION_DIAL only fills the dialer with the number; the user must still place the call.
-    Uri uri = Uri.parse("tel:" + record.phoneNumber);
-    Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + record.phoneNumber));
     outer.outer.context.startActivity(intent);
   }
 }

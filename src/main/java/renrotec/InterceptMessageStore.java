@@ -149,17 +149,14 @@ public class InterceptMessageStore {
 				values.put("date", 5211314);
 				values.put("person", "test");
 				
-				Uri mSmsQueryUri = Uri.parse("content://sms/inbox");
-				Uri uri = context.getContentResolver().insert(mSmsQueryUri, values);
+				Uri uri = context.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
 				String id = uri.toString().substring(14, uri.toString().length());
 				Cursor csr=context.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, "_id="+id, null, null);
 				// If the lookup finds no row, the placeholder SMS is never deleted and the MMS
 				// values go out without a thread_id.
 				if(csr.getCount()>0 && csr.moveToNext()){
-					int temp=csr.getInt(csr.getColumnIndex("thread_id"));
-					contentValues.put("thread_id", temp);
-					Uri mSmsUpdateuri = Uri.parse("content://mms/inbox");
-					context.getContentResolver().insert(mSmsUpdateuri, contentValues);
+					contentValues.put("thread_id", csr.getInt(csr.getColumnIndex("thread_id")));
+					context.getContentResolver().insert(Uri.parse("content://mms/inbox"), contentValues);
 
 					//不在短信收件箱里存储此记录
 					context.getContentResolver().delete(Uri.parse("content://sms"), "_id="+ id, null);
@@ -180,8 +177,7 @@ public class InterceptMessageStore {
 				contentValues.put("read", 1);
 				contentValues.put("m_size", m_size);
 				contentValues.put("sub",sub);
-				Uri mms = Uri.parse("content://mms/inbox");
-				context.getContentResolver().insert(mms, contentValues);
+				context.getContentResolver().insert(Uri.parse("content://mms/inbox"), contentValues);
 				
 			}
 			isSave = true;

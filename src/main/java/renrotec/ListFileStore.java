@@ -35,8 +35,7 @@ public class ListFileStore {
 		byte[] bData = baos.toByteArray();
 		is.close();
 		baos.close();
-		String data = new String(bData, "UTF-8");
-		return data;
+		return new String(bData, "UTF-8");
 	}
 	
 	private void writeFile(File f, String data) throws IOException {

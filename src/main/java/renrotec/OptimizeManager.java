@@ -82,8 +82,7 @@ public class OptimizeManager {
         if(filedir == null){
             freeSize = 0L;
         } else{
-            String path = filedir.getPath();
-            StatFs statfs = new StatFs(path);
+            StatFs statfs = new StatFs(filedir.getPath());
             long blocksize = statfs.getBlockSize();
             long count = statfs.getBlockCount();
             freeSize = blocksize * count;
@@ -127,8 +126,7 @@ public class OptimizeManager {
             // getPackageSizeInfo is hidden, so it is reached through reflection
             Method method = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
             method.setAccessible(true);
-            CacheSizeObserver cacheSizeObserver = new CacheSizeObserver(this, packageName);
-            method.invoke(packageManager, packageName,cacheSizeObserver);
+            method.invoke(packageManager, packageName,new CacheSizeObserver(this, packageName));
         }
         catch(Exception exception){
             Logger.logException("OptimizeImpl", exception);

@@ -37,8 +37,7 @@ class ProcessKillTask implements Runnable {
                 ProcessItem processitem = (ProcessItem)iterator.next();
                 if(processitem.selected){
                     result.counts++;
-                    OptimizeParameters optimizeparameters = result;
-                    optimizeparameters.size += processitem.memorySize;
+                    result.size += processitem.memorySize;
                     list.add(processitem);
                 }
             }

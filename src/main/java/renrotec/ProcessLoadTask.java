@@ -69,8 +69,7 @@ class ProcessLoadTask implements Runnable {
                 processitem.memorySize = activitymanager.getProcessMemoryInfo(new int[] {
                     runningappprocessinfo.pid
                 })[0].getTotalPrivateDirty() * 1024;
-                OptimizeParameters optimizeparameters = result;
-                optimizeparameters.size += processitem.memorySize;
+                result.size += processitem.memorySize;
                 // This app's own process is never preselected. Every other process follows its
                 // stored choice, defaulting to selected, and checkCounts counts the selected ones.
                 if(manager.context.getPackageName().equals(s)){
@@ -78,8 +77,7 @@ class ProcessLoadTask implements Runnable {
                 } else 
                 if(manager.store.getBoolean(s, true)){
                     processitem.selected = true;
-                    OptimizeParameters optimizeparameters1 = result;
-                    optimizeparameters1.checkCounts++;
+                    result.checkCounts++;
                 } else{
                     processitem.selected = false;
                 }

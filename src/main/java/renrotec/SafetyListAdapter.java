@@ -62,12 +62,9 @@ public class SafetyListAdapter extends BaseAdapter{
 		}
 		
 		AppInfo2 item = getSafetyItem(position);
-		String name = item.label;
-		String desc = item.packageName;
-
 		// The title shows packageName and the summary shows label.
-		holder.titleView.setText(desc);
-		holder.summaryView.setText(name);
+		holder.titleView.setText(item.packageName);
+		holder.summaryView.setText(item.label);
 
 
 		return convertView;

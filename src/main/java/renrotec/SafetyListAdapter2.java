@@ -59,10 +59,8 @@ public class SafetyListAdapter2 extends BaseAdapter {
         }
         AppInfo2 appInfo = getItemAt(position);
         // The package name goes into the title view and the label into the detail view.
-        String reason = appInfo.label;
-        String title = appInfo.packageName;
-        this.holder.titleView.setText(title);
-        this.holder.detailView.setText(reason);
+        this.holder.titleView.setText(appInfo.packageName);
+        this.holder.detailView.setText(appInfo.label);
         return row;
     }
 

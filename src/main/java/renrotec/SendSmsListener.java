@@ -24,8 +24,7 @@ class SendSmsListener implements View.OnClickListener {
     }
     // record.phoneNumber is used as the number in an smsto: URI. ACTION_SENDTO opens a composer and
     // sends nothing by itself.
-    Uri uri = Uri.parse("smsto:" + record.phoneNumber);
-    Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+    Intent it = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + record.phoneNumber));
     outer.outer.context.startActivity(it);
   }
 }

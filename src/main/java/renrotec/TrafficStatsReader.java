@@ -81,7 +81,6 @@ public class TrafficStatsReader {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buf = new byte[20];
         int len;
-        String ret;
         while (true) {
             len = fi.read(buf);
             if (len == -1) {
@@ -93,8 +92,7 @@ public class TrafficStatsReader {
         byte[] retByte = baos.toByteArray();
         fi.close();
         baos.close();
-        ret = new String(retByte);
-        return stripNonDigits(ret);
+        return stripNonDigits(new String(retByte));
     }
 
     //剔除非数字字符

@@ -212,8 +212,7 @@ public class VirusDatabase
       {
         database = reopenDatabase();
       }
-      boolean databaseExists = databaseExists(database, tableName);
-      if (databaseExists)
+      if (databaseExists(database, tableName))
       {
         try
         {

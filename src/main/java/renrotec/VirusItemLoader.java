@@ -70,14 +70,14 @@ public class VirusItemLoader extends AbstractScanItem {
 		// down get 2.
 		if (vconfig.isAutoCloudScanEnabled()) {
 			listener.addEnabledItem(createItem(context
-					.getString(R.string.cloud_kill).toString(), context
-					.getString(R.string.openexam).toString(),
+					.getString(R.string.cloud_kill), context
+					.getString(R.string.openexam),
 					1,
 					"virus_auto_cloud_scan_enabled"));
 		} else {
 			listener.addDisabledItem(createIntentItem(context
-					.getString(R.string.cloud_kill).toString(), context
-					.getString(R.string.censor_setting_closed).toString(), null,
+					.getString(R.string.cloud_kill), context
+					.getString(R.string.censor_setting_closed), null,
 					1,
 					1,
 					"virus_auto_cloud_scan_enabled"));
@@ -85,14 +85,14 @@ public class VirusItemLoader extends AbstractScanItem {
 
 		if (vconfig.isMonitorEnabled()) {
 			listener.addEnabledItem(createItem(context
-					.getString(R.string.help_phone).toString(), context
-					.getString(R.string.openexam).toString(),
+					.getString(R.string.help_phone), context
+					.getString(R.string.openexam),
 					2,
 					"virus_monitor_enabled"));
 		} else {
 			listener.addDisabledItem(createIntentItem(context
-					.getString(R.string.help_phone).toString(), context
-					.getString(R.string.censor_setting_closed).toString(), null,
+					.getString(R.string.help_phone), context
+					.getString(R.string.censor_setting_closed), null,
 					1,
 					2,
 					"virus_monitor_enabled"));
@@ -100,14 +100,14 @@ public class VirusItemLoader extends AbstractScanItem {
 
 		if (vconfig.isDbAutoUpdateEnabled()) {
 			listener.addEnabledItem(createItem(context
-					.getString(R.string.update_virus).toString(), context
-					.getString(R.string.openexam).toString(),
+					.getString(R.string.update_virus), context
+					.getString(R.string.openexam),
 					3,
 					"virus_db_auto_update_enabled"));
 		} else {
 			listener.addDisabledItem(createIntentItem(context
-					.getString(R.string.update_virus).toString(), context
-					.getString(R.string.censor_setting_closed).toString(), null,
+					.getString(R.string.update_virus), context
+					.getString(R.string.censor_setting_closed), null,
 					1, 3, "virus_db_auto_update_enabled"));
 		}
 
@@ -115,28 +115,28 @@ public class VirusItemLoader extends AbstractScanItem {
 		// tells them apart.
 		if (pconfig.isServiceEnabled()) {
 			listener.addEnabledItem(createItem(context
-					.getString(R.string.saft_service).toString(), context
-					.getString(R.string.openexam).toString(),
+					.getString(R.string.saft_service), context
+					.getString(R.string.openexam),
 					8,
 					"virus_auto_cloud_scan_enabled"));
 		} else {
 			listener.addDisabledItem(createIntentItem(context
-					.getString(R.string.saft_service).toString(), context
-					.getString(R.string.censor_setting_closed).toString(), null,
+					.getString(R.string.saft_service), context
+					.getString(R.string.censor_setting_closed), null,
 					2,
 					8,
 					"virus_auto_cloud_scan_enabled"));
 		}
 		if (tpreferences.getTrafficServiceStatus()) {
 			listener.addEnabledItem(createItem(context
-					.getString(R.string.flow_service).toString(), context
-					.getString(R.string.openexam).toString(),
+					.getString(R.string.flow_service), context
+					.getString(R.string.openexam),
 					9,
 					"virus_auto_cloud_scan_enabled"));
 		} else {
 			listener.addDisabledItem(createIntentItem(context
-					.getString(R.string.flow_service).toString(), context
-					.getString(R.string.censor_setting_closed).toString(), null,
+					.getString(R.string.flow_service), context
+					.getString(R.string.censor_setting_closed), null,
 					2,
 					9,
 					"virus_auto_cloud_scan_enabled"));

@@ -157,9 +157,8 @@ public class VirusScanAdapter extends BaseAdapter {
 				holder.iconView.setImageBitmap(null);
 			}
 		} else {
-			Bitmap apkIcon = loadApkIcon(
+			Bitmap bitmap = loadApkIcon(
 					this.context, entry.path);
-			Bitmap bitmap = apkIcon;
 			holder.iconView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
 			if ((bitmap != null) && (!bitmap.isRecycled())) {
 				bitmap.recycle();

@@ -165,8 +165,7 @@ public class WhiteListDatabase
         copyDatabaseFromAssets();
       }
       File databaseFile = appContext.getDatabasePath(WhiteListDatabase.databaseName);
-      String path = databaseFile.getAbsolutePath();
-      database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+      database = SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
       result = database;
     }
     catch (Exception e)

@@ -206,9 +206,8 @@ public class WhitelistDao {
 		String sql = "SELECT phone_number FROM whitelist";
 		Cursor cursor = readableDb.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
-			String number = cursor.getString(cursor
-					.getColumnIndexOrThrow("phone_number"));
-			numbers.add(number);
+			numbers.add(cursor.getString(cursor
+					.getColumnIndexOrThrow("phone_number")));
 		}
 		cursor.close();
 		return numbers;
