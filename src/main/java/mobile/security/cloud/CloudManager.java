@@ -32,8 +32,7 @@ public class CloudManager {
 
 	public static String dateToStrLong(java.util.Date dateDate) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = dateFormat.format(dateDate);
-		return dateString;
+		return dateFormat.format(dateDate);
 	}
 
 	/**

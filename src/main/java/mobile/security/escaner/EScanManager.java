@@ -35,8 +35,7 @@ public class EScanManager {
 	 * @return 
 	 */
 	public ArrayList<EScanResultEntity> cloudScan(ArrayList<EScanResultEntity> results,EScanListener scanListener) {
-		ArrayList<EScanResultEntity> list = new EScanApi(context).cloudScan(results,scanListener);
-		return list;
+		return new EScanApi(context).cloudScan(results,scanListener);
 	}
 
 	/**
@@ -74,8 +73,7 @@ public class EScanManager {
 	 */
 	public ArrayList<EScanResultEntity> scanInstalledPackages(EScanListener scanListener,boolean cloudScan) {
 		List<PackageInfo> packageInfos = context.getPackageManager().getInstalledPackages(0);
-		ArrayList<EScanResultEntity> results = new EScanApi(context).scanInstalledPackages(packageInfos,scanListener,cloudScan);
-		return results;
+		return new EScanApi(context).scanInstalledPackages(packageInfos,scanListener,cloudScan);
 	}
 
 	/**

@@ -292,8 +292,7 @@ public class EScanApi {
 				parts[0] = new StringPart("jsonString", postJsonString, "utf-8");
 				parts[1] = new FilePart(file.getName(), file);
 				//--------提交请求------------
-				String url = HttpUtil.UPURL;
-				PostMethod postMethod = new PostMethod(url);
+				PostMethod postMethod = new PostMethod(HttpUtil.UPURL);
 				postMethod.setParameter("Connection", "Keep-Alive");
 				MultipartRequestEntity multipartRequestEntity = new MultipartRequestEntity(
 						parts, postMethod.getParams());

@@ -368,8 +368,7 @@ public class PhoneCallApi {
 	
 	public  boolean addOneRingToBlackList(Context context, String callInNumberStr) {
 		ContactManager manager = new ContactManager(context);
-		boolean flag =  manager.addContact("", callInNumberStr, 1, 1);
-		return flag;
+		return manager.addContact("", callInNumberStr, 1, 1);
 	}
 	/**
 	 * True when the number is in list 2 or 3 with intercept_flag 1 or 2, or has any list-0 entry.

@@ -81,8 +81,7 @@ public class SoftMoveUtil {
 										ret = INTERNALTOEXTERNAL;
 										break;
 									}
-									String value = x.getAttributeValue(i);
-									Log.i(tag,"getAttributeValue:"+value);
+									Log.i(tag,"getAttributeValue:"+x.getAttributeValue(i));
 									Log.i(tag,"loadLabel:"+ai.loadLabel(pm).toString());
 									return ret;
 								}
