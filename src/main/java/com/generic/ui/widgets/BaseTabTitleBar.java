@@ -45,7 +45,7 @@ public class BaseTabTitleBar extends ActivityGroup implements
 				selectTab(0);
 				return;
 			}
-			final String title = titles.get(i).toString();
+			final String title = titles.get(i);
 			RadioButton radio = (RadioButton) LayoutInflater.from(this).inflate(
 					R.layout.te_widget_titlebar_radio, null);
 
@@ -61,7 +61,7 @@ public class BaseTabTitleBar extends ActivityGroup implements
 
 	public final void selectTab(int index) {
 		radioGroup.check(index);
-		showActivity(titles.get(index).toString(), intents.get(index));
+		showActivity(titles.get(index), intents.get(index));
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class BaseTabTitleBar extends ActivityGroup implements
 		// Checking the already-checked id leaves the RadioGroup unchanged, so this does not
 		// re-enter the listener.
 		group.check(checkedId);
-		showActivity(titles.get(checkedId).toString(), intents.get(checkedId));
+		showActivity(titles.get(checkedId), intents.get(checkedId));
 	}
 
 	@Override

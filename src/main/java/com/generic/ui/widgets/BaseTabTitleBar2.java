@@ -55,7 +55,7 @@ public class BaseTabTitleBar2 extends ActivityGroup implements
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		group.check(checkedId);
-		showActivity(titles.get(checkedId).toString(), intents.get(checkedId));
+		showActivity(titles.get(checkedId), intents.get(checkedId));
 	}
 
 	@Override
