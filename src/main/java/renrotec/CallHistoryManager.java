@@ -35,11 +35,8 @@ public class CallHistoryManager {
 		return instance;
 	}
 
-	/**
-	 * Forwards type to historyDao.deleteById and returns its result.
-	 */
-	public long countByType(int type) {
-		return historyDao.deleteById(type);
+	public long deleteById(int id) {
+		return historyDao.deleteById(id);
 	}
 
 	/**

@@ -55,7 +55,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 break;
             case 2://删除
                 // Deletes by row id, then reloads at once so the removed entry leaves the list.
-                this.owner.activity.callDao.countByType(this.history.id);
+                this.owner.activity.callDao.deleteById(this.history.id);
                 this.owner.activity.refreshList();
                 break;
             case 3://添加到黑名单

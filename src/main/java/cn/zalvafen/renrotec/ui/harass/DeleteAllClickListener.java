@@ -22,7 +22,7 @@ class DeleteAllClickListener implements View.OnClickListener {
         // Deletes each stored record by id. Both lists are then replaced by new empty ones so they
         // stay aligned, and message 0 sets the title count to 0 and shows the empty layout.
         for (CallHistory history : fragment.callHistories) {
-            fragment.callHistoryManager.countByType(history.id);
+            fragment.callHistoryManager.deleteById(history.id);
         }
 
         fragment.callHistories = new ArrayList<CallHistory>();

@@ -24,7 +24,7 @@ import cn.zalvafen.renrotec.pandora.CallHistory;
                 // 删除
                 CallHistory callRecord = this.owner.part.calls.get(i);
                 // Runs on a worker thread, so neither list may change while this loop runs.
-                this.owner.part.callDao.countByType(callRecord.id);
+                this.owner.part.callDao.deleteById(callRecord.id);
             }
         }
         return null;

@@ -34,7 +34,7 @@ class ListItemActionListener implements View.OnClickListener {
                 // The entry is deleted from the store first. It is then removed at the same index
                 // from both lists so they stay aligned, and message 0 is sent to the fragment's
                 // handler.
-                adapter.fragment.callHistoryManager.countByType(history.id);
+                adapter.fragment.callHistoryManager.deleteById(history.id);
                 adapter.fragment.callHistories.remove(position);
                 adapter.fragment.callItems.remove(position);
                 adapter.fragment.uiHandler.sendEmptyMessage(0);
