@@ -81,10 +81,7 @@ public class CallHistoryManager {
 			listener.onHistoryDeleted();
 	}
 
-	/**
-	 * Forwards to historyDao.update and returns its result.
-	 */
-	public long deleteHistory(CallHistory history) {
+	public long updateHistory(CallHistory history) {
 		return historyDao.update(history);
 	}
 

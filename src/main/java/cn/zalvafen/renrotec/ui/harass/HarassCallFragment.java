@@ -359,7 +359,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			this.callItems.get(position).pointType = 1;
 			CallHistory history = callHistories.get(position);
 			history.status = 1;
-			callHistoryManager.deleteHistory(history);
+			callHistoryManager.updateHistory(history);
 			int smsCount = smsHistoryManager.getSmsRecords().size();
 			int callCount = callHistoryManager.getHistoryList().size();
 			NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount +"", callCount+"");
