@@ -73,9 +73,9 @@ public class CallHistoryManager {
 	}
 
 	/**
-	 * Passes the list to historyDao.deleteAll, then signals onHistoryDeleted to the listener.
+	 * Deletes the listed rows, then signals onHistoryDeleted to the listener.
 	 */
-	public void saveHistoryList(List<CallHistory> history) {
+	public void deleteHistoryList(List<CallHistory> history) {
 		historyDao.deleteAll(history);
 		if (listener != null)
 			listener.onHistoryDeleted();

@@ -26,7 +26,7 @@ class DeleteRecordsTask extends AsyncTask<String, Boolean, String> {
     // Deletes the number's intercepted calls and its calls in the system call log.
     List<CallHistory> mPandoraSmss = this.outer.outer.outer.callLogManager
         .findHistoryByNumber(record.phoneNumber);
-    this.outer.outer.outer.callLogManager.saveHistoryList(mPandoraSmss);
+    this.outer.outer.outer.callLogManager.deleteHistoryList(mPandoraSmss);
     this.outer.outer.outer.contactManager.deleteCallsByNumber(record.phoneNumber);
     // Then its intercepted SMS and its conversation in the system SMS inbox.
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.smsManager

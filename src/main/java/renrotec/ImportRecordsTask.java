@@ -27,7 +27,7 @@ class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
     // system call log and SMS inbox.
     List<CallHistory> mPandoraSmss = this.outer.outer.outer.outer.callLogManager
         .findHistoryByNumber(record.phoneNumber);
-    this.outer.outer.outer.outer.callLogManager.saveHistoryList(mPandoraSmss);
+    this.outer.outer.outer.outer.callLogManager.deleteHistoryList(mPandoraSmss);
     this.outer.outer.outer.outer.contactManager.deleteCallsByNumber(record.phoneNumber);
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.outer.smsManager
         .getSmsByAddress(record.phoneNumber);
