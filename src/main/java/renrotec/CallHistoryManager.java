@@ -61,10 +61,7 @@ public class CallHistoryManager {
 		return historyDao.queryByAddress(number);
 	}
 
-	/**
-	 * Calls historyDao.markAllRead; rows are not deleted here.
-	 */
-	public void clearHistory() {
+	public void markAllRead() {
 		historyDao.markAllRead();
 	}
 

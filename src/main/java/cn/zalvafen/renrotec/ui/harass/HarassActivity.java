@@ -140,7 +140,7 @@ public class HarassActivity extends FragmentActivity {
 	}
 
 	public void markAllHistoryRead() {
-		harassManager.clearHistory();
+		harassManager.markAllRead();
 		blockManager.clearSms();
 	}
 
