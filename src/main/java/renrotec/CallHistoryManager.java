@@ -86,11 +86,11 @@ public class CallHistoryManager {
 		return historyDao.queryAllDescending();
 	}
 
-	public List<CallHistory> getHistoryList() {
+	public List<CallHistory> getUnreadHistory() {
 		return historyDao.queryUnread();
 	}
 
-	public int countHistory() {
+	public int countUnread() {
 		return historyDao.countUnread();
 	}
 

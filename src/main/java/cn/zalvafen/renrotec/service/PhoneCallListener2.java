@@ -190,7 +190,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 										item.time = cutTime;
 										item.duration = 0;
 										callHistoryDb.saveHistory(item);
-										int historyCount = callHistoryDb.getHistoryList()
+										int historyCount = callHistoryDb.getUnreadHistory()
 												.size();
 										int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords
 												.getSmsRecords().size() : 0;
@@ -311,7 +311,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				
 				if (config.isServiceEnabled() && callBlocker.shouldBlock(context, incomingNumber)) {
 					callBlocked = true;
-					int historyCount = callHistoryDb.getHistoryList().size();
+					int historyCount = callHistoryDb.getUnreadHistory().size();
 					int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords.getSmsRecords().size() : 0;
 					SecurityService.application.showBlocked(historyCount, smsCount);
 					if(config.isNotificationBarEnabled()){

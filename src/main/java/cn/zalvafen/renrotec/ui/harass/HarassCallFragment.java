@@ -361,7 +361,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			history.status = 1;
 			callHistoryManager.updateHistory(history);
 			int smsCount = smsHistoryManager.getSmsRecords().size();
-			int callCount = callHistoryManager.getHistoryList().size();
+			int callCount = callHistoryManager.getUnreadHistory().size();
 			NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount +"", callCount+"");
 		}
 
@@ -407,7 +407,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	public void onStart() {
 		// The notification counts are recomputed every time the fragment becomes visible.
 		int smsCount = smsHistoryManager.getSmsRecords().size();
-		int callCount = callHistoryManager.getHistoryList().size();
+		int callCount = callHistoryManager.getUnreadHistory().size();
 		NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount+"", callCount+"");
 		listAdapter.notifyDataSetChanged();
 		super.onStart();

@@ -363,7 +363,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
             cn.zalvafen.renrotec.NotificationServiceHelper.updateNotification(
                     context, "show_notification", 0L,
                     String.valueOf(countUnread()), String
-                            .valueOf(callHistoryManager.getHistoryList()
+                            .valueOf(callHistoryManager.getUnreadHistory()
                                     .size()));
         }
         // Only one row is open at a time. Tapping a folded row opens it and folds the rest, and
@@ -402,7 +402,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         // Here the notification gets the total SMS record count, while onItemClick passes the
         // unread count in the same slot.
         int smsCount = smsHistoryManager.getSmsRecords().size();
-        int callCount = callHistoryManager.getHistoryList().size();
+        int callCount = callHistoryManager.getUnreadHistory().size();
         cn.zalvafen.renrotec.NotificationServiceHelper.updateNotification(
                 context, "show_notification", 0L,
                 String.valueOf(smsCount), String.valueOf(callCount));

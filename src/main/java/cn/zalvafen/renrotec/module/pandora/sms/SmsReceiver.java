@@ -70,7 +70,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 								int callCount = 0;
 								if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
-									callCount = callHistoryManager.countHistory();
+									callCount = callHistoryManager.countUnread();
 								}
 								SecurityService.application.showBlocked(callCount,
 										smsCount);
