@@ -36,8 +36,8 @@ public class SmsHelper {
 		}
 		return instance;
 	}
-	public long getSmsCount(int type) {
-		return smsStore.deleteHistory(type);
+	public long deleteSms(int id) {
+		return smsStore.deleteHistory(id);
 	}
 	/**
 	 * With a listener set, the new row id is cast to int and written into sms.id before the

@@ -26,11 +26,11 @@ class ClearDialogConfirmListener implements View.OnClickListener {
         Iterator<SmsHistory> iterator = fragment.smsHistories.iterator();
         while (iterator.hasNext()) {
             SmsHistory sms = iterator.next();
-            // Records without a replyTo are deleted by id through smsHistoryManager.getSmsCount.
+            // Records without a replyTo are deleted by id through smsHistoryManager.deleteSms.
             // Records with one are deleted by replyTo through interceptStore.
             if ((sms.getReplyTo() == null)
                     || (sms.getReplyTo().equals("")))
-                this.fragment.smsHistoryManager.getSmsCount(sms.id);
+                this.fragment.smsHistoryManager.deleteSms(sms.id);
             else
                 this.fragment.interceptStore.deleteRecord(sms.getReplyTo());
         }

@@ -29,7 +29,7 @@ class DeleteSmsTask extends AsyncTask<String, Integer, String> {
         if (sh.getReplyTo() != null && !sh.getReplyTo().equals("")) {
           this.controller.activity.smsRecordStore.deleteRecord(sh.getReplyTo());
         } else {
-          this.controller.activity.smsBlockRecorder.getSmsCount(sh.id);
+          this.controller.activity.smsBlockRecorder.deleteSms(sh.id);
         }
       }
     }

@@ -62,7 +62,7 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
                 this.parent.adapter.fragment.smsHistoryManager
                         .insertSmsToInbox(this.history);
                 this.parent.adapter.fragment.smsHistoryManager
-                        .getSmsCount(this.history.id);
+                        .deleteSms(this.history.id);
             }
 
             // After restoring, the user chooses between adding a contact, adding to the white

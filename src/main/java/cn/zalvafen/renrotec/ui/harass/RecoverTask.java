@@ -55,7 +55,7 @@ class RecoverTask extends AsyncTask {
                     listener.owner.smsManager.deleteRecord(history.getReplyTo());
                 } else {
                     listener.owner.historyManager.insertSmsToInbox(history);
-                    listener.owner.historyManager.getSmsCount(history.id);
+                    listener.owner.historyManager.deleteSms(history.id);
                 }
             }
         }

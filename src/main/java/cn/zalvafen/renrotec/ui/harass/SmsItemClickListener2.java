@@ -40,7 +40,7 @@ class SmsItemClickListener2 implements View.OnClickListener {
                 this.adapter.fragment.interceptStore.deleteRecord(history.getReplyTo());
 
             } else {
-                this.adapter.fragment.smsHistoryManager.getSmsCount(history.id);
+                this.adapter.fragment.smsHistoryManager.deleteSms(history.id);
             }
             // Both lists drop the same index to keep them aligned. Message 0 then asks the handler
             // to refresh.
