@@ -31,7 +31,7 @@ class DeleteRecordsTask extends AsyncTask<String, Boolean, String> {
     // Then its intercepted SMS and its conversation in the system SMS inbox.
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.smsManager
         .getSmsByAddress(record.phoneNumber);
-    this.outer.outer.outer.smsManager.saveSmsList(mPandoraMmss);
+    this.outer.outer.outer.smsManager.deleteSmsList(mPandoraMmss);
     this.outer.outer.outer.phoneRecordManager.deleteConversation(record.phoneNumber);
     return null;
   }

@@ -31,7 +31,7 @@ class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
     this.outer.outer.outer.outer.contactManager.deleteCallsByNumber(record.phoneNumber);
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.outer.smsManager
         .getSmsByAddress(record.phoneNumber);
-    this.outer.outer.outer.outer.smsManager.saveSmsList(mPandoraMmss);
+    this.outer.outer.outer.outer.smsManager.deleteSmsList(mPandoraMmss);
     this.outer.outer.outer.outer.phoneRecordManager.deleteConversation(record.phoneNumber);
     return null;
   }

@@ -99,7 +99,7 @@ public class SmsHelper {
 	/**
 	 * Deletes the listed histories from the store, then calls the listener's onHistoryDeleted.
 	 */
-	public void saveSmsList(List<SmsHistory> hisList) {
+	public void deleteSmsList(List<SmsHistory> hisList) {
 		smsStore.deleteHistories(hisList);
 		if (listener != null) {
 			listener.onHistoryDeleted();
