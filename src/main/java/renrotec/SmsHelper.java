@@ -109,7 +109,7 @@ public class SmsHelper {
 	public long updateSms(SmsHistory sms) {
 		return smsStore.updateHistory(sms);
 	}
-	public void clearSms() {
+	public void markAllRead() {
 		smsStore.markAllAsRead();
 	}
 	public List<SmsHistory> getInboxSms() {

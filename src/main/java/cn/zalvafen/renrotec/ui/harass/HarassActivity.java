@@ -141,7 +141,7 @@ public class HarassActivity extends FragmentActivity {
 
 	public void markAllHistoryRead() {
 		harassManager.markAllRead();
-		blockManager.clearSms();
+		blockManager.markAllRead();
 	}
 
 	@Override
