@@ -112,7 +112,7 @@ public class SmsHelper {
 	public void markAllRead() {
 		smsStore.markAllAsRead();
 	}
-	public List<SmsHistory> getInboxSms() {
+	public List<SmsHistory> getUnsyncedSms() {
 		return smsStore.queryUnsynced();
 	}
 
