@@ -8,6 +8,6 @@ import android.content.Context;
 public class PendingCounter {
 
 	public static int count(Context context) {
-		return SmsHelper.getInstance(context).getSmsTotal();
+		return SmsHelper.getInstance(context).countUnread();
 	}
 }

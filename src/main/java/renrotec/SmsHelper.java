@@ -130,10 +130,10 @@ public class SmsHelper {
 		resolver.insert(uri, values);
 	}
 	
-	public int getSmsTotal() {
+	public int countUnread() {
 		return smsStore.countUnread();
 	}
-	public List<SmsHistory> getSmsRecords() {
+	public List<SmsHistory> getUnreadSms() {
 		return  smsStore.queryUnread();
 	}
 	

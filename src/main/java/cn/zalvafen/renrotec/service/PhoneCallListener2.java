@@ -193,7 +193,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 										int historyCount = callHistoryDb.getUnreadHistory()
 												.size();
 										int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords
-												.getSmsRecords().size() : 0;
+												.getUnreadSms().size() : 0;
 										SecurityService.application.showBlocked(
 												historyCount, smsCount);
 										PhoneCallListener2.currentNumber = this.incomingNumber;
@@ -312,7 +312,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				if (config.isServiceEnabled() && callBlocker.shouldBlock(context, incomingNumber)) {
 					callBlocked = true;
 					int historyCount = callHistoryDb.getUnreadHistory().size();
-					int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords.getSmsRecords().size() : 0;
+					int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords.getUnreadSms().size() : 0;
 					SecurityService.application.showBlocked(historyCount, smsCount);
 					if(config.isNotificationBarEnabled()){
 						if(PhoneNumberValidator.isNotPhoneNumber(incomingNumber)){

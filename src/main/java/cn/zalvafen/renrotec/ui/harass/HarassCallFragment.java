@@ -360,7 +360,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			CallHistory history = callHistories.get(position);
 			history.status = 1;
 			callHistoryManager.updateHistory(history);
-			int smsCount = smsHistoryManager.getSmsRecords().size();
+			int smsCount = smsHistoryManager.getUnreadSms().size();
 			int callCount = callHistoryManager.getUnreadHistory().size();
 			NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount +"", callCount+"");
 		}
@@ -406,7 +406,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onStart() {
 		// The notification counts are recomputed every time the fragment becomes visible.
-		int smsCount = smsHistoryManager.getSmsRecords().size();
+		int smsCount = smsHistoryManager.getUnreadSms().size();
 		int callCount = callHistoryManager.getUnreadHistory().size();
 		NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount+"", callCount+"");
 		listAdapter.notifyDataSetChanged();

@@ -401,7 +401,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     public void onStart() {
         // Here the notification gets the total SMS record count, while onItemClick passes the
         // unread count in the same slot.
-        int smsCount = smsHistoryManager.getSmsRecords().size();
+        int smsCount = smsHistoryManager.getUnreadSms().size();
         int callCount = callHistoryManager.getUnreadHistory().size();
         cn.zalvafen.renrotec.NotificationServiceHelper.updateNotification(
                 context, "show_notification", 0L,

@@ -102,7 +102,7 @@ public class HarassListsTest {
 
 		IncomingSms.receiveSms("13512340000", "恭喜您中奖了");
 		IncomingSms.receiveSms("13512340000", "晚上一起吃饭");
-		assertEquals(1, SmsHelper.getInstance(page).getSmsTotal());
+		assertEquals(1, SmsHelper.getInstance(page).countUnread());
 
 		shadowOf(list).populateItems();
 		list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
@@ -175,7 +175,7 @@ public class HarassListsTest {
 		settings.findViewById(R.id.cb_enable_service).performClick();
 		assertFalse(config.isServiceEnabled());
 		IncomingSms.receiveSms("13912345678", "你好");
-		assertEquals(0, SmsHelper.getInstance(settings).getSmsTotal());
+		assertEquals(0, SmsHelper.getInstance(settings).countUnread());
 		settings.findViewById(R.id.intercept_mode_layout).performClick();
 		assertEquals(settings.getString(R.string.need_open_service), ShadowToast.getTextOfLatestToast());
 		settings.findViewById(R.id.cb_enable_service).performClick();
@@ -186,10 +186,10 @@ public class HarassListsTest {
 		assertEquals(2, config.getBlockMode());
 		IncomingSms.receiveSms("13300001111", "你好");
 		IncomingSms.receiveSms("13511112222", "你好");
-		assertEquals(1, SmsHelper.getInstance(settings).getSmsTotal());
+		assertEquals(1, SmsHelper.getInstance(settings).countUnread());
 		pickMode(settings, "全部拦截");
 		IncomingSms.receiveSms("13300001111", "在吗");
-		assertEquals(2, SmsHelper.getInstance(settings).getSmsTotal());
+		assertEquals(2, SmsHelper.getInstance(settings).countUnread());
 
 		settings.findViewById(R.id.phone_intercept_reply_sound_layout).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);

@@ -95,7 +95,7 @@ public class HarassSmsTest {
 		IncomingSms.receiveSms("13912345678", "明天开会");
 		IncomingSms.receiveSms("13912345678", "中奖通知");
 		IncomingSms.receiveSms("13800001111", "你好");
-		assertEquals(2, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).getSmsTotal());
+		assertEquals(2, SmsHelper.getInstance(RuntimeEnvironment.getApplication()).countUnread());
 
 		HarassActivity harass = Robolectric.buildActivity(HarassActivity.class).setup().get();
 		idle(500);

@@ -66,7 +66,7 @@ public class SmsReceiver extends BroadcastReceiver {
 								abortBroadcast();
 								InterceptMessageStore msgStore = InterceptMessageStore
 										.getInstance(context);
-								int smsCount = blockStore.getSmsTotal()+msgStore.getHistory(0).size();
+								int smsCount = blockStore.countUnread()+msgStore.getHistory(0).size();
 
 								int callCount = 0;
 								if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
