@@ -22,7 +22,7 @@ public class SmsHelper {
 	private SmsHistoryDao smsStore;
 	HarassHistoryCallback listener;
 	private Context context;
-	private BlacklistManager smsObserver;
+	private BlacklistManager blacklistManager;
 	private SmsHelper (Context context) {
 		this.context = context;
 		smsStore = SmsHistoryDao.getInstance(context);
@@ -148,8 +148,8 @@ public class SmsHelper {
 			List<String> contacts = ContactManager2.getInstance(context).getContactNumbers();
 			
 			List<SmsRecord> listInfo = new ArrayList<SmsRecord>();
-			smsObserver = BlacklistManager.getInstance(context);
-			smsObserver.getAllBlacklist();
+			blacklistManager = BlacklistManager.getInstance(context);
+			blacklistManager.getAllBlacklist();
 			Uri uri = Uri.parse("content://sms/inbox");
 			Cursor cursor = context.getContentResolver().query(uri, null, null,
 					null, null);
