@@ -25,10 +25,7 @@ public class NumberListManager {
 		return instance;
 	}
 
-	/**
-	 * Forwards the number to numberDao.addNumber and returns its result.
-	 */
-	public long getNumberId(String number) {
+	public long addNumber(String number) {
 		return numberDao.addNumber(number);
 	}
 

@@ -35,7 +35,7 @@ class RemoveSmsClickListener implements View.OnClickListener {
 			// With one message left, take its number out of suspectNumbers, clear all state and close.
 			SecurityApplication.suspectNumbers.remove(SecurityApplication.mNumber);
 			SuspectSms sms = SecurityApplication.suspectedSms.get(SecurityApplication.suspectedSms.size() - 1);
-			NumberListManager.getInstance(this.dialog).getNumberId(
+			NumberListManager.getInstance(this.dialog).addNumber(
 					(sms.phoneNumber));
 			SecurityApplication.count = 0;
 			SecurityApplication.clickNextSms = 0;
@@ -45,7 +45,7 @@ class RemoveSmsClickListener implements View.OnClickListener {
 		} else if (SecurityApplication.clickNextSms <= SecurityApplication.suspectedSms.size()) {
 			SuspectSms sms = SecurityApplication.suspectedSms.get(
 					SecurityApplication.clickNextSms - 1);
-			NumberListManager.getInstance(this.dialog).getNumberId(
+			NumberListManager.getInstance(this.dialog).addNumber(
 					(sms.phoneNumber));
 			SecurityApplication.suspectedSms.remove(sms);
 			SecurityApplication.count--;
