@@ -27,8 +27,8 @@ public class CallRecordFacade {
 		}
 		return instance;
 	}
-	public long getCountByType(int type) {
-		return cache.deleteById(type);
+	public long deleteById(int id) {
+		return cache.deleteById(id);
 	}
 	
 

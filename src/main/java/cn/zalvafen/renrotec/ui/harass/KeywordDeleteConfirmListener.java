@@ -20,7 +20,7 @@ class KeywordDeleteConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Deletes by the keyword's own id, not its row position.
-    this.parent.adapter.activity.keywordManager.getCountByType(keyword.id);
+    this.parent.adapter.activity.keywordManager.deleteById(keyword.id);
     // The list is refreshed before the dialog is dismissed.
     this.parent.adapter.activity.refreshList();
     this.parent.adapter.activity.deleteDialog.dismiss();
