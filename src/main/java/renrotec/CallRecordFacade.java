@@ -32,8 +32,8 @@ public class CallRecordFacade {
 	}
 	
 
-	public long getCountByRecord(PandoraTag record) {
-		return cache.addKeyword(record);
+	public long addKeyword(PandoraTag keyword) {
+		return cache.addKeyword(keyword);
 		
 	}
 	public List<String> getNumbers() {

@@ -33,7 +33,7 @@ class KeywordsAddListener implements View.OnClickListener {
     } else {
       PandoraTag t = new PandoraTag();
       t.text = keyword;
-      this.activity.keywordManager.getCountByRecord(t);
+      this.activity.keywordManager.addKeyword(t);
       // The input is cleared and the list refreshed before the dialog closes.
       this.activity.keywordInput.setText("");
       this.activity.refreshList();
