@@ -36,10 +36,10 @@ public class CallRecordFacade {
 		return cache.addKeyword(keyword);
 		
 	}
-	public List<String> getNumbers() {
+	public List<String> getKeywords() {
 		return cache.getKeywords();
 	}
-	public List<PandoraTag> getRecords() {
+	public List<PandoraTag> getKeywordEntries() {
 		return cache.getKeywordEntries();
 	}
 	

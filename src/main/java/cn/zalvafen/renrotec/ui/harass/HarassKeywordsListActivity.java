@@ -50,7 +50,7 @@ public class HarassKeywordsListActivity extends BaseActivity implements View.OnC
 	final void refreshList() {
 
 		// 重新读取列表
-		keywords = keywordManager.getRecords();
+		keywords = keywordManager.getKeywordEntries();
 		// Reloads the records on every refresh, so the empty view always matches the list just
 		// read. INVISIBLE keeps the empty view's layout space, unlike GONE.
 		if (keywords.size() == 0) {
@@ -90,7 +90,7 @@ public class HarassKeywordsListActivity extends BaseActivity implements View.OnC
 		addButton.setOnClickListener(this);
 
 		// 读取列表
-		keywords = keywordManager.getRecords();
+		keywords = keywordManager.getKeywordEntries();
 		keywordsList = (ListView) findViewById(R.id.keywords_list);
 		// The adapter gets the first list here. refreshList later hands it a newly read list
 		// through setItems, so the keywords field and the adapter must be updated together.

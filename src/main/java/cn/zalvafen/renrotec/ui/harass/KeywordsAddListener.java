@@ -28,7 +28,7 @@ class KeywordsAddListener implements View.OnClickListener {
       Toast.makeText(this.activity.getApplicationContext(), R.string.keywords_not_is_allowed, Toast.LENGTH_SHORT).show();
     } else if (keyword.length() > 6) {
       Toast.makeText(this.activity.getApplicationContext(), R.string.keywords_not_is_allowed, Toast.LENGTH_SHORT).show();
-    } else if (this.activity.keywordManager.getNumbers().contains(keyword)) {
+    } else if (this.activity.keywordManager.getKeywords().contains(keyword)) {
       Toast.makeText(this.activity.getApplicationContext(), R.string.keywords_already_exist, Toast.LENGTH_SHORT).show();
     } else {
       PandoraTag t = new PandoraTag();

@@ -107,7 +107,7 @@ public class HarassListsTest {
 		shadowOf(list).populateItems();
 		list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
 		page.deleteDialog.mBtnOK.performClick();
-		assertEquals(0, CallRecordFacade.getInstance(page).getRecords().size());
+		assertEquals(0, CallRecordFacade.getInstance(page).getKeywordEntries().size());
 	}
 
 	/** Job 4: a number typed by hand (empty or non-digit refused, saved with its block mode, whitelist conflict asked); a sender picked from the SMS. */

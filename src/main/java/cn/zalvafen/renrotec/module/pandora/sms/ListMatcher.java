@@ -21,7 +21,7 @@ public class ListMatcher {
 	public synchronized static boolean containsKeyword(Context ctx, String smsBody) {
 		keywordStore = CallRecordFacade.getInstance(ctx);
 		boolean matched = false;
-		List<PandoraTag> keywords = keywordStore.getRecords();// 关键词库
+		List<PandoraTag> keywords = keywordStore.getKeywordEntries();// 关键词库
 		if (keywords != null) {
 			for (int i = 0; i < keywords.size(); i++) {
 				if (smsBody.contains(keywords.get(i).text)) {
