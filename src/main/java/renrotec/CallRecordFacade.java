@@ -7,11 +7,11 @@ import cn.zalvafen.renrotec.pandora.PandoraTag;
 import java.util.List;
 
 public class CallRecordFacade {
-	private KeywordDao cache;
+	private KeywordDao keywordDao;
 	private static  CallRecordFacade instance;
 
 	private CallRecordFacade (Context context) {
-				cache = KeywordDao.getInstance(context);
+				keywordDao = KeywordDao.getInstance(context);
 		
 	}
 	/**
@@ -28,19 +28,19 @@ public class CallRecordFacade {
 		return instance;
 	}
 	public long deleteById(int id) {
-		return cache.deleteById(id);
+		return keywordDao.deleteById(id);
 	}
 	
 
 	public long addKeyword(PandoraTag keyword) {
-		return cache.addKeyword(keyword);
+		return keywordDao.addKeyword(keyword);
 		
 	}
 	public List<String> getKeywords() {
-		return cache.getKeywords();
+		return keywordDao.getKeywords();
 	}
 	public List<PandoraTag> getKeywordEntries() {
-		return cache.getKeywordEntries();
+		return keywordDao.getKeywordEntries();
 	}
 	
 }
