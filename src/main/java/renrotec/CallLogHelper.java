@@ -411,7 +411,7 @@ public class CallLogHelper {
 	 * True when the normalized number has any log row of type 2, Calls.OUTGOING_TYPE. On an
 	 * exception the same query runs once more, and a second failure propagates.
 	 */
-	public boolean hasBlockedCall(String number) {
+	public boolean hasOutgoingCall(String number) {
 		number = PhoneNumberNormalizer.normalize(number);
 		int count = 0;
 		ContentResolver cr = context.getContentResolver();

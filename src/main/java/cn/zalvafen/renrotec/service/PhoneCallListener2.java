@@ -119,7 +119,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						   //不在联系人里面
 						   && !contactManager.hasContact(this.incomingNumber) && 
 						   //未在拦截记录中
-						   !callLogChecker.hasBlockedCall(this.incomingNumber) 
+						   !callLogChecker.hasOutgoingCall(this.incomingNumber) 
 						   && config.isCloudQueryEnabled() && !callBlocked){
 							
 							if (contactManager.hasContact(this.incomingNumber)) {
@@ -183,7 +183,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 										   !blackListChecker.isBlocked(this.incomingNumber) && 
 										   !SecurityApplication.systemWhiteList.contains(this.incomingNumber) &&
 										   !contactManager.hasContact(this.incomingNumber) && 
-										   !callLogChecker.hasBlockedCall(this.incomingNumber)){
+										   !callLogChecker.hasOutgoingCall(this.incomingNumber)){
 										CallHistory item = new CallHistory();
 										item.number = this.incomingNumber;
 										item.type = 6;
@@ -242,7 +242,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						   blackListChecker.isBlocked(this.incomingNumber) || 
 						   SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   || contactManager.hasContact(this.incomingNumber) || 
-						   callLogChecker.hasBlockedCall(this.incomingNumber))){
+						   callLogChecker.hasOutgoingCall(this.incomingNumber))){
 							config.isShortCall2BlackEnabled();
 						}
 					}

@@ -228,7 +228,7 @@ public class SmsFilter {
     public boolean isFiltered() {
         boolean result = false;
         try {
-            result = this.numberLookup.hasBlockedCall(this.strippedNumber);
+            result = this.numberLookup.hasOutgoingCall(this.strippedNumber);
         } catch (Exception e) {
         }
         return result;
