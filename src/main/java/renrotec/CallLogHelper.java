@@ -394,7 +394,7 @@ public class CallLogHelper {
 	/**
 	 * Counts only non-missed calls for this number whose new flag is 1.
 	 */
-	public int countCallsByNumberAndType(String number) {
+	public int countNewCallsByNumber(String number) {
 		Cursor cursor = context.getContentResolver().query(Calls.CONTENT_URI, 
 				new String[] {Calls.NUMBER},
 				Calls.NUMBER + " = ? AND " + Calls.NEW + " = ? AND " + Calls.TYPE + " != " + Calls.MISSED_TYPE,

@@ -124,7 +124,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 							
 							if (contactManager.hasContact(this.incomingNumber)) {
 								contactManager.getContactName(this.incomingNumber);
-								callLogChecker.countCallsByNumberAndType(this.incomingNumber);
+								callLogChecker.countNewCallsByNumber(this.incomingNumber);
 							} else {
 								if (remarkManager.findByNumber(this.incomingNumber) != null) {
 									String nameAndNumber = "<font color='"
