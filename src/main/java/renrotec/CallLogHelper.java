@@ -330,11 +330,11 @@ public class CallLogHelper {
 			return context.getString(R.string.no_call_log);
 		}
 		
-		long add_t = 0;
+		long callTime = 0;
 		try {
 			// Dates are normally epoch milliseconds. Text in yyyy-MM-dd HH:mm:ss form is parsed as
-			// a fallback. If both fail, add_t stays 0, the epoch.
-			add_t = Long.parseLong(callDate);
+			// a fallback. If both fail, callTime stays 0, the epoch.
+			callTime = Long.parseLong(callDate);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 			
@@ -342,7 +342,7 @@ public class CallLogHelper {
 			Date   date2=null;   
 			try   {         
 				date2   =   formater.parse(callDate);   
-				add_t = date2.getTime();
+				callTime = date2.getTime();
 
 				}   catch   (ParseException   e1)   {         
 					e1.printStackTrace();   
@@ -351,7 +351,7 @@ public class CallLogHelper {
 		}
 		
 		Calendar callCalendar = Calendar.getInstance();
-        callCalendar.setTimeInMillis(add_t);
+        callCalendar.setTimeInMillis(callTime);
         // A call from another year gets the week-ago label; otherwise day-of-year and week-of-year
         // are compared. For example, day 45 now and day 44 give yesterday, and days 45 and 41 in
         // the same week give the week label.
