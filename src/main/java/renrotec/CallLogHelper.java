@@ -31,13 +31,13 @@ public class CallLogHelper {
 	private Calendar calendar;
 	private static volatile CallLogHelper instance;
 	private BlacklistManager2 blackList;
-	private ContactManager2 harassList;
+	private ContactManager2 contactManager;
 	private WhitelistDao whiteList;
 	private  CallLogHelper (Context context) {
 		this.context = context;
 		whiteList = WhitelistDao.getInstance(context);
 		blackList = BlacklistManager2.getInstance(context);
-		harassList = ContactManager2.getInstance(context);
+		contactManager = ContactManager2.getInstance(context);
 		calendar = Calendar.getInstance();
 	}
 	/**
