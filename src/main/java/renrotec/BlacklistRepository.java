@@ -41,7 +41,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
 	 * Normalises the entry's own phoneNumber in place, e.g. "+86 138-0000-0000" becomes
 	 * "13800000000". Returns 0 when the number is already stored.
 	 */
-	public long addBlockedNumber(PandoraSubRecord entry) {
+	public long addWhitelistEntry(PandoraSubRecord entry) {
         entry.phoneNumber = entry.phoneNumber.replace("+86", "");
         entry.phoneNumber = entry.phoneNumber.replace(" ", "");
         entry.phoneNumber = entry.phoneNumber.replace("-", "");

@@ -51,7 +51,7 @@ class AddWhiteListClickListener implements View.OnClickListener {
             PandoraSubRecord record = new PandoraSubRecord();
             record.phoneNumber = this.history.address;
             record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(this.history.address);
-            long result = this.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
+            long result = this.parent.parent.adapter.fragment.whiteListManager.addWhitelistEntry(record);
             // A return of 0 from add is treated as "already present". A positive value counts as
             // success.
             if (result > 0L)

@@ -82,7 +82,7 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 whiteRecord.attribution = this.owner.activity.nameResolver.getAreaName(this.history.number);
                 // Same result rule as the black list: positive means added, 0 means already
                 // listed, negative shows no toast.
-                long addWhite = this.owner.activity.whiteListManager.addBlockedNumber(whiteRecord);
+                long addWhite = this.owner.activity.whiteListManager.addWhitelistEntry(whiteRecord);
                 if (addWhite > 0) {
                     Toast.makeText(this.owner.activity.getApplicationContext(), R.string.add_2_white_success,
                             Toast.LENGTH_SHORT).show();

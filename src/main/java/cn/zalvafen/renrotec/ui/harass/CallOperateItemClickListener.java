@@ -98,7 +98,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     PandoraSubRecord record = new PandoraSubRecord();
                     record.phoneNumber = history.number;
                     record.contactName = parent.adapter.fragment.contactManager.getContactName(record.phoneNumber);
-                    long ret = parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
+                    long ret = parent.adapter.fragment.whiteListManager.addWhitelistEntry(record);
                     if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
                     }

@@ -30,7 +30,7 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
         record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
         // An insert result of 0 is reported as already in the white list. A positive value is
         // reported as added.
-        long ret = parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
+        long ret = parent.parent.adapter.fragment.whiteListManager.addWhitelistEntry(record);
         if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
         }

@@ -65,7 +65,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 				}
 				item.phoneNumber = record.getNumber();
 				item.attribution = areaResolver.getAreaName(item.phoneNumber);
-				whiteListManager.addBlockedNumber(item);
+				whiteListManager.addWhitelistEntry(item);
 			}
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
 			finish();

@@ -77,7 +77,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 				item.contactName = contact.getName();
 				item.phoneNumber = contact.getNumber();
 				item.attribution = areaResolver.getAreaName(item.phoneNumber);
-				whiteListManager.addBlockedNumber(item);
+				whiteListManager.addWhitelistEntry(item);
 			}
 
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();

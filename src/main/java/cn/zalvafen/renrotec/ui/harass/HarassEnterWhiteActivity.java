@@ -77,7 +77,7 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		record.attribution = areaResolver.getAreaName(record.phoneNumber);
 		// A positive id reports success and closes. A result of 0 reports a duplicate and stays
 		// open. Any other value stays open silently.
-		long id = whiteListManager.addBlockedNumber(record);
+		long id = whiteListManager.addWhitelistEntry(record);
 		if (id > 0) {
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
 			finish();

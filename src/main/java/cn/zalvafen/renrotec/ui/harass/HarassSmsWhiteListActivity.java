@@ -69,7 +69,7 @@ public class HarassSmsWhiteListActivity extends BaseActivity implements View.OnC
 					record.contactName = item.getContactName();
 					//得到短信来源地
 					record.attribution = nameLookup.getAreaName(record.phoneNumber);
-					whiteListManager.addBlockedNumber(record);
+					whiteListManager.addWhitelistEntry(record);
 				}
 				Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
 				finish();

@@ -31,7 +31,7 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
         PandoraSubRecord record = new PandoraSubRecord();
         record.phoneNumber = this.history.address;
         record.contactName = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.address);
-        long result = this.parent.parent.parent.adapter.fragment.whiteListManager.addBlockedNumber(record);
+        long result = this.parent.parent.parent.adapter.fragment.whiteListManager.addWhitelistEntry(record);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.
         if (result > 0L)

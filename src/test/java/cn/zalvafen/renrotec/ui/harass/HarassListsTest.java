@@ -115,7 +115,7 @@ public class HarassListsTest {
 	public void blacklistByHandRefusesBadNumbersAndAsksOnWhitelistConflict() throws Exception {
 		PandoraSubRecord white = new PandoraSubRecord();
 		white.phoneNumber = "13600001234";
-		BlacklistRepository.getInstance(RuntimeEnvironment.getApplication()).addBlockedNumber(white);
+		BlacklistRepository.getInstance(RuntimeEnvironment.getApplication()).addWhitelistEntry(white);
 
 		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
 		lists.findViewById(R.id.btn_add_black_list).performClick();
