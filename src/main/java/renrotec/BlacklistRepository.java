@@ -51,7 +51,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
         return blockDb.insertEntry(entry);
     }
 
-	public PandoraSubRecord getBlockedNumber(String phoneNumber) {
+	public PandoraSubRecord getWhitelistEntry(String phoneNumber) {
         return blockDb.findByPhoneNumber(phoneNumber);
     }
 
@@ -68,7 +68,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
      * match.
      */
     public boolean isBlocked(String phoneNumber) {
-		return getBlockedNumber(phoneNumber) != null;
+		return getWhitelistEntry(phoneNumber) != null;
     }
 
     public long deleteBlockedNumber(String phoneNumber) {

@@ -41,7 +41,7 @@ public class UnknownNumberFilter extends CallBlocker {
 		boolean blockSucceed = false;
 		
 		// Any non-null lookup result lets the call through; every other number goes to blockCall.
-		PandoraSubRecord number = contactListManager.getBlockedNumber(callerNumber);
+		PandoraSubRecord number = contactListManager.getWhitelistEntry(callerNumber);
 		if (number != null) {//联系人不拦截
 			return blockSucceed;
 		}

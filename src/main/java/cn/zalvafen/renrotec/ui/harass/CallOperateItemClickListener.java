@@ -54,7 +54,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
             case 2: { // 添加至黑名单
                 // A number already in whiteListManager's store gets a prompt, and confirming moves
                 // it through ConfirmAddToBlackListener.
-                PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getBlockedNumber(history.number);
+                PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getWhitelistEntry(history.number);
                 if (pandoratag != null) {
                     DialogFactory del_dialog = new DialogFactory(parent.adapter.fragment.getActivity(), parent.adapter.fragment.getString(R.string.prompt),
                             parent.adapter.fragment.getString(R.string.already_exsit_in_white));

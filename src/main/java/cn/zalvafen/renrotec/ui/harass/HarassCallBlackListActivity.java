@@ -108,7 +108,7 @@ public class HarassCallBlackListActivity
 			// Collects the selections whose number, taken from getNumber, already has a blocked
 			// entry.
 			for (PandoraInfo info: selectedCalls) {
-				if (whiteListManager.getBlockedNumber(info.getNumber()) != null) {
+				if (whiteListManager.getWhitelistEntry(info.getNumber()) != null) {
 					count++;
 					pendingCalls.add(info);
 				}

@@ -170,7 +170,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 			whiteListedContacts = new ArrayList<PandoraConfig>();
 
 			for (PandoraConfig contact : contacts) {
-				PandoraSubRecord white = whiteListManager.getBlockedNumber(contact.getNumber());
+				PandoraSubRecord white = whiteListManager.getWhitelistEntry(contact.getNumber());
 				if (white != null) {
 					count++;
 					whiteListedContacts.add(contact);

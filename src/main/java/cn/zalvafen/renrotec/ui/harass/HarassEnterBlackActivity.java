@@ -170,7 +170,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			whiteListManager = renrotec.BlacklistRepository.getInstance(this);
 			// If the number is on the whitelist, the user is asked first and nothing is saved
 			// here. Saving is left to EnterBlackSaveListener.
-			PandoraSubRecord r = whiteListManager.getBlockedNumber(phoneNumber);
+			PandoraSubRecord r = whiteListManager.getWhitelistEntry(phoneNumber);
 			if (r != null) {
 				DialogFactory dialogFactory = new DialogFactory(this, getString(R.string.prompt),
 						getString(R.string.already_exsit_in_white));

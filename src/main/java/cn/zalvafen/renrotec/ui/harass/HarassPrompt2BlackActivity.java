@@ -224,7 +224,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 			if (this.addToBlackCheck.isChecked()) {
 				// A number that getBlockedNumber finds in whiteManager is not added directly. The
 				// left button hands the decision to Prompt2BlackSaveListener.
-				if (whiteManager.getBlockedNumber(number) != null) {
+				if (whiteManager.getWhitelistEntry(number) != null) {
 					final DialogFactory alertDialog = new DialogFactory(this, getString(R.string.prompt), getString(R.string.already_exsit_in_white));
 					alertDialog.setButtonOnClickListener(R.id.btn_left, new Prompt2BlackSaveListener(this));
 					alertDialog.setButtonOnClickListener(R.id.btn_middle, new Prompt2BlackDismissListener(this, alertDialog));

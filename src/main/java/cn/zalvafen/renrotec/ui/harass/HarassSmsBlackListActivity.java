@@ -164,7 +164,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 				conflictingSms = new ArrayList<PandoraDetail>();
 				for (PandoraDetail info : selectedSms) {
 					//查看号码是否已在白名单中
-					if (whiteListManager.getBlockedNumber(info.getAddress()) != null) {
+					if (whiteListManager.getWhitelistEntry(info.getAddress()) != null) {
 						conflictingItems++;
 						conflictingSms.add(info);
 					}

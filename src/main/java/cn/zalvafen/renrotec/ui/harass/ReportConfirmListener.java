@@ -52,7 +52,7 @@ class ReportConfirmListener implements View.OnClickListener {
         if (parent.adapter.fragment.addToBlackCheck.isChecked()) {
             // A match from whiteListManager opens the already-in-white-list prompt. Otherwise, a
             // match from blackListManager only shows a toast. A number found in neither is added.
-            PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getBlockedNumber(history.number);
+            PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getWhitelistEntry(history.number);
             TaggedRecord blacktag = parent.adapter.fragment.blackListManager.getBlacklistEntry(history.number);
             if (pandoratag == null) {
                 if (blacktag != null) {

@@ -47,7 +47,7 @@ class ReportOkClickListener implements View.OnClickListener {
         if (owner.owner.addCheck.isChecked()) {
             //判断 白名单 数据库中是否囊括了这个号码，如果囊括，提示；
             //如果数据中没有，则添加到黑名单数据库
-            if (owner.owner.whiteManager.getBlockedNumber(owner.owner.calls.get(position).getNumber()) != null) {
+            if (owner.owner.whiteManager.getWhitelistEntry(owner.owner.calls.get(position).getNumber()) != null) {
                 DialogFactory dialogFactory = new DialogFactory(owner.owner, owner.owner.getString(R.string.prompt), owner.owner.getString(R.string.already_exsit_in_white));
                 dialogFactory.setButtonOnClickListener(R.id.btn_left, new ReportRemoveClickListener(this, position, dialogFactory));
                 dialogFactory.setButtonOnClickListener(R.id.btn_middle, new DismissDialogListener(this, dialogFactory));

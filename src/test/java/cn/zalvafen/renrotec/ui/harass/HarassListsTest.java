@@ -142,7 +142,7 @@ public class HarassListsTest {
 		enter.findViewById(R.id.btn_add_black_commit).performClick();
 		DialogFactory conflict = (DialogFactory) ShadowDialog.getLatestDialog();
 		conflict.findViewById(R.id.btn_left).performClick();
-		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
+		assertNull(BlacklistRepository.getInstance(enter).getWhitelistEntry("13600001234"));
 		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").blockedType);
 
 		phoneSms("13100001111", "推销保险", System.currentTimeMillis());
@@ -305,7 +305,7 @@ public class HarassListsTest {
 		shadowOf(senders).populateItems();
 		senders.getChildAt(0).performClick();
 		fromSms.findViewById(R.id.btn_sms_white_commit).performClick();
-		assertEquals("13100002222", BlacklistRepository.getInstance(fromSms).getBlockedNumber("13100002222").phoneNumber);
+		assertEquals("13100002222", BlacklistRepository.getInstance(fromSms).getWhitelistEntry("13100002222").phoneNumber);
 
 		HarassCallWhiteListActivity fromCalls = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_phone, HarassCallWhiteListActivity.class);
 		ListView callList = (ListView) fromCalls.findViewById(R.id.call_list);
@@ -339,7 +339,7 @@ public class HarassListsTest {
 		shadowOf(people).populateItems();
 		people.getChildAt(0).performClick();
 		contacts.findViewById(R.id.btn_contact_white_commit).performClick();
-		assertEquals("张三", BlacklistRepository.getInstance(contacts).getBlockedNumber("13300001111").contactName);
+		assertEquals("张三", BlacklistRepository.getInstance(contacts).getWhitelistEntry("13300001111").contactName);
 
 		lists.findViewById(R.id.btn_add_white_list).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_input).performClick();
