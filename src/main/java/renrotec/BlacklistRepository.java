@@ -55,7 +55,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
         return blockDb.findByPhoneNumber(phoneNumber);
     }
 
-	public List<PandoraSubRecord> getAllBlockedNumbers() {
+	public List<PandoraSubRecord> getAllWhitelistEntries() {
         return blockDb.getAll();
     }
 

@@ -47,7 +47,7 @@ public class HarassWhiteListActivity extends BaseActivity implements View.OnClic
 	
 	// 刷新白名单列表
 	final void refreshList() {
-		whiteList = whiteListManager.getAllBlockedNumbers();
+		whiteList = whiteListManager.getAllWhitelistEntries();
 		if (whiteList.size() == 0) {
 			// Hidden with INVISIBLE, not GONE, so the empty view still takes up its space.
 			emptyView.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class HarassWhiteListActivity extends BaseActivity implements View.OnClic
 		whiteListView = (ListView) findViewById(R.id.white_list);
 		// Also loaded by refreshList in onCreate and again in onResume, so the list is read three
 		// times at start.
-		whiteList = whiteListManager.getAllBlockedNumbers();
+		whiteList = whiteListManager.getAllWhitelistEntries();
 		adapter = new BlackWhiteListAdapter<PandoraSubRecord>(this, whiteList, 2,
 				handler);
 

@@ -312,7 +312,7 @@ public class HarassListsTest {
 		shadowOf(callList).populateItems();
 		callList.getChildAt(0).performClick();
 		fromCalls.findViewById(R.id.btn_call_white_commit).performClick();
-		assertEquals(2, BlacklistRepository.getInstance(fromCalls).getAllBlockedNumbers().size());
+		assertEquals(2, BlacklistRepository.getInstance(fromCalls).getAllWhitelistEntries().size());
 		assertTrue(fromCalls.isFinishing());
 	}
 
@@ -347,7 +347,7 @@ public class HarassListsTest {
 				shadowOf(lists).getNextStartedActivity()).setup().get();
 		((EditText) enter.findViewById(R.id.phone_number)).setText("13300002222");
 		enter.findViewById(R.id.btn_white_commit).performClick();
-		assertEquals(2, BlacklistRepository.getInstance(enter).getAllBlockedNumbers().size());
+		assertEquals(2, BlacklistRepository.getInstance(enter).getAllWhitelistEntries().size());
 
 		HarassWhiteListActivity again = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
 		ListView rows = (ListView) again.findViewById(R.id.white_list);
@@ -355,7 +355,7 @@ public class HarassListsTest {
 		shadowOf(rows).populateItems();
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
-		assertEquals(1, BlacklistRepository.getInstance(again).getAllBlockedNumbers().size());
+		assertEquals(1, BlacklistRepository.getInstance(again).getAllWhitelistEntries().size());
 		// The number's records are deleted behind a progress dialog; the test ends once it closes.
 		HarassSmsTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}

@@ -58,7 +58,7 @@ public class ListMatcher {
 
 	public synchronized static boolean isWhitelisted(String number, Context ctx) {
 		whiteListStore = BlacklistRepository.getInstance(ctx);
-		List<PandoraSubRecord> white = whiteListStore.getAllBlockedNumbers();
+		List<PandoraSubRecord> white = whiteListStore.getAllWhitelistEntries();
 		if (white != null) {
 			for (int i = 0; i < white.size(); i++) {
 				if (white.get(i).phoneNumber.equals(number))
