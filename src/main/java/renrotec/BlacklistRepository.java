@@ -59,7 +59,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
         return blockDb.getAll();
     }
 
-	public long updateBlockedNumber(PandoraSubRecord entry) {
+	public long updateWhitelistEntry(PandoraSubRecord entry) {
         return blockDb.updateEntry(entry);
     }
 

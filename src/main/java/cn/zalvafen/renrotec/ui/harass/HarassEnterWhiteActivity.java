@@ -60,7 +60,7 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		whiteRecord.phoneNumber = phone;
 		whiteRecord.contactName = nameEdit.getText().toString();
 		whiteRecord.attribution = areaResolver.getAreaName(whiteRecord.phoneNumber);
-		whiteListManager.updateBlockedNumber(whiteRecord);
+		whiteListManager.updateWhitelistEntry(whiteRecord);
 		Toast.makeText(getApplicationContext(), R.string.update_success, Toast.LENGTH_SHORT).show();
 		finish();
 	}
