@@ -67,7 +67,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
      * Matches the stored string exactly, so a "+86", space or hyphen in the argument prevents a
      * match.
      */
-    public boolean isBlocked(String phoneNumber) {
+    public boolean isWhitelisted(String phoneNumber) {
 		return getWhitelistEntry(phoneNumber) != null;
     }
 

@@ -113,7 +113,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 					if(!PhoneNumberValidator.isNotPhoneNumber(this.incomingNumber)){
 						//不在黑名单
 						if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
-						   !blackListChecker.isBlocked(this.incomingNumber) && 
+						   !blackListChecker.isWhitelisted(this.incomingNumber) && 
 						   //不在白名单
 						   !SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   //不在联系人里面
@@ -180,7 +180,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 								if(!callBlocked){
 									if(lastCallState == TelephonyManager.CALL_STATE_RINGING){
 										if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
-										   !blackListChecker.isBlocked(this.incomingNumber) && 
+										   !blackListChecker.isWhitelisted(this.incomingNumber) && 
 										   !SecurityApplication.systemWhiteList.contains(this.incomingNumber) &&
 										   !contactManager.hasContact(this.incomingNumber) && 
 										   !callLogChecker.hasOutgoingCall(this.incomingNumber)){
@@ -239,7 +239,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						&& lastCallState == TelephonyManager.CALL_STATE_OFFHOOK 
 						&& SecurityApplication.Flag_InComing){
 						if(!(blacklistManager.isBlacklisted(this.incomingNumber) || 
-						   blackListChecker.isBlocked(this.incomingNumber) || 
+						   blackListChecker.isWhitelisted(this.incomingNumber) || 
 						   SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   || contactManager.hasContact(this.incomingNumber) || 
 						   callLogChecker.hasOutgoingCall(this.incomingNumber))){
