@@ -71,7 +71,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
 		return getWhitelistEntry(phoneNumber) != null;
     }
 
-    public long deleteBlockedNumber(String phoneNumber) {
+    public long deleteWhitelistEntry(String phoneNumber) {
         return blockDb.deleteByPhoneNumber(phoneNumber);
     }
 

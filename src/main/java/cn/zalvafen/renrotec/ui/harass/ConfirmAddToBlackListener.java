@@ -39,7 +39,7 @@ class ConfirmAddToBlackListener implements View.OnClickListener {
         }
         // The delete runs even when the insert returned 0, so the number leaves whiteListManager's
         // store either way.
-        parent.parent.adapter.fragment.whiteListManager.deleteBlockedNumber(history.number);
+        parent.parent.adapter.fragment.whiteListManager.deleteWhitelistEntry(history.number);
         // The dialog field may be null, so it is checked before dismissing.
         if (dialog != null) {
             if (dialog.isShowing()) {

@@ -23,7 +23,7 @@ class ConfirmBlackListListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.parent.adapter.fragment.addToBlacklist(history.number);
-        parent.parent.adapter.fragment.whiteListManager.deleteBlockedNumber(history.number);
+        parent.parent.adapter.fragment.whiteListManager.deleteWhitelistEntry(history.number);
 
         dialog.dismiss();
     }

@@ -22,6 +22,6 @@ class EnterBlackSaveListener implements View.OnClickListener {
       this.activity.updateBlackRecord();
     }
     // This keeps the number from being in both lists at once.
-    this.activity.whiteListManager.deleteBlockedNumber(this.activity.phoneNumber);
+    this.activity.whiteListManager.deleteWhitelistEntry(this.activity.phoneNumber);
   }
 }

@@ -140,7 +140,7 @@ public class HarassCallBlackListActivity
 	 */
 	final void removePendingFromWhiteList() {
 		for (PandoraInfo info: pendingCalls) {
-			whiteListManager.deleteBlockedNumber(info.getNumber());
+			whiteListManager.deleteWhitelistEntry(info.getNumber());
 		}
 	}
 	

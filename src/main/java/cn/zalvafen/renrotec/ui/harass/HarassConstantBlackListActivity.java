@@ -79,7 +79,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	 */
 	final void removeSelectedFromWhiteList() {
 		for (PandoraConfig contact : whiteListedContacts) {
-			whiteListManager.deleteBlockedNumber(contact.getNumber());
+			whiteListManager.deleteWhitelistEntry(contact.getNumber());
 		}
 	}
 

@@ -209,7 +209,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 						addResult = result;
 					}
 					// 删除在白名单的记录
-					whiteListManager.deleteBlockedNumber(record.phoneNumber);
+					whiteListManager.deleteWhitelistEntry(record.phoneNumber);
 				}
 				//上报数据
 				submitReport(report);

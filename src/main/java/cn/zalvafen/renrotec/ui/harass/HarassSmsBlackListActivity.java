@@ -72,7 +72,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		// Uses conflictingSms and whiteListManager, which only onClick sets, so this must run
 		// after a commit click.
 		for (PandoraDetail sms : conflictingSms) {
-			whiteListManager.deleteBlockedNumber(sms.getAddress());
+			whiteListManager.deleteWhitelistEntry(sms.getAddress());
 		}
 	}
 	

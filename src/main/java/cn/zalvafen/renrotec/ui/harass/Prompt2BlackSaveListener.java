@@ -16,6 +16,6 @@ class Prompt2BlackSaveListener implements View.OnClickListener {
   @Override
   public void onClick(View arg0) {
     this.activity.addToBlackList(this.activity.number);
-    this.activity.whiteManager.deleteBlockedNumber(this.activity.number);
+    this.activity.whiteManager.deleteWhitelistEntry(this.activity.number);
   }
 }

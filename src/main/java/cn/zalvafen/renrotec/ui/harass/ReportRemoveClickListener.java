@@ -24,7 +24,7 @@ class ReportRemoveClickListener implements View.OnClickListener {
         //将号码添加到黑名单
         owner.owner.owner.addToBlackList(owner.owner.owner.calls.get(position).getNumber());
         //删除白名单
-        owner.owner.owner.whiteManager.deleteBlockedNumber(owner.owner.owner.calls.get(position).getNumber());
+        owner.owner.owner.whiteManager.deleteWhitelistEntry(owner.owner.owner.calls.get(position).getNumber());
         dialog.dismiss();
     }
 }
