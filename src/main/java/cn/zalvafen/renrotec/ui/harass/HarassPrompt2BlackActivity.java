@@ -222,7 +222,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 			
 			// 处理加入黑名单
 			if (this.addToBlackCheck.isChecked()) {
-				// A number that getBlockedNumber finds in whiteManager is not added directly. The
+				// A number that getWhitelistEntry finds in whiteManager is not added directly. The
 				// left button hands the decision to Prompt2BlackSaveListener.
 				if (whiteManager.getWhitelistEntry(number) != null) {
 					final DialogFactory alertDialog = new DialogFactory(this, getString(R.string.prompt), getString(R.string.already_exsit_in_white));
