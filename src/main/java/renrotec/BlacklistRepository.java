@@ -15,10 +15,10 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
     private static BlacklistRepository instance;
     private Context context;
 
-    private WhitelistDao blockDb;
+    private WhitelistDao whitelistDao;
 
     private BlacklistRepository(Context context) {
-        blockDb = WhitelistDao.getInstance(context);
+        whitelistDao = WhitelistDao.getInstance(context);
         this.context = context;
     }
 
@@ -34,7 +34,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
      */
     @Override
     public long delete(int id) {
-        return blockDb.deleteEntry(id);
+        return whitelistDao.deleteEntry(id);
     }
 
 	/**
@@ -45,22 +45,22 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
         entry.phoneNumber = entry.phoneNumber.replace("+86", "");
         entry.phoneNumber = entry.phoneNumber.replace(" ", "");
         entry.phoneNumber = entry.phoneNumber.replace("-", "");
-		if (blockDb.findByPhoneNumber(entry.phoneNumber) != null) {
+		if (whitelistDao.findByPhoneNumber(entry.phoneNumber) != null) {
             return 0;
         }
-        return blockDb.insertEntry(entry);
+        return whitelistDao.insertEntry(entry);
     }
 
 	public PandoraSubRecord getWhitelistEntry(String phoneNumber) {
-        return blockDb.findByPhoneNumber(phoneNumber);
+        return whitelistDao.findByPhoneNumber(phoneNumber);
     }
 
 	public List<PandoraSubRecord> getAllWhitelistEntries() {
-        return blockDb.getAll();
+        return whitelistDao.getAll();
     }
 
 	public long updateWhitelistEntry(PandoraSubRecord entry) {
-        return blockDb.updateEntry(entry);
+        return whitelistDao.updateEntry(entry);
     }
 
     /**
@@ -72,7 +72,7 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
     }
 
     public long deleteWhitelistEntry(String phoneNumber) {
-        return blockDb.deleteByPhoneNumber(phoneNumber);
+        return whitelistDao.deleteByPhoneNumber(phoneNumber);
     }
 
 }
