@@ -9,14 +9,14 @@ import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
  */
 public class UnknownNumberFilter extends CallBlocker {
 	private static UnknownNumberFilter instance;
-	private BlacklistRepository contactListManager;
+	private BlacklistRepository whitelistRepository;
 	
 	/**
 	 * 构造方法
 	 * @param context
 	 */
 	private UnknownNumberFilter(Context context) {
-		contactListManager = BlacklistRepository.getInstance(context);
+		whitelistRepository = BlacklistRepository.getInstance(context);
 	}
 	
 	/**
@@ -41,8 +41,8 @@ public class UnknownNumberFilter extends CallBlocker {
 		boolean blockSucceed = false;
 		
 		// Any non-null lookup result lets the call through; every other number goes to blockCall.
-		PandoraSubRecord number = contactListManager.getWhitelistEntry(callerNumber);
-		if (number != null) {//联系人不拦截
+		PandoraSubRecord entry = whitelistRepository.getWhitelistEntry(callerNumber);
+		if (entry != null) {//联系人不拦截
 			return blockSucceed;
 		}
 		
