@@ -30,13 +30,13 @@ public class SmsHelper2 {
 	private static SmsHelper2 instance;
 
 	private Context context;
-	private WhitelistDao blockDb;
-	private BlacklistManager2 numberStore;
+	private WhitelistDao whitelistDao;
+	private BlacklistManager2 blacklistDao;
 
 	private SmsHelper2(Context context) {
 		this.context = context;
-		blockDb = WhitelistDao.getInstance(context);
-		numberStore = BlacklistManager2.getInstance(context);
+		whitelistDao = WhitelistDao.getInstance(context);
+		blacklistDao = BlacklistManager2.getInstance(context);
 	}
 
 	/**
@@ -95,8 +95,8 @@ public class SmsHelper2 {
 	 * @return 封装好的短信结果集
 	 */
 	public synchronized List<PandoraDetail> loadSmsList(boolean isAllData) {
-		List<String> black = numberStore.getAllBlacklistPhoneNumbers();
-		List<String> white = blockDb.getAllPhoneNumbers();
+		List<String> black = blacklistDao.getAllBlacklistPhoneNumbers();
+		List<String> white = whitelistDao.getAllPhoneNumbers();
 		Map<String, String> allContact = loadContactNames();
 		List<PandoraDetail> result = new ArrayList<PandoraDetail>();
 		Uri smsUri = Uri.parse("content://sms/inbox/");
