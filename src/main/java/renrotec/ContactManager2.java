@@ -21,7 +21,7 @@ import java.util.List;
 public class ContactManager2 {
 
 	private static ContactManager2 instance;
-	private WhitelistDao contactNumberStore;
+	private WhitelistDao whitelistDao;
 
 	private BlacklistManager2 blacklistDao;
 
@@ -29,7 +29,7 @@ public class ContactManager2 {
 
 	private ContactManager2(Context context) {
 		this.context = context;
-		contactNumberStore = WhitelistDao.getInstance(context);
+		whitelistDao = WhitelistDao.getInstance(context);
 		blacklistDao = BlacklistManager2.getInstance(context);
 	}
 
@@ -239,7 +239,7 @@ public class ContactManager2 {
 				ContactsContract.CommonDataKinds.Phone._ID };
 
 		List<String> numbers = blacklistDao.getAllBlacklistPhoneNumbers();// 获取黑名单电话号码列表
-		List<String> whitelistNumbers = contactNumberStore.getAllPhoneNumbers();// 获取白名单中电话号码列表
+		List<String> whitelistNumbers = whitelistDao.getAllPhoneNumbers();// 获取白名单中电话号码列表
 		List<PandoraConfig> list = new ArrayList<PandoraConfig>();
 		String whereClause = "((display_name NOTNULL) AND (display_name != '' ) "
 				+ "AND (data1 NOTNULL) AND (data1 != ''))";
