@@ -120,7 +120,7 @@ public class SmsHelper2 {
 				int index_Address = cur.getColumnIndex("address");
 				int index_Body = cur.getColumnIndex("body");
 				int index_Date = cur.getColumnIndex("date");
-				int index_Person = cur.getColumnIndex("type");
+				int index_Type = cur.getColumnIndex("type");
 				int index_thread_id = cur.getColumnIndex("thread_id");
 				int index_locked = cur.getColumnIndex("locked");
 				int index_protocol = cur.getColumnIndex("protocol");
