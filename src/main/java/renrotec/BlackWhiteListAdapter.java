@@ -37,10 +37,10 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
     Handler handler;
     List<T> items;
     private Resources resources;
-    CallLogHelper contactManager;
+    CallLogHelper callLogHelper;
     SmsHelper smsManager;
-    CallHistoryManager callLogManager;
-    SmsHelper2 phoneRecordManager;
+    CallHistoryManager callHistoryManager;
+    SmsHelper2 smsInboxHelper;
     DialogFactory dialogFactory;
     DialogFactory confirmDialogFactory;
 
@@ -57,10 +57,10 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
         resources = context.getResources();
-        contactManager = CallLogHelper.getInstance(context);
+        callLogHelper = CallLogHelper.getInstance(context);
         smsManager = SmsHelper.getInstance(context);
-        callLogManager = CallHistoryManager.getInstance(context);
-        phoneRecordManager = SmsHelper2.getInstance(context);
+        callHistoryManager = CallHistoryManager.getInstance(context);
+        smsInboxHelper = SmsHelper2.getInstance(context);
         // 1: blacklist, 2: whitelist
         switch (queryType) {
         case 1:

@@ -24,15 +24,15 @@ class DeleteRecordsTask extends AsyncTask<String, Boolean, String> {
    */
   protected String deleteRecords(String... args) {
     // Deletes the number's intercepted calls and its calls in the system call log.
-    List<CallHistory> mPandoraSmss = this.outer.outer.outer.callLogManager
+    List<CallHistory> mPandoraSmss = this.outer.outer.outer.callHistoryManager
         .findHistoryByNumber(record.phoneNumber);
-    this.outer.outer.outer.callLogManager.deleteHistoryList(mPandoraSmss);
-    this.outer.outer.outer.contactManager.deleteCallsByNumber(record.phoneNumber);
+    this.outer.outer.outer.callHistoryManager.deleteHistoryList(mPandoraSmss);
+    this.outer.outer.outer.callLogHelper.deleteCallsByNumber(record.phoneNumber);
     // Then its intercepted SMS and its conversation in the system SMS inbox.
     List<SmsHistory> mPandoraMmss = this.outer.outer.outer.smsManager
         .getSmsByAddress(record.phoneNumber);
     this.outer.outer.outer.smsManager.deleteSmsList(mPandoraMmss);
-    this.outer.outer.outer.phoneRecordManager.deleteConversation(record.phoneNumber);
+    this.outer.outer.outer.smsInboxHelper.deleteConversation(record.phoneNumber);
     return null;
   }
 
