@@ -24,14 +24,14 @@ class DeleteRecordsTask extends AsyncTask<String, Boolean, String> {
    */
   protected String deleteRecords(String... args) {
     // Deletes the number's intercepted calls and its calls in the system call log.
-    List<CallHistory> mPandoraSmss = this.outer.outer.outer.callHistoryManager
+    List<CallHistory> callHistories = this.outer.outer.outer.callHistoryManager
         .findHistoryByNumber(record.phoneNumber);
-    this.outer.outer.outer.callHistoryManager.deleteHistoryList(mPandoraSmss);
+    this.outer.outer.outer.callHistoryManager.deleteHistoryList(callHistories);
     this.outer.outer.outer.callLogHelper.deleteCallsByNumber(record.phoneNumber);
     // Then its intercepted SMS and its conversation in the system SMS inbox.
-    List<SmsHistory> mPandoraMmss = this.outer.outer.outer.smsManager
+    List<SmsHistory> smsHistories = this.outer.outer.outer.smsManager
         .getSmsByAddress(record.phoneNumber);
-    this.outer.outer.outer.smsManager.deleteSmsList(mPandoraMmss);
+    this.outer.outer.outer.smsManager.deleteSmsList(smsHistories);
     this.outer.outer.outer.smsInboxHelper.deleteConversation(record.phoneNumber);
     return null;
   }

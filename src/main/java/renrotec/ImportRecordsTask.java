@@ -25,13 +25,13 @@ class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
   protected String deleteRecords(String... args) {
     // Deletes the number's intercepted calls and SMS, and its calls and conversation in the
     // system call log and SMS inbox.
-    List<CallHistory> mPandoraSmss = this.outer.outer.outer.outer.callHistoryManager
+    List<CallHistory> callHistories = this.outer.outer.outer.outer.callHistoryManager
         .findHistoryByNumber(record.phoneNumber);
-    this.outer.outer.outer.outer.callHistoryManager.deleteHistoryList(mPandoraSmss);
+    this.outer.outer.outer.outer.callHistoryManager.deleteHistoryList(callHistories);
     this.outer.outer.outer.outer.callLogHelper.deleteCallsByNumber(record.phoneNumber);
-    List<SmsHistory> mPandoraMmss = this.outer.outer.outer.outer.smsManager
+    List<SmsHistory> smsHistories = this.outer.outer.outer.outer.smsManager
         .getSmsByAddress(record.phoneNumber);
-    this.outer.outer.outer.outer.smsManager.deleteSmsList(mPandoraMmss);
+    this.outer.outer.outer.outer.smsManager.deleteSmsList(smsHistories);
     this.outer.outer.outer.outer.smsInboxHelper.deleteConversation(record.phoneNumber);
     return null;
   }
