@@ -3,7 +3,7 @@ package renrotec;
 import android.graphics.drawable.Drawable;
 
 /**
- * Data holder for one app entry. Category can be set but has no getter, and label is a
+ * Data holder for one app entry. The uid can be set but has no getter, and label is a
  * CharSequence rather than a String.
  */
 public class AppItem {
@@ -13,14 +13,14 @@ public class AppItem {
     private long size;
     private long lastModified;
     private long appSize;
-    private int category;
+    private int uid;
 
     public Drawable getIcon() {
         return icon;
     }
 
-    public void setCategory(int category) {
-        this.category = category;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
     public void setLastModified(long lastModified) {

@@ -75,7 +75,7 @@ public class AppTrafficManager {
 						packageInfo.applicationInfo.uid).split("/");
 				String[] prev = trafficStore.getLastRecord(
 						packageInfo.applicationInfo.uid).split("/");
-				item.setCategory(packageInfo.applicationInfo.uid);
+				item.setUid(packageInfo.applicationInfo.uid);
 				item.setIcon(pm.getApplicationIcon(packageInfo.applicationInfo));
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
@@ -104,7 +104,7 @@ public class AppTrafficManager {
 				AppItem item = new AppItem();
 				String[] cache = trafficStore.getLastRecord(
 						packageInfo.applicationInfo.uid).split("/");
-				item.setCategory(packageInfo.applicationInfo.uid);
+				item.setUid(packageInfo.applicationInfo.uid);
 				item.setIcon(pm.getApplicationIcon(packageInfo.applicationInfo));
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
