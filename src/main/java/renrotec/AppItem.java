@@ -11,7 +11,7 @@ public class AppItem {
     private CharSequence label;
     private String packageName;
     private long size;
-    private long lastModified;
+    private long receivedBytes;
     private long appSize;
     private int uid;
 
@@ -23,8 +23,8 @@ public class AppItem {
         this.uid = uid;
     }
 
-    public void setLastModified(long lastModified) {
-        this.lastModified = lastModified;
+    public void setReceivedBytes(long receivedBytes) {
+        this.receivedBytes = receivedBytes;
     }
 
     public void setIcon(Drawable icon) {
@@ -47,8 +47,8 @@ public class AppItem {
         this.size = size;
     }
 
-    public long getLastModified() {
-        return lastModified;
+    public long getReceivedBytes() {
+        return receivedBytes;
     }
 
     public void setAppSize(long appSize) {

@@ -80,13 +80,13 @@ public class AppTrafficManager {
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
 				// Counter minus cached value plus the last record. E.g. tx 5000, cache 3000, last
-				// 1200 gives 3200. setSize holds sent bytes and setLastModified holds received
+				// 1200 gives 3200. setSize holds sent bytes and setReceivedBytes holds received
 				// bytes.
 				item.setSize(cacheSent - Long.parseLong(cache[0])
 						+ Long.parseLong(prev[0]));
-				item.setLastModified(cacheReceived - Long.parseLong(cache[1])
+				item.setReceivedBytes(cacheReceived - Long.parseLong(cache[1])
 						+ Long.parseLong(prev[1]));
-				item.setAppSize(item.getSize() + item.getLastModified());
+				item.setAppSize(item.getSize() + item.getReceivedBytes());
 				if (isLargerThan1K) {
 					result.add(item);
 				} else {
@@ -109,8 +109,8 @@ public class AppTrafficManager {
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
 				item.setSize(Long.parseLong(cache[0]));
-				item.setLastModified(Long.parseLong(cache[1]));
-				item.setAppSize(item.getSize() + item.getLastModified());
+				item.setReceivedBytes(Long.parseLong(cache[1]));
+				item.setAppSize(item.getSize() + item.getReceivedBytes());
 				if (isLargerThan1K) {
 					result.add(item);
 				} else {
