@@ -10,7 +10,7 @@ public class AppItem {
     private Drawable icon;
     private CharSequence label;
     private String packageName;
-    private long size;
+    private long sentBytes;
     private long receivedBytes;
     private long appSize;
     private int uid;
@@ -43,8 +43,8 @@ public class AppItem {
         return label;
     }
 
-    public void setSize(long size) {
-        this.size = size;
+    public void setSentBytes(long sentBytes) {
+        this.sentBytes = sentBytes;
     }
 
     public long getReceivedBytes() {
@@ -55,8 +55,8 @@ public class AppItem {
         this.appSize = appSize;
     }
 
-    public long getSize() {
-        return size;
+    public long getSentBytes() {
+        return sentBytes;
     }
 
     public long getAppSize() {

@@ -80,13 +80,12 @@ public class AppTrafficManager {
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
 				// Counter minus cached value plus the last record. E.g. tx 5000, cache 3000, last
-				// 1200 gives 3200. setSize holds sent bytes and setReceivedBytes holds received
-				// bytes.
-				item.setSize(cacheSent - Long.parseLong(cache[0])
+				// 1200 gives 3200.
+				item.setSentBytes(cacheSent - Long.parseLong(cache[0])
 						+ Long.parseLong(prev[0]));
 				item.setReceivedBytes(cacheReceived - Long.parseLong(cache[1])
 						+ Long.parseLong(prev[1]));
-				item.setAppSize(item.getSize() + item.getReceivedBytes());
+				item.setAppSize(item.getSentBytes() + item.getReceivedBytes());
 				if (isLargerThan1K) {
 					result.add(item);
 				} else {
@@ -108,9 +107,9 @@ public class AppTrafficManager {
 				item.setIcon(pm.getApplicationIcon(packageInfo.applicationInfo));
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
-				item.setSize(Long.parseLong(cache[0]));
+				item.setSentBytes(Long.parseLong(cache[0]));
 				item.setReceivedBytes(Long.parseLong(cache[1]));
-				item.setAppSize(item.getSize() + item.getReceivedBytes());
+				item.setAppSize(item.getSentBytes() + item.getReceivedBytes());
 				if (isLargerThan1K) {
 					result.add(item);
 				} else {

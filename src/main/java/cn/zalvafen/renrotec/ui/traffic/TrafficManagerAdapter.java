@@ -82,10 +82,10 @@ public class TrafficManagerAdapter extends BaseAdapter {
         AppItem item = this.items.get(position);
         this.holder.title.setText(item.getLabel());
         this.holder.icon.setImageDrawable(item.getIcon());
-        // Total is getReceivedBytes plus getSize, each negative value counted as 0; e.g. -1 and
+        // Total is getReceivedBytes plus getSentBytes, each negative value counted as 0; e.g. -1 and
         // 20,480 give 20,480.
         long trafficBytes = item.getReceivedBytes();
-        long sentBytes = item.getSize();
+        long sentBytes = item.getSentBytes();
         trafficBytes = (trafficBytes < 0 ? 0 : trafficBytes) + (sentBytes < 0 ? 0 : sentBytes);
         // Totals under 10,240 bytes show the fixed "<10KB" text instead of a formatted size.
         if (trafficBytes < 10240L) {
