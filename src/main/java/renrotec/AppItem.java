@@ -12,7 +12,7 @@ public class AppItem {
     private String packageName;
     private long sentBytes;
     private long receivedBytes;
-    private long appSize;
+    private long totalBytes;
     private int uid;
 
     public Drawable getIcon() {
@@ -51,16 +51,16 @@ public class AppItem {
         return receivedBytes;
     }
 
-    public void setAppSize(long appSize) {
-        this.appSize = appSize;
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
     }
 
     public long getSentBytes() {
         return sentBytes;
     }
 
-    public long getAppSize() {
-        return appSize;
+    public long getTotalBytes() {
+        return totalBytes;
     }
 
     public String getPackageName() {

@@ -34,7 +34,7 @@ public class AppTrafficManager {
 	}
 
 	/**
-	 * Sorts the given list in place, largest appSize first, and returns that same list.
+	 * Sorts the given list in place, largest totalBytes first, and returns that same list.
 	 */
 	public List<AppItem> sortByTraffic(List<AppItem> data) {
 		Collections.sort(data, new TrafficComparator(this));
@@ -85,11 +85,11 @@ public class AppTrafficManager {
 						+ Long.parseLong(prev[0]));
 				item.setReceivedBytes(cacheReceived - Long.parseLong(cache[1])
 						+ Long.parseLong(prev[1]));
-				item.setAppSize(item.getSentBytes() + item.getReceivedBytes());
+				item.setTotalBytes(item.getSentBytes() + item.getReceivedBytes());
 				if (isLargerThan1K) {
 					result.add(item);
 				} else {
-					if (item.getAppSize() > 1024) {
+					if (item.getTotalBytes() > 1024) {
 						result.add(item);
 					}
 				}
@@ -109,11 +109,11 @@ public class AppTrafficManager {
 				item.setPackageName(packageInfo.packageName);
 				item.setSentBytes(Long.parseLong(cache[0]));
 				item.setReceivedBytes(Long.parseLong(cache[1]));
-				item.setAppSize(item.getSentBytes() + item.getReceivedBytes());
+				item.setTotalBytes(item.getSentBytes() + item.getReceivedBytes());
 				if (isLargerThan1K) {
 					result.add(item);
 				} else {
-					if (item.getAppSize() > 1024) {
+					if (item.getTotalBytes() > 1024) {
 						result.add(item);
 					}
 				}

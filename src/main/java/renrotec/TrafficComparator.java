@@ -11,13 +11,13 @@ class TrafficComparator implements Comparator {
     }
 
     /**
-     * Descending by appSize: the larger item returns -1 and sorts first. Ties return 0 and keep
+     * Descending by totalBytes: the larger item returns -1 and sorts first. Ties return 0 and keep
      * input order, since Collections.sort is stable.
      */
     public int compareTraffic(AppItem left, AppItem right) {
-        if (left.getAppSize() > right.getAppSize()) {
+        if (left.getTotalBytes() > right.getTotalBytes()) {
             return -1;
-        } else if (left.getAppSize() < right.getAppSize()) {
+        } else if (left.getTotalBytes() < right.getTotalBytes()) {
             return 1;
         } else {
             return 0;
