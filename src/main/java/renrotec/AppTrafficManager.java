@@ -45,7 +45,7 @@ public class AppTrafficManager {
 	 * Lists apps holding INTERNET, except this package. When the flag is true every app is kept;
 	 * only when it is false is the list limited to apps over 1024 bytes.
 	 */
-	public List<AppItem> getAppTrafficList(boolean isLargerThan1K)
+	public List<AppItem> getAppTrafficList(boolean includeSmall)
 			throws IOException {
 		// Fails fast unless the application set isInited.
 		if (!SecurityApplication.isInited) {
@@ -86,7 +86,7 @@ public class AppTrafficManager {
 				item.setReceivedBytes(cacheReceived - Long.parseLong(cache[1])
 						+ Long.parseLong(prev[1]));
 				item.setTotalBytes(item.getSentBytes() + item.getReceivedBytes());
-				if (isLargerThan1K) {
+				if (includeSmall) {
 					result.add(item);
 				} else {
 					if (item.getTotalBytes() > 1024) {
@@ -110,7 +110,7 @@ public class AppTrafficManager {
 				item.setSentBytes(Long.parseLong(cache[0]));
 				item.setReceivedBytes(Long.parseLong(cache[1]));
 				item.setTotalBytes(item.getSentBytes() + item.getReceivedBytes());
-				if (isLargerThan1K) {
+				if (includeSmall) {
 					result.add(item);
 				} else {
 					if (item.getTotalBytes() > 1024) {
