@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 /**
  * 流量数据SharedPreferences操作类
- * 以键值对（uid : rxBytes + "/" + txBytes）保存每个应用的流量使用情况，
+ * 以键值对（uid : txBytes + "/" + rxBytes）保存每个应用的流量使用情况，
  * 以及作为基准的最后一次记录（存入start_record_prefs中）。
  *
  */
@@ -63,13 +63,13 @@ public class TrafficRecordStore {
 	/**
 	 * 保存最后一次记录的某个应用流量使用情况
 	 * @param uid 应用id
-	 * @param rxBytes 接收流量
 	 * @param txBytes 发送流量
+	 * @param rxBytes 接收流量
 	 */
-	public void saveLastRecord(int uid, long rxBytes, long txBytes) {
-		// Stored as text keyed by uid. For example, uid 10050 with rx 2048 and tx 512 is stored as
+	public void saveLastRecord(int uid, long txBytes, long rxBytes) {
+		// Stored as text keyed by uid. For example, uid 10050 with tx 2048 and rx 512 is stored as
 		// key "10050" with value "2048/512". commit writes before returning.
-		start_record_prefs.edit().putString(String.valueOf(uid), rxBytes + "/" + txBytes).commit();
+		start_record_prefs.edit().putString(String.valueOf(uid), txBytes + "/" + rxBytes).commit();
 	}
 	
 	/**
@@ -78,7 +78,7 @@ public class TrafficRecordStore {
 	 * @return 对应应用程序流量使用情况
 	 */
 	public String getLastRecord(int uid) {
-		// Returns "0/0" when no baseline is saved, in the same rx/tx form, so callers can always
+		// Returns "0/0" when no baseline is saved, in the same tx/rx form, so callers can always
 		// split on "/".
 		return start_record_prefs.getString(String.valueOf(uid),"0/0");
 	}
@@ -86,12 +86,12 @@ public class TrafficRecordStore {
 	/**
 	 * 保存某个应用流量使用情况
 	 * @param uid 应用id
-	 * @param rxBytes 接收流量
 	 * @param txBytes 发送流量
+	 * @param rxBytes 接收流量
 	 */
-	public void saveTraffic(int uid, long rxBytes, long txBytes) {
-		// Overwrites any earlier value for this uid. Same "rx/tx" text form as the baselines.
-		file_prefs.edit().putString(String.valueOf(uid), rxBytes + "/" + txBytes).commit();
+	public void saveTraffic(int uid, long txBytes, long rxBytes) {
+		// Overwrites any earlier value for this uid. Same "tx/rx" text form as the baselines.
+		file_prefs.edit().putString(String.valueOf(uid), txBytes + "/" + rxBytes).commit();
 	}
 	
 	/**
