@@ -97,7 +97,7 @@ public class RequestBuilder {
 			JSONObject bodyInfo = new JSONObject();
 			StatRecord record = records.get(i);
 			bodyInfo.put("Func", record.count);
-			bodyInfo.put("Time", record.totalBytes);
+			bodyInfo.put("Time", record.time);
 			bodyArray.put(i, bodyInfo);
 		}
 		usageInfo.put("Message-body", bodyArray);

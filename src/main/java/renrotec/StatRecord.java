@@ -5,7 +5,7 @@ package renrotec;
  */
 public class StatRecord {
 
-	public long totalBytes;
+	public long time;
 	public int count;
 
 }

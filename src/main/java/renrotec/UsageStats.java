@@ -39,7 +39,7 @@ public class UsageStats {
 	public void removeEntries(List<StatRecord> entries){
 		SharedPreferences.Editor spe = prefs.edit();
 		for (StatRecord e : entries) {
-			spe.remove("" + e.totalBytes);
+			spe.remove("" + e.time);
 		}
 		spe.commit();
 	}
@@ -87,7 +87,7 @@ public class UsageStats {
 		StatRecord e = null;
 		for (Entry<String, ?> kv : all.entrySet()) {
 			e = new StatRecord();
-			e.totalBytes = Long.parseLong(kv.getKey());
+			e.time = Long.parseLong(kv.getKey());
 			e.count = (Integer) kv.getValue();
 			entries.add(e);
 		}
