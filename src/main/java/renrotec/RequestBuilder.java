@@ -96,7 +96,7 @@ public class RequestBuilder {
 		for(int i = 0; i < records.size(); i++){
 			JSONObject bodyInfo = new JSONObject();
 			StatRecord record = records.get(i);
-			bodyInfo.put("Func", record.count);
+			bodyInfo.put("Func", record.functionCode);
 			bodyInfo.put("Time", record.time);
 			bodyArray.put(i, bodyInfo);
 		}

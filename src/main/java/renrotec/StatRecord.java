@@ -6,6 +6,6 @@ package renrotec;
 public class StatRecord {
 
 	public long time;
-	public int count;
+	public int functionCode;
 
 }

@@ -88,7 +88,7 @@ public class UsageStats {
 		for (Entry<String, ?> kv : all.entrySet()) {
 			e = new StatRecord();
 			e.time = Long.parseLong(kv.getKey());
-			e.count = (Integer) kv.getValue();
+			e.functionCode = (Integer) kv.getValue();
 			entries.add(e);
 		}
 		return entries;
