@@ -8,7 +8,7 @@ public interface PhoneCallListener {
  
 	public void setOnOneRingBlockListener(String number) ;
 	public void setOnOneRingAutoBlackListener(String number) ;
-	public String setOnEndCurrentCallListener(String number,int mode, int block_type) ;
+	public String setOnEndCurrentCallListener(String number,int blockCount, int noReadCount) ;
 	
 	
 }
