@@ -8,15 +8,15 @@ public interface SmsLisntener {
 	/**
 	 * 坏链接时的处理监听
 	 * 
-	 * @param action
+	 * @param body
 	 *            短信内容
 	 * @param sendAddress
 	 *            发件人
 	 */
-	public void setHaveBadUrlListener(String action, String sendAddress);
+	public void setHaveBadUrlListener(String body, String sendAddress);
 
 	/**
 	 * 中止短信广播
 	 */
-	public void setAbortSmsListener(String action, int orderid, int anId);
+	public void setAbortSmsListener(String address, int blockCount, int noReadCount);
 }
