@@ -68,8 +68,8 @@ public class SmsReceiver extends BroadcastReceiver {
 				// This only stops delivery for an ordered broadcast, so later receivers do not get
 				// the blocked message.
 				abortBroadcast();
-				int count = SmsFliter.getTotalBlockCallCount(context);
-				int noReadCount = SmsFliter.getNoReadBlockCallCount(context);
+				int count = SmsFliter.getTotalBlockSmsCount(context);
+				int noReadCount = SmsFliter.getNoReadBlockSmsCount(context);
 				if (smsLisntener != null) {
 					smsLisntener.setAbortSmsListener(entity.getAddress(),
 							count, noReadCount);

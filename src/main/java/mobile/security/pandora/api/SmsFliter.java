@@ -163,11 +163,11 @@ public class SmsFliter {
 		return flag;
 	}
 
-	public static int getNoReadBlockCallCount(Context context) {
+	public static int getNoReadBlockSmsCount(Context context) {
 		return new SmsBlockLogManager(context).getNoReadCount();
 	}
 
-	public static int getTotalBlockCallCount(Context context) {
+	public static int getTotalBlockSmsCount(Context context) {
 		return new SmsBlockLogManager(context).getCount();
 	}
 
