@@ -82,11 +82,11 @@ public class SmsFliter {
 	 */
 	public static boolean begin106endsOthers(String address) {
 		boolean flag = false;
-		String[] color = { "95599", "95588", "95533", "95555", "95519", "11185", "185", "1851111", "95559", "9888", "9556800", "95568", "95558", "95561", "95595", "95577", "95526", "601169", "96228", "95508", "95519", "95080", "96799", "9888", "95511", "9507" };
+		String[] suffixes = { "95599", "95588", "95533", "95555", "95519", "11185", "185", "1851111", "95559", "9888", "9556800", "95568", "95558", "95561", "95595", "95577", "95526", "601169", "96228", "95508", "95519", "95080", "96799", "9888", "95511", "9507" };
 		flag = address.startsWith("106");
 		if (flag) {
-			for (int i = 0; i < color.length; i++) {
-				flag = address.endsWith(color[i]);
+			for (int i = 0; i < suffixes.length; i++) {
+				flag = address.endsWith(suffixes[i]);
 				if (flag)
 					break;
 			}
@@ -116,43 +116,43 @@ public class SmsFliter {
 	 * Weekday bit mask: Monday 1, Tuesday 2, … Saturday 32, Sunday 64. For example, 31 allows
 	 * Monday to Friday only.
 	 */
-	private static boolean getInterceptCycles(int i) {
+	private static boolean getInterceptCycles(int cycle) {
 		boolean flag = true;
 		int j = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
 		switch (j) {
 		case 1:
-			if ((i & 64) == 0) {
+			if ((cycle & 64) == 0) {
 				flag = false;
 			}
 			break;
 		case 2:
-			if ((i & 1) == 0) {
+			if ((cycle & 1) == 0) {
 				flag = false;
 			}
 			break;
 		case 3:
-			if ((i & 2) == 0) {
+			if ((cycle & 2) == 0) {
 				flag = false;
 			}
 			break;
 		case 4:
-			if ((i & 4) == 0) {
+			if ((cycle & 4) == 0) {
 				flag = false;
 			}
 			break;
 		case 5:
-			if ((i & 8) == 0) {
+			if ((cycle & 8) == 0) {
 				flag = false;
 			}
 			break;
 		case 6:
-			if ((i & 16) == 0) {
+			if ((cycle & 16) == 0) {
 				flag = false;
 			}
 			break;
 		case 7:
-			if ((i & 32) == 0) {
+			if ((cycle & 32) == 0) {
 				flag = false;
 			}
 			break;
