@@ -121,37 +121,37 @@ public class SmsFliter {
 		int j = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
 		switch (j) {
-		case 1:
+		case Calendar.SUNDAY:
 			if ((cycle & 64) == 0) {
 				flag = false;
 			}
 			break;
-		case 2:
+		case Calendar.MONDAY:
 			if ((cycle & 1) == 0) {
 				flag = false;
 			}
 			break;
-		case 3:
+		case Calendar.TUESDAY:
 			if ((cycle & 2) == 0) {
 				flag = false;
 			}
 			break;
-		case 4:
+		case Calendar.WEDNESDAY:
 			if ((cycle & 4) == 0) {
 				flag = false;
 			}
 			break;
-		case 5:
+		case Calendar.THURSDAY:
 			if ((cycle & 8) == 0) {
 				flag = false;
 			}
 			break;
-		case 6:
+		case Calendar.FRIDAY:
 			if ((cycle & 16) == 0) {
 				flag = false;
 			}
 			break;
-		case 7:
+		case Calendar.SATURDAY:
 			if ((cycle & 32) == 0) {
 				flag = false;
 			}
