@@ -23,6 +23,7 @@ import mobile.security.common.SECApplication;
 import mobile.security.database.ContactDal;
 import mobile.security.pandora.CallBlockLogManager;
 import mobile.security.pandora.ContactManager;
+import mobile.security.pandora.constant.InterceptMode;
 import mobile.security.pandora.entity.ListEntity;
 import mobile.security.utils.FileUtil;
 import mobile.security.utils.Log;
@@ -150,7 +151,7 @@ public class PhoneCallApi {
 				// numbers that fail both checks, and mode 3 blocks every call. Any other mode
 				// returns false.
 				switch (mode) {
-				case 1:
+				case InterceptMode.TYPE_BLACK:
 					if (blackListEntity != null
 							&& (blackListEntity.intercept_flag == 1 || blackListEntity.intercept_flag == 2)) {
 						// Numbers matched by specialNumber are never ended in modes 1 and 0.
@@ -161,7 +162,7 @@ public class PhoneCallApi {
 					}
 					break;
 
-				case 2:
+				case InterceptMode.TYPE_WHITE:
 					if (!onlyAcceptWhite(contactDal, number)) {
 						// In modes 2, 5, 6 and 3 the result of endCurrentCall is ignored, so true
 						// is returned even when ending failed.
@@ -169,7 +170,7 @@ public class PhoneCallApi {
 						return true;
 					}
 					break;
-				case 0:
+				case InterceptMode.TYPE_SMART:
 					if ((blackListEntity != null
 							&& (blackListEntity.intercept_flag == 1 || blackListEntity.intercept_flag == 2))) {
 						if(!specialNumber(context, number)){
@@ -184,7 +185,7 @@ public class PhoneCallApi {
 					}
 					break;
 
-				case 5:
+				case InterceptMode.TYPE_CONTACTOR:
 					if (!SysProvider.createContactsProvider(context).isContact(number)) {
 						// 电话拦截
 						endCurrentCall(context, number, 5);
@@ -192,7 +193,7 @@ public class PhoneCallApi {
 					}
 					break;
 
-				case 6:
+				case InterceptMode.TYPE_CONTACTOR_AND_WHITE:
 					if (!SysProvider.createContactsProvider(context).isContact(number) 
 					&& !onlyAcceptWhite(contactDal, number)) {
 						endCurrentCall(context, number, 6);
@@ -200,7 +201,7 @@ public class PhoneCallApi {
 					}
 					break;
 
-				case 3:
+				case InterceptMode.TYPE_ALL:
 					// 电话拦截
 					endCurrentCall(context, number, 3);
 					return true;

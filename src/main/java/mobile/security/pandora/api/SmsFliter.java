@@ -16,6 +16,7 @@ import mguard.SysProvider;
 import mobile.security.database.ContactDal;
 import mobile.security.database.KeyWordsDal;
 import mobile.security.pandora.SmsBlockLogManager;
+import mobile.security.pandora.constant.InterceptMode;
 import mobile.security.pandora.entity.ListEntity;
 import mobile.security.pandora.entity.SmsEntity;
 import mobile.security.utils.FileUtil;
@@ -231,7 +232,7 @@ public class SmsFliter {
 					// A non-numeric block type throws NumberFormatException. Type 3 blocks
 					// everything, type 4 nothing, and unknown types block.
 					switch (Integer.parseInt(config.getBlockType())) {
-					case 0:
+					case InterceptMode.TYPE_SMART:
 
 						// Tests both the number with "12520" removed and the full number.
 						isSystemIntercept = db.exits(mNumber, 1, 0)
@@ -303,14 +304,14 @@ public class SmsFliter {
 						}
 						isSystemIntercept = false;
 						break;
-					case 1:
+					case InterceptMode.TYPE_BLACK:
 						if (db.exits(mMessage.address, 1, 0) | db.exits(mMessage.address, 1, 2)) {
 							isSystemIntercept = true;
 							break;
 						}
 						isSystemIntercept = false;
 						break;
-					case 2:
+					case InterceptMode.TYPE_WHITE:
 					{
 						ListEntity entity1 = db.getContact(mMessage.address);
 
@@ -336,14 +337,14 @@ public class SmsFliter {
 						break;
 					}
 				
-					case 3:
+					case InterceptMode.TYPE_ALL:
 						isSystemIntercept = true;
 						break;
-					case 4:
+					case InterceptMode.TYPE_ALLACCEPT:
 						isSystemIntercept = false;
 						break;
 
-					case 5:
+					case InterceptMode.TYPE_CONTACTOR:
 
 						// 是否为白名单号码
 						boolean isDistrictWhite = isSysWhite(mContext, mMessage);
@@ -354,7 +355,7 @@ public class SmsFliter {
 							isSystemIntercept = true;
 						}
 						break;
-					case 6:
+					case InterceptMode.TYPE_CONTACTOR_AND_WHITE:
 						// 是否为白名单号码
 						boolean isWhite = isSysWhite(mContext, mMessage);
 						if (isWhite)
