@@ -102,16 +102,16 @@ public class PhoneCallManager extends PhoneStateListener {
 			if ((lastetState == TelephonyManager.CALL_STATE_RINGING)
 					&& SECApplication.Flag_Incoming) {
 				Log.i(TAG, "over call ");
-				long recordDate;
+				long ringSeconds;
 				// getSeconds is only 0-59, so elapsed time wraps each minute. Started at 58 and
 				// now at 1 gives 61 - 58 = 3 seconds. Equal values count as 60.
 				int second = new Date().getSeconds();
 				if (second <= SECApplication.startTime) {// 一个响铃决不权持超过60秒
 					second = second + 60;
 				}
-				recordDate = second - SECApplication.startTime;
+				ringSeconds = second - SECApplication.startTime;
 				// 如果响铃未响应挂断算做一次并且开启黑名单一次自动拦截
-				if (recordDate <= 3) {
+				if (ringSeconds <= 3) {
 					Log.i(TAG, "one ring and isBlocked is "+isBlocked);
 					if(!isBlocked){
 						if(config.getOneRingBlock()){
