@@ -360,31 +360,31 @@ public class AppRuningClearApi {
 
 	/**
 	 * 结束所运行的程序
-	 * @param MobileSpeedEntry
+	 * @param entry
 	 * @return int 成功与否
 	 */
-	public int stopRunningApp(MobileSpeedEntry MobileSpeedEntry) {
+	public int stopRunningApp(MobileSpeedEntry entry) {
 		try {
-			if (MobileSpeedEntry.packageName.equalsIgnoreCase(context
+			if (entry.packageName.equalsIgnoreCase(context
 					.getPackageName())) {
 				return 0;
 			}
 			ActivityManager activityMgr = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			if (MobileSpeedEntry != null) {
+			if (entry != null) {
 				try {
-					if (MobileSpeedEntry.getImportance() == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND
-							|| MobileSpeedEntry.getImportance() == ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY) {
+					if (entry.getImportance() == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND
+							|| entry.getImportance() == ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY) {
 						if (Integer.valueOf(Build.VERSION.SDK) <= Build.VERSION_CODES.DONUT) {
 							activityMgr
-									.restartPackage(MobileSpeedEntry.packageName);
+									.restartPackage(entry.packageName);
 							return 1;
 						} else {
 							Method method = ActivityManager.class.getDeclaredMethod(
 									"killBackgroundProcesses", String.class);
 							method.setAccessible(true);
 							method.invoke(activityMgr,
-									MobileSpeedEntry.packageName);
+									entry.packageName);
 							return 1;
 						}
 					}
@@ -393,11 +393,11 @@ public class AppRuningClearApi {
 				}
 			}
 
-			if (stopAppByShellService(MobileSpeedEntry.packageName) == 1) {
+			if (stopAppByShellService(entry.packageName) == 1) {
 				return 1;
-			} else if (stopAppByAqx(MobileSpeedEntry.packageName) == 1) {
+			} else if (stopAppByAqx(entry.packageName) == 1) {
 				return 1;
-			} else if (stopAppByShell(MobileSpeedEntry) == 1) {
+			} else if (stopAppByShell(entry) == 1) {
 				return 1;
 			}
 
