@@ -179,10 +179,10 @@ public class NetWorkManager {
 		List<NetWorkApplicationEntity> list = new ArrayList<NetWorkApplicationEntity>();
 		for (int i = 0, j = apps.size(); i < j; i++) {
 			info = apps.get(i);
-			String[] packages = info.requestedPermissions;
-			if (packages != null && packages.length > 0) {
-				for (String string : packages) {
-					if (Manifest.permission.INTERNET.equals(string)) {
+			String[] permissions = info.requestedPermissions;
+			if (permissions != null && permissions.length > 0) {
+				for (String permission : permissions) {
+					if (Manifest.permission.INTERNET.equals(permission)) {
 						int uid = info.applicationInfo.uid;
 						long rxBytes = TrafficStats.getUidRxBytes(uid);
 						long txBytes = TrafficStats.getUidTxBytes(uid);
@@ -191,10 +191,10 @@ public class NetWorkManager {
 						if (txBytes == -1) {	//设备不支持该特性
 							break;
 						}
-						String name = info.applicationInfo.packageName;
+						String packageName = info.applicationInfo.packageName;
 						String appName = info.applicationInfo.loadLabel(context.getPackageManager()).toString();
 						Drawable appIco = info.applicationInfo.loadIcon(pckManager);
-						NetWorkApplicationEntity entity = new NetWorkApplicationEntity(name,appName,appIco, txBytes,
+						NetWorkApplicationEntity entity = new NetWorkApplicationEntity(packageName,appName,appIco, txBytes,
 								rxBytes, rxBytes + txBytes,uid,true);
 						list.add(entity);
 					}
