@@ -285,9 +285,9 @@ public class EScanApi {
 			File file = new File(path);
 			System.out.println(path);
 			// 判断文件长度除以6M的商是否不大于1
-			boolean fileSize = file.length() / 6291456L <= 1L;
+			boolean smallFile = file.length() / 6291456L <= 1L;
 			Part[] parts = new Part[2];
-			if (fileSize) {// 直接以multipart方式上传,parts数组第一位是info,第二位才是文件
+			if (smallFile) {// 直接以multipart方式上传,parts数组第一位是info,第二位才是文件
 				String postJsonString = HttpUtil.getInstanse().getUploadApkInfo(context, 26, jsonArray);
 				parts[0] = new StringPart("jsonString", postJsonString, "utf-8");
 				parts[1] = new FilePart(file.getName(), file);
