@@ -62,7 +62,7 @@ class NetWorkMonitorRunnable implements Runnable {
                 monitor.gprsRx = TrafficStats.getMobileRxBytes();// 接收的总流量
                 // First pass after creation: record device counters as the new baseline and keep
                 // the stored totals unchanged.
-                if (monitor.isClose) {
+                if (monitor.needsBaseline) {
                     monitor.lastdevgprsTx = monitor.gprsTx;
                     monitor.lastdevgprsRx = monitor.gprsRx;
                     monitor.gprsTx = monitor.lastgprsTx;
@@ -113,7 +113,7 @@ class NetWorkMonitorRunnable implements Runnable {
                 monitor.wifiRx =
                         TrafficStats.getTotalRxBytes()
                                 - TrafficStats.getMobileRxBytes();
-                if (monitor.isClose) {
+                if (monitor.needsBaseline) {
                     monitor.lastdevwifiTx = monitor.wifiTx;
                     monitor.lastdevwifiRx = monitor.wifiRx;
                     monitor.wifiTx = monitor.lastwifiTx;
@@ -195,7 +195,7 @@ class NetWorkMonitorRunnable implements Runnable {
             }
         }
         // Later passes count deltas instead of rebaselining.
-        monitor.isClose = false;
+        monitor.needsBaseline = false;
         // Remove pending posts so that extra onStart calls do not create parallel loops.
         monitor.handler.removeCallbacks(monitor.runnable);
         // interval is in seconds. 30 gives 30000 ms.

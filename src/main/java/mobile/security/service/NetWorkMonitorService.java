@@ -58,7 +58,7 @@ public class NetWorkMonitorService extends Service implements INetWorkMonitor {
     /**
      * True until the first sample after creation, which only takes a new baseline.
      */
-    boolean isClose = false;
+    boolean needsBaseline = false;
     Runnable runnable = new NetWorkMonitorRunnable(this);
 
     public static void setINetworkChangeCallBack(
@@ -95,7 +95,7 @@ public class NetWorkMonitorService extends Service implements INetWorkMonitor {
         dateFormat = new SimpleDateFormat("dd");
         // Device counters may hold traffic from before this instance. The first pass rebaselines
         // instead of counting it.
-        isClose = true;
+        needsBaseline = true;
         // Must run after the configuration is created, because it reads from it.
         notifyConfigChange();
         NetWorkManager.setNotifyConfigChange(this);
