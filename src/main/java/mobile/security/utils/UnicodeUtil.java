@@ -61,15 +61,15 @@ public class UnicodeUtil {
     /**
      * 将十六进制码（可带 U 前缀）转化为整数，失败时返回 -1 <br/>
      *
-     * @param index
+     * @param code
      */
-    public static int str2Index(String index) {
-        String i = index;
+    public static int str2Index(String code) {
+        String hex = code;
         int ret = -1;
-        if (null == i || i.equals("")) return ret;
+        if (null == hex || hex.equals("")) return ret;
         try {
-            if (i.toUpperCase().contains("U")) i = index.replaceAll("[Uu]", "");
-            ret = Integer.parseInt(i, 16);
+            if (hex.toUpperCase().contains("U")) hex = code.replaceAll("[Uu]", "");
+            ret = Integer.parseInt(hex, 16);
         } catch (Exception e) {
             System.out.print(e.getMessage());
         }
