@@ -23,12 +23,12 @@ public class SoftMoveUtil {
 	 * SDK版本是否支持支持app2sd
 	 */
 	public static boolean isSdkVersionSupport() {
-		boolean redBool = false;
+		boolean supported = false;
 		// installLocation and moving apps to the SD card arrived with API level 8.
 		if (SDKVERSION >= Build.VERSION_CODES.FROYO) {
-			redBool = true;
+			supported = true;
 		}
-		return redBool;
+		return supported;
 	}
 
 	/**
