@@ -28,9 +28,9 @@ public class RotateTableSingledView extends FrameLayout {
 
         // The background is added first so that FrameLayout draws it beneath the needle and the
         // text added in buildLayout.
-        ImageView specializationMarbleView = new ImageView(context);
-        specializationMarbleView.setBackgroundResource(R.drawable.te_icon_meter_single_bg);
-        addView(specializationMarbleView);
+        ImageView meterBackground = new ImageView(context);
+        meterBackground.setBackgroundResource(R.drawable.te_icon_meter_single_bg);
+        addView(meterBackground);
 
         // The label is set to the empty string before buildLayout runs, so the label TextView is
         // not added and the text row uses the 31dp left margin.

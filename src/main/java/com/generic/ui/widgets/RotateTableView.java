@@ -31,9 +31,9 @@ public class RotateTableView extends FrameLayout {
         this.context = context;
 
         // It is added before the pointer layout and labels so that it is drawn beneath them.
-        ImageView specializationMarbleView = new ImageView(context);
-        specializationMarbleView.setBackgroundResource(R.drawable.te_icon_meter_bg);
-        addView(specializationMarbleView);
+        ImageView meterBackground = new ImageView(context);
+        meterBackground.setBackgroundResource(R.drawable.te_icon_meter_bg);
+        addView(meterBackground);
 
         buildLayout();
     }
