@@ -19,12 +19,12 @@ class BatchKillTask implements Runnable {
     final OptimizeManager manager;
     private final Handler uiHandler;
     
-    BatchKillTask(OptimizeManager optimizemanager, Handler handler1, ArrayList arraylist, OptimizeParameters optimizeparameters, Handler handler2){
-        manager = optimizemanager;
-        handler = handler1;
-        processes = arraylist;
-        result = optimizeparameters;
-        uiHandler = handler2;
+    BatchKillTask(OptimizeManager manager, Handler handler, ArrayList processes, OptimizeParameters result, Handler uiHandler){
+        this.manager = manager;
+        this.handler = handler;
+        this.processes = processes;
+        this.result = result;
+        this.uiHandler = uiHandler;
     }
     
     @Override

@@ -10,8 +10,8 @@ import java.util.Iterator;
 class InstalledPackageScanTask implements Runnable {
     final OptimizeManager manager;
     
-    InstalledPackageScanTask(OptimizeManager optimizemanager){
-        manager = optimizemanager;
+    InstalledPackageScanTask(OptimizeManager manager){
+        this.manager = manager;
     }
     
     @Override

@@ -12,10 +12,10 @@ class OptimizeProgressHandler implements android.os.Handler.Callback {
     private final OptimizeProgressListener listener;
     private final OptimizeParameters result;
     
-    OptimizeProgressHandler(OptimizeManager optimizemanager, OptimizeProgressListener optimizeprogresslistener, OptimizeParameters optimizeparameters){
-        manager = optimizemanager;
-        listener = optimizeprogresslistener;
-        result = optimizeparameters;
+    OptimizeProgressHandler(OptimizeManager manager, OptimizeProgressListener listener, OptimizeParameters result){
+        this.manager = manager;
+        this.listener = listener;
+        this.result = result;
     }
     
     @Override

@@ -12,10 +12,10 @@ class OptimizeResultHandler implements android.os.Handler.Callback {
     private final OptimizeParameters result;
     private final OptimizeProgressListener listener;
     
-    OptimizeResultHandler(OptimizeManager optimizemanager, OptimizeProgressListener optimizeprogresslistener, OptimizeParameters optimizeparameters){
-        manager = optimizemanager;
-        listener = optimizeprogresslistener;
-        result = optimizeparameters;
+    OptimizeResultHandler(OptimizeManager manager, OptimizeProgressListener listener, OptimizeParameters result){
+        this.manager = manager;
+        this.listener = listener;
+        this.result = result;
     }
     
     @Override

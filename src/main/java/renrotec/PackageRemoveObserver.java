@@ -9,9 +9,9 @@ class PackageRemoveObserver extends IPackageDataObserver.Stub {
 
 
 	final StorageFreeTask task;
-	PackageRemoveObserver(StorageFreeTask storagefreetask) {
+	PackageRemoveObserver(StorageFreeTask task) {
 		super();
-		task = storagefreetask;
+		this.task = task;
 	}
 
 	@Override

@@ -18,12 +18,12 @@ class ProcessKillTask implements Runnable {
     final OptimizeManager manager;
     private final OptimizeProgressListener listener;
     
-    ProcessKillTask(OptimizeManager optimizemanager, Handler handler1, List list, OptimizeParameters optimizeparameters, OptimizeProgressListener optimizeprogresslistener){
-        manager = optimizemanager;
-        handler = handler1;
-        processes = list;
-        result = optimizeparameters;
-        listener = optimizeprogresslistener;
+    ProcessKillTask(OptimizeManager manager, Handler handler, List processes, OptimizeParameters result, OptimizeProgressListener listener){
+        this.manager = manager;
+        this.handler = handler;
+        this.processes = processes;
+        this.result = result;
+        this.listener = listener;
     }
     
     @Override

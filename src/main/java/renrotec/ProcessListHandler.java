@@ -9,9 +9,9 @@ class ProcessListHandler implements android.os.Handler.Callback {
     final OptimizeManager manager;
     private final ProcessListLoadListener listener;
     
-    ProcessListHandler(OptimizeManager optimizemanager, ProcessListLoadListener processlistloadlistener){
-        manager = optimizemanager;
-        listener = processlistloadlistener;
+    ProcessListHandler(OptimizeManager manager, ProcessListLoadListener listener){
+        this.manager = manager;
+        this.listener = listener;
     }
     
     @Override

@@ -14,11 +14,11 @@ class ProcessLoadHandler implements android.os.Handler.Callback {
     private final ArrayList processes;
     private final ProcessLoadListener listener;
     
-    ProcessLoadHandler(OptimizeManager optimizemanager, ProcessLoadListener processloadlistener, ArrayList arraylist, OptimizeParameters optimizeparameters){
-        manager = optimizemanager;
-        listener = processloadlistener;
-        processes = arraylist;
-        result = optimizeparameters;
+    ProcessLoadHandler(OptimizeManager manager, ProcessLoadListener listener, ArrayList processes, OptimizeParameters result){
+        this.manager = manager;
+        this.listener = listener;
+        this.processes = processes;
+        this.result = result;
     }
     
     @Override

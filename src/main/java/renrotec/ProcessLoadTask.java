@@ -22,12 +22,12 @@ class ProcessLoadTask implements Runnable {
     final OptimizeManager manager;
     private final ProcessLoadListener listener;
     
-    ProcessLoadTask(OptimizeManager optimizemanager, Handler handler1, OptimizeParameters optimizeparameters, ArrayList arraylist, ProcessLoadListener processloadlistener){
-        manager = optimizemanager;
-        handler = handler1;
-        result = optimizeparameters;
-        processes = arraylist;
-        listener = processloadlistener;
+    ProcessLoadTask(OptimizeManager manager, Handler handler, OptimizeParameters result, ArrayList processes, ProcessLoadListener listener){
+        this.manager = manager;
+        this.handler = handler;
+        this.result = result;
+        this.processes = processes;
+        this.listener = listener;
     }
     
     @Override

@@ -15,11 +15,11 @@ class StorageFreeTask implements Runnable {
     private final OptimizeParameters result;
     private final Handler handler;
     final OptimizeManager manager;
-    StorageFreeTask(OptimizeManager optimizemanager, Handler handler1, ArrayList arraylist, OptimizeParameters optimizeparameters){
-        manager = optimizemanager;
-        handler = handler1;
-        processes = arraylist;
-        result = optimizeparameters;
+    StorageFreeTask(OptimizeManager manager, Handler handler, ArrayList processes, OptimizeParameters result){
+        this.manager = manager;
+        this.handler = handler;
+        this.processes = processes;
+        this.result = result;
     }
     
     @Override
