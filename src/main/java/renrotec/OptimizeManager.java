@@ -178,25 +178,25 @@ public class OptimizeManager {
     public void cleanStorage(OptimizeRemoveListener optimizeremovelistener,
 			ArrayList<ProcessItem> arraylist) {
 		OptimizeParameters optimizeparameters = new OptimizeParameters();
-		Handler handler1 = new Handler(new ReportMessageCallback(this,
+		Handler resultHandler = new Handler(new ReportMessageCallback(this,
 				optimizeremovelistener, optimizeparameters));
-		(new Thread(new StorageFreeTask(this, handler1, arraylist,
+		(new Thread(new StorageFreeTask(this, resultHandler, arraylist,
 				optimizeparameters))).start();
 	}
     
     /**
      * Must be called on a thread with a Looper, because the progress Handler binds to the caller's
-     * thread. handler1 receives the per-item messages sent by BatchKillTask.
+     * thread. uiHandler receives the per-item messages sent by BatchKillTask.
      */
-    public void optimizeSelected(OptimizeProgressListener optimizeprogresslistener, ArrayList<ProcessItem> arraylist, Handler handler1){
+    public void optimizeSelected(OptimizeProgressListener optimizeprogresslistener, ArrayList<ProcessItem> arraylist, Handler uiHandler){
         OptimizeParameters optimizeparameters = new OptimizeParameters();
         SharedPreferences spf = context.getSharedPreferences("optimizeCount", Context.MODE_PRIVATE);
         int optimizeCount = spf.getInt("counts", 1);
         // This is cleared before the thread starts, so a cancel left over from an earlier batch
         // does not stop the new one.
         cancelled = false;
-        Handler handler2 = new Handler(new OptimizeProgressHandler(this, optimizeprogresslistener, optimizeparameters));
-        (new Thread(new BatchKillTask(this, handler2, arraylist, optimizeparameters, handler1))).start();
+        Handler resultHandler = new Handler(new OptimizeProgressHandler(this, optimizeprogresslistener, optimizeparameters));
+        (new Thread(new BatchKillTask(this, resultHandler, arraylist, optimizeparameters, uiHandler))).start();
     }
     
     /**
@@ -205,8 +205,8 @@ public class OptimizeManager {
      */
     public void killProcesses(OptimizeProgressListener optimizeprogresslistener, List<ProcessItem> list){
         OptimizeParameters optimizeparameters = new OptimizeParameters();
-        Handler handler1 = new Handler(new OptimizeResultHandler(this, optimizeprogresslistener, optimizeparameters));
-        (new Thread(new ProcessKillTask(this, handler1, list, optimizeparameters, optimizeprogresslistener))).start();
+        Handler resultHandler = new Handler(new OptimizeResultHandler(this, optimizeprogresslistener, optimizeparameters));
+        (new Thread(new ProcessKillTask(this, resultHandler, list, optimizeparameters, optimizeprogresslistener))).start();
     }
     
     /**
@@ -226,8 +226,8 @@ public class OptimizeManager {
     public void loadProcesses(ProcessLoadListener processloadlistener){
         ArrayList arraylist = new ArrayList();
         OptimizeParameters optimizeparameters = new OptimizeParameters();
-        Handler handler1 = new Handler(new ProcessLoadHandler(this, processloadlistener, arraylist, optimizeparameters));
-        (new Thread(new ProcessLoadTask(this, handler1, optimizeparameters, arraylist, processloadlistener))).start();
+        Handler resultHandler = new Handler(new ProcessLoadHandler(this, processloadlistener, arraylist, optimizeparameters));
+        (new Thread(new ProcessLoadTask(this, resultHandler, optimizeparameters, arraylist, processloadlistener))).start();
     }
     
     /**
