@@ -12,8 +12,8 @@ class ImportClickListener implements View.OnClickListener {
 	private final int position;
 	private final PandoraRecord entry;
 	final BlackWhiteListAdapter outer;
-	ImportClickListener(BlackWhiteListAdapter tthis, PandoraRecord entry, int position) {
-		outer = tthis;
+	ImportClickListener(BlackWhiteListAdapter adapter, PandoraRecord entry, int position) {
+		outer = adapter;
 		this.entry = entry;
 		this.position = position;
 	}

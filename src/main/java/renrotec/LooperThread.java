@@ -4,7 +4,7 @@ import android.os.Looper;
 
 class LooperThread extends Thread {
 	final CrashHandler outer;
-	LooperThread(CrashHandler tthis){outer=tthis;}
+	LooperThread(CrashHandler crashHandler){outer=crashHandler;}
 	@Override
 	public void run() {
 		Looper.prepare();

@@ -6,8 +6,8 @@ import java.util.Date;
 
 class Record201Task implements Runnable {
 	final UsageStats outer; 
-	Record201Task(UsageStats tthis) {
-		outer = tthis;
+	Record201Task(UsageStats usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	public void run() {

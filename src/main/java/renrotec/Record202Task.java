@@ -6,8 +6,8 @@ import java.util.Date;
 
 class Record202Task implements Runnable {
 	final UsageStats outer;
-	Record202Task(UsageStats tthis) {
-		outer = tthis;
+	Record202Task(UsageStats usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	public void run() {

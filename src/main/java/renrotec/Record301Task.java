@@ -7,8 +7,8 @@ import java.util.Date;
 class Record301Task implements Runnable {
 
 	final UsageStats outer;
-	Record301Task(UsageStats tthis) {
-		outer = tthis;
+	Record301Task(UsageStats usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	@Override

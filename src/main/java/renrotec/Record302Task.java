@@ -6,8 +6,8 @@ import java.util.Date;
 
 class Record302Task implements Runnable {
 	final UsageStats outer;
-	Record302Task(UsageStats  tthis) {
-		outer = tthis;
+	Record302Task(UsageStats  usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	@Override

@@ -6,8 +6,8 @@ import java.util.Date;
 
 class Record303Task implements Runnable {
 	final UsageStats outer;
-	Record303Task(UsageStats tthis) {
-		outer = tthis;
+	Record303Task(UsageStats usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	public void run() {

@@ -6,8 +6,8 @@ import java.util.Date;
 
 class Record402Task implements Runnable {
 	final UsageStats outer;
-	Record402Task(UsageStats tthis) {
-		outer = tthis;
+	Record402Task(UsageStats usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	public void run() {

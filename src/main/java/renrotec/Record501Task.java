@@ -6,8 +6,8 @@ import java.util.Date;
 
 class Record501Task implements Runnable {
 	final UsageStats outer;
-	Record501Task(UsageStats tthis) {
-		outer = tthis;
+	Record501Task(UsageStats usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	public void run() {

@@ -6,8 +6,8 @@ import java.util.Date;
 
 class Record503Task implements Runnable {
 	final UsageStats outer;
-	Record503Task(UsageStats tthis) {
-		outer = tthis;
+	Record503Task(UsageStats usageStats) {
+		outer = usageStats;
 	}
 	@SuppressLint("CommitPrefEdits")
 	public void run() {

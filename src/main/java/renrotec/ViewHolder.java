@@ -8,8 +8,8 @@ class ViewHolder
   public TextView titleView;
   final SafetyListAdapter adapter;
   
-  ViewHolder(SafetyListAdapter safetylistadapter)
+  ViewHolder(SafetyListAdapter adapter)
   {
-    adapter = safetylistadapter;
+    this.adapter = adapter;
   }
 }

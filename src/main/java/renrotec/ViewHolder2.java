@@ -10,7 +10,7 @@ class ViewHolder2 {
 	public TextView detailView;
 	final SafetyListAdapter2 owner;
 
-	ViewHolder2(SafetyListAdapter2 o) {
-		owner = o;
+	ViewHolder2(SafetyListAdapter2 owner) {
+		this.owner = owner;
 	}
 }
