@@ -30,27 +30,27 @@ public class CallBlockerFactory {
      * so callers need to check.
      */
     public CallBlocker createCallBlocker() {
-        CallBlocker CallBlocker = null;
+        CallBlocker blocker = null;
         switch (ConfigManager.createPandoraConfiguration(this.context).getBlockMode()) {
             case 0:
-                CallBlocker = CallBlockFilter.getInstance(this.context);
+                blocker = CallBlockFilter.getInstance(this.context);
                 break;
             case 1:
-                CallBlocker = ListBasedStrategy.getInstance(this.context);
+                blocker = ListBasedStrategy.getInstance(this.context);
                 break;
             case 2:
-                CallBlocker = ContactStrategy.getInstance(this.context);
+                blocker = ContactStrategy.getInstance(this.context);
                 break;
             case 3:
-                CallBlocker = RejectAndNotifyStrategy.getInstance(this.context);
+                blocker = RejectAndNotifyStrategy.getInstance(this.context);
                 break;
             case 4:
-                CallBlocker = AllowStrategy.getInstance(this.context);
+                blocker = AllowStrategy.getInstance(this.context);
                 break;
             case 5:
-                CallBlocker = UnknownNumberFilter.getInstance(this.context);
+                blocker = UnknownNumberFilter.getInstance(this.context);
                 break;
         }
-        return CallBlocker;
+        return blocker;
     }
 }
