@@ -41,7 +41,7 @@ public abstract class CallBlocker {
         }
     }
 
-    public abstract boolean shouldBlock(Context context, String str);
+    public abstract boolean shouldBlock(Context context, String phoneNumber);
 
     public static void recordCall(Context ctx, String phoneNumber, int reason, String tag) {
         if (contactDb == null) {
