@@ -31,8 +31,8 @@ public class BlacklistManager implements IndexedLookup<TaggedRecord> {
     }
 
     @Override
-    public long delete(int No) {
-        return blacklistDao.deleteBlacklistById(No);
+    public long delete(int id) {
+        return blacklistDao.deleteBlacklistById(id);
     }
 
     /**
@@ -52,8 +52,8 @@ public class BlacklistManager implements IndexedLookup<TaggedRecord> {
         return blacklistDao.insertBlacklistEntry(tmp);
     }
 
-    public TaggedRecord getBlacklistEntry(String uphone) {
-        return blacklistDao.queryBlacklistEntry(uphone);
+    public TaggedRecord getBlacklistEntry(String phoneNumber) {
+        return blacklistDao.queryBlacklistEntry(phoneNumber);
     }
 
     public List<TaggedRecord> getAllBlacklist() {
@@ -71,8 +71,8 @@ public class BlacklistManager implements IndexedLookup<TaggedRecord> {
     /**
      * Returns 0 whatever the delete did.
      */
-    public long removeBlacklistNumber(String uphone) {
-        blacklistDao.deleteBlacklistByPhone(uphone);
+    public long removeBlacklistNumber(String phoneNumber) {
+        blacklistDao.deleteBlacklistByPhone(phoneNumber);
         return 0;
     }
 }

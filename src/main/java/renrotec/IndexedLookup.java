@@ -5,5 +5,5 @@ package renrotec;
  * the method.
  */
 public abstract interface IndexedLookup<T> {
-    public abstract long delete(int index);
+    public abstract long delete(int id);
 }
