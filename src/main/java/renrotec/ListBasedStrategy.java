@@ -6,10 +6,10 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
 
 public class ListBasedStrategy extends CallBlocker {
     private static ListBasedStrategy instance;
-    private BlacklistManager blacklistDb2;
+    private BlacklistManager blacklistManager;
 
     private ListBasedStrategy(Context context) {
-        this.blacklistDb2 = BlacklistManager.getInstance(context);
+        this.blacklistManager = BlacklistManager.getInstance(context);
     }
 
     public static ListBasedStrategy getInstance(Context ctx) {
@@ -24,7 +24,7 @@ public class ListBasedStrategy extends CallBlocker {
 
     @Override
     public boolean shouldBlock(Context ctx, String phoneNumber) {
-        TaggedRecord record = this.blacklistDb2.getBlacklistEntry(phoneNumber);
+        TaggedRecord record = this.blacklistManager.getBlacklistEntry(phoneNumber);
         // Only blacklist entries with blocked type 2 or 3 block. Unknown numbers and other types
         // let the call through, and the entry's name becomes the history tag.
         if (record == null || !(record.blockedType == 3 || record.blockedType == 2)) {
