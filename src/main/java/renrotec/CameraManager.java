@@ -25,9 +25,9 @@ public final class CameraManager {
     private static final String TAG = CameraManager.class.getSimpleName();
 
     /** 设置二维码图片的宽度与屏幕比 */
-    private static final double width = 0.58;
+    private static final double widthRatio = 0.58;
     /** 设置二维码图片的长度与宽度比 */
-    private static final double height = 2.7;
+    private static final double heightRatio = 2.7;
     /** 设置二维码图片离标题栏的距离 */
     private static final float bottomMargin = 45.0F;
     
@@ -111,8 +111,8 @@ public final class CameraManager {
         // with dipToPx returning 135: xcrop 626, ycrop 661, side 626, then height 563 and rect
         // (227, 407, 853, 970).
         if (this.framingRect == null) {
-            int xcrop = (int) ((screenWidth) * this.width);
-            int ycrop = (int) ((screenHeight - DisplayUtil.dipToPx(context, this.bottomMargin)) / this.height);
+            int xcrop = (int) ((screenWidth) * this.widthRatio);
+            int ycrop = (int) ((screenHeight - DisplayUtil.dipToPx(context, this.bottomMargin)) / this.heightRatio);
             
             //二维框宽高一样，由较小的一边决定
             if (xcrop < ycrop) {
@@ -122,7 +122,7 @@ public final class CameraManager {
                 xcrop = ycrop;
             }
             // From here the height is 0.9 of the width (2.7 / 3), e.g. 626 wide gives 563 high.
-            ycrop = (int) ((xcrop * this.height) / 3);
+            ycrop = (int) ((xcrop * this.heightRatio) / 3);
             int leftOffset = (screenWidth - xcrop) / 2;
             // One third of the leftover height goes above the frame and two thirds below, placing
             // it above the vertical centre.
@@ -251,8 +251,8 @@ public final class CameraManager {
             if (this.camera == null) {
                 return null;
             }
-            int xcrop = (int) ((screenResolution.x) * this.width);
-            int ycrop = (int) ((screenResolution.y - DisplayUtil.dipToPx(context, this.bottomMargin)) / this.height);
+            int xcrop = (int) ((screenResolution.x) * this.widthRatio);
+            int ycrop = (int) ((screenResolution.y - DisplayUtil.dipToPx(context, this.bottomMargin)) / this.heightRatio);
             
             //二维框宽高一样，由较小的一边决定
             if (xcrop < ycrop) {
@@ -261,7 +261,7 @@ public final class CameraManager {
             else {
                 xcrop = ycrop;
             }
-            ycrop = (int) ((xcrop * this.height) / 3);
+            ycrop = (int) ((xcrop * this.heightRatio) / 3);
             int leftOffset = (screenResolution.x - xcrop) / 2;
             int topOffset = (screenResolution.y - DisplayUtil.dipToPx(context, this.bottomMargin) - ycrop) / 3;
             
