@@ -309,12 +309,12 @@ public final class CameraManager {
         // 407 → 271.
         if (previewFramingRect == null) {
             Rect rect = new Rect(this.getScreenFramingRect(context));
-            Point secondPoint = this.configManager.getCameraResolution();
-            Point firstPoint = this.configManager.getScreenResolution();
-            rect.left = rect.left * secondPoint.y / firstPoint.x;// y x 有颠倒
-            rect.right = rect.right * secondPoint.y / firstPoint.x;
-            rect.top = rect.top * secondPoint.x / firstPoint.y;
-            rect.bottom = rect.bottom * secondPoint.x / firstPoint.y;
+            Point cameraResolution = this.configManager.getCameraResolution();
+            Point screenResolution = this.configManager.getScreenResolution();
+            rect.left = rect.left * cameraResolution.y / screenResolution.x;// y x 有颠倒
+            rect.right = rect.right * cameraResolution.y / screenResolution.x;
+            rect.top = rect.top * cameraResolution.x / screenResolution.y;
+            rect.bottom = rect.bottom * cameraResolution.x / screenResolution.y;
             this.previewFramingRect = rect;
         }
         return previewFramingRect;
