@@ -89,8 +89,8 @@ public class CloudResultParser {
             String imsi = data.getString("imsi");
             int type = Integer.parseInt(data.getString("type"));           
             JSONObject content = data.getJSONObject("content");
-            String Array = content.getString("content");            
-            VirusRecord vr = new VirusRecord(Array,date,type,imsi);
+            String contentText = content.getString("content");            
+            VirusRecord vr = new VirusRecord(contentText,date,type,imsi);
             recordList.add(vr);         
         
         return recordList;
