@@ -20,10 +20,10 @@ public class DesCipher {
 			throws InvalidAlgorithmParameterException, InvalidKeyException,
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
-		IvParameterSpec zeroIv = new IvParameterSpec(iv);
-		SecretKeySpec key2 = new SecretKeySpec(key.getBytes(), "DES");
+		IvParameterSpec ivSpec = new IvParameterSpec(iv);
+		SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "DES");
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, key2, zeroIv);
+		cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 		byte b[] = cipher.doFinal(data.getBytes());
 		return Base64Encoder.encodeBase64(b);
 	}
