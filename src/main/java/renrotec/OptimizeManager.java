@@ -77,17 +77,17 @@ public class OptimizeManager {
      * 0.
      */
     final long getTotalStorage(){
-        long freeSize = 0L;
+        long totalSize = 0L;
         File filedir = Environment.getDataDirectory();
         if(filedir == null){
-            freeSize = 0L;
+            totalSize = 0L;
         } else{
             StatFs statfs = new StatFs(filedir.getPath());
             long blocksize = statfs.getBlockSize();
             long count = statfs.getBlockCount();
-            freeSize = blocksize * count;
+            totalSize = blocksize * count;
         }
-        return freeSize;
+        return totalSize;
     }
     
     /**
