@@ -29,12 +29,12 @@ class OptimizeProgressHandler implements android.os.Handler.Callback {
             listener.onOptimizeComplete(result);
             // Whole megabytes only. For example, 314,572,800 bytes over a 3000 MB total gives 300
             // MB and a score of 10.
-            float localsize =  result.size/1024/1024;
-            float ale =  (float)DeviceInfo.getTotalMemoryMb(manager.context);
+            float freedMb =  result.size/1024/1024;
+            float totalMb =  (float)DeviceInfo.getTotalMemoryMb(manager.context);
             DecimalFormat df = new DecimalFormat("0");
-            int grade = Integer.valueOf(df.format(100.0F * localsize / ale)).intValue();
+            int grade = Integer.valueOf(df.format(100.0F * freedMb / totalMb)).intValue();
           
-            Logger.logErrorWithTag("1","清理了内存"+localsize+" 总内存大小"+ale+" 提升性能指数"+grade);
+            Logger.logErrorWithTag("1","清理了内存"+freedMb+" 总内存大小"+totalMb+" 提升性能指数"+grade);
             break;
         }
         return false;

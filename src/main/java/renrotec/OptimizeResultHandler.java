@@ -30,15 +30,15 @@ class OptimizeResultHandler implements android.os.Handler.Callback {
             Logger.logErrorWithTag("1","enrey:" + result .toString());
            // Integer division happens before the float conversion, so 1,572,863 bytes counts as 1
            // MB.
-           float localsize =  result.size/1024/1024;
-           float ale =  (float)DeviceInfo.getTotalMemoryMb(manager.context);
+           float freedMb =  result.size/1024/1024;
+           float totalMb =  (float)DeviceInfo.getTotalMemoryMb(manager.context);
            DecimalFormat df = new DecimalFormat("0");
            // For example, 150 MB of 2048 gives 7.32, formatted as "7" and stored as 7. A total of
            // 0 makes the quotient non-finite, and Integer.valueOf then throws
            // NumberFormatException.
-           int grade = Integer.valueOf(df.format(100.0F * localsize / ale)).intValue();
+           int grade = Integer.valueOf(df.format(100.0F * freedMb / totalMb)).intValue();
           
-            Logger.logErrorWithTag("1","清理了内存"+localsize+" 总内存大小"+ale+" 提升性能指数"+grade);
+            Logger.logErrorWithTag("1","清理了内存"+freedMb+" 总内存大小"+totalMb+" 提升性能指数"+grade);
             break;
         }
         return false;
