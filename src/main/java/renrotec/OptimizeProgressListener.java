@@ -6,5 +6,5 @@ package renrotec;
 public interface OptimizeProgressListener {
     public abstract void onOptimizing();
     public abstract void onOptimizeComplete(OptimizeParameters optimizeparameters);
-    public abstract void clearProgress(long mVoucherLong);
+    public abstract void clearProgress(long freedBytes);
 }
