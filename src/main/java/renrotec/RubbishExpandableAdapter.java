@@ -212,7 +212,7 @@ public class RubbishExpandableAdapter extends BaseExpandableListAdapter {
 	/**
 	 * Every child is selectable, so row clicks reach RubbishItemClickListener.
 	 */
-	public boolean isChildSelectable(int groupPosition, int childPositionsetChildren) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 }
