@@ -15,8 +15,8 @@ public interface VirusItemListener {
 	
 	public void onReady();
 	
-	public void addDisabledItem(AppInfo2 Item);
+	public void addDisabledItem(AppInfo2 item);
 	
-	public void addEnabledItem(AppInfo2 Item);
+	public void addEnabledItem(AppInfo2 item);
 	
 }
