@@ -51,11 +51,11 @@ public class ListFileStore {
 	
 	public String loadWhiteList() throws IOException{
 		File f = new File(filesDir, "white_list.txt");
-		String json = null;
+		String content = null;
 		if(f.exists()){
-			 json = readFile(f);
+			 content = readFile(f);
 		}
-		return json;
+		return content;
 	}
 	
 	public void saveWhiteList(String whiteList) throws IOException{
@@ -72,11 +72,11 @@ public class ListFileStore {
 	
 	public String loadBlackList() throws IOException{
 		File f = new File(filesDir, "black_list.txt");
-		String json = null;
+		String content = null;
 		if(f.exists()){
-			json = readFile(f);
+			content = readFile(f);
 		}
-		return json;
+		return content;
 	}
 	
 	public void saveBlackList(String blackList) throws IOException{
@@ -93,11 +93,11 @@ public class ListFileStore {
 	
 	public String loadSmsHistory() throws IOException{
 		File f = new File(filesDir, "sms_history.txt");
-		String json = null;
+		String content = null;
 		if(f.exists()){
-			json = readFile(f);
+			content = readFile(f);
 		}
-		return json;
+		return content;
 	}
 	
 	public void saveSmsHistory(String smsHistory) throws IOException{
@@ -114,11 +114,11 @@ public class ListFileStore {
 	
 	public String loadCallHistory() throws IOException{
 		File f = new File(filesDir, "call_history.txt");
-		String json = null;
+		String content = null;
 		if(f.exists()){
-			json = readFile(f);
+			content = readFile(f);
 		}
-		return json;
+		return content;
 	}
 	
 	public void saveCallHistory(String callHistory) throws IOException{
