@@ -40,15 +40,15 @@ public class NetworkRecordManager {
 	/**
 	 * 查询一段时间之内的所有流量记录(记录的时间，类型，流量值)
 	 */
-	public ArrayList<NetworkRecord> queryNetworkRecords(int startCalendar,int endCalendar) {
+	public ArrayList<NetworkRecord> queryNetworkRecords(int startDay,int endDay) {
 		SQLiteDatabase db = databaseHelper.getReadableDatabase();
 		ArrayList<NetworkRecord> list = new ArrayList<NetworkRecord>();
 		// BETWEEN includes both ends. For example, 5 and 7 return rows dated 5, 6 and 7, oldest
 		// first. An empty range gives an empty list.
 		Cursor cursor = db.query("networK", 
 				new String[] {"date","type","data"},
-				"date BETWEEN " + startCalendar
-					+ " AND " + endCalendar,
+				"date BETWEEN " + startDay
+					+ " AND " + endDay,
 										null,
 										null, null, "date asc");
 		if(cursor != null){
