@@ -66,21 +66,21 @@ public class VirusDatabase
    */
   public static boolean databaseExists(SQLiteDatabase checkDb, String checkTable)
   {
-    boolean versionInfoExists = false;
+    boolean fileExists = false;
     if (checkTable != null)
       try
       {
         File databaseFile = appContext.getDatabasePath(VirusDatabase.databaseName);
         if (databaseFile.exists())
         {
-          versionInfoExists = true;
+          fileExists = true;
         }
       }
       catch (Exception e1)
       {
         e1.printStackTrace();
       }
-    return versionInfoExists;
+    return fileExists;
   }
   
   /**
