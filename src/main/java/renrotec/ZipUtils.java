@@ -48,9 +48,9 @@ public class ZipUtils {
                 final FileOutputStream fos = new FileOutputStream(destFile);
                 try {
                     final BufferedOutputStream bufferedOut = new BufferedOutputStream(fos);
-                    int offset;
-                    while ((offset = bufferedInput.read()) != -1) {
-                        bufferedOut.write(offset);
+                    int nextByte;
+                    while ((nextByte = bufferedInput.read()) != -1) {
+                        bufferedOut.write(nextByte);
                     }
                     bufferedOut.close();
                 } finally {
