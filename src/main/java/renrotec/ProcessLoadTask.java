@@ -44,26 +44,26 @@ class ProcessLoadTask implements Runnable {
             result.counts = list.size();
             // Lines are matched as substrings of process names. A null list means nothing is
             // skipped.
-            ArrayList arraylist = manager.readAssetLines("important_progress.txt");
-            String s = null;
+            ArrayList importantNames = manager.readAssetLines("important_progress.txt");
+            String processName = null;
 
             outer:
             for(Iterator iterator = list.iterator(); iterator.hasNext();){
                 ActivityManager.RunningAppProcessInfo runningappprocessinfo = (ActivityManager.RunningAppProcessInfo)iterator.next();
                 ProcessItem processitem = new ProcessItem();
                 processitem.pid = runningappprocessinfo.pid;
-                s = runningappprocessinfo.processName;
+                processName = runningappprocessinfo.processName;
                 // important processes and home launchers are left out of the list
-                if(arraylist != null && s != null && !"".equals(s)) {
-                    for(Iterator iterator1 = arraylist.iterator(); iterator1.hasNext();) {
-                        String s2 = (String)iterator1.next();
+                if(importantNames != null && processName != null && !"".equals(processName)) {
+                    for(Iterator iterator1 = importantNames.iterator(); iterator1.hasNext();) {
+                        String importantName = (String)iterator1.next();
                         // The home-package test sits inside this loop, so it applies only when the
                         // asset list loaded and has at least one line.
-                        if(s.contains(s2) || manager.homePackages.contains(s))
+                        if(processName.contains(importantName) || manager.homePackages.contains(processName))
                             continue outer;
                     }
                 }
-                processitem.appName = s;
+                processitem.appName = processName;
                 // getTotalPrivateDirty is in KB, so × 1024 gives bytes. For example, 20,480 KB
                 // becomes 20,971,520.
                 processitem.memorySize = activitymanager.getProcessMemoryInfo(new int[] {
@@ -72,17 +72,17 @@ class ProcessLoadTask implements Runnable {
                 result.size += processitem.memorySize;
                 // This app's own process is never preselected. Every other process follows its
                 // stored choice, defaulting to selected, and checkCounts counts the selected ones.
-                if(manager.context.getPackageName().equals(s)){
+                if(manager.context.getPackageName().equals(processName)){
                     processitem.selected = false;
                 } else 
-                if(manager.store.getBoolean(s, true)){
+                if(manager.store.getBoolean(processName, true)){
                     processitem.selected = true;
                     result.checkCounts++;
                 } else{
                     processitem.selected = false;
                 }
                 try{
-                    applicationinfo = packagemanager.getApplicationInfo(s, 0);
+                    applicationinfo = packagemanager.getApplicationInfo(processName, 0);
                     processitem.icon = applicationinfo.loadIcon(packagemanager);
                     CharSequence charsequence = applicationinfo.loadLabel(packagemanager);
                     // packageName receives the display label. appName keeps the process name,
@@ -92,11 +92,11 @@ class ProcessLoadTask implements Runnable {
                 catch(OutOfMemoryError outofmemoryerror) {
                     outofmemoryerror.printStackTrace();
                     processitem.icon = manager.context.getResources().getDrawable(R.drawable.te_ic_default);
-                    processitem.packageName = s;
+                    processitem.packageName = processName;
                 }
                 catch(android.content.pm.PackageManager.NameNotFoundException namenotfoundexception){
                     processitem.icon = manager.context.getResources().getDrawable(R.drawable.te_ic_default);
-                    processitem.packageName = s;
+                    processitem.packageName = processName;
                     namenotfoundexception.printStackTrace();
                 }
                 processes.add(processitem);
