@@ -23,12 +23,12 @@ class InstalledPackageScanTask implements Runnable {
         manager.installedPackages = manager.packageManager.getInstalledPackages(0);
 
         PackageInfo packageinfo;
-        String s;
-        // The update clause runs after the body, so s is already assigned when requestPackageSize
-        // receives it.
-        for(Iterator iterator = manager.installedPackages.iterator(); iterator.hasNext(); manager.requestPackageSize(s)){
+        String packageName;
+        // The update clause runs after the body, so packageName is already assigned when
+        // requestPackageSize receives it.
+        for(Iterator iterator = manager.installedPackages.iterator(); iterator.hasNext(); manager.requestPackageSize(packageName)){
             packageinfo = (PackageInfo)iterator.next();
-            s = packageinfo.packageName;
+            packageName = packageinfo.packageName;
         }
 
     }
