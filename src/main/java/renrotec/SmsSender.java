@@ -9,10 +9,10 @@ public class SmsSender {
      * Opens a messaging app with the number and body filled in. The user still sends the message.
      * The new-task flag lets a non-activity context start it.
      */
-    public static void sendSms( String bigPhoneNum,String smsContent,Context context){
-        Intent sendIntent1 =new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("smsto:"+bigPhoneNum));   
-        sendIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        sendIntent1.putExtra("sms_body", smsContent);   
-        context.startActivity(sendIntent1);
+    public static void sendSms( String phoneNumber,String smsContent,Context context){
+        Intent intent =new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("smsto:"+phoneNumber));   
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("sms_body", smsContent);   
+        context.startActivity(intent);
    }  
 }
