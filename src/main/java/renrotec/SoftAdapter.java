@@ -37,9 +37,9 @@ public class SoftAdapter extends BaseAdapter {
 	CheckBox selectAllBox;
 	Boolean allSelected = false;
 
-	public SoftAdapter(Context context, ArrayList<SoftEntry> alapps,
+	public SoftAdapter(Context context, ArrayList<SoftEntry> entries,
 			int listType, CheckBox selectAllBox) {
-		this.entries = alapps;
+		this.entries = entries;
 		packageManager = context.getPackageManager();
 		this.context = context;
 		this.listType = listType;
@@ -52,8 +52,8 @@ public class SoftAdapter extends BaseAdapter {
 	 * Only swaps the list reference. The caller must call notifyDataSetChanged, and
 	 * selectedEntries is left untouched.
 	 */
-	public void setEntries(ArrayList<SoftEntry> alapps) {
-		this.entries = alapps;
+	public void setEntries(ArrayList<SoftEntry> entries) {
+		this.entries = entries;
 	}
 
 	@Override
