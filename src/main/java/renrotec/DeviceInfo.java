@@ -54,20 +54,20 @@ public class DeviceInfo {
      */
     public static long getTotalMemoryMb(Context context) {
         // Returns 0 if /proc/meminfo cannot be read.
-        long paramInt = 0;
-        BufferedReader localBufferedReader;
+        long totalKb = 0;
+        BufferedReader reader;
         try {
-            FileReader localFileReader = new FileReader("/proc/meminfo");
-            localBufferedReader = new BufferedReader(localFileReader, 8192);
+            FileReader fileReader = new FileReader("/proc/meminfo");
+            reader = new BufferedReader(fileReader, 8192);
             // The first line reads like "MemTotal:   3882124 kB"; field 1 is the size in kB.
-            String localString = localBufferedReader.readLine().split("\\s+")[1];
-            paramInt = Long.valueOf(localString).intValue();
-            localBufferedReader.close();
+            String kbText = reader.readLine().split("\\s+")[1];
+            totalKb = Long.valueOf(kbText).intValue();
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         // kB to whole MB, e.g. 3882124 / 1024 = 3791.
-        return paramInt / 1024;
+        return totalKb / 1024;
     }
 
     /**
