@@ -42,12 +42,12 @@ class BatchKillTask implements Runnable {
             
             // Each message carries its own ProcessItem, so a message handled late keeps the values
             // of its own step.
-            ProcessItem processitem2 = new ProcessItem();
+            ProcessItem progressItem = new ProcessItem();
             if(list.size() > 0) {
                 // what 2 announces the total to process.
                 Message message = new Message();
-                processitem2.progress = list.size();
-                message.obj = processitem2;
+                progressItem.progress = list.size();
+                message.obj = progressItem;
                 message.what = 2;
                 uiHandler.sendMessage(message);
                 int i = 0;
@@ -56,7 +56,7 @@ class BatchKillTask implements Runnable {
                     if(!iterator1.hasNext())
                         break;
                     
-                    ProcessItem processitem3 = (ProcessItem)iterator1.next();
+                    ProcessItem item = (ProcessItem)iterator1.next();
                     // listLock is shared with ProcessLoadTask, so each step waits for any list
                     // scan in progress.
                     synchronized(manager.listLock){
@@ -69,9 +69,9 @@ class BatchKillTask implements Runnable {
                                 result.flag = 1;
                             }
                             Message message1 = new Message();
-                            processitem2 = new ProcessItem();
-                            processitem2.progress = i;
-                            message1.obj = processitem2;
+                            progressItem = new ProcessItem();
+                            progressItem.progress = i;
+                            message1.obj = progressItem;
                             message1.what = 4;
                             uiHandler.sendMessage(message1);
                             break;
@@ -80,19 +80,19 @@ class BatchKillTask implements Runnable {
                             // With rootState 0, items are still removed and counted, but no kill
                             // call is made.
                             if(manager.rootState != 0){
-                                activitymanager.killBackgroundProcesses(processitem3.appName);
+                                activitymanager.killBackgroundProcesses(item.appName);
                             }
                             // This removes the item from the caller's list. The loop walks the
                             // separate copy, so the iteration is unaffected.
-                            processes.remove(processitem3);
+                            processes.remove(item);
                             i++;
                             result.counts++;
-                            result.size += processitem3.memorySize;
+                            result.size += item.memorySize;
                             Message message2 = new Message();
-                            processitem2 = new ProcessItem();
-                            processitem2.progress = i;
-                            processitem2.packageName = manager.getAppLabel(processitem3.appName);
-                            message2.obj = processitem2;
+                            progressItem = new ProcessItem();
+                            progressItem.progress = i;
+                            progressItem.packageName = manager.getAppLabel(item.appName);
+                            message2.obj = progressItem;
                             // what 5 marks the last item and what 3 an intermediate one. progress
                             // holds the count done so far, for example 3 of 5.
                             if(i == list.size())
