@@ -38,10 +38,7 @@ public class CacheManagerFacade extends ConfigBase {
         this.cacheManager.optimizeSelected(progressCallback, processes, handler);
     }
 
-    /**
-     * This forwards to killProcesses, not to a storage clean.
-     */
-    public void cleanCacheList(OptimizeProgressListener callback, List<ProcessItem> processes) {
+    public void killProcesses(OptimizeProgressListener callback, List<ProcessItem> processes) {
         this.cacheManager.killProcesses(callback, processes);
     }
 

@@ -363,7 +363,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 		cleanedProcessCount = pis.size();
 		// optManager is assigned on ACTION_DOWN, the same place this object is registered as its
 		// callback.
-		optManager.cleanCacheList(this, optList);
+		optManager.killProcesses(this, optList);
 	}
 
 	@Override

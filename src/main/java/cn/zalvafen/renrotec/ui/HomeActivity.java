@@ -137,7 +137,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// optimizeText is the only view registered here, so any click starts cleaning.
-		memoryManager.cleanCacheList(rubbishListener, rubbishItems);
+		memoryManager.killProcesses(rubbishListener, rubbishItems);
 	}
 
 	@Override

@@ -93,7 +93,7 @@ class OptimizeClickListener implements View.OnClickListener {
                                 // The score is raised here, before the cleanup finishes. The
                                 // listener only pushes that same score to the table again when the
                                 // cleanup completes.
-                                this.activity.cacheManager.cleanCacheList(new CensorProgressListener(this.activity), this.activity.runningItems);
+                                this.activity.cacheManager.killProcesses(new CensorProgressListener(this.activity), this.activity.runningItems);
                                 appInfo.label = this.activity.getString(R.string.censor_back_clear);
                                 this.activity.updateStatusText();
                                 this.activity.updateListHeight();

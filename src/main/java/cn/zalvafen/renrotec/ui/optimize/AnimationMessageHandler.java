@@ -50,7 +50,7 @@ class AnimationMessageHandler implements Handler.Callback {
 
 			case 5:
 				// The activity must implement OptimizeProgressListener.
-				this.activity.cleaner.cleanCacheList((OptimizeProgressListener) this.activity, (List) this.activity.loadedItems);
+				this.activity.cleaner.killProcesses((OptimizeProgressListener) this.activity, (List) this.activity.loadedItems);
 				break;
 
 			case 6:

@@ -192,11 +192,11 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 				// this must come after showDialog.
 				progressDialog.setProgress(0, getString(R.string.optimize_prepare), "0");
 
-				// The async path reports through handler, while cleanCacheList runs with no
+				// The async path reports through handler, while killProcesses runs with no
 				// dialog.
 				cleaner.cleanCacheAsync(this, processes, handler);
 			} else {
-				cleaner.cleanCacheList(this, processes);
+				cleaner.killProcesses(this, processes);
 			}
 		}
 	}

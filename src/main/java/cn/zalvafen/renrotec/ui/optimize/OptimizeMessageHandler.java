@@ -44,7 +44,7 @@ class OptimizeMessageHandler implements Handler.Callback {
 				break;
 
 			case 5:
-				this.activity.cleanManager.cleanCacheList(new RamCleanCallbackImpl(this.activity), this.activity.loadedGarbage);
+				this.activity.cleanManager.killProcesses(new RamCleanCallbackImpl(this.activity), this.activity.loadedGarbage);
 				break;
 
 			case 6:
