@@ -42,11 +42,11 @@ public class CacheManagerFacade extends ConfigBase {
         this.cacheManager.killProcesses(callback, processes);
     }
 
-    public void setCallback(ProcessListLoadListener callback) {
+    public void loadInstalledPackages(ProcessListLoadListener callback) {
         this.cacheManager.loadInstalledPackages(callback);
     }
 
-    public void setStatsCallback(ProcessLoadListener callback) {
+    public void loadProcesses(ProcessLoadListener callback) {
         this.cacheManager.loadProcesses(callback);
     }
 

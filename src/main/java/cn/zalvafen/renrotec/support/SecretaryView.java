@@ -524,7 +524,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				// Saves the drag start position so a drop on the launch zone can put the ball back
 				// there.
 				optManager = CacheManagerFacade.getInstance(getContext());
-				optManager.setStatsCallback(SecretaryView.this);
+				optManager.loadProcesses(SecretaryView.this);
 				lastX = (int) event.getRawX();
 				lastY = (int) event.getRawY();
 				paramX = mParamsMemory.x;

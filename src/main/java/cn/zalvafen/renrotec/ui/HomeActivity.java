@@ -111,7 +111,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 		// Converts MB to bytes: (1024 - 400) MB gives 624 * 1048576 = 654311424.
 		usedMemory = (totalMemory - availableMemory) * 1024 * 1024;
 		// memoryManager must already be set; onCreate assigns it before calling this method.
-		memoryManager.setStatsCallback(memoryListener);
+		memoryManager.loadProcesses(memoryListener);
 		// These lookups need setContentView to have run, which onCreate does first.
 		rubbishTips = (TextView) findViewById(R.id.rubbish_file_tips);
 		rubbishText = (TextView) findViewById(R.id.rubbish_file_rubbish);

@@ -36,7 +36,7 @@ class CensorMessageHandler implements Handler.Callback {
 					.setVisibility(View.VISIBLE);
 			break;
 		case 4:
-			outerThis.cacheManager.setCallback(outerThis);
+			outerThis.cacheManager.loadInstalledPackages(outerThis);
 			break;
 		default:
 			break;

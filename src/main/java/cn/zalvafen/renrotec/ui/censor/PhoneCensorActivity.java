@@ -637,7 +637,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		if (rootState != 0) {
 			loadCount++;
 		}
-		cacheManager.setStatsCallback(this);
+		cacheManager.loadProcesses(this);
 		messageHandler.sendEmptyMessageDelayed(4, 3000);
 
 		titleBar = (TitleBar) findViewById(R.id.tb);

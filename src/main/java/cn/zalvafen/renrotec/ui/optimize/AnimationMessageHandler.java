@@ -32,7 +32,7 @@ class AnimationMessageHandler implements Handler.Callback {
 			case 1:
 				// OptimizeAnimationActivity must implement ProcessListLoadListener, or this cast
 				// throws ClassCastException.
-				this.activity.cleaner.setCallback((ProcessListLoadListener) this.activity);
+				this.activity.cleaner.loadInstalledPackages((ProcessListLoadListener) this.activity);
 				break;
 
 			case 2:

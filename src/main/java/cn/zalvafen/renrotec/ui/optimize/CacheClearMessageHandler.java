@@ -24,7 +24,7 @@ class CacheClearMessageHandler implements Handler.Callback {
 		switch (msg.what) {
 
 			case 1:
-				this.activity.cleaner.setCallback((ProcessListLoadListener) this.activity);
+				this.activity.cleaner.loadInstalledPackages((ProcessListLoadListener) this.activity);
 				break;
 		}
 

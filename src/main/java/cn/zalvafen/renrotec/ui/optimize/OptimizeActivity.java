@@ -232,7 +232,7 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
                     initOnekeyViews();
                     //garbage clear
                     cleanManager = CacheManagerFacade.getInstance((Context) this);
-                    cleanManager.setStatsCallback(new RunningScanCallbackImpl(this));
+                    cleanManager.loadProcesses(new RunningScanCallbackImpl(this));
                 }
 
                 break;
@@ -372,8 +372,8 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
         SystemClock.sleep(300);
 
         // Both callbacks are attached again on every resume and point at this activity.
-        optimizeManager.setStatsCallback(this);
-        optimizeManager.setCallback(this);
+        optimizeManager.loadProcesses(this);
+        optimizeManager.loadInstalledPackages(this);
 
         super.onResume();
     }

@@ -101,7 +101,7 @@ public class OptimizeAnimationActivity extends Activity implements OptimizeRemov
 
 		cleaner = CacheManagerFacade.getInstance(this);
 		// Registers this activity for the facade's progress and load callbacks.
-		cleaner.setStatsCallback(this);
+		cleaner.loadProcesses(this);
 
 		// Created before initViews, which attaches it to the list view.
 		resultAdapter = new ResultListAdapter(OptimizeAnimationActivity.this, items);

@@ -77,7 +77,7 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 
 		loadingLayout = (LinearLayout) findViewById(R.id.ll_appmanager_loading);
 		cleaner = CacheManagerFacade.getInstance(this);
-		cleaner.setStatsCallback(this);
+		cleaner.loadProcesses(this);
 		resultList = (ListView) findViewById(R.id.commonLv);
 		summaryView = (TextView) findViewById(R.id.contentTv);
 		actionButton = (ButtonAll) findViewById(R.id.btn);

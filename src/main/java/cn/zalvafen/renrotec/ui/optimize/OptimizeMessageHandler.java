@@ -25,7 +25,7 @@ class OptimizeMessageHandler implements Handler.Callback {
 			// RunningScanCallbackImpl sends code 1 once processes are loaded, and the cache scan
 			// starts here.
 			case 1:
-				this.activity.cleanManager.setCallback(new CacheScanCallbackImpl(this.activity));
+				this.activity.cleanManager.loadInstalledPackages(new CacheScanCallbackImpl(this.activity));
 				break;
 
 			// RamCleanCallbackImpl sends code 2 after RAM is cleaned, so cache clearing always
