@@ -34,7 +34,7 @@ public class CacheManagerFacade extends ConfigBase {
         this.cacheManager.cleanStorage(callback, processes);
     }
 
-    public void cleanCacheAsync(OptimizeProgressListener progressCallback, ArrayList<ProcessItem> processes, Handler handler) {
+    public void optimizeSelected(OptimizeProgressListener progressCallback, ArrayList<ProcessItem> processes, Handler handler) {
         this.cacheManager.optimizeSelected(progressCallback, processes, handler);
     }
 

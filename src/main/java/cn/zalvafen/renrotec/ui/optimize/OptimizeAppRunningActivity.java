@@ -194,7 +194,7 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 
 				// The async path reports through handler, while killProcesses runs with no
 				// dialog.
-				cleaner.cleanCacheAsync(this, processes, handler);
+				cleaner.optimizeSelected(this, processes, handler);
 			} else {
 				cleaner.killProcesses(this, processes);
 			}
