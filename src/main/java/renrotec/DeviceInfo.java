@@ -217,7 +217,7 @@ public class DeviceInfo {
      *
      * @return 设备的IMSI
      */
-    public String getSubscriberId3() {
+    public String getSubscriberId() {
         // Uses the TelephonyManager of the context kept by getInstance.
         return telephonyManager.getSubscriberId();
     }

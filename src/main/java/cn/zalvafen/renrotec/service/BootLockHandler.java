@@ -15,7 +15,7 @@ class BootLockHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		service.currentImsi = service.deviceInfo.getSubscriberId3();
+		service.currentImsi = service.deviceInfo.getSubscriberId();
 		if ((service.currentImsi != null) && (!service.currentImsi.equals(service.savedImsi)))
 		{
 			service.lockScreen();

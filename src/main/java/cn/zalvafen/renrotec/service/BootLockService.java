@@ -56,7 +56,7 @@ public class BootLockService extends Service {
 
 		smsManager = SmsManager.getDefault();
 
-		currentImsi = deviceInfo.getSubscriberId3();
+		currentImsi = deviceInfo.getSubscriberId();
 
 		// SIM guard off: no SIM change to guard.
 		if (!antitheftManager.getSimStatus()) {

@@ -70,7 +70,7 @@ public class AntitheftGuide4 extends Activity implements View.OnClickListener {
 		case R.id.btn_confirm:
 			antitheftConfig.setAntitheftEnabled(true);
 			antitheftConfig.setSimAntitheftEnabled(true);
-			antitheftConfig.setImsi(simHelper.getSubscriberId3());
+			antitheftConfig.setImsi(simHelper.getSubscriberId());
 			showGuideDialog();
 			break;
 		default:

@@ -124,7 +124,7 @@ public class AntitheftSetting extends Activity implements View.OnClickListener {
 				simCheck.setChecked(simEnabled);
 			} else {
 				antitheftConfig.setSimAntitheftEnabled(true);
-				antitheftConfig.setImsi(simHelper.getSubscriberId3());
+				antitheftConfig.setImsi(simHelper.getSubscriberId());
 				simEnabled = true;
 				simCheck.setChecked(simEnabled);
 			}
