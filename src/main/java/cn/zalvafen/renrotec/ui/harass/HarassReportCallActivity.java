@@ -70,7 +70,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	Button okButton;
 	Button cancelButton;
 
-	View headerView;
+	View remarkDialogView;
 	TextView titleText;
 
 	/**

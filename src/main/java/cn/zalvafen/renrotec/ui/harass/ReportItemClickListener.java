@@ -27,28 +27,28 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        // The header is inflated fresh on every tap, so the new dialog never reuses the previous
+        // The dialog view is inflated fresh on every tap, so the new dialog never reuses the previous
         // dialog's views.
-        owner.headerView = owner.inflater.inflate(R.layout.te_harass_report_call_dialog, null);
+        owner.remarkDialogView = owner.inflater.inflate(R.layout.te_harass_report_call_dialog, null);
         //每次被点击都生成一个新的Dialog，之前显示的dialog先关闭
         if (owner.dialog != null && owner.dialog.isShowing()) {
             owner.dialog.dismiss();
         }
         owner.dialog = new DialogFactory(owner);
         owner.dialog.setTitle(owner.getResources().getString(R.string.reprot_call_title));
-        owner.dialog.addView(owner.headerView);
+        owner.dialog.addView(owner.remarkDialogView);
         owner.dialog.setAllButtonGone();
         //初始化相应的控件
-        owner.radioGroup = (RadioGroup)owner.headerView.findViewById(R.id.rg);
-        owner.titleText = (TextView)owner.headerView.findViewById(R.id.tv);
+        owner.radioGroup = (RadioGroup)owner.remarkDialogView.findViewById(R.id.rg);
+        owner.titleText = (TextView)owner.remarkDialogView.findViewById(R.id.tv);
         owner.titleText.setText(Html.fromHtml(owner.getString(R.string.remark) + "<font color='#F27935'>" + owner.calls.get(position).getNumber() + "</font>" + owner.getString(R.string.to)));
-        owner.radioOne = (RadioButton)owner.headerView.findViewById(R.id.rb1);
-        owner.radioTwo = (RadioButton)owner.headerView.findViewById(R.id.rb2);
-        owner.radioThree = (RadioButton)owner.headerView.findViewById(R.id.rb3);
-        owner.radioFour = (RadioButton)owner.headerView.findViewById(R.id.rb4);
-        owner.addCheck = (CheckBox)owner.headerView.findViewById(R.id.cb_add_2_black_list);
-        owner.okButton = (Button)owner.headerView.findViewById(R.id.btn_ok);
-        owner.cancelButton = (Button)owner.headerView.findViewById(R.id.btn_cancel);
+        owner.radioOne = (RadioButton)owner.remarkDialogView.findViewById(R.id.rb1);
+        owner.radioTwo = (RadioButton)owner.remarkDialogView.findViewById(R.id.rb2);
+        owner.radioThree = (RadioButton)owner.remarkDialogView.findViewById(R.id.rb3);
+        owner.radioFour = (RadioButton)owner.remarkDialogView.findViewById(R.id.rb4);
+        owner.addCheck = (CheckBox)owner.remarkDialogView.findViewById(R.id.cb_add_2_black_list);
+        owner.okButton = (Button)owner.remarkDialogView.findViewById(R.id.btn_ok);
+        owner.cancelButton = (Button)owner.remarkDialogView.findViewById(R.id.btn_cancel);
         // OK keeps the tapped position and looks the call up in calls again when it is pressed.
         owner.okButton.setOnClickListener(new ReportOkClickListener(this, position));
         owner.cancelButton.setOnClickListener(new ReportCancelListener2(this));

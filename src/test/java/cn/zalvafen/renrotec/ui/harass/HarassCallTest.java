@@ -213,9 +213,9 @@ public class HarassCallTest {
 		ListView list = (ListView) report.findViewById(R.id.lv_call_list);
 		HarassSmsTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);
-		((RadioButton) report.headerView.findViewById(R.id.rb2)).setChecked(true);
-		((android.widget.CheckBox) report.headerView.findViewById(R.id.cb_add_2_black_list)).setChecked(true);
-		report.headerView.findViewById(R.id.btn_ok).performClick();
+		((RadioButton) report.remarkDialogView.findViewById(R.id.rb2)).setChecked(true);
+		((android.widget.CheckBox) report.remarkDialogView.findViewById(R.id.cb_add_2_black_list)).setChecked(true);
+		report.remarkDialogView.findViewById(R.id.btn_ok).performClick();
 		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").remarkType);
 		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").blockedType);
 		HarassSmsTest.waitFor(() -> java.util.List.of(3).equals(CloudServer.marks.get("13500007777")));
