@@ -2,7 +2,6 @@ package cn.com.veltavia.renrotec.applock;
 
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
 final class KeyClickListener implements View.OnClickListener {
     @Override

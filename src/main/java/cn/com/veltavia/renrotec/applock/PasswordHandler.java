@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.TextView;
 
 // 密码Handler
 final class PasswordHandler extends Handler {

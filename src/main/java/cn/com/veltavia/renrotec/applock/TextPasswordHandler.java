@@ -3,7 +3,6 @@ package cn.com.veltavia.renrotec.applock;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.TextView;
 
 /**
  * Message codes: 0 masks the box at arg1 with an asterisk, 1 restores the prompt, and 2 checks the

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import cn.com.veltavia.renrotec.bean.Contact;
 
 /**
  * Calls the first phone entry of the contact at position, then closes the dialog.

@@ -3,7 +3,6 @@ package cn.com.veltavia.renrotec.view;
 import android.util.Log;
 import android.view.View;
 
-import cn.com.veltavia.renrotec.bean.CallHistoryData;
 import cn.com.veltavia.renrotec.db.SecretDao;
 
 import java.util.ArrayList;

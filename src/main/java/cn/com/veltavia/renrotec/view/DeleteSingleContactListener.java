@@ -3,7 +3,6 @@ package cn.com.veltavia.renrotec.view;
 import android.app.Dialog;
 import android.view.View;
 
-import cn.com.veltavia.renrotec.bean.Contact;
 import cn.com.veltavia.renrotec.db.SecretDao;
 
 /**

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.com.veltavia.renrotec.R;
-import cn.com.veltavia.renrotec.bean.NewsResponseTitle;
 
 final class NewsItemClickListener implements AdapterView.OnItemClickListener {
 

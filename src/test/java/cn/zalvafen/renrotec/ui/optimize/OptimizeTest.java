@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import renrotec.ProcessItem;
 
 /** The speed-up hub (nothing in the app opens it): running processes and app caches, one-key optimise. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,7 +1,6 @@
 package cn.com.veltavia.renrotec.home.view;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
