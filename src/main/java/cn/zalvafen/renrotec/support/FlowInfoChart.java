@@ -582,8 +582,8 @@ public class FlowInfoChart extends View {
 	}
 
 	/**
-	 * Copies the visible days into mShownDays, rounds max_data up to a multiple of 5, and computes each
-	 * point's Y.
+	 * Copies the visible days into mShownDays, rounds max_data up to a multiple of 5, and computes
+	 * each point's Y.
 	 */
 	public void transformationDate() {
 		for (int i = 0; i < 9; ++i) {

@@ -63,8 +63,8 @@ public class NewsListFragment extends Fragment implements ActionListener,
 		if (!TextUtils.isEmpty(tag)) {
 			Log.i("NewsListFragment", "tag:" + tag);
 		}
-		// The list is reused only when SecretApplication.newsListTag is "back" and SecretApplication.newsTitleList holds
-		// at least one item.
+		// The list is reused only when SecretApplication.newsListTag is "back" and
+		// SecretApplication.newsTitleList holds at least one item.
 		if (!TextUtils.isEmpty(tag)
 				&& tag.equals("back")
 				&& SecretApplication.newsTitleList != null

@@ -27,8 +27,8 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        // The dialog view is inflated fresh on every tap, so the new dialog never reuses the previous
-        // dialog's views.
+        // The dialog view is inflated fresh on every tap, so the new dialog never reuses the
+        // previous dialog's views.
         owner.remarkDialogView = owner.inflater.inflate(R.layout.te_harass_report_call_dialog, null);
         //每次被点击都生成一个新的Dialog，之前显示的dialog先关闭
         if (owner.dialog != null && owner.dialog.isShowing()) {

@@ -82,8 +82,8 @@ public class TrafficManagerAdapter extends BaseAdapter {
         AppItem item = this.items.get(position);
         this.holder.title.setText(item.getLabel());
         this.holder.icon.setImageDrawable(item.getIcon());
-        // Total is getReceivedBytes plus getSentBytes, each negative value counted as 0; e.g. -1 and
-        // 20,480 give 20,480.
+        // Total is getReceivedBytes plus getSentBytes, each negative value counted as 0; e.g. -1
+        // and 20,480 give 20,480.
         long trafficBytes = item.getReceivedBytes();
         long sentBytes = item.getSentBytes();
         trafficBytes = (trafficBytes < 0 ? 0 : trafficBytes) + (sentBytes < 0 ? 0 : sentBytes);

@@ -172,8 +172,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoEntryCount)).append(this.getString(R.string.entries)).toString());
       }
 
-      // Pseudo entries only so far: the virus count is shown as 0 here. When virusEntryCount is also
-      // above zero, the next block overwrites it.
+      // Pseudo entries only so far: the virus count is shown as 0 here. When virusEntryCount is
+      // also above zero, the next block overwrites it.
       if(this.pseudoEntryCount > 0) {
          this.normalVirusLayout.setVisibility(View.GONE);
          this.uninstallItemLayout.setVisibility(View.GONE);
