@@ -48,7 +48,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 	private SmsHelper blockRecords;
 	private boolean callBlocked = false;
 	private BlacklistManager blacklistManager;
-	private BlacklistRepository blackListChecker;
+	private BlacklistRepository whiteListChecker;
 	private ContactManager2 contactManager;
 	private CallLogHelper callLogChecker;
 	private CallBlocker callBlocker;
@@ -65,7 +65,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 		callHistoryDb = CallHistoryManager.getInstance(context);
 		blockRecords = SmsHelper.getInstance(context);
 		blacklistManager = BlacklistManager.getInstance(context);
-		blackListChecker = BlacklistRepository.getInstance(context);
+		whiteListChecker = BlacklistRepository.getInstance(context);
 		contactManager = ContactManager2.getInstance(context);
 		callLogChecker = CallLogHelper.getInstance(context);
 		callBlockerFactory = CallBlockerFactory.getInstance(context);
@@ -113,7 +113,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 					if(!PhoneNumberValidator.isNotPhoneNumber(this.incomingNumber)){
 						//不在黑名单
 						if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
-						   !blackListChecker.isWhitelisted(this.incomingNumber) && 
+						   !whiteListChecker.isWhitelisted(this.incomingNumber) && 
 						   //不在白名单
 						   !SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   //不在联系人里面
@@ -180,7 +180,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 								if(!callBlocked){
 									if(lastCallState == TelephonyManager.CALL_STATE_RINGING){
 										if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
-										   !blackListChecker.isWhitelisted(this.incomingNumber) && 
+										   !whiteListChecker.isWhitelisted(this.incomingNumber) && 
 										   !SecurityApplication.systemWhiteList.contains(this.incomingNumber) &&
 										   !contactManager.hasContact(this.incomingNumber) && 
 										   !callLogChecker.hasOutgoingCall(this.incomingNumber)){
@@ -239,7 +239,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						&& lastCallState == TelephonyManager.CALL_STATE_OFFHOOK 
 						&& SecurityApplication.Flag_InComing){
 						if(!(blacklistManager.isBlacklisted(this.incomingNumber) || 
-						   blackListChecker.isWhitelisted(this.incomingNumber) || 
+						   whiteListChecker.isWhitelisted(this.incomingNumber) || 
 						   SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   || contactManager.hasContact(this.incomingNumber) || 
 						   callLogChecker.hasOutgoingCall(this.incomingNumber))){
