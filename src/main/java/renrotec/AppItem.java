@@ -3,28 +3,28 @@ package renrotec;
 import android.graphics.drawable.Drawable;
 
 /**
- * Data holder for one app entry. Category can be set but has no getter, and label is a
+ * Data holder for one app entry. The uid can be set but has no getter, and label is a
  * CharSequence rather than a String.
  */
 public class AppItem {
     private Drawable icon;
     private CharSequence label;
     private String packageName;
-    private long size;
-    private long lastModified;
-    private long appSize;
-    private int category;
+    private long sentBytes;
+    private long receivedBytes;
+    private long totalBytes;
+    private int uid;
 
     public Drawable getIcon() {
         return icon;
     }
 
-    public void setCategory(int category) {
-        this.category = category;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
-    public void setLastModified(long lastModified) {
-        this.lastModified = lastModified;
+    public void setReceivedBytes(long receivedBytes) {
+        this.receivedBytes = receivedBytes;
     }
 
     public void setIcon(Drawable icon) {
@@ -43,24 +43,24 @@ public class AppItem {
         return label;
     }
 
-    public void setSize(long size) {
-        this.size = size;
+    public void setSentBytes(long sentBytes) {
+        this.sentBytes = sentBytes;
     }
 
-    public long getLastModified() {
-        return lastModified;
+    public long getReceivedBytes() {
+        return receivedBytes;
     }
 
-    public void setAppSize(long appSize) {
-        this.appSize = appSize;
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
     }
 
-    public long getSize() {
-        return size;
+    public long getSentBytes() {
+        return sentBytes;
     }
 
-    public long getAppSize() {
-        return appSize;
+    public long getTotalBytes() {
+        return totalBytes;
     }
 
     public String getPackageName() {

@@ -34,7 +34,7 @@ public class AppTrafficManager {
 	}
 
 	/**
-	 * Sorts the given list in place, largest appSize first, and returns that same list.
+	 * Sorts the given list in place, largest totalBytes first, and returns that same list.
 	 */
 	public List<AppItem> sortByTraffic(List<AppItem> data) {
 		Collections.sort(data, new TrafficComparator(this));
@@ -45,7 +45,7 @@ public class AppTrafficManager {
 	 * Lists apps holding INTERNET, except this package. When the flag is true every app is kept;
 	 * only when it is false is the list limited to apps over 1024 bytes.
 	 */
-	public List<AppItem> getAppTrafficList(boolean isLargerThan1K)
+	public List<AppItem> getAppTrafficList(boolean includeSmall)
 			throws IOException {
 		// Fails fast unless the application set isInited.
 		if (!SecurityApplication.isInited) {
@@ -75,22 +75,21 @@ public class AppTrafficManager {
 						packageInfo.applicationInfo.uid).split("/");
 				String[] prev = trafficStore.getLastRecord(
 						packageInfo.applicationInfo.uid).split("/");
-				item.setCategory(packageInfo.applicationInfo.uid);
+				item.setUid(packageInfo.applicationInfo.uid);
 				item.setIcon(pm.getApplicationIcon(packageInfo.applicationInfo));
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
 				// Counter minus cached value plus the last record. E.g. tx 5000, cache 3000, last
-				// 1200 gives 3200. setSize holds sent bytes and setLastModified holds received
-				// bytes.
-				item.setSize(cacheSent - Long.parseLong(cache[0])
+				// 1200 gives 3200.
+				item.setSentBytes(cacheSent - Long.parseLong(cache[0])
 						+ Long.parseLong(prev[0]));
-				item.setLastModified(cacheReceived - Long.parseLong(cache[1])
+				item.setReceivedBytes(cacheReceived - Long.parseLong(cache[1])
 						+ Long.parseLong(prev[1]));
-				item.setAppSize(item.getSize() + item.getLastModified());
-				if (isLargerThan1K) {
+				item.setTotalBytes(item.getSentBytes() + item.getReceivedBytes());
+				if (includeSmall) {
 					result.add(item);
 				} else {
-					if (item.getAppSize() > 1024) {
+					if (item.getTotalBytes() > 1024) {
 						result.add(item);
 					}
 				}
@@ -104,17 +103,17 @@ public class AppTrafficManager {
 				AppItem item = new AppItem();
 				String[] cache = trafficStore.getLastRecord(
 						packageInfo.applicationInfo.uid).split("/");
-				item.setCategory(packageInfo.applicationInfo.uid);
+				item.setUid(packageInfo.applicationInfo.uid);
 				item.setIcon(pm.getApplicationIcon(packageInfo.applicationInfo));
 				item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo));
 				item.setPackageName(packageInfo.packageName);
-				item.setSize(Long.parseLong(cache[0]));
-				item.setLastModified(Long.parseLong(cache[1]));
-				item.setAppSize(item.getSize() + item.getLastModified());
-				if (isLargerThan1K) {
+				item.setSentBytes(Long.parseLong(cache[0]));
+				item.setReceivedBytes(Long.parseLong(cache[1]));
+				item.setTotalBytes(item.getSentBytes() + item.getReceivedBytes());
+				if (includeSmall) {
 					result.add(item);
 				} else {
-					if (item.getAppSize() > 1024) {
+					if (item.getTotalBytes() > 1024) {
 						result.add(item);
 					}
 				}

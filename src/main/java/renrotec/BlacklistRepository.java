@@ -15,10 +15,10 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
     private static BlacklistRepository instance;
     private Context context;
 
-    private WhitelistDao blockDb;
+    private WhitelistDao whitelistDao;
 
     private BlacklistRepository(Context context) {
-        blockDb = WhitelistDao.getInstance(context);
+        whitelistDao = WhitelistDao.getInstance(context);
         this.context = context;
     }
 
@@ -34,45 +34,45 @@ public class BlacklistRepository implements IndexedLookup<PandoraSubRecord> {
      */
     @Override
     public long delete(int id) {
-        return blockDb.deleteEntry(id);
+        return whitelistDao.deleteEntry(id);
     }
 
 	/**
 	 * Normalises the entry's own phoneNumber in place, e.g. "+86 138-0000-0000" becomes
 	 * "13800000000". Returns 0 when the number is already stored.
 	 */
-	public long addBlockedNumber(PandoraSubRecord entry) {
-        entry.body = entry.body.replace("+86", "");
-        entry.body = entry.body.replace(" ", "");
-        entry.body = entry.body.replace("-", "");
-		if (blockDb.findByPhoneNumber(entry.body) != null) {
+	public long addWhitelistEntry(PandoraSubRecord entry) {
+        entry.phoneNumber = entry.phoneNumber.replace("+86", "");
+        entry.phoneNumber = entry.phoneNumber.replace(" ", "");
+        entry.phoneNumber = entry.phoneNumber.replace("-", "");
+		if (whitelistDao.findByPhoneNumber(entry.phoneNumber) != null) {
             return 0;
         }
-        return blockDb.insertEntry(entry);
+        return whitelistDao.insertEntry(entry);
     }
 
-	public PandoraSubRecord getBlockedNumber(String phoneNumber) {
-        return blockDb.findByPhoneNumber(phoneNumber);
+	public PandoraSubRecord getWhitelistEntry(String phoneNumber) {
+        return whitelistDao.findByPhoneNumber(phoneNumber);
     }
 
-	public List<PandoraSubRecord> getAllBlockedNumbers() {
-        return blockDb.getAll();
+	public List<PandoraSubRecord> getAllWhitelistEntries() {
+        return whitelistDao.getAll();
     }
 
-	public long updateBlockedNumber(PandoraSubRecord entry) {
-        return blockDb.updateEntry(entry);
+	public long updateWhitelistEntry(PandoraSubRecord entry) {
+        return whitelistDao.updateEntry(entry);
     }
 
     /**
      * Matches the stored string exactly, so a "+86", space or hyphen in the argument prevents a
      * match.
      */
-    public boolean isBlocked(String phoneNumber) {
-		return getBlockedNumber(phoneNumber) != null;
+    public boolean isWhitelisted(String phoneNumber) {
+		return getWhitelistEntry(phoneNumber) != null;
     }
 
-    public long deleteBlockedNumber(String phoneNumber) {
-        return blockDb.deleteByPhoneNumber(phoneNumber);
+    public long deleteWhitelistEntry(String phoneNumber) {
+        return whitelistDao.deleteByPhoneNumber(phoneNumber);
     }
 
 }

@@ -34,22 +34,19 @@ public class CacheManagerFacade extends ConfigBase {
         this.cacheManager.cleanStorage(callback, processes);
     }
 
-    public void cleanCacheAsync(OptimizeProgressListener progressCallback, ArrayList<ProcessItem> processes, Handler handler) {
+    public void optimizeSelected(OptimizeProgressListener progressCallback, ArrayList<ProcessItem> processes, Handler handler) {
         this.cacheManager.optimizeSelected(progressCallback, processes, handler);
     }
 
-    /**
-     * This forwards to killProcesses, not to a storage clean.
-     */
-    public void cleanCacheList(OptimizeProgressListener callback, List<ProcessItem> processes) {
+    public void killProcesses(OptimizeProgressListener callback, List<ProcessItem> processes) {
         this.cacheManager.killProcesses(callback, processes);
     }
 
-    public void setCallback(ProcessListLoadListener callback) {
+    public void loadInstalledPackages(ProcessListLoadListener callback) {
         this.cacheManager.loadInstalledPackages(callback);
     }
 
-    public void setStatsCallback(ProcessLoadListener callback) {
+    public void loadProcesses(ProcessLoadListener callback) {
         this.cacheManager.loadProcesses(callback);
     }
 

@@ -35,11 +35,8 @@ public class CallHistoryManager {
 		return instance;
 	}
 
-	/**
-	 * Forwards type to historyDao.deleteById and returns its result.
-	 */
-	public long countByType(int type) {
-		return historyDao.deleteById(type);
+	public long deleteById(int id) {
+		return historyDao.deleteById(id);
 	}
 
 	/**
@@ -55,7 +52,7 @@ public class CallHistoryManager {
 		long id = historyDao.insert(callHistory);
 		if (listener != null) {
 			callHistory.id = (int) id;
-			listener.onCallSelected(callHistory);
+			listener.onCallSaved(callHistory);
 		}
 		return id;
 	}
@@ -64,10 +61,7 @@ public class CallHistoryManager {
 		return historyDao.queryByAddress(number);
 	}
 
-	/**
-	 * Calls historyDao.markAllRead; rows are not deleted here.
-	 */
-	public void clearHistory() {
+	public void markAllRead() {
 		historyDao.markAllRead();
 	}
 
@@ -76,18 +70,15 @@ public class CallHistoryManager {
 	}
 
 	/**
-	 * Passes the list to historyDao.deleteAll, then signals onCancel to the listener.
+	 * Deletes the listed rows, then signals onHistoryDeleted to the listener.
 	 */
-	public void saveHistoryList(List<CallHistory> history) {
+	public void deleteHistoryList(List<CallHistory> history) {
 		historyDao.deleteAll(history);
 		if (listener != null)
-			listener.onCancel();
+			listener.onHistoryDeleted();
 	}
 
-	/**
-	 * Forwards to historyDao.update and returns its result.
-	 */
-	public long deleteHistory(CallHistory history) {
+	public long updateHistory(CallHistory history) {
 		return historyDao.update(history);
 	}
 
@@ -95,11 +86,11 @@ public class CallHistoryManager {
 		return historyDao.queryAllDescending();
 	}
 
-	public List<CallHistory> getHistoryList() {
+	public List<CallHistory> getUnreadHistory() {
 		return historyDao.queryUnread();
 	}
 
-	public int countHistory() {
+	public int countUnread() {
 		return historyDao.countUnread();
 	}
 

@@ -31,13 +31,13 @@ public class CallLogHelper {
 	private Calendar calendar;
 	private static volatile CallLogHelper instance;
 	private BlacklistManager2 blackList;
-	private ContactManager2 harassList;
+	private ContactManager2 contactManager;
 	private WhitelistDao whiteList;
 	private  CallLogHelper (Context context) {
 		this.context = context;
 		whiteList = WhitelistDao.getInstance(context);
 		blackList = BlacklistManager2.getInstance(context);
-		harassList = ContactManager2.getInstance(context);
+		contactManager = ContactManager2.getInstance(context);
 		calendar = Calendar.getInstance();
 	}
 	/**
@@ -101,10 +101,9 @@ public class CallLogHelper {
 						!PhoneNumberValidator.isNotPhoneNumber(number)) {
 					PandoraInfo call = new PandoraInfo();
 					numbers.add(number);
-					call.setName(number);
-					call.setStartTime(cursor.getLong(1));
-					// The end-time field receives the duration column, not a timestamp.
-					call.setEndTime(cursor.getLong(2));
+					call.setNumber(number);
+					call.setDate(cursor.getLong(1));
+					call.setDuration(cursor.getLong(2));
 					calls.add(call);
 				}
 			}
@@ -117,8 +116,8 @@ public class CallLogHelper {
 	}
 	/**
 	 * Builds one entry per distinct number, newest first. When self is true, blacklisted and
-	 * whitelisted numbers are left out. The title is the contact name found under the number with
-	 * "+86" removed, otherwise the raw number. Errors end the scan silently.
+	 * whitelisted numbers are left out. The display name is the contact name found under the number
+	 * with "+86" removed, otherwise the raw number. Errors end the scan silently.
 	 */
 	public synchronized List<PandoraInfo> getContactCallLogs(boolean self) {
 		List<String> blacklist = blackList.getAllBlacklistPhoneNumbers();
@@ -151,7 +150,7 @@ public class CallLogHelper {
 		            items.add(name);
 		            PandoraInfo call = new PandoraInfo();
 
-		            call.setName(name);
+		            call.setNumber(name);
 		            // The body does not use j, so it makes at most one lookup. An empty map skips
 		            // it.
 		            for (int j = 0; j < nameMaps.size(); j++) {
@@ -162,10 +161,10 @@ public class CallLogHelper {
 		            		break;
 		            	}
 		            }
-		            call.setTitle(name);
-		            call.setStartTime(cursor.getLong(2));
+		            call.setDisplayName(name);
+		            call.setDate(cursor.getLong(2));
 		            // 该字段为通话时长
-		            call.setEndTime(cursor.getLong(4));
+		            call.setDuration(cursor.getLong(4));
 		            historys.add(call);
 	            }
 	        }
@@ -331,11 +330,11 @@ public class CallLogHelper {
 			return context.getString(R.string.no_call_log);
 		}
 		
-		long add_t = 0;
+		long callTime = 0;
 		try {
 			// Dates are normally epoch milliseconds. Text in yyyy-MM-dd HH:mm:ss form is parsed as
-			// a fallback. If both fail, add_t stays 0, the epoch.
-			add_t = Long.parseLong(callDate);
+			// a fallback. If both fail, callTime stays 0, the epoch.
+			callTime = Long.parseLong(callDate);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 			
@@ -343,7 +342,7 @@ public class CallLogHelper {
 			Date   date2=null;   
 			try   {         
 				date2   =   formater.parse(callDate);   
-				add_t = date2.getTime();
+				callTime = date2.getTime();
 
 				}   catch   (ParseException   e1)   {         
 					e1.printStackTrace();   
@@ -352,7 +351,7 @@ public class CallLogHelper {
 		}
 		
 		Calendar callCalendar = Calendar.getInstance();
-        callCalendar.setTimeInMillis(add_t);
+        callCalendar.setTimeInMillis(callTime);
         // A call from another year gets the week-ago label; otherwise day-of-year and week-of-year
         // are compared. For example, day 45 now and day 44 give yesterday, and days 45 and 41 in
         // the same week give the week label.
@@ -395,7 +394,7 @@ public class CallLogHelper {
 	/**
 	 * Counts only non-missed calls for this number whose new flag is 1.
 	 */
-	public int countCallsByNumberAndType(String number) {
+	public int countNewCallsByNumber(String number) {
 		Cursor cursor = context.getContentResolver().query(Calls.CONTENT_URI, 
 				new String[] {Calls.NUMBER},
 				Calls.NUMBER + " = ? AND " + Calls.NEW + " = ? AND " + Calls.TYPE + " != " + Calls.MISSED_TYPE,
@@ -412,7 +411,7 @@ public class CallLogHelper {
 	 * True when the normalized number has any log row of type 2, Calls.OUTGOING_TYPE. On an
 	 * exception the same query runs once more, and a second failure propagates.
 	 */
-	public boolean hasBlockedCall(String number) {
+	public boolean hasOutgoingCall(String number) {
 		number = PhoneNumberNormalizer.normalize(number);
 		int count = 0;
 		ContentResolver cr = context.getContentResolver();

@@ -7,11 +7,11 @@ import cn.zalvafen.renrotec.pandora.PandoraTag;
 import java.util.List;
 
 public class CallRecordFacade {
-	private KeywordDao cache;
+	private KeywordDao keywordDao;
 	private static  CallRecordFacade instance;
 
 	private CallRecordFacade (Context context) {
-				cache = KeywordDao.getInstance(context);
+				keywordDao = KeywordDao.getInstance(context);
 		
 	}
 	/**
@@ -27,20 +27,20 @@ public class CallRecordFacade {
 		}
 		return instance;
 	}
-	public long getCountByType(int type) {
-		return cache.deleteById(type);
+	public long deleteById(int id) {
+		return keywordDao.deleteById(id);
 	}
 	
 
-	public long getCountByRecord(PandoraTag record) {
-		return cache.addKeyword(record);
+	public long addKeyword(PandoraTag keyword) {
+		return keywordDao.addKeyword(keyword);
 		
 	}
-	public List<String> getNumbers() {
-		return cache.getKeywords();
+	public List<String> getKeywords() {
+		return keywordDao.getKeywords();
 	}
-	public List<PandoraTag> getRecords() {
-		return cache.getKeywordEntries();
+	public List<PandoraTag> getKeywordEntries() {
+		return keywordDao.getKeywordEntries();
 	}
 	
 }

@@ -21,7 +21,7 @@ import java.util.List;
 public class ContactManager2 {
 
 	private static ContactManager2 instance;
-	private WhitelistDao contactNumberStore;
+	private WhitelistDao whitelistDao;
 
 	private BlacklistManager2 blacklistDao;
 
@@ -29,7 +29,7 @@ public class ContactManager2 {
 
 	private ContactManager2(Context context) {
 		this.context = context;
-		contactNumberStore = WhitelistDao.getInstance(context);
+		whitelistDao = WhitelistDao.getInstance(context);
 		blacklistDao = BlacklistManager2.getInstance(context);
 	}
 
@@ -81,7 +81,7 @@ public class ContactManager2 {
 		String number = "";
 		// Above SDK 10 the number is cleaned with cleanNumber; on older versions normalize is
 		// used.
-		if (sdk > 10) {
+		if (sdk > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			number = PhoneNumberNormalizer.cleanNumber(phoneNumber);
 		} else {
 			number = PhoneNumberNormalizer.normalize(phoneNumber);
@@ -125,7 +125,7 @@ public class ContactManager2 {
 			if (mCursor != null) {
 				while (mCursor.moveToNext()) {
 					String uphone2 = mCursor.getString(1);
-					if (sdk > 10) {
+					if (sdk > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						uphone2 = PhoneNumberNormalizer.cleanNumber(uphone2);
 					} else {
 						uphone2 = PhoneNumberNormalizer.normalize(uphone2);
@@ -165,7 +165,7 @@ public class ContactManager2 {
 				if (mCursor != null) {
 					while (mCursor.moveToNext()) {
 						String uphone2 = mCursor.getString(1);
-						if (sdk > 10) {
+						if (sdk > Build.VERSION_CODES.GINGERBREAD_MR1) {
 							uphone2 = PhoneNumberNormalizer
 									.cleanNumber(number);
 						} else {
@@ -192,8 +192,8 @@ public class ContactManager2 {
 	}
 
 	/**
-	 * One entry per phone row, so a contact with two numbers appears twice. Code is the contact
-	 * id, note is the raw number and label is the display name. Ordered by the alternative sort
+	 * One entry per phone row, so a contact with two numbers appears twice. contactId is the contact
+	 * id, number is the raw number and name is the display name. Ordered by the alternative sort
 	 * key; the list is empty if the query returns null.
 	 */
 	public List<PandoraConfig> getAllContacts() {
@@ -211,11 +211,11 @@ public class ContactManager2 {
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				PandoraConfig contact = new PandoraConfig();
-				contact.setCode(cursor.getInt(cursor.getColumnIndex(
+				contact.setContactId(cursor.getInt(cursor.getColumnIndex(
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID)));
-				contact.setNote(cursor.getString(
+				contact.setNumber(cursor.getString(
 						cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
-				contact.setLabel(cursor.getString(cursor.getColumnIndex(
+				contact.setName(cursor.getString(cursor.getColumnIndex(
 						ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
 				contacts.add(contact);
 			}
@@ -239,7 +239,7 @@ public class ContactManager2 {
 				ContactsContract.CommonDataKinds.Phone._ID };
 
 		List<String> numbers = blacklistDao.getAllBlacklistPhoneNumbers();// 获取黑名单电话号码列表
-		List<String> whitelistNumbers = contactNumberStore.getAllPhoneNumbers();// 获取白名单中电话号码列表
+		List<String> whitelistNumbers = whitelistDao.getAllPhoneNumbers();// 获取白名单中电话号码列表
 		List<PandoraConfig> list = new ArrayList<PandoraConfig>();
 		String whereClause = "((display_name NOTNULL) AND (display_name != '' ) "
 				+ "AND (data1 NOTNULL) AND (data1 != ''))";
@@ -270,10 +270,10 @@ public class ContactManager2 {
 											.normalize(uphone)) >= 0))
 						continue;
 					PandoraConfig config = new PandoraConfig();
-					config.setLabel(c
+					config.setName(c
 							.getString(c
 									.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
-					config.setNote(PhoneNumberNormalizer.normalize(uphone));
+					config.setNumber(PhoneNumberNormalizer.normalize(uphone));
 					list.add(config);
 				}
 			}

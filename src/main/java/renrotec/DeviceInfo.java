@@ -54,70 +54,55 @@ public class DeviceInfo {
      */
     public static long getTotalMemoryMb(Context context) {
         // Returns 0 if /proc/meminfo cannot be read.
-        long paramInt = 0;
-        BufferedReader localBufferedReader;
+        long totalKb = 0;
+        BufferedReader reader;
         try {
-            FileReader localFileReader = new FileReader("/proc/meminfo");
-            localBufferedReader = new BufferedReader(localFileReader, 8192);
+            FileReader fileReader = new FileReader("/proc/meminfo");
+            reader = new BufferedReader(fileReader, 8192);
             // The first line reads like "MemTotal:   3882124 kB"; field 1 is the size in kB.
-            String localString = localBufferedReader.readLine().split("\\s+")[1];
-            paramInt = Long.valueOf(localString).intValue();
-            localBufferedReader.close();
+            String kbText = reader.readLine().split("\\s+")[1];
+            totalKb = Long.valueOf(kbText).intValue();
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         // kB to whole MB, e.g. 3882124 / 1024 = 3791.
-        return paramInt / 1024;
+        return totalKb / 1024;
     }
 
     /**
      * 获得系统相关信息
      */
     public static String getBuildInfo() {
-        String product = "Product: " + Build.PRODUCT;
-
         StringBuilder sb = new StringBuilder();
-        sb.append(product);
+        sb.append("Product: " + Build.PRODUCT);
         sb.append(", CPU_ABI: ").append(Build.CPU_ABI);
 
-        String tags = ", TAGS: " + Build.TAGS;
-        sb.append(tags);
+        sb.append(", TAGS: " + Build.TAGS);
 
-        int versionCode = 1;
-        sb.append(", VERSION_CODES.BASE: ").append(versionCode);
+        sb.append(", VERSION_CODES.BASE: ").append(Build.VERSION_CODES.BASE);
 
-        String model = ", MODEL: " + Build.MODEL;
-        sb.append(model);
+        sb.append(", MODEL: " + Build.MODEL);
 
-        String sdk = ", SDK: " + Build.VERSION.SDK;
-        sb.append(sdk);
+        sb.append(", SDK: " + Build.VERSION.SDK);
 
-        String version = ", VERSION.RELEASE: " + Build.VERSION.RELEASE;
-        sb.append(version);
+        sb.append(", VERSION.RELEASE: " + Build.VERSION.RELEASE);
 
-        String device = ", DEVICE: " + Build.DEVICE;
-        sb.append(device);
+        sb.append(", DEVICE: " + Build.DEVICE);
 
-        String display = ", DISPLAY: " + Build.DISPLAY;
-        sb.append(display);
+        sb.append(", DISPLAY: " + Build.DISPLAY);
 
-        String brand = ", BRAND: " + Build.BRAND;
-        sb.append(brand);
+        sb.append(", BRAND: " + Build.BRAND);
 
-        String board = ", BOARD: " + Build.BOARD;
-        sb.append(board);
+        sb.append(", BOARD: " + Build.BOARD);
 
-        String fingerprint = ", FINGERPRINT: " + Build.FINGERPRINT;
-        sb.append(fingerprint);
+        sb.append(", FINGERPRINT: " + Build.FINGERPRINT);
 
-        String id = ", ID: " + Build.ID;
-        sb.append(id);
+        sb.append(", ID: " + Build.ID);
 
-        String manufacturer = ", MANUFACTURER: " + Build.MANUFACTURER;
-        sb.append(manufacturer);
+        sb.append(", MANUFACTURER: " + Build.MANUFACTURER);
 
-        String user = ", USER: " + Build.USER;
-        sb.append(user);
+        sb.append(", USER: " + Build.USER);
 
         return sb.toString();
     }
@@ -218,14 +203,11 @@ public class DeviceInfo {
 
     public static String getDeviceBrandInfo(Context context) {
         StringBuilder sb = new StringBuilder();
-        String brand = "BRAND: " + Build.BRAND;
-        sb.append(brand);
+        sb.append("BRAND: " + Build.BRAND);
 
-        String device = ", DEVICE: " + Build.DEVICE;
-        sb.append(device);
+        sb.append(", DEVICE: " + Build.DEVICE);
 
-        String product = ", PRODUCT: " + Build.PRODUCT;
-        sb.append(product);
+        sb.append(", PRODUCT: " + Build.PRODUCT);
 
         return sb.toString();
     }
@@ -235,7 +217,7 @@ public class DeviceInfo {
      *
      * @return 设备的IMSI
      */
-    public String getSubscriberId3() {
+    public String getSubscriberId() {
         // Uses the TelephonyManager of the context kept by getInstance.
         return telephonyManager.getSubscriberId();
     }

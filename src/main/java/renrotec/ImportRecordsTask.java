@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Started from the tagged-record confirmation; deletes call and SMS history for the number in
- * record.body.
+ * record.phoneNumber.
  */
 class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
   ProgressDialog progressDialog;
@@ -25,14 +25,14 @@ class ImportRecordsTask extends AsyncTask<String, Boolean, String> {
   protected String deleteRecords(String... args) {
     // Deletes the number's intercepted calls and SMS, and its calls and conversation in the
     // system call log and SMS inbox.
-    List<CallHistory> mPandoraSmss = this.outer.outer.outer.outer.callLogManager
-        .findHistoryByNumber(record.body);
-    this.outer.outer.outer.outer.callLogManager.saveHistoryList(mPandoraSmss);
-    this.outer.outer.outer.outer.contactManager.deleteCallsByNumber(record.body);
-    List<SmsHistory> mPandoraMmss = this.outer.outer.outer.outer.smsManager
-        .getSmsByAddress(record.body);
-    this.outer.outer.outer.outer.smsManager.saveSmsList(mPandoraMmss);
-    this.outer.outer.outer.outer.phoneRecordManager.deleteConversation(record.body);
+    List<CallHistory> callHistories = this.outer.outer.outer.outer.callHistoryManager
+        .findHistoryByNumber(record.phoneNumber);
+    this.outer.outer.outer.outer.callHistoryManager.deleteHistoryList(callHistories);
+    this.outer.outer.outer.outer.callLogHelper.deleteCallsByNumber(record.phoneNumber);
+    List<SmsHistory> smsHistories = this.outer.outer.outer.outer.smsManager
+        .getSmsByAddress(record.phoneNumber);
+    this.outer.outer.outer.outer.smsManager.deleteSmsList(smsHistories);
+    this.outer.outer.outer.outer.smsInboxHelper.deleteConversation(record.phoneNumber);
     return null;
   }
 

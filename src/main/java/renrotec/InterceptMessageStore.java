@@ -51,7 +51,7 @@ public class InterceptMessageStore {
 				case 0://未处理（收件和发件）
 					if(isRead==0){
 						SmsHistory item = new SmsHistory();
-						item.setContact(cursor.getString(cursor.getColumnIndex("phoneNo")));
+						item.setAddress(cursor.getString(cursor.getColumnIndex("phoneNo")));
 						item.setSubject(cursor.getString(cursor.getColumnIndex("url")));
 						item.setReplyTo(cursor.getString(cursor.getColumnIndex("tr_id")));
 						item.setSendTime(cursor.getLong(cursor.getColumnIndex("exp")));
@@ -59,9 +59,9 @@ public class InterceptMessageStore {
 						item.setProtocol(cursor.getInt(cursor.getColumnIndex("m_size")));
 						item.setDisplayName(cursor.getString(cursor.getColumnIndex("sub")));
 						item.setDate(cursor.getLong(cursor.getColumnIndex("date")));
-						item.setType(cursor.getInt(cursor.getColumnIndex("_id"))); 
+						item.setId(cursor.getInt(cursor.getColumnIndex("_id"))); 
 						item.setBody("");
-						item.setAddress(cursor.getString(cursor.getColumnIndex("contact_name")));
+						item.setContactName(cursor.getString(cursor.getColumnIndex("contact_name")));
 						item.setFlags(cursor.getInt(cursor.getColumnIndex("inbox")));
 						item.setBody(cursor.getString(cursor.getColumnIndex("body")));
 						items.add(item);
@@ -70,7 +70,7 @@ public class InterceptMessageStore {
 				case  1://收件箱过滤（收件）
 					if(isInbox==0){
 						SmsHistory item = new SmsHistory();
-						item.setContact(cursor.getString(cursor.getColumnIndex("phoneNo")));
+						item.setAddress(cursor.getString(cursor.getColumnIndex("phoneNo")));
 						item.setSubject(cursor.getString(cursor.getColumnIndex("url")));
 						item.setReplyTo(cursor.getString(cursor.getColumnIndex("tr_id")));
 						item.setSendTime(cursor.getLong(cursor.getColumnIndex("exp")));
@@ -78,9 +78,9 @@ public class InterceptMessageStore {
 						item.setProtocol(cursor.getInt(cursor.getColumnIndex("m_size")));
 						item.setDisplayName(cursor.getString(cursor.getColumnIndex("sub")));
 						item.setDate(cursor.getLong(cursor.getColumnIndex("date")));
-						item.setType(cursor.getInt(cursor.getColumnIndex("_id")));
+						item.setId(cursor.getInt(cursor.getColumnIndex("_id")));
 						item.setBody(cursor.getString(cursor.getColumnIndex("body")));
-						item.setAddress(cursor.getString(cursor.getColumnIndex("contact_name")));
+						item.setContactName(cursor.getString(cursor.getColumnIndex("contact_name")));
 						item.setFlags(cursor.getInt(cursor.getColumnIndex("inbox")));
 						items.add(item);
 					}
@@ -149,17 +149,14 @@ public class InterceptMessageStore {
 				values.put("date", 5211314);
 				values.put("person", "test");
 				
-				Uri mSmsQueryUri = Uri.parse("content://sms/inbox");
-				Uri uri = context.getContentResolver().insert(mSmsQueryUri, values);
+				Uri uri = context.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
 				String id = uri.toString().substring(14, uri.toString().length());
 				Cursor csr=context.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, "_id="+id, null, null);
 				// If the lookup finds no row, the placeholder SMS is never deleted and the MMS
 				// values go out without a thread_id.
 				if(csr.getCount()>0 && csr.moveToNext()){
-					int temp=csr.getInt(csr.getColumnIndex("thread_id"));
-					contentValues.put("thread_id", temp);
-					Uri mSmsUpdateuri = Uri.parse("content://mms/inbox");
-					context.getContentResolver().insert(mSmsUpdateuri, contentValues);
+					contentValues.put("thread_id", csr.getInt(csr.getColumnIndex("thread_id")));
+					context.getContentResolver().insert(Uri.parse("content://mms/inbox"), contentValues);
 
 					//不在短信收件箱里存储此记录
 					context.getContentResolver().delete(Uri.parse("content://sms"), "_id="+ id, null);
@@ -180,8 +177,7 @@ public class InterceptMessageStore {
 				contentValues.put("read", 1);
 				contentValues.put("m_size", m_size);
 				contentValues.put("sub",sub);
-				Uri mms = Uri.parse("content://mms/inbox");
-				context.getContentResolver().insert(mms, contentValues);
+				context.getContentResolver().insert(Uri.parse("content://mms/inbox"), contentValues);
 				
 			}
 			isSave = true;

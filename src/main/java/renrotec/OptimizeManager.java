@@ -67,8 +67,8 @@ public class OptimizeManager {
         packageManager = context.getPackageManager();
         // If "hasRoot" has never been stored, it reads as 2. Any value other than 0 lets
         // BatchKillTask kill processes.
-        rootState = context.getSharedPreferences("hasRoot", 0).getInt("hasRoot", 2);
-        rootPrefs = context.getSharedPreferences("canRoot", 0);
+        rootState = context.getSharedPreferences("hasRoot", Context.MODE_PRIVATE).getInt("hasRoot", 2);
+        rootPrefs = context.getSharedPreferences("canRoot", Context.MODE_PRIVATE);
     }
     
     /**
@@ -77,18 +77,17 @@ public class OptimizeManager {
      * 0.
      */
     final long getTotalStorage(){
-        long freeSize = 0L;
+        long totalSize = 0L;
         File filedir = Environment.getDataDirectory();
         if(filedir == null){
-            freeSize = 0L;
+            totalSize = 0L;
         } else{
-            String path = filedir.getPath();
-            StatFs statfs = new StatFs(path);
+            StatFs statfs = new StatFs(filedir.getPath());
             long blocksize = statfs.getBlockSize();
             long count = statfs.getBlockCount();
-            freeSize = blocksize * count;
+            totalSize = blocksize * count;
         }
-        return freeSize;
+        return totalSize;
     }
     
     /**
@@ -110,8 +109,7 @@ public class OptimizeManager {
 		HashSet<String> names = new HashSet();
         Intent intent = (new Intent("android.intent.action.MAIN")).addCategory("android.intent.category.HOME");
         PackageManager packagemanager = context.getPackageManager();
-        // 0x10000 is PackageManager.MATCH_DEFAULT_ONLY.
-        List list = packagemanager.queryIntentActivities(intent, 0x10000);
+        List list = packagemanager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
         for (Iterator iterator = list.iterator(); iterator.hasNext();) {
             ResolveInfo info = (ResolveInfo)iterator.next();
@@ -128,8 +126,7 @@ public class OptimizeManager {
             // getPackageSizeInfo is hidden, so it is reached through reflection
             Method method = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
             method.setAccessible(true);
-            CacheSizeObserver cacheSizeObserver = new CacheSizeObserver(this, packageName);
-            method.invoke(packageManager, packageName,cacheSizeObserver);
+            method.invoke(packageManager, packageName,new CacheSizeObserver(this, packageName));
         }
         catch(Exception exception){
             Logger.logException("OptimizeImpl", exception);
@@ -181,25 +178,25 @@ public class OptimizeManager {
     public void cleanStorage(OptimizeRemoveListener optimizeremovelistener,
 			ArrayList<ProcessItem> arraylist) {
 		OptimizeParameters optimizeparameters = new OptimizeParameters();
-		Handler handler1 = new Handler(new ReportMessageCallback(this,
+		Handler resultHandler = new Handler(new ReportMessageCallback(this,
 				optimizeremovelistener, optimizeparameters));
-		(new Thread(new StorageFreeTask(this, handler1, arraylist,
+		(new Thread(new StorageFreeTask(this, resultHandler, arraylist,
 				optimizeparameters))).start();
 	}
     
     /**
      * Must be called on a thread with a Looper, because the progress Handler binds to the caller's
-     * thread. handler1 receives the per-item messages sent by BatchKillTask.
+     * thread. uiHandler receives the per-item messages sent by BatchKillTask.
      */
-    public void optimizeSelected(OptimizeProgressListener optimizeprogresslistener, ArrayList<ProcessItem> arraylist, Handler handler1){
+    public void optimizeSelected(OptimizeProgressListener optimizeprogresslistener, ArrayList<ProcessItem> arraylist, Handler uiHandler){
         OptimizeParameters optimizeparameters = new OptimizeParameters();
-        SharedPreferences spf = context.getSharedPreferences("optimizeCount", 0);
+        SharedPreferences spf = context.getSharedPreferences("optimizeCount", Context.MODE_PRIVATE);
         int optimizeCount = spf.getInt("counts", 1);
         // This is cleared before the thread starts, so a cancel left over from an earlier batch
         // does not stop the new one.
         cancelled = false;
-        Handler handler2 = new Handler(new OptimizeProgressHandler(this, optimizeprogresslistener, optimizeparameters));
-        (new Thread(new BatchKillTask(this, handler2, arraylist, optimizeparameters, handler1))).start();
+        Handler resultHandler = new Handler(new OptimizeProgressHandler(this, optimizeprogresslistener, optimizeparameters));
+        (new Thread(new BatchKillTask(this, resultHandler, arraylist, optimizeparameters, uiHandler))).start();
     }
     
     /**
@@ -208,8 +205,8 @@ public class OptimizeManager {
      */
     public void killProcesses(OptimizeProgressListener optimizeprogresslistener, List<ProcessItem> list){
         OptimizeParameters optimizeparameters = new OptimizeParameters();
-        Handler handler1 = new Handler(new OptimizeResultHandler(this, optimizeprogresslistener, optimizeparameters));
-        (new Thread(new ProcessKillTask(this, handler1, list, optimizeparameters, optimizeprogresslistener))).start();
+        Handler resultHandler = new Handler(new OptimizeResultHandler(this, optimizeprogresslistener, optimizeparameters));
+        (new Thread(new ProcessKillTask(this, resultHandler, list, optimizeparameters, optimizeprogresslistener))).start();
     }
     
     /**
@@ -229,8 +226,8 @@ public class OptimizeManager {
     public void loadProcesses(ProcessLoadListener processloadlistener){
         ArrayList arraylist = new ArrayList();
         OptimizeParameters optimizeparameters = new OptimizeParameters();
-        Handler handler1 = new Handler(new ProcessLoadHandler(this, processloadlistener, arraylist, optimizeparameters));
-        (new Thread(new ProcessLoadTask(this, handler1, optimizeparameters, arraylist, processloadlistener))).start();
+        Handler resultHandler = new Handler(new ProcessLoadHandler(this, processloadlistener, arraylist, optimizeparameters));
+        (new Thread(new ProcessLoadTask(this, resultHandler, optimizeparameters, arraylist, processloadlistener))).start();
     }
     
     /**

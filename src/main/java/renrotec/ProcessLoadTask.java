@@ -22,12 +22,12 @@ class ProcessLoadTask implements Runnable {
     final OptimizeManager manager;
     private final ProcessLoadListener listener;
     
-    ProcessLoadTask(OptimizeManager optimizemanager, Handler handler1, OptimizeParameters optimizeparameters, ArrayList arraylist, ProcessLoadListener processloadlistener){
-        manager = optimizemanager;
-        handler = handler1;
-        result = optimizeparameters;
-        processes = arraylist;
-        listener = processloadlistener;
+    ProcessLoadTask(OptimizeManager manager, Handler handler, OptimizeParameters result, ArrayList processes, ProcessLoadListener listener){
+        this.manager = manager;
+        this.handler = handler;
+        this.result = result;
+        this.processes = processes;
+        this.listener = listener;
     }
     
     @Override
@@ -44,47 +44,45 @@ class ProcessLoadTask implements Runnable {
             result.counts = list.size();
             // Lines are matched as substrings of process names. A null list means nothing is
             // skipped.
-            ArrayList arraylist = manager.readAssetLines("important_progress.txt");
-            String s = null;
+            ArrayList importantNames = manager.readAssetLines("important_progress.txt");
+            String processName = null;
 
             outer:
             for(Iterator iterator = list.iterator(); iterator.hasNext();){
                 ActivityManager.RunningAppProcessInfo runningappprocessinfo = (ActivityManager.RunningAppProcessInfo)iterator.next();
                 ProcessItem processitem = new ProcessItem();
                 processitem.pid = runningappprocessinfo.pid;
-                s = runningappprocessinfo.processName;
+                processName = runningappprocessinfo.processName;
                 // important processes and home launchers are left out of the list
-                if(arraylist != null && s != null && !"".equals(s)) {
-                    for(Iterator iterator1 = arraylist.iterator(); iterator1.hasNext();) {
-                        String s2 = (String)iterator1.next();
+                if(importantNames != null && processName != null && !"".equals(processName)) {
+                    for(Iterator iterator1 = importantNames.iterator(); iterator1.hasNext();) {
+                        String importantName = (String)iterator1.next();
                         // The home-package test sits inside this loop, so it applies only when the
                         // asset list loaded and has at least one line.
-                        if(s.contains(s2) || manager.homePackages.contains(s))
+                        if(processName.contains(importantName) || manager.homePackages.contains(processName))
                             continue outer;
                     }
                 }
-                processitem.appName = s;
+                processitem.appName = processName;
                 // getTotalPrivateDirty is in KB, so × 1024 gives bytes. For example, 20,480 KB
                 // becomes 20,971,520.
                 processitem.memorySize = activitymanager.getProcessMemoryInfo(new int[] {
                     runningappprocessinfo.pid
                 })[0].getTotalPrivateDirty() * 1024;
-                OptimizeParameters optimizeparameters = result;
-                optimizeparameters.size += processitem.memorySize;
+                result.size += processitem.memorySize;
                 // This app's own process is never preselected. Every other process follows its
                 // stored choice, defaulting to selected, and checkCounts counts the selected ones.
-                if(manager.context.getPackageName().equals(s)){
+                if(manager.context.getPackageName().equals(processName)){
                     processitem.selected = false;
                 } else 
-                if(manager.store.getBoolean(s, true)){
+                if(manager.store.getBoolean(processName, true)){
                     processitem.selected = true;
-                    OptimizeParameters optimizeparameters1 = result;
-                    optimizeparameters1.checkCounts++;
+                    result.checkCounts++;
                 } else{
                     processitem.selected = false;
                 }
                 try{
-                    applicationinfo = packagemanager.getApplicationInfo(s, 0);
+                    applicationinfo = packagemanager.getApplicationInfo(processName, 0);
                     processitem.icon = applicationinfo.loadIcon(packagemanager);
                     CharSequence charsequence = applicationinfo.loadLabel(packagemanager);
                     // packageName receives the display label. appName keeps the process name,
@@ -94,11 +92,11 @@ class ProcessLoadTask implements Runnable {
                 catch(OutOfMemoryError outofmemoryerror) {
                     outofmemoryerror.printStackTrace();
                     processitem.icon = manager.context.getResources().getDrawable(R.drawable.te_ic_default);
-                    processitem.packageName = s;
+                    processitem.packageName = processName;
                 }
                 catch(android.content.pm.PackageManager.NameNotFoundException namenotfoundexception){
                     processitem.icon = manager.context.getResources().getDrawable(R.drawable.te_ic_default);
-                    processitem.packageName = s;
+                    processitem.packageName = processName;
                     namenotfoundexception.printStackTrace();
                 }
                 processes.add(processitem);

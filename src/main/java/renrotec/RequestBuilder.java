@@ -96,8 +96,8 @@ public class RequestBuilder {
 		for(int i = 0; i < records.size(); i++){
 			JSONObject bodyInfo = new JSONObject();
 			StatRecord record = records.get(i);
-			bodyInfo.put("Func", record.count);
-			bodyInfo.put("Time", record.totalBytes);
+			bodyInfo.put("Func", record.functionCode);
+			bodyInfo.put("Time", record.time);
 			bodyArray.put(i, bodyInfo);
 		}
 		usageInfo.put("Message-body", bodyArray);
@@ -161,7 +161,7 @@ public class RequestBuilder {
 		JSONArray ctts = new JSONArray();
 		for(SmsHistory smsInfo : histories){
 			JSONObject ctt = new JSONObject();
-			ctt.put("PhoneNo", smsInfo.contact);
+			ctt.put("PhoneNo", smsInfo.address);
 			ctt.put("InterceptState", 1);
 			ctt.put("Mode", actionNames[smsInfo.errorCode]);
 			ctt.put("Content", smsInfo.body);

@@ -22,7 +22,7 @@ public class SmsHelper {
 	private SmsHistoryDao smsStore;
 	HarassHistoryCallback listener;
 	private Context context;
-	private BlacklistManager smsObserver;
+	private BlacklistManager blacklistManager;
 	private SmsHelper (Context context) {
 		this.context = context;
 		smsStore = SmsHistoryDao.getInstance(context);
@@ -36,18 +36,18 @@ public class SmsHelper {
 		}
 		return instance;
 	}
-	public long getSmsCount(int type) {
-		return smsStore.deleteHistory(type);
+	public long deleteSms(int id) {
+		return smsStore.deleteHistory(id);
 	}
 	/**
-	 * With a listener set, the new row id is cast to int and written into sms.type before the
+	 * With a listener set, the new row id is cast to int and written into sms.id before the
 	 * callback, so the callback sees the id there.
 	 */
 	public long saveSms(SmsHistory sms) {
 		long id = smsStore.insertHistory(sms);
 		if (listener != null) {
-			sms.type = (int)id;
-			listener.onSmsSelected(sms);
+			sms.id = (int)id;
+			listener.onSmsSaved(sms);
 		}
 		return id;
 	}
@@ -74,7 +74,7 @@ public class SmsHelper {
 			    " ( address =? or address=? )  and ( body=? )", new String[]{"+86"+address, address, body}, null);
 			SmsHistory sms = new SmsHistory();
 			if (c != null && c.moveToFirst()) {
-				sms.contact = c.getString(c.getColumnIndexOrThrow("address"));
+				sms.address = c.getString(c.getColumnIndexOrThrow("address"));
 				sms.body = c.getString(c.getColumnIndexOrThrow("body"));
 				sms.date = c.getLong(c.getColumnIndexOrThrow("date"));
 				// In history, duration carries the thread id and attempts carries the status
@@ -97,44 +97,43 @@ public class SmsHelper {
 	}
 	
 	/**
-	 * Deletes the listed histories from the store, then calls the listener's onCancel.
+	 * Deletes the listed histories from the store, then calls the listener's onHistoryDeleted.
 	 */
-	public void saveSmsList(List<SmsHistory> hisList) {
+	public void deleteSmsList(List<SmsHistory> hisList) {
 		smsStore.deleteHistories(hisList);
 		if (listener != null) {
-			listener.onCancel();
+			listener.onHistoryDeleted();
 		}
 
 	}
 	public long updateSms(SmsHistory sms) {
 		return smsStore.updateHistory(sms);
 	}
-	public void clearSms() {
+	public void markAllRead() {
 		smsStore.markAllAsRead();
 	}
-	public List<SmsHistory> getInboxSms() {
+	public List<SmsHistory> getUnsyncedSms() {
 		return smsStore.queryUnsynced();
 	}
 
 	/**
-	 * The contact goes into the provider's address column and the history's address field into
-	 * person.
+	 * The address goes into the provider's address column and the contact name into person.
 	 */
 	public void insertSmsToInbox(SmsHistory sms) {
 		ContentResolver resolver = context.getContentResolver();
 		Uri uri = Uri.parse("content://sms/inbox/");
 		ContentValues values = new ContentValues();
-		values.put("address", sms.contact);
-		values.put("person", sms.address);
+		values.put("address", sms.address);
+		values.put("person", sms.contactName);
 		values.put("body", sms.body);
 		values.put("date", Long.valueOf(sms.date));
 		resolver.insert(uri, values);
 	}
 	
-	public int getSmsTotal() {
+	public int countUnread() {
 		return smsStore.countUnread();
 	}
-	public List<SmsHistory> getSmsRecords() {
+	public List<SmsHistory> getUnreadSms() {
 		return  smsStore.queryUnread();
 	}
 	
@@ -149,8 +148,8 @@ public class SmsHelper {
 			List<String> contacts = ContactManager2.getInstance(context).getContactNumbers();
 			
 			List<SmsRecord> listInfo = new ArrayList<SmsRecord>();
-			smsObserver = BlacklistManager.getInstance(context);
-			smsObserver.getAllBlacklist();
+			blacklistManager = BlacklistManager.getInstance(context);
+			blacklistManager.getAllBlacklist();
 			Uri uri = Uri.parse("content://sms/inbox");
 			Cursor cursor = context.getContentResolver().query(uri, null, null,
 					null, null);
@@ -210,19 +209,16 @@ public class SmsHelper {
 			for (int i = 0; i < listInfo.size(); i++) {
 				SmsRecord sms = listInfo.get(i);
 				PandoraDetail pandora = new PandoraDetail();
-				// The setters map fixed fields: label is address, path is body, hint is person,
-				// level is locked, flags is protocol, state is reply path, name is service center,
-				// count is status, key is subject. Readers must use the same mapping.
-				pandora.setLabel(sms.address);
-				pandora.setPath(sms.body);
-				pandora.setHint(sms.person);
-				pandora.setUpdateTime(sms.date);
-				pandora.setLevel(sms.locked);
-				pandora.setFlags(sms.protocol);
-				pandora.setState(sms.replyPathPresent);
-				pandora.setName(sms.serviceCenter);
-				pandora.setCount(sms.status);
-				pandora.setKey(sms.subject);
+				pandora.setAddress(sms.address);
+				pandora.setBody(sms.body);
+				pandora.setContactName(sms.person);
+				pandora.setDate(sms.date);
+				pandora.setLocked(sms.locked);
+				pandora.setProtocol(sms.protocol);
+				pandora.setReplyPathPresent(sms.replyPathPresent);
+				pandora.setServiceCenter(sms.serviceCenter);
+				pandora.setStatus(sms.status);
+				pandora.setSubject(sms.subject);
 				pandora.type = sms.reportState;
 				pandoraList.add(pandora);
 			}

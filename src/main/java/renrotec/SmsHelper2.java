@@ -30,13 +30,13 @@ public class SmsHelper2 {
 	private static SmsHelper2 instance;
 
 	private Context context;
-	private WhitelistDao blockDb;
-	private BlacklistManager2 numberStore;
+	private WhitelistDao whitelistDao;
+	private BlacklistManager2 blacklistDao;
 
 	private SmsHelper2(Context context) {
 		this.context = context;
-		blockDb = WhitelistDao.getInstance(context);
-		numberStore = BlacklistManager2.getInstance(context);
+		whitelistDao = WhitelistDao.getInstance(context);
+		blacklistDao = BlacklistManager2.getInstance(context);
 	}
 
 	/**
@@ -95,8 +95,8 @@ public class SmsHelper2 {
 	 * @return 封装好的短信结果集
 	 */
 	public synchronized List<PandoraDetail> loadSmsList(boolean isAllData) {
-		List<String> black = numberStore.getAllBlacklistPhoneNumbers();
-		List<String> white = blockDb.getAllPhoneNumbers();
+		List<String> black = blacklistDao.getAllBlacklistPhoneNumbers();
+		List<String> white = whitelistDao.getAllPhoneNumbers();
 		Map<String, String> allContact = loadContactNames();
 		List<PandoraDetail> result = new ArrayList<PandoraDetail>();
 		Uri smsUri = Uri.parse("content://sms/inbox/");
@@ -120,7 +120,7 @@ public class SmsHelper2 {
 				int index_Address = cur.getColumnIndex("address");
 				int index_Body = cur.getColumnIndex("body");
 				int index_Date = cur.getColumnIndex("date");
-				int index_Person = cur.getColumnIndex("type");
+				int index_Type = cur.getColumnIndex("type");
 				int index_thread_id = cur.getColumnIndex("thread_id");
 				int index_locked = cur.getColumnIndex("locked");
 				int index_protocol = cur.getColumnIndex("protocol");
@@ -153,20 +153,20 @@ public class SmsHelper2 {
 					PandoraDetail msg = new PandoraDetail();
 					// 获取联系人姓名
 					String strHint = allContact.get(strAddress);
-					msg.setHint(strHint);
-					// The label is the raw address with only "+86" removed, not the formatted form
+					msg.setContactName(strHint);
+					// The address is the raw address with only "+86" removed, not the formatted form
 					// used as the lookup key.
-					msg.setLabel(cur.getString(index_Address).replace("+86", ""));
-					msg.setPath(cur.getString(index_Body));
-					msg.setUpdateTime(cur.getLong(index_Date));
-					msg.setLevel(cur.getInt(index_locked));
-					msg.setFlags(cur.getInt(index_protocol));
-					msg.setKey(cur.getString(index_subject));
-					msg.setName(cur.getString(index_service_center));
+					msg.setAddress(cur.getString(index_Address).replace("+86", ""));
+					msg.setBody(cur.getString(index_Body));
+					msg.setDate(cur.getLong(index_Date));
+					msg.setLocked(cur.getInt(index_locked));
+					msg.setProtocol(cur.getInt(index_protocol));
+					msg.setSubject(cur.getString(index_subject));
+					msg.setServiceCenter(cur.getString(index_service_center));
 					// 以下三项写入的是列索引本身，而非该列的值
-					msg.setCount(index_status);
-					msg.setState(index_reply_path_present);
-					msg.setTime((long) index_thread_id);
+					msg.setStatus(index_status);
+					msg.setReplyPathPresent(index_reply_path_present);
+					msg.setThreadId((long) index_thread_id);
 					result.add(msg);
 				} while (cur.moveToNext());
 			}
@@ -215,10 +215,8 @@ public class SmsHelper2 {
 		for (SmsHistory history : smsHistories) {
 			// 组装插入数据
 			ContentValues values = new ContentValues();
-			// Note the crossed fields: contact goes to the address column and address goes to
-			// person.
-			values.put("address", history.contact);
-			values.put("person", history.address);
+			values.put("address", history.address);
+			values.put("person", history.contactName);
 			values.put("body", history.body);
 			values.put("date", history.date);
 			// 执行插入功能
@@ -252,7 +250,7 @@ public class SmsHelper2 {
 					strContact = strContact.replace("+86", "");
 				else
 					strContact = "";
-				smsHistory.contact = strContact;
+				smsHistory.address = strContact;
 				smsHistory.body = cursor.getString(cursor
 						.getColumnIndex("body"));
 				smsHistory.date = cursor.getLong(cursor.getColumnIndex("date"));
@@ -268,7 +266,7 @@ public class SmsHelper2 {
 						.getColumnIndex("status"));
 				smsHistory.extra = cursor.getString(cursor
 						.getColumnIndex("service_center"));
-				smsHistory.address = personName;
+				smsHistory.contactName = personName;
 				// errorCode and status are always 0 here, whatever the row holds.
 				smsHistory.errorCode = 0;
 				smsHistory.status = 0;

@@ -75,11 +75,11 @@ public class SmsHistoryDao {
         if (!writableDb.isOpen()) {
             writableDb = dbHelper.getWritableDatabase();
         }
-        // The type field carries the row _id, as filled in by the query methods, so entities
+        // The id field carries the row _id, as filled in by the query methods, so entities
         // passed here should come from those queries. An empty list deletes nothing. Each row is
         // deleted by its own statement, with no shared transaction.
         for (SmsHistory h : histories) {
-            writableDb.delete("msg_history", "_id = ?", new String[] { String.valueOf(h.type) });
+            writableDb.delete("msg_history", "_id = ?", new String[] { String.valueOf(h.id) });
         }
     }
 
@@ -94,18 +94,18 @@ public class SmsHistoryDao {
         if (!writableDb.isOpen()) {
             writableDb = dbHelper.getWritableDatabase();
         }
-        // Entity fields and column names do not line up: address goes to display_name, contact to
-        // address, displayName to subject, duration to thread_id, and so on. The query methods
-        // read them back with the same mapping, so both sides must change together.
+        // Entity fields and column names do not all line up: contactName goes to display_name,
+        // displayName to subject, duration to thread_id, and so on. The query methods read them
+        // back with the same mapping, so both sides must change together.
         ContentValues values = new ContentValues();
-        values.put("display_name", smsHistory.address);
-        values.put("address", smsHistory.contact);
+        values.put("display_name", smsHistory.contactName);
+        values.put("address", smsHistory.address);
         values.put("date_time", smsHistory.date);
         values.put("subject", smsHistory.displayName);
         values.put("body", smsHistory.body);
         values.put("read_state", smsHistory.status);
         values.put("block_type", smsHistory.errorCode);
-        values.put("display_name", smsHistory.address);
+        values.put("display_name", smsHistory.contactName);
         values.put("locked", smsHistory.level);
         values.put("protocol", smsHistory.slot);
         values.put("thread_id", smsHistory.duration);
@@ -127,8 +127,8 @@ public class SmsHistoryDao {
      * @return address匹配的smsHistory列表
      */
     public List<SmsHistory> queryByAddress(String address) {
-        // Matches the address column, which holds the entity's contact field, not its address
-        // field. Returns an empty list when nothing matches.
+        // Matches the address column, which holds the entity's address field. Returns an empty
+        // list when nothing matches.
         if (!readableDb.isOpen()) {
             readableDb = dbHelper.getReadableDatabase();
         }
@@ -137,11 +137,11 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, new String[] { address });
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            // _id is read into type. deleteHistories and updateHistory rely on this to find the
+            // _id is read into id. deleteHistories and updateHistory rely on this to find the
             // row again.
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
@@ -174,8 +174,8 @@ public class SmsHistoryDao {
         // Only these columns are rewritten. locked, protocol, thread_id and the other columns keep
         // their stored values. Among the writes here, only this one sets is_sync.
         ContentValues values = new ContentValues();
-        values.put("display_name", smsHistory.address);
-        values.put("address", smsHistory.contact);
+        values.put("display_name", smsHistory.contactName);
+        values.put("address", smsHistory.address);
         values.put("date_time", smsHistory.date);
         values.put("subject", smsHistory.displayName);
         values.put("body", smsHistory.body);
@@ -184,9 +184,9 @@ public class SmsHistoryDao {
         values.put("is_sync", smsHistory.seen);
         values.put("report_state", smsHistory.flag);
         
-        // Matches on type as the row id. Returns the number of rows changed, 0 if that id no
+        // Matches on the row id. Returns the number of rows changed, 0 if that id no
         // longer exists.
-        return writableDb.update("msg_history", values, "_id = ?", new String[] { String.valueOf(smsHistory.type) });
+        return writableDb.update("msg_history", values, "_id = ?", new String[] { String.valueOf(smsHistory.id) });
     }
 
     /**
@@ -204,9 +204,9 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
@@ -241,9 +241,9 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
@@ -277,9 +277,9 @@ public class SmsHistoryDao {
         Cursor cursor = readableDb.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             SmsHistory smsHistory = new SmsHistory();
-            smsHistory.type = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
-            smsHistory.contact = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            smsHistory.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            smsHistory.contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+            smsHistory.address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
             smsHistory.date = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
             smsHistory.displayName = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
             smsHistory.body = cursor.getString(cursor.getColumnIndexOrThrow("body"));

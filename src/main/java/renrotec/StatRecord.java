@@ -5,7 +5,7 @@ package renrotec;
  */
 public class StatRecord {
 
-	public long totalBytes;
-	public int count;
+	public long time;
+	public int functionCode;
 
 }

@@ -66,21 +66,21 @@ public class VirusDatabase
    */
   public static boolean databaseExists(SQLiteDatabase checkDb, String checkTable)
   {
-    boolean versionInfoExists = false;
+    boolean fileExists = false;
     if (checkTable != null)
       try
       {
         File databaseFile = appContext.getDatabasePath(VirusDatabase.databaseName);
         if (databaseFile.exists())
         {
-          versionInfoExists = true;
+          fileExists = true;
         }
       }
       catch (Exception e1)
       {
         e1.printStackTrace();
       }
-    return versionInfoExists;
+    return fileExists;
   }
   
   /**
@@ -212,8 +212,7 @@ public class VirusDatabase
       {
         database = reopenDatabase();
       }
-      boolean databaseExists = databaseExists(database, tableName);
-      if (databaseExists)
+      if (databaseExists(database, tableName))
       {
         try
         {
@@ -259,7 +258,7 @@ public class VirusDatabase
       File databaseFile = appContext.getDatabasePath(VirusDatabase.databaseName);
       if ((database == null) || (!database.isOpen()))
       {
-        database = SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, 0);
+        database = SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
       }
       result = database;
     }

@@ -10,8 +10,9 @@ import cn.com.veltavia.renrotec.R;
 import renrotec.NumberListManager;
 
 /**
- * Handles the remove button. It looks up the sender in the number list and drops the shown message
- * from the shared queue. The SMS itself is not deleted from the store here.
+ * Handles the remove button. It adds the sender to the number list (NumberListManager.getNumberId
+ * inserts it) and drops the shown message from the shared queue. The SMS itself is not deleted
+ * from the store here.
  */
 class RemoveSmsClickListener implements View.OnClickListener {
 	
@@ -28,23 +29,23 @@ class RemoveSmsClickListener implements View.OnClickListener {
 			SecurityApplication.count = 0;
 			SecurityApplication.clickNextSms = 0;
 			SecurityApplication.suspectedSms.clear();
-			SecurityApplication.pNumber.clear();
+			SecurityApplication.suspectNumbers.clear();
 			this.dialog.finish();// 关闭对话框，
 		} else if (SecurityApplication.suspectedSms.size() == 1) {
-			// With one message left, take its number out of pNumber, clear all state and close.
-			SecurityApplication.pNumber.remove(SecurityApplication.mNumber);
+			// With one message left, take its number out of suspectNumbers, clear all state and close.
+			SecurityApplication.suspectNumbers.remove(SecurityApplication.mNumber);
 			SuspectSms sms = SecurityApplication.suspectedSms.get(SecurityApplication.suspectedSms.size() - 1);
-			NumberListManager.getInstance(this.dialog).getNumberId(
+			NumberListManager.getInstance(this.dialog).addNumber(
 					(sms.phoneNumber));
 			SecurityApplication.count = 0;
 			SecurityApplication.clickNextSms = 0;
 			SecurityApplication.suspectedSms.clear();
-			SecurityApplication.pNumber.clear();
+			SecurityApplication.suspectNumbers.clear();
 			this.dialog.finish();// 关闭对话框，
 		} else if (SecurityApplication.clickNextSms <= SecurityApplication.suspectedSms.size()) {
 			SuspectSms sms = SecurityApplication.suspectedSms.get(
 					SecurityApplication.clickNextSms - 1);
-			NumberListManager.getInstance(this.dialog).getNumberId(
+			NumberListManager.getInstance(this.dialog).addNumber(
 					(sms.phoneNumber));
 			SecurityApplication.suspectedSms.remove(sms);
 			SecurityApplication.count--;

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -99,7 +100,7 @@ public class SecurityApplication {
 	//loaction
 	public static  LocationClient mLocationClient = null;
 	public static  String cityName = null;
-	public CityLocationListener myListener = new CityLocationListener(this);
+	public CityLocationListener cityLocationListener = new CityLocationListener(this);
 
 	public static String newWatherStatus = "";
 	public static String oldWatherStatus = "";
@@ -117,7 +118,7 @@ public class SecurityApplication {
     private static final int HANDLE_CHECK_SHOW_WEATHERINFO = 5;
 
 	public static  ArrayList<SuspectSms> suspectedSms = new ArrayList<SuspectSms>();
-	public static TreeSet<String> pNumber = new TreeSet<String>();
+	public static TreeSet<String> suspectNumbers = new TreeSet<String>();
 	private static SecretaryView mSecretaryView;
 	private static Dialog mDialog = null;
 	private static View view = null;
@@ -218,7 +219,7 @@ public class SecurityApplication {
 		Logger.init(context, true);
 		mAquery=new AQuery(context);
 		mLocationClient= new LocationClient(context);
-		 mLocationClient.registerLocationListener( myListener );  //注册监听函数
+		 mLocationClient.registerLocationListener( cityLocationListener );  //注册监听函数
 		 setLocationOption();
 		 mLocationClient.start();
 		 
@@ -291,13 +292,11 @@ public class SecurityApplication {
  	 // Call blocking is switched off on every initData call, whatever was stored before.
  	 ConfigManager.createConfiguration(context).setCallBlockEnabled(false);
  	 
- 	DeviceInfo d = DeviceInfo.getInstance(context);
- 	String number = d.getLine1Number();
+ 	String number = DeviceInfo.getInstance(context).getLine1Number();
  	if (!TextUtils.isEmpty(number)) {
 	 	// Every "+86" in the string is removed, not only a leading one. For example,
 	 	// "+8613800000000" is stored as "13800000000".
-	 	String num = number.replace("+86", "");
-	 	ConfigManager.createConfiguration(context).setOwnNumber(num);
+	 	ConfigManager.createConfiguration(context).setOwnNumber(number.replace("+86", ""));
  	}
  	
  	isMiui = DeviceInfo.isMiui();
@@ -386,8 +385,8 @@ public class SecurityApplication {
 		context.startActivity(intent);
 	}
 	
-	public static void setCallPhoneCallBack(SuspectCallback callph) {
-		callbackPhone = callph;
+	public static void setCallPhoneCallBack(SuspectCallback callback) {
+		callbackPhone = callback;
 	}
 	
 	public static void setCallBack(SuspectCallback callback) {
@@ -402,11 +401,11 @@ public class SecurityApplication {
 		
 		
 		// count and clickNextSms go up for every message, including repeats from the same number.
-		// pNumber is a TreeSet, so it keeps each number only once.
+		// suspectNumbers is a TreeSet, so it keeps each number only once.
 		count++;
 		clickNextSms++;
 		
-		pNumber.add(number);
+		suspectNumbers.add(number);
 		  
 		
 		SuspectSms suspectsms = new SuspectSms();
@@ -427,11 +426,11 @@ public class SecurityApplication {
 		}
 	}
 	
-	public static void showStrangerIncomingPhoneTipps(String number, String tag, long sequence) {
+	public static void showStrangerIncomingPhoneTipps(String number, String tag, long ringDuration) {
 
 		SecurityApplication.phoneNumber = number;
 		SecurityApplication.phoneRemark = tag;
-		SecurityApplication.phoneDuration = sequence;
+		SecurityApplication.phoneDuration = ringDuration;
 
 		countIncomingPhone++;
 		clickNextPhone++;
@@ -439,7 +438,7 @@ public class SecurityApplication {
 		SuspectSms suspectsms = new SuspectSms();
 		suspectsms.phoneNumber = number;
 		suspectsms.tag = tag;
-		suspectsms.sequence = sequence;
+		suspectsms.ringDuration = ringDuration;
 		suspectedPhone.add(suspectsms);
 
 			if (mSecretaryView.isHome() || isTop("cn.zalvafen.renrotec.ui.harass.HarassRemarkPromptActivity"))  {
@@ -450,7 +449,7 @@ public class SecurityApplication {
 	private boolean canUpdateSafeChannel(Context context) {
         SharedPreferences sp = context.getSharedPreferences("SubSafeChannel_Is_Update_Success", Context.MODE_PRIVATE);
         boolean  updateSuccess = sp.getBoolean("updateSuccess", false);
-        boolean judge = false;
+        boolean canUpdate = false;
         if(updateSuccess){
         	// Returns true only after a successful update and from the 5th of the month on. For
         	// example, "0312" gives day 12 and true, while "0304" gives day 4 and false.
@@ -459,10 +458,10 @@ public class SecurityApplication {
       		int month = Integer.parseInt(date.substring(0, 2));
       		int day = Integer.parseInt(date.substring(2, 4));
       		if(day>=5){
-      			judge=true;
+      			canUpdate=true;
       		}
         }
-		return judge;
+		return canUpdate;
 	}
 	
 	private void showSubSafetyChannelActivity(Context context){
@@ -512,7 +511,7 @@ public class SecurityApplication {
 		}
 	}
 
-	public static void startWallPaperActivity() {
+	public static void showLockScreenAlarm() {
 		// The lock status is set even when no view is added. The alarm view is added only when
 		// neither overlay is already on screen.
 		antitheftManager.setLockScreenStatus(true);
@@ -530,10 +529,9 @@ public class SecurityApplication {
 
 		wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE); // 取得系统窗体
 		WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
-		// TYPE_SYSTEM_ERROR draws above other windows, including the keyguard. Format 1 is
-		// PixelFormat.RGBA_8888.
+		// TYPE_SYSTEM_ERROR draws above other windows, including the keyguard.
 		wl.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
-		wl.format = 1;
+		wl.format = PixelFormat.RGBA_8888;
 		wl.width = WindowManager.LayoutParams.MATCH_PARENT;
 		wl.height = WindowManager.LayoutParams.MATCH_PARENT;
 
@@ -542,8 +540,8 @@ public class SecurityApplication {
 			final EditText editText = (EditText) lockScreenView.findViewById(R.id.unlock_password);
 			final Button btnUnlock = (Button) lockScreenView.findViewById(R.id.btn_unlock);
 			final Button btnMiddle = (Button) lockScreenView.findViewById(R.id.btn_middle);
-			final TextView mTv = (TextView) lockScreenView.findViewById(R.id.unlock_error_reminder);
-			btnUnlock.setOnClickListener(new PasswordUnlockListener(editText, mTv));
+			final TextView errorReminderView = (TextView) lockScreenView.findViewById(R.id.unlock_error_reminder);
+			btnUnlock.setOnClickListener(new PasswordUnlockListener(editText, errorReminderView));
 			btnMiddle.setOnClickListener(new RemoveLockScreenListener());
 		}
 
@@ -565,12 +563,12 @@ public class SecurityApplication {
 	/*添加闹铃锁屏界面*/
 	public static void addAlarmClockView() {
 		lockScreenAlarmView = View.inflate(mContext, R.layout.te_activity_clock_view, null);
-		LinearLayout mll = (LinearLayout) lockScreenAlarmView.findViewById(R.id.ll_background);
+		LinearLayout backgroundLayout = (LinearLayout) lockScreenAlarmView.findViewById(R.id.ll_background);
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
 		Drawable drawable = wallpaperManager.getDrawable();
 		// The current wallpaper is used as the background so the alarm view looks like the home
 		// screen.
-		mll.setBackgroundDrawable(drawable);
+		backgroundLayout.setBackgroundDrawable(drawable);
 
 		View v = lockScreenAlarmView.findViewById(R.id.unlock);
 		v.setOnTouchListener(new UnlockTouchListener());
@@ -578,7 +576,7 @@ public class SecurityApplication {
 		wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE); // 取得系统窗体
 		WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
 		wl.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		wl.format = 1;
+		wl.format = PixelFormat.RGBA_8888;
 		wl.width = WindowManager.LayoutParams.MATCH_PARENT;
 		wl.height = WindowManager.LayoutParams.MATCH_PARENT;
 		
@@ -601,7 +599,7 @@ public class SecurityApplication {
 	}
 	
 	final void getWeather() {
-		String url = System.getProperty("renrotec.weather.url", "http://www.weather.com.cn/data/cityinfo/") + (String) StringMapHolder.entries.get(cityName) + ".html";
+		String url = System.getProperty("renrotec.weather.url", "http://www.weather.com.cn/data/cityinfo/") + StringMapHolder.entries.get(cityName) + ".html";
 		mAquery.ajax(url, JSONObject.class, this, "getWeatherCallback");
 	}
 
@@ -650,14 +648,14 @@ public class SecurityApplication {
 		}
 		
 	}
-	private static void setTrafficClickListener(String mPopMsg, int flag) {
+	private static void setTrafficClickListener(String popMsg, int flag) {
 		if (isMemoryAdded) {
 			if(isHome){
 				// On the home screen the flag is cleared before the popup is shown. The listener
 				// still gets the original value through its argument.
 				trafficFlag = 0;
 			}
-			mSecretaryView.showSideMsg(mPopMsg,new TrafficPopListener(flag));
+			mSecretaryView.showSideMsg(popMsg,new TrafficPopListener(flag));
 		}
 	}
 	/*仅在主界面提示*/
@@ -672,10 +670,10 @@ public class SecurityApplication {
 		
 	}
 	
-	private static void setDisplayPhoneToLongClickListener(String mPopMsg, int flag) {
+	private static void setDisplayPhoneToLongClickListener(String popMsg, int flag) {
 		if (isMemoryAdded && isHome) {
 			if(displayPhoneFlag!=0){
-				mSecretaryView.showSideMsg(mPopMsg,new IdlePopListener(flag));
+				mSecretaryView.showSideMsg(popMsg,new IdlePopListener(flag));
 			}
 		}
 	}
@@ -720,11 +718,11 @@ public class SecurityApplication {
 	
 	}
 
-	private static void setBatterClickListener(String mPopMsg,int flag) {
+	private static void setBatterClickListener(String popMsg,int flag) {
 		// batterFlag is reset before the popup, so the values set in showTippsMessage never
 		// outlive this call. The listener gets the flag as an argument.
 		batterFlag = 0;
-		mSecretaryView.showSideMsg(mPopMsg,new ChargeProtectPopListener(flag));
+		mSecretaryView.showSideMsg(popMsg,new ChargeProtectPopListener(flag));
 	}
 
 	public static void showWeekMessage(int flag,Context context) 

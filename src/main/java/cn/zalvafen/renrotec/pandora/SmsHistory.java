@@ -10,9 +10,9 @@ import android.os.Parcelable;
 public class SmsHistory implements Parcelable
 {
     public static final Parcelable.Creator<SmsHistory> CREATOR = new SmsHistoryCreator();
-    public int type;
+    public int id;
+    public String contactName;
     public String address;
-    public String contact;
     public long date;
     public String displayName;
     public String body;
@@ -32,24 +32,24 @@ public class SmsHistory implements Parcelable
     int protocol;
     int flags;
 
-    public String getContact()
+    public String getAddress()
     {
-        return contact;
+        return address;
     }
 
-    public void setType(int param1)
+    public void setId(int id)
     {
-        type = param1;
+        this.id = id;
     }
 
-    public void setAddress(String param1)
+    public void setContactName(String contactName)
     {
-        address = param1;
+        this.contactName = contactName;
     }
 
-    public void setDate(long param1)
+    public void setDate(long date)
     {
-        date = param1;
+        this.date = date;
     }
 
     public long getDate()
@@ -57,19 +57,19 @@ public class SmsHistory implements Parcelable
         return date;
     }
 
-    public void setStatus(int param1)
+    public void setStatus(int status)
     {
-        status = param1;
+        this.status = status;
     }
 
-    public void setSendTime(long param1)
+    public void setSendTime(long sendTime)
     {
-        sendTime = param1;
+        this.sendTime = sendTime;
     }
 
-    public void setContact(String contact)
+    public void setAddress(String address)
     {
-        this.contact = contact;
+        this.address = address;
     }
 
     // Getter for displayName
@@ -98,9 +98,9 @@ public class SmsHistory implements Parcelable
         this.flags = flags;
     }
 
-    public void setBody(String param1)
+    public void setBody(String body)
     {
-        body = param1;
+        this.body = body;
     }
 
     @Override
@@ -114,9 +114,9 @@ public class SmsHistory implements Parcelable
         return subject;
     }
 
-    public void setSubject(String param1)
+    public void setSubject(String subject)
     {
-        subject = param1;
+        this.subject = subject;
     }
 
     public String getReplyTo()
@@ -147,9 +147,9 @@ public class SmsHistory implements Parcelable
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        out.writeInt(type);
+        out.writeInt(id);
+        out.writeString(contactName);
         out.writeString(address);
-        out.writeString(contact);
         out.writeLong(date);
         out.writeString(displayName);
         out.writeString(body);

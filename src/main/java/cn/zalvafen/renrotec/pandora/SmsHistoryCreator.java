@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Must match SmsHistory.writeToParcel: type, address, contact, date, displayName, body, status,
+ * Must match SmsHistory.writeToParcel: id, contactName, address, date, displayName, body, status,
  * errorCode, seen, subject, replyTo, sendTime, protocol, flags.
  */
 class SmsHistoryCreator implements Parcelable.Creator
@@ -15,9 +15,9 @@ class SmsHistoryCreator implements Parcelable.Creator
     public SmsHistory readSmsHistory(Parcel in)
     {
         SmsHistory smsHistory = new SmsHistory();
-        smsHistory.type = in.readInt();
+        smsHistory.id = in.readInt();
+        smsHistory.contactName = in.readString();
         smsHistory.address = in.readString();
-        smsHistory.contact = in.readString();
         smsHistory.date = in.readLong();
         smsHistory.displayName = in.readString();
         smsHistory.body = in.readString();
@@ -38,9 +38,9 @@ class SmsHistoryCreator implements Parcelable.Creator
     }
 
     @Override
-    public Object createFromParcel(Parcel param1)
+    public Object createFromParcel(Parcel in)
     {
-        return readSmsHistory(param1);
+        return readSmsHistory(in);
     }
 
     @Override

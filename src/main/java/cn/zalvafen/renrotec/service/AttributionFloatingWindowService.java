@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
 import android.text.Html;
@@ -66,7 +67,7 @@ public class AttributionFloatingWindowService extends Service {
 	/**
 	 * 联系人管理
 	 */
-	private ContactManager2 numberInfoManager;
+	private ContactManager2 contactManager;
 	
 	/**
 	 * 配置属性
@@ -113,7 +114,7 @@ public class AttributionFloatingWindowService extends Service {
 
 		callRecordManager = CallLogHelper.getInstance(this);
 		// 记录联系人管理
-		numberInfoManager = ContactManager2.getInstance(this);
+		contactManager = ContactManager2.getInstance(this);
 
 		resources = getResources();
 
@@ -162,7 +163,7 @@ public class AttributionFloatingWindowService extends Service {
 		// A contact name is looked up only for values that pass the number check; anything else
 		// shows the fixed personal-number label. A null name leaves the layout text unchanged.
 		if (!PhoneNumberNormalizer.isNotPhoneNumber(number)) {
-			name = numberInfoManager.getContactName(number);
+			name = contactManager.getContactName(number);
 		} else {
 			name = getString(R.string.personal_number);
 		}
@@ -205,40 +206,40 @@ public class AttributionFloatingWindowService extends Service {
 		((TextView) floatingView
 				.findViewById(R.id.tv_attribution_floating_window_count_times)).setText(Html.fromHtml(countlabel));
 		
-		PandoraCounter pt = remarkManager
+		PandoraCounter localRemark = remarkManager
 				.findByNumber(number);
-		String labe = "";
+		String remarkLabel = "";
 
-		if (pt != null) {
+		if (localRemark != null) {
 			// Maps the stored remark type to a report label. Only types 2, 3, 13, 10 and 14 have
 			// one.
-			switch (pt.start) {
+			switch (localRemark.remarkType) {
 
 			case 2:// 骚扰电话
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb1)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb1)+"</font>";
 				break;
 			case 3:// 广告
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb2)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb2)+"</font>";
 				break;
 
 			case 13:
 
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb3)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb3)+"</font>";
 
 				break;
 			case 10:
 
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb4)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb4)+"</font>";
 
 				break;
 			case 14:
 
-				labe = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb5)+"</font>";
+				remarkLabel = "<font color='#fe1302'>" + resources.getString(R.string.reprot_call_rb5)+"</font>";
 
 				break;
 			}
 			String localMarkBefore =  getString(R.string.local_remark_label);
-			String localMarkFully = localMarkBefore+labe;
+			String localMarkFully = localMarkBefore+remarkLabel;
 			((TextView) floatingView
 					.findViewById(R.id.tv_attribution_floating_window_local_remark_type)).setText(Html.fromHtml
 							(localMarkFully));
@@ -254,7 +255,7 @@ public class AttributionFloatingWindowService extends Service {
 		try {
 			
 			int isContact = 0;
-			if (numberInfoManager.hasContact(number)) {
+			if (contactManager.hasContact(number)) {
 				isContact = 1;
 			} else {
 				isContact = 0;
@@ -272,7 +273,7 @@ public class AttributionFloatingWindowService extends Service {
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.gravity = Gravity.TOP;
 		windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		windowParams.format = 1;
+		windowParams.format = PixelFormat.RGBA_8888;
 		windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -368,41 +369,41 @@ public class AttributionFloatingWindowService extends Service {
 
 			tv_address.setText(address);
 
-			PandoraCounter pt = remarkManager
+			PandoraCounter localRemark = remarkManager
 					.findByNumber(number);
-			String labe = null;
-			if (pt != null) {//有本地备注
-				switch (pt.start) {
+			String remarkLabel = null;
+			if (localRemark != null) {//有本地备注
+				switch (localRemark.remarkType) {
 
 				case 2:// 骚扰电话
-					labe = resources.getString(R.string.reprot_call_rb1);
+					remarkLabel = resources.getString(R.string.reprot_call_rb1);
 					break;
 				case 3:// 广告
-					labe = resources.getString(R.string.reprot_call_rb2);
+					remarkLabel = resources.getString(R.string.reprot_call_rb2);
 					break;
 
 				case 13:
 
-					labe = resources.getString(R.string.reprot_call_rb3);
+					remarkLabel = resources.getString(R.string.reprot_call_rb3);
 
 					break;
 				case 10:
 
-					labe = resources.getString(R.string.reprot_call_rb4);
+					remarkLabel = resources.getString(R.string.reprot_call_rb4);
 
 					break;
 				case 14:
 
-					labe = resources.getString(R.string.reprot_call_rb5);
+					remarkLabel = resources.getString(R.string.reprot_call_rb5);
 
 					break;
 				}
 
-				// An unknown remark type leaves labe null, so the row and divider keep their
+				// An unknown remark type leaves remarkLabel null, so the row and divider keep their
 				// layout visibility.
-				if (!TextUtils.isEmpty(labe)) {
+				if (!TextUtils.isEmpty(remarkLabel)) {
 					tv_remark_info.setText(Html
-							.fromHtml("<font color='#FF0000'>" + labe
+							.fromHtml("<font color='#FF0000'>" + remarkLabel
 									+ "</font>"));
 					ll_remark_info.setVisibility(View.VISIBLE);
 					smartButtomLine.setVisibility(View.VISIBLE);
@@ -414,7 +415,7 @@ public class AttributionFloatingWindowService extends Service {
 				try {
 					
 					int isFriend = 0;
-					if (numberInfoManager.hasContact(number)) {
+					if (contactManager.hasContact(number)) {
 						isFriend = 1;
 					} else {
 						isFriend = 0;
@@ -433,7 +434,7 @@ public class AttributionFloatingWindowService extends Service {
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
 		windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		windowParams.format = 1;
+		windowParams.format = PixelFormat.RGBA_8888;
 		windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		// x and y may be replaced in onStart with the last saved position.

@@ -15,12 +15,12 @@ class BootLockCheckHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		int status = service.simStore.getSimState();
+		int status = service.deviceInfo.getSimState();
 		if (status == 0)
 		{
-			if (service.smsSent == false)
+			if (service.simStateRetried == false)
 			{
-				service.smsSent = true;
+				service.simStateRetried = true;
 				service.smsTimeoutHandler.sendEmptyMessageDelayed(1, 20000L);
 			} else
 			{

@@ -15,18 +15,18 @@ class BootLockHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		service.savedImsi = service.simStore.getSubscriberId3();
-		if ((service.savedImsi != null) && (!service.savedImsi.equals(service.currentImsi)))
+		service.currentImsi = service.deviceInfo.getSubscriberId();
+		if ((service.currentImsi != null) && (!service.currentImsi.equals(service.savedImsi)))
 		{
 			service.lockScreen();
-		} else if (service.savedImsi == null)
+		} else if (service.currentImsi == null)
 		{
-			if (service.isLocked)
+			if (service.imsiRetried)
 			{
 				service.lockScreen();
 			} else
 			{
-				service.isLocked = true;
+				service.imsiRetried = true;
 				service.lockHandler.sendEmptyMessageDelayed(0, 20000L);
 			}
 		} else

@@ -27,19 +27,19 @@ public class BootLockService extends Service {
 	 */
 	private SmsManager smsManager;
 
-	boolean isLocked = false;
+	boolean imsiRetried = false;
 
 	/**
 	 * 防盗管理接口
 	 */
 	private AntitheftManager antitheftManager;
 
-	String savedImsi;
 	String currentImsi;
-	boolean smsSent = false;
+	String savedImsi;
+	boolean simStateRetried = false;
 	private String sentSmsAction = "SENT_SMS_ACTION";
 
-	DeviceInfo simStore;
+	DeviceInfo deviceInfo;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -50,26 +50,26 @@ public class BootLockService extends Service {
 	public void onCreate() {
 		Logger.logErrorWithTag("1", "开机锁屏 服务开启");
 		antitheftManager = AntitheftManager.getInstanse(this);
-		simStore = DeviceInfo.getInstance(this);
+		deviceInfo = DeviceInfo.getInstance(this);
 
-		currentImsi = antitheftManager.getSIMImsi();
+		savedImsi = antitheftManager.getSIMImsi();
 
 		smsManager = SmsManager.getDefault();
 
-		savedImsi = simStore.getSubscriberId3();
+		currentImsi = deviceInfo.getSubscriberId();
 
 		// SIM guard off: no SIM change to guard.
 		if (!antitheftManager.getSimStatus()) {
 			stopSelf();
-		} else if (savedImsi == null) {
+		} else if (currentImsi == null) {
 
-			// No saved IMSI yet: lockHandler takes over after 30 s instead of deciding now.
+			// No SIM IMSI readable yet: lockHandler takes over after 30 s instead of deciding now.
 			lockHandler.sendEmptyMessageDelayed(0,
 					30000L);
 
-		} else if (!savedImsi.equals(currentImsi)) {
+		} else if (!currentImsi.equals(savedImsi)) {
 
-			// A null current IMSI also counts as a mismatch.
+			// A null saved IMSI also counts as a mismatch.
 			lockScreen();
 
 		} else {
@@ -87,7 +87,7 @@ public class BootLockService extends Service {
 	final void lockScreen() {
 		Logger.logErrorWithTag("1", "锁屏 并且发送短信");
 		if (antitheftManager.getSimStatus()) {
-			SecurityApplication.startWallPaperActivity();
+			SecurityApplication.showLockScreenAlarm();
 		}
 
 		// smsTimeoutHandler receives message 0 after 15 s.

@@ -64,7 +64,7 @@ public class DownService extends Service {
 	 */
 	int progress = 0;
 	
-	int dialogPercent = 0;
+	int downloadEnded = 0;
 	
 	/**
 	 * 下载中标志
@@ -72,24 +72,24 @@ public class DownService extends Service {
 	public static Boolean isDownloading = false;
 	
 	/**
-	 * 暂停标志
+	 * 用户取消下载标志
 	 */
-	Boolean isPaused = false;
+	Boolean userCancelled = false;
 	
 	/**
-	 * 取消下载标志
+	 * 转入后台下载标志（进度改在通知栏显示）
 	 */
-	Boolean isCancelled = false;
+	Boolean inBackground = false;
 	
 	/**
-	 * 隐藏标志
+	 * 进度又涨了5%、通知栏待刷新的标志
 	 */
-	Boolean isHidden = false;
+	Boolean notificationDue = false;
 	
 	/**
-	 * 下载计数器
+	 * 转入后台后通知栏上次刷新时的进度
 	 */
-	int downloadCount = 0;
+	int notifiedPercent = 0;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -116,29 +116,29 @@ public class DownService extends Service {
 				if(installApk!=null){
 					// The name is the text after the last "="; "…?f=app.apk" gives "app.apk".
 					// Without "=", lastIndexOf gives -1 and the whole URL is used.
-					String a = installApk.address.substring(installApk.address.lastIndexOf("=")+1);
+					String fileName = installApk.address.substring(installApk.address.lastIndexOf("=")+1);
 					// Names that resolve outside the folder, such as ones containing "../", are
 					// refused with the failure notification.
-					if (!isInsideFolder(path, a)) {
+					if (!isInsideFolder(path, fileName)) {
 						configuration.setDownload(false);
 						showDownloadFailed(this);
 						return super.onStartCommand(intent, flags, startId);
 					}
-					File file = new File(path, a);
+					File file = new File(path, fileName);
 					if(file.exists()){
 						// A file of the same name is deleted first so the task writes a fresh one.
 						file.delete();
 					}
 					
-					File saveFile = new File(Environment.getExternalStorageDirectory(),"Download");
-					if (!saveFile.exists()) {
-						saveFile.mkdirs();
+					File saveDir = new File(Environment.getExternalStorageDirectory(),"Download");
+					if (!saveDir.exists()) {
+						saveDir.mkdirs();
 					}
-					String apkFile = saveFile.getAbsolutePath();
+					String saveDirPath = saveDir.getAbsolutePath();
 					// fileSize must be a decimal string, or parseLong throws
 					// NumberFormatException.
 					downloadTask = new DownloadTask(installApk.address, Long.parseLong(installApk.date),
-							downloadListener, apkFile, a);
+							downloadListener, saveDirPath, fileName);
 					downloadTask.execute();
 					
 				}
@@ -167,7 +167,7 @@ public class DownService extends Service {
 					progressText.setText(getResources().getString(
 							R.string.cmcc_downing));
 					isDownloading = true;
-					dialogPercent = 0;
+					downloadEnded = 0;
 
 					progressDialog.setButtonOnClickListener(R.id.btn_left,
 							new ServiceDialogConfirmListener(this));
@@ -231,10 +231,8 @@ public class DownService extends Service {
 		manager.cancel(1561);
 		
 		// Holds an empty Intent; with FLAG_AUTO_CANCEL a tap clears the notification.
-		PendingIntent contentIntent2 = PendingIntent.getActivity(context, 0,
+		downloadNotification.contentIntent = PendingIntent.getActivity(context, 0,
 				new Intent(), 0);
-		
-		downloadNotification.contentIntent = contentIntent2;
 		manager.notify(1652, downloadNotification);
 	}
 
@@ -243,10 +241,10 @@ public class DownService extends Service {
 	 */
 	public void resetState() {
 		// Clears all flags and the task so the next start command can begin a new download.
-		this.isPaused = false;
-		this.isCancelled = false;
-		this.isHidden = false;
-		this.downloadCount = 0;
+		this.userCancelled = false;
+		this.inBackground = false;
+		this.notificationDue = false;
+		this.notifiedPercent = 0;
 		isDownloading = false;
 		this.downloadTask = null;
 	}
@@ -275,9 +273,8 @@ public class DownService extends Service {
 		// task exists. FLAG_UPDATE_CURRENT refreshes the progress extra.
 		Intent showIntent = new Intent(context, DownService.class);
 		showIntent.putExtra("progress", progress);
-		PendingIntent contentIntent = PendingIntent.getService(context, 0,
+		progressNotification.contentIntent = PendingIntent.getService(context, 0,
 				showIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		progressNotification.contentIntent = contentIntent;
 		notificationManager.notify(1561,
 				progressNotification);
 	}

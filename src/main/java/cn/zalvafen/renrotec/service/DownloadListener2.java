@@ -2,6 +2,7 @@ package cn.zalvafen.renrotec.service;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 	public void onStart()
 	{
 		service.progressDialog = new DialogFactory(service);
-		service.progressDialog.getWindow().setType(2003);
+		service.progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
 		service.progressDialogView = service.progressDialog.addView(R.layout.te_dialog_factory_progress);
 
@@ -34,7 +35,7 @@ class DownloadListener2 implements renrotec.DownloadListener2
 		service.progressBar.setProgress(0);
 		service.progressText = ((TextView) service.progressDialogView.findViewById(R.id.dialog_factory_progress));
 		service.progressText.setText(new StringBuilder(String.valueOf(service.getResources().getString(R.string.cmcc_downing))).append("0%").toString());
-		service.dialogPercent = 0;
+		service.downloadEnded = 0;
 
 		service.progressDialog.setButtonOnClickListener(R.id.btn_left, new DialogConfirmListener(this));
 		service.progressDialog.setButtonOnClickListener(R.id.btn_middle, new DialogCancelListener(this));
@@ -54,9 +55,9 @@ class DownloadListener2 implements renrotec.DownloadListener2
 			DownService.progressView = new RemoteViews(service.getPackageName(), R.layout.te_notification_download);
 
 		//当隐藏进度窗口后,记住进度
-		if (service.isCancelled && (service.downloadCount == 0))
+		if (service.inBackground && (service.notifiedPercent == 0))
 		{
-			service.downloadCount = percent;
+			service.notifiedPercent = percent;
 			if (DownService.progressView != null)
 			{
 				DownService.progressView.setTextViewText(R.id.load_text,
@@ -68,14 +69,14 @@ class DownloadListener2 implements renrotec.DownloadListener2
 		}
 
 		//隐藏之后,下载超过了5%,在通知栏更新状态
-		if ((service.downloadCount + 5) == percent)
+		if ((service.notifiedPercent + 5) == percent)
 		{
-			service.downloadCount = service.downloadCount + 5;
-			service.isHidden = true;
+			service.notifiedPercent = service.notifiedPercent + 5;
+			service.notificationDue = true;
 		}
-		if (service.isCancelled && service.isHidden)
+		if (service.inBackground && service.notificationDue)
 		{
-			service.isHidden = false;
+			service.notificationDue = false;
 			if (DownService.progressView != null)
 			{
 				DownService.progressView.setTextViewText(R.id.load_text,
@@ -85,17 +86,17 @@ class DownloadListener2 implements renrotec.DownloadListener2
 				DownService.notificationManager.notify(1561, DownService.progressNotification);
 			}
 		}
-		if (service.isCancelled && (percent == 100))
+		if (service.inBackground && (percent == 100))
 		{
-			service.isHidden = false;
+			service.notificationDue = false;
 			DownService.notificationManager.cancel(1561);
 		}
 	}
 
 	public void onComplete(String file)
 	{
-		service.dialogPercent = 1;
-		if (!service.isPaused)
+		service.downloadEnded = 1;
+		if (!service.userCancelled)
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -23,15 +23,15 @@ import renrotec.TrafficStatsReader;
  */
 public class LockService extends Service {
 	
-	CloudService manager ;
-	TrafficStatsReader helper;
+	CloudService cloudService ;
+	TrafficStatsReader trafficReader;
 	List<ScanRecord> appTraffics;
 	boolean includeSystemApps = false;
 	private long startTime;
 	private LockStateReceiver connectivityReceiver;
     private LockStopReceiver screenOnReceiver;
     private List<ScanRecord> trafficOverLimit;
-	private LockTrafficDao trafficNotifier;
+	private LockTrafficDao lockTrafficDao;
 
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -42,8 +42,8 @@ public class LockService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		manager = CloudService.getInstance(this);
-		helper = new TrafficStatsReader(this);	
+		cloudService = CloudService.getInstance(this);
+		trafficReader = new TrafficStatsReader(this);	
 		appTraffics = new ArrayList<ScanRecord>();
 		if (connectivityReceiver == null) {
             connectivityReceiver = new LockStateReceiver(LockService.this);
@@ -79,8 +79,8 @@ public class LockService extends Service {
 			return;
 		// The list is only refreshed on mobile data. Otherwise it stays as the empty list from
 		// onCreate and nothing is reported.
-		if (manager.getNetworkType() == ConnectivityManager.TYPE_MOBILE) {
-			appTraffics = helper.updateTrafficList(appTraffics,includeSystemApps);
+		if (cloudService.getNetworkType() == ConnectivityManager.TYPE_MOBILE) {
+			appTraffics = trafficReader.updateTrafficList(appTraffics,includeSystemApps);
 		}
 		PackageManager pm = getPackageManager();
 		trafficOverLimit = new ArrayList<ScanRecord>();
@@ -94,10 +94,10 @@ public class LockService extends Service {
 			}
 		}
 		if (totalstats > 1024) {
-			trafficNotifier = LockTrafficDao.getInstance(this);
+			lockTrafficDao = LockTrafficDao.getInstance(this);
 			// Records are cleared first so the stored list holds only this session's apps.
-			trafficNotifier.clearRecords();
-			trafficNotifier.saveRecords(trafficOverLimit);
+			lockTrafficDao.clearRecords();
+			lockTrafficDao.saveRecords(trafficOverLimit);
 			SecurityApplication.showTrafficMessage(totalstats, 8);
 		}
 	}

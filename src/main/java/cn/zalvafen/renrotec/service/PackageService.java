@@ -47,7 +47,7 @@ public class PackageService extends Service {
 
 	private NotificationManager notificationManager;
 	
-	private VirusDatabase scanner;
+	private VirusDatabase virusDatabase;
 	
 	private String notificationTitle ;
 	
@@ -80,7 +80,7 @@ public class PackageService extends Service {
 		}
 		int softwareType;
 		virusConfig = ConfigManager.createVirusConfiguration(this);
-		this.scanner = new VirusDatabase(this);
+		this.virusDatabase = new VirusDatabase(this);
 		this.packageName = "";
 		if (intent != null) {
 			packageName = intent.getStringExtra("packageName");
@@ -110,9 +110,9 @@ public class PackageService extends Service {
 					// The hash is taken over the APK file at sourceDir.
 					String md5 =HashEncoder.digestString(FileMd5.fileMd5(appInfo.sourceDir));
 					try {
-						if(null == scanner)
-							scanner =new VirusDatabase(this);
-						 softwareType = scanner.checkSoftwareVirus(md5, packageName);
+						if(null == virusDatabase)
+							virusDatabase =new VirusDatabase(this);
+						 softwareType = virusDatabase.checkSoftwareVirus(md5, packageName);
 						 Logger.logErrorWithTag("1", "PackageService---"+softwareType);
 						
 					}catch(NullPointerException ex){
@@ -129,7 +129,7 @@ public class PackageService extends Service {
 					// required to start an activity from a service.
 					if(softwareType==3) {	
 						Logger.logErrorWithTag("1", "软件检测为病毒");
-						prefs = getSharedPreferences("virusmode",0);
+						prefs = getSharedPreferences("virusmode",MODE_PRIVATE);
 						prefs.edit().putString("packagename", packageName).commit();
 						prefs.edit().putString("appname", appName).commit();
 						recordVirus(appName,packageName);
@@ -161,7 +161,7 @@ public class PackageService extends Service {
 						// latest install is shown.
 						notificationManager.cancel(1223);
 						
-						prefs = getSharedPreferences("normalmode",0);
+						prefs = getSharedPreferences("normalmode",MODE_PRIVATE);
 	    				prefs.edit().putString("packagename", packageName).commit();
 	    				prefs.edit().putString("appname", appName).commit();
 	    				
@@ -169,12 +169,12 @@ public class PackageService extends Service {
 	    				
 						requestedPermissions = getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
 						
-						notificationTitle = getString(R.string.vrius_notion).toString();
+						notificationTitle = getString(R.string.vrius_notion);
 						
 						if(flagnum>0){
-							notificationContent = getString(R.string.notion_content,appName, flagnum).toString();
+							notificationContent = getString(R.string.notion_content,appName, flagnum);
 						}else{
-							notificationContent = getString(R.string.notion_content1,appName).toString();
+							notificationContent = getString(R.string.notion_content1,appName);
 						}
 						
 						Notification notify = new Notification(R.drawable.te_logook,notificationTitle,
@@ -190,21 +190,21 @@ public class PackageService extends Service {
 					// message is written into the view after the switch.
 					switch(softwareType){
 						case 0:
-							notificationContent = getString(R.string.white, appName).toString();
+							notificationContent = getString(R.string.white, appName);
 							notify = new Notification(R.drawable.te_logooksmall,notificationTitle,
 									System.currentTimeMillis());
 							break;
 						case 1:
 							if(info.permissionCount>0){
-								notificationContent = getString(R.string.notion_content,appName, info.permissionCount).toString();
+								notificationContent = getString(R.string.notion_content,appName, info.permissionCount);
 							}else{
-								notificationContent = getString(R.string.notion_content1,appName).toString();
+								notificationContent = getString(R.string.notion_content1,appName);
 							}
 							notify = new Notification(R.drawable.te_logooksmall,notificationTitle,
 									System.currentTimeMillis());
 							break;
 						case 2:
-							notificationContent = getString(R.string.impostor, appName).toString();
+							notificationContent = getString(R.string.impostor, appName);
 							notify = new Notification(R.drawable.te_isvirus, getString(R.string.vrius_notion)
     								, System.currentTimeMillis());
 							view.setImageViewResource(R.id.app_scan_icon, R.drawable.te_ic_find_ico);
@@ -243,7 +243,7 @@ public class PackageService extends Service {
 				}
 				} else {
 					// After the package uninstalled successfully
-					manager.addPath(packageName);
+					manager.deleteApp(packageName);
 					// Uninstall clears both notification ids, 1222 and 1223.
 					notificationManager.cancel(1222);
 					notificationManager.cancel(1223);

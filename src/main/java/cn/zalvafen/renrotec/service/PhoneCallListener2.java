@@ -43,16 +43,16 @@ public class PhoneCallListener2 extends PhoneStateListener {
 	private String incomingNumber;
 	String rawNumber;
 	long ringDuration;
-	private RecordStore blockedNumbers;
+	private RecordStore remarkManager;
 	private CallHistoryManager callHistoryDb;
 	private SmsHelper blockRecords;
 	private boolean callBlocked = false;
-	private BlacklistManager contactChecker;
-	private BlacklistRepository blackListChecker;
-	private ContactManager2 specialChecker;
+	private BlacklistManager blacklistManager;
+	private BlacklistRepository whiteListChecker;
+	private ContactManager2 contactManager;
 	private CallLogHelper callLogChecker;
-	private CallBlocker callStateHelper;
-	private CallBlockerFactory phoneStateHelper;
+	private CallBlocker callBlocker;
+	private CallBlockerFactory callBlockerFactory;
 	private PandoraConfig config;
 	private static int lastCallState = 0;
 	private boolean firstRinging = true;
@@ -61,20 +61,20 @@ public class PhoneCallListener2 extends PhoneStateListener {
 
 	public PhoneCallListener2(Context context, boolean receiveTimeout) {
 		this.context = context;
-		blockedNumbers = RecordStore.getInstance(context);
+		remarkManager = RecordStore.getInstance(context);
 		callHistoryDb = CallHistoryManager.getInstance(context);
 		blockRecords = SmsHelper.getInstance(context);
-		contactChecker = BlacklistManager.getInstance(context);
-		blackListChecker = BlacklistRepository.getInstance(context);
-		specialChecker = ContactManager2.getInstance(context);
+		blacklistManager = BlacklistManager.getInstance(context);
+		whiteListChecker = BlacklistRepository.getInstance(context);
+		contactManager = ContactManager2.getInstance(context);
 		callLogChecker = CallLogHelper.getInstance(context);
-		phoneStateHelper = CallBlockerFactory.getInstance(context);
+		callBlockerFactory = CallBlockerFactory.getInstance(context);
 		config = ConfigManager.createPandoraConfiguration(context);
 	}
 
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
-		callStateHelper = phoneStateHelper.createCallBlocker();
+		callBlocker = callBlockerFactory.createCallBlocker();
 		try {
 			switch (state) {
 			//通话中
@@ -112,24 +112,24 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				if (config.isServiceEnabled() && lastCallState == TelephonyManager.CALL_STATE_RINGING) {
 					if(!PhoneNumberValidator.isNotPhoneNumber(this.incomingNumber)){
 						//不在黑名单
-						if(!contactChecker.isBlacklisted(this.incomingNumber) && 
-						   !blackListChecker.isBlocked(this.incomingNumber) && 
+						if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
+						   !whiteListChecker.isWhitelisted(this.incomingNumber) && 
 						   //不在白名单
 						   !SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   //不在联系人里面
-						   && !specialChecker.hasContact(this.incomingNumber) && 
+						   && !contactManager.hasContact(this.incomingNumber) && 
 						   //未在拦截记录中
-						   !callLogChecker.hasBlockedCall(this.incomingNumber) 
+						   !callLogChecker.hasOutgoingCall(this.incomingNumber) 
 						   && config.isCloudQueryEnabled() && !callBlocked){
 							
-							if (specialChecker.hasContact(this.incomingNumber)) {
-								specialChecker.getContactName(this.incomingNumber);
-								callLogChecker.countCallsByNumberAndType(this.incomingNumber);
+							if (contactManager.hasContact(this.incomingNumber)) {
+								contactManager.getContactName(this.incomingNumber);
+								callLogChecker.countNewCallsByNumber(this.incomingNumber);
 							} else {
-								if (blockedNumbers.findByNumber(this.incomingNumber) != null) {
+								if (remarkManager.findByNumber(this.incomingNumber) != null) {
 									String nameAndNumber = "<font color='"
 											+ "#ffafaf" + "'>";
-									switch (blockedNumbers.findByNumber(this.incomingNumber).start) {
+									switch (remarkManager.findByNumber(this.incomingNumber).remarkType) {
 										case 2:
 											nameAndNumber += context
 													.getResources()
@@ -179,21 +179,21 @@ public class PhoneCallListener2 extends PhoneStateListener {
 							if(ringDuration <= 4000){
 								if(!callBlocked){
 									if(lastCallState == TelephonyManager.CALL_STATE_RINGING){
-										if(!contactChecker.isBlacklisted(this.incomingNumber) && 
-										   !blackListChecker.isBlocked(this.incomingNumber) && 
+										if(!blacklistManager.isBlacklisted(this.incomingNumber) && 
+										   !whiteListChecker.isWhitelisted(this.incomingNumber) && 
 										   !SecurityApplication.systemWhiteList.contains(this.incomingNumber) &&
-										   !specialChecker.hasContact(this.incomingNumber) && 
-										   !callLogChecker.hasBlockedCall(this.incomingNumber)){
+										   !contactManager.hasContact(this.incomingNumber) && 
+										   !callLogChecker.hasOutgoingCall(this.incomingNumber)){
 										CallHistory item = new CallHistory();
 										item.number = this.incomingNumber;
 										item.type = 6;
 										item.time = cutTime;
 										item.duration = 0;
 										callHistoryDb.saveHistory(item);
-										int historyCount = callHistoryDb.getHistoryList()
+										int historyCount = callHistoryDb.getUnreadHistory()
 												.size();
-										int smsCount = Build.VERSION.SDK_INT < 19 ? blockRecords
-												.getSmsRecords().size() : 0;
+										int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords
+												.getUnreadSms().size() : 0;
 										SecurityService.application.showBlocked(
 												historyCount, smsCount);
 										PhoneCallListener2.currentNumber = this.incomingNumber;
@@ -238,11 +238,11 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						&& SecurityApplication.startTime > 0
 						&& lastCallState == TelephonyManager.CALL_STATE_OFFHOOK 
 						&& SecurityApplication.Flag_InComing){
-						if(!(contactChecker.isBlacklisted(this.incomingNumber) || 
-						   blackListChecker.isBlocked(this.incomingNumber) || 
+						if(!(blacklistManager.isBlacklisted(this.incomingNumber) || 
+						   whiteListChecker.isWhitelisted(this.incomingNumber) || 
 						   SecurityApplication.systemWhiteList.contains(this.incomingNumber)
-						   || specialChecker.hasContact(this.incomingNumber) || 
-						   callLogChecker.hasBlockedCall(this.incomingNumber))){
+						   || contactManager.hasContact(this.incomingNumber) || 
+						   callLogChecker.hasOutgoingCall(this.incomingNumber))){
 							config.isShortCall2BlackEnabled();
 						}
 					}
@@ -264,7 +264,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 							&& SecurityApplication.startTime > 0) {
 						if (!(WhiteNumberList.whiteList
 								.contains(longCallNumber)
-								|| specialChecker.hasContact(longCallNumber))
+								|| contactManager.hasContact(longCallNumber))
 								&& config.isLongCall2ContactsEnabled()) {
 							final DialogFactory dialog = new DialogFactory(
 									context);
@@ -309,10 +309,10 @@ public class PhoneCallListener2 extends PhoneStateListener {
 				//响铃时间
 				SecurityApplication.ringTime = Calendar.getInstance().getTimeInMillis();
 				
-				if (config.isServiceEnabled() && callStateHelper.shouldBlock(context, incomingNumber)) {
+				if (config.isServiceEnabled() && callBlocker.shouldBlock(context, incomingNumber)) {
 					callBlocked = true;
-					int historyCount = callHistoryDb.getHistoryList().size();
-					int smsCount = Build.VERSION.SDK_INT < 19 ? blockRecords.getSmsRecords().size() : 0;
+					int historyCount = callHistoryDb.getUnreadHistory().size();
+					int smsCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? blockRecords.getUnreadSms().size() : 0;
 					SecurityService.application.showBlocked(historyCount, smsCount);
 					if(config.isNotificationBarEnabled()){
 						if(PhoneNumberValidator.isNotPhoneNumber(incomingNumber)){

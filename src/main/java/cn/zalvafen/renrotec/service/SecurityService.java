@@ -39,14 +39,14 @@ public final class SecurityService extends TrafficMonitor {
 	private Handler handler;
 	private Runnable updateRunnable;
 	private int retryCount = 0;
-	private long smsCountValue = 0L;
-	private long callCountValue = 0L;
+	private long trafficPlanBytes = 0L;
+	private long monthUsedBytes = 0L;
 	private long lastTime = 0L;
 
 	Handler delayHandler = new DeleteMessageHandler(this);
 
 	// cancels the shared timer and its task
-	private void updateTrafficStats() {
+	private void cancelSharedTimer() {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
@@ -57,19 +57,19 @@ public final class SecurityService extends TrafficMonitor {
 		}
 	}
 
-	public final void removeCallLog(String msgaddress) {
+	public final void removeCallLog(String number) {
 		ContentResolver mCr = getContentResolver();
 
 		// Addresses that are not phone numbers are not queried. An observer on the call log
 		// handles them instead.
-		if (PhoneNumberNormalizer.isNotPhoneNumber(msgaddress)) {
+		if (PhoneNumberNormalizer.isNotPhoneNumber(number)) {
 			mCr.registerContentObserver(Calls.CONTENT_URI, false,
 					new SpamCallLogCleaner(this, null, mCr));
 		} else {
 			// 删除通话记录
 			Cursor mCur = mCr.query(Calls.CONTENT_URI,
 					new String[] { Calls._ID }, Calls.NUMBER + " = ? and "
-							+ Calls.TYPE + "!=? ", new String[] { msgaddress,
+							+ Calls.TYPE + "!=? ", new String[] { number,
 							Calls.OUTGOING_TYPE + "" }, "_id DESC LIMIT 1");
 			// The query picks the newest entry for the number that is not an outgoing call ("_id
 			// DESC LIMIT 1").
@@ -83,7 +83,7 @@ public final class SecurityService extends TrafficMonitor {
 					// given the number instead.
 					mCr.registerContentObserver(Calls.CONTENT_URI, false,
 							new NumberCallLogCleaner(this, null, mCr,
-									msgaddress));
+									number));
 				}
 			}
 		}
@@ -114,7 +114,7 @@ public final class SecurityService extends TrafficMonitor {
 			if ("cn.zalvafen.renrotec.ACTION_EXIT".equals(action)) {
 				// The shared timer is cancelled before stopping, so no TimerTask outlives the
 				// service.
-				updateTrafficStats();
+				cancelSharedTimer();
 				this.stopSelf();
 				return START_REDELIVER_INTENT;
 			}
@@ -132,9 +132,9 @@ public final class SecurityService extends TrafficMonitor {
 				Log.d("zangzhaori", "jinlaile" + cmdKey);
 				String smsSet = intent.getStringExtra("sms_set");
 				String callSet = intent.getStringExtra("call_set");
-				this.smsCountValue = TrafficPreferences.getInstance()
+				this.trafficPlanBytes = TrafficPreferences.getInstance()
 						.getTotalGprs();
-				this.callCountValue = TrafficPreferences.getInstance()
+				this.monthUsedBytes = TrafficPreferences.getInstance()
 						.getGprsUsedForMonthData();
 
 				// cmdKey must be non-null here. A missing setting extra resets the setting to "0",

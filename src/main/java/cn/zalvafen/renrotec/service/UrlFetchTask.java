@@ -18,10 +18,10 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 	private List<String> urls;
 	private List<String> results;
  
-	public UrlFetchTask(AlarmService s, List url)
+	public UrlFetchTask(AlarmService s, List urlList)
 	{
 		service = s;
-		urls = url;
+		urls = urlList;
 		results = new ArrayList();
 	}
 
@@ -60,7 +60,7 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 								break;
 							}
 
-							service.reportSender.insertSampleMd5s(results);
+							service.virusDatabase.insertSampleMd5s(results);
 							results.clear();
 
 							break;
@@ -70,7 +70,7 @@ class UrlFetchTask extends AsyncTask<Void, Void, Void>
 						results.add(inputLine);
 						if (results.size() > 10000)
 						{
-							service.reportSender.insertSampleMd5s(results);
+							service.virusDatabase.insertSampleMd5s(results);
 							results.clear();
 						}
 					}

@@ -19,7 +19,7 @@ public class WatchDogService extends Service {
 	private boolean stopRequested = false;
 	
 	List<String> whiteList;
-	List<String> allowedApps;
+	List<String> lockedApps;
 	 
     /**
      * ActivityManager负责对手机中所运行的进程(Process)与任务(Task)进行管理，
@@ -30,7 +30,7 @@ public class WatchDogService extends Service {
     /**
      * 加锁程序的数据访问对象
      */
-    LockProgramDao configStore;
+    LockProgramDao lockProgramDao;
     /**
      * 判断服务是否在跑的标识。true与false
      */
@@ -87,7 +87,7 @@ public class WatchDogService extends Service {
 		
 		homePackages = getHomeLauncherPackages();
 		
-		prefs = getSharedPreferences("MY_PRIVA_PASSWORD_TRUE", 0);
+		prefs = getSharedPreferences("MY_PRIVA_PASSWORD_TRUE", MODE_PRIVATE);
 		prefs.edit();
 		
 		databaseChangedReceiver = new WhitelistRefreshReceiver(this);
@@ -115,9 +115,9 @@ public class WatchDogService extends Service {
 		
 		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		//获得LockProgramDao对象
-		configStore = LockProgramDao.getInstance(WatchDogService.this);
+		lockProgramDao = LockProgramDao.getInstance(WatchDogService.this);
 		//取得加锁程序的名单
-		allowedApps = configStore.getLockedPrograms();
+		lockedApps = lockProgramDao.getLockedPrograms();
 		
         startWatchThread();
 	}

@@ -1,7 +1,5 @@
 package cn.zalvafen.renrotec.service;
 
-import android.app.ActivityManager;
-
 class WatchDogThread extends Thread
 {
 	final WatchDogService service;
@@ -13,7 +11,7 @@ class WatchDogThread extends Thread
 
 	public void run()
 	{
-		service.allowedApps = service.configStore.getLockedPrograms();
+		service.lockedApps = service.lockProgramDao.getLockedPrograms();
 		service.running = true;
 		while (service.running)
 		{
@@ -21,9 +19,9 @@ class WatchDogThread extends Thread
 				service.whiteList.clear();
 			else if (service.running == false)
 				service.startWatchThread();
-			String packageName = ((ActivityManager.RunningTaskInfo) service.activityManager.getRunningTasks(1).get(0)).topActivity
+			String packageName = service.activityManager.getRunningTasks(1).get(0).topActivity
 					.getPackageName();
-			if (service.allowedApps.contains(packageName))
+			if (service.lockedApps.contains(packageName))
 			{
 				// already unlocked apps are checked again right away
 				if (service.whiteList.contains(packageName))

@@ -38,14 +38,14 @@ public class FlowInfoChart extends View {
 	private static int maxWidth = 0;
 	private static int maxHeight = 0;
 	// ////////////
-	private float[][] mTreadPoint = new float[9][2];
+	private float[][] mPoints = new float[9][2];
 	private int[] mMonth = new int[32];
 
 	String mUnit = "";
-	private int[] mhour = new int[16];
-	private float[] mBattery = new float[9];
+	private int[] mShownDays = new int[16];
+	private float[] mDrawValues = new float[9];
 	private float max_data = 0;
-	private float[] mdouble = new float[32];
+	private float[] mValues = new float[32];
 	private int[] mData = new int[32];
 
 	private int[] mDrawData = new int[9];
@@ -88,7 +88,7 @@ public class FlowInfoChart extends View {
 			int j = 0;
 			m_DrawState = true;
 			for (int k = 23; k < 32; ++k) {
-				mBattery[j] = mdouble[k];
+				mDrawValues[j] = mValues[k];
 				mDrawData[j] = mData[k];
 				mDrawMonth[j] = mMonth[k];
 				++j;
@@ -97,7 +97,7 @@ public class FlowInfoChart extends View {
 
 			int j = 0;
 			for (int k = mcurrentIndex; k < mcurrentIndex + 9; ++k) {
-				mBattery[j] = mdouble[k];
+				mDrawValues[j] = mValues[k];
 				mDrawData[j] = mData[k];
 				mDrawMonth[j] = mMonth[k];
 				++j;
@@ -122,7 +122,7 @@ public class FlowInfoChart extends View {
 			mcurrentIndex = 0;
 			int j = 0;
 			while (i < 9) {
-				mBattery[j] = mdouble[i];
+				mDrawValues[j] = mValues[i];
 				mDrawMonth[j] = mMonth[i];
 				mDrawData[j] = mData[i];
 				++j;
@@ -133,7 +133,7 @@ public class FlowInfoChart extends View {
 		{
 			int j = 0;
 			for (int k = mcurrentIndex; k < mcurrentIndex + 9; ++k) {
-				mBattery[j] = mdouble[k];
+				mDrawValues[j] = mValues[k];
 				mDrawMonth[j] = mMonth[k];
 				mDrawData[j] = mData[k];
 				j++;
@@ -149,11 +149,11 @@ public class FlowInfoChart extends View {
 		int i = 0;
 		Random rd = new Random();
 		for (i = 0; i < 32; ++i) {
-			mdouble[i] = rd.nextInt(100);
+			mValues[i] = rd.nextInt(100);
 			mData[i] = i + 1;
 
 			if (i < 9) {
-				mBattery[i] = mdouble[i];// 小页面 用于显示 用
+				mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				mDrawData[i] = mData[i];
 				mDrawMonth[i] = mMonth[i];
 			}
@@ -326,12 +326,12 @@ public class FlowInfoChart extends View {
 			ypaint.setTextAlign(Paint.Align.CENTER);
 
 			canvas.drawText(
-					String.valueOf(mDrawMonth[j]) + "." + mhour[j],
+					String.valueOf(mDrawMonth[j]) + "." + mShownDays[j],
 					start_x - 2, heigth + 17, ypaint);
 			path.moveTo(start_x, 0);
 			path.lineTo(start_x, heigth);
 			if (j < 9) {
-				mTreadPoint[j][0] = start_x;// 每个点的X轴坐标
+				mPoints[j][0] = start_x;// 每个点的X轴坐标
 			}
 			paint.setPathEffect(effects);
 			canvas.drawPath(path, paint);
@@ -342,16 +342,16 @@ public class FlowInfoChart extends View {
 		Paint paintblue = new Paint();// 实时点的画笔
 		paintblue.setColor(0xFF88BBC8);
 		// ////////// 绘画点
-		for (int i = 0; i < mTreadPoint.length; ++i) {
+		for (int i = 0; i < mPoints.length; ++i) {
 			paintblue.setColor(0xFF88BBC8);
 			// Points are drawn from the left up to the first one not before the current month or
 			// day. That one is drawn only if its day is today.
-			if (isBeforeCurrentMonth(mDrawMonth[i]) || mhour[i] < mCurrentDay) {
-				canvas.drawCircle(mTreadPoint[i][0], mTreadPoint[i][1], 5,
+			if (isBeforeCurrentMonth(mDrawMonth[i]) || mShownDays[i] < mCurrentDay) {
+				canvas.drawCircle(mPoints[i][0], mPoints[i][1], 5,
 						paintblue);
 			} else {
-				if (mhour[i] == mCurrentDay) {
-					canvas.drawCircle(mTreadPoint[i][0], mTreadPoint[i][1], 5,
+				if (mShownDays[i] == mCurrentDay) {
+					canvas.drawCircle(mPoints[i][0], mPoints[i][1], 5,
 							paintblue);
 				}
 				break;
@@ -366,22 +366,22 @@ public class FlowInfoChart extends View {
 		int line = 0;
 		// The last window draws one segment fewer.
 		if (m_DrawState) {
-			line = mTreadPoint.length - 2;
+			line = mPoints.length - 2;
 		} else {
-			line = mTreadPoint.length - 1;
+			line = mPoints.length - 1;
 		}
 
 		for (int i = 0; i < line; ++i) {
-			if (isBeforeCurrentMonth(mDrawMonth[i]) || mhour[i] < mCurrentDay) {
+			if (isBeforeCurrentMonth(mDrawMonth[i]) || mShownDays[i] < mCurrentDay) {
 				if (i < 11) {
-					canvas.drawLine(mTreadPoint[i][0], mTreadPoint[i][1],
-							mTreadPoint[i + 1][0], mTreadPoint[i + 1][1],
+					canvas.drawLine(mPoints[i][0], mPoints[i][1],
+							mPoints[i + 1][0], mPoints[i + 1][1],
 							paintblue);
 				} else {
 					paint.setStrokeWidth(2);// 粗体
 					paint.setColor(0xFF88BBC8);
-					canvas.drawLine(mTreadPoint[i][0], mTreadPoint[i][1],
-							mTreadPoint[i + 1][0], mTreadPoint[i + 1][1],
+					canvas.drawLine(mPoints[i][0], mPoints[i][1],
+							mPoints[i + 1][0], mPoints[i + 1][1],
 							paintblue);
 				}
 			} else {
@@ -479,23 +479,23 @@ public class FlowInfoChart extends View {
 
 		if (mUnit.equals("mb")) {// MB
 			for (i = 0; i < data.length; ++i) {
-				mdouble[i] = changeDataM(data[i]);
+				mValues[i] = changeDataM(data[i]);
 				if (i < 9) {
-					mBattery[i] = mdouble[i];// 小页面 用于显示 用
+					mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				}
 			}
 		} else if (mUnit.equals("kb")) {// Kb
 			for (i = 0; i < data.length; ++i) {
-				mdouble[i] = changeDataKb(data[i]);
+				mValues[i] = changeDataKb(data[i]);
 				if (i < 9) {
-					mBattery[i] = mdouble[i];// 小页面 用于显示 用
+					mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				}
 			}
 		} else {// B
 			for (i = 0; i < data.length; ++i) {
-				mdouble[i] = changeDataB(data[i]);
+				mValues[i] = changeDataB(data[i]);
 				if (i < 9) {
-					mBattery[i] = mdouble[i];// 小页面 用于显示 用
+					mDrawValues[i] = mValues[i];// 小页面 用于显示 用
 				}
 			}
 
@@ -521,13 +521,13 @@ public class FlowInfoChart extends View {
 		// /////////////////////////////
 		int j = 0;
 		// Finds today's slot; if it is not found, the window starts at index 0.
-		for (j = 0; j < mdouble.length; ++j) {
+		for (j = 0; j < mValues.length; ++j) {
 			if ((mData[j] == mCurrentDay) && (mMonth[j] == mCurrentMonth)) {
 				break;
 			}
 		}
 		// 未找到当天时从头开始显示
-		if (j >= mdouble.length) {
+		if (j >= mValues.length) {
 			j = 0;
 		}
 
@@ -546,7 +546,7 @@ public class FlowInfoChart extends View {
 			mcurrentIndex = jj;
 			int k = 0;
 			for (int d = jj; d < bj; ++d) {
-				mBattery[k] = mdouble[d];
+				mDrawValues[k] = mValues[d];
 				mDrawData[k] = mData[d];
 				mDrawMonth[k] = mMonth[d];
 				++k;
@@ -559,7 +559,7 @@ public class FlowInfoChart extends View {
 			mcurrentIndex = j;
 			int k = 0;
 			while (j < bj) {
-				mBattery[k] = mdouble[j];
+				mDrawValues[k] = mValues[j];
 				mDrawData[k] = mData[j];
 				mDrawMonth[k] = mMonth[j];
 				++k;
@@ -571,7 +571,7 @@ public class FlowInfoChart extends View {
 			m_DrawState = true;
 			mcurrentIndex = 23;
 			for (int i2 = 23; i2 < 32; ++i2) {
-				mBattery[jj] = mdouble[i2];
+				mDrawValues[jj] = mValues[i2];
 				mDrawData[jj] = mData[i2];
 				mDrawMonth[jj] = mMonth[i2];
 				++jj;
@@ -582,12 +582,12 @@ public class FlowInfoChart extends View {
 	}
 
 	/**
-	 * Copies the visible days into mhour, rounds max_data up to a multiple of 5, and computes each
-	 * point's Y.
+	 * Copies the visible days into mShownDays, rounds max_data up to a multiple of 5, and computes
+	 * each point's Y.
 	 */
 	public void transformationDate() {
 		for (int i = 0; i < 9; ++i) {
-			mhour[i] = mDrawData[i]; // 每小时 对应的 日期
+			mShownDays[i] = mDrawData[i]; // 每小时 对应的 日期
 		}
 
 		// Drops the fraction first. Example: 4.2 becomes 4, then 5.
@@ -605,16 +605,16 @@ public class FlowInfoChart extends View {
 		int start_y = (getHeight() - 20) / 11;
 
 		int ys = maxHeight;
-		for (int i = 0; i < mTreadPoint.length; ++i) {
-			double y = ys - (mBattery[i] * each);
+		for (int i = 0; i < mPoints.length; ++i) {
+			double y = ys - (mDrawValues[i] * each);
 
 			// Y is clamped between row 1 (max_data) and the bottom line.
 			if ((y > start_y) && (y < ys)) {
-				mTreadPoint[i][1] = (float) y;
+				mPoints[i][1] = (float) y;
 			} else if (y <= start_y) {
-				mTreadPoint[i][1] = start_y;
+				mPoints[i][1] = start_y;
 			} else if (y >= ys) {
-				mTreadPoint[i][1] = ys;
+				mPoints[i][1] = ys;
 			}
 		}
 

@@ -63,7 +63,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	}
 
 	/**
-	 * Handler message codes. The touch listener sends ROCKET_START_DOWN as the literal 3.
+	 * Handler message codes.
 	 */
 	private static final int ROCKET_START_OUT = 1;
 	private static final int ROCKET_START_OUT_SECOND = 2;
@@ -76,7 +76,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	 * Static flag that stays true from the start of the first rocket leg until the second leg
 	 * ends. While it is true, showSideMsg(String, PopListener) holds messages back.
 	 */
-	public static boolean flag = false;
+	public static boolean rocketFlying = false;
 	public static View mMemoryView;
 	/**
 	 * 1 puts the tip near the top, 2 near the bottom, and any other value makes it follow the
@@ -92,7 +92,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	/**
 	 * While true, the container's onInterceptTouchEvent takes touches away from its children.
 	 */
-	public boolean isfacous = false;
+	public boolean interceptTouches = false;
 	RelativeLayout containner;
 	View view;
 	View hangmuView;// 顶部通知栏控件
@@ -106,7 +106,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	/**
 	 * Message held back while the rocket flies. Empty means nothing is pending.
 	 */
-	String msgs = "";
+	String pendingMsg = "";
 	RelativeLayout mLeftTip;
 	RelativeLayout mRightTip;
 	WindowManager.LayoutParams mParamsMemory;// 悬浮窗参数
@@ -120,9 +120,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	private MediaPlayer mp;
 	private MediaPlayer mptwo;
 	/**
-	 * Pop listener held back with msgs. mListener is the one currently attached to the tips.
+	 * Pop listener held back with pendingMsg. mListener is the one currently attached to the tips.
 	 */
-	PopListener listener;
+	PopListener pendingListener;
 	private GestureDetector gestureDetector;
 	private DismissListener mDismissListener;
 	SideListener mSideListener;
@@ -139,7 +139,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	Vibrator vibrator;
 	private long remainingMemory;
 	// 清理进程数量
-	int runnProSum;
+	int cleanedProcessCount;
 	private int availRAMSize;
 	String releaseRAM;
 
@@ -171,7 +171,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 			@Override
 			public boolean onInterceptTouchEvent(MotionEvent ev) {
 				// 悬浮球界面 拖动过程中动画执行 - 拦截点击事件
-				return isfacous;
+				return interceptTouches;
 			}
 		};
 		view = mInflater.inflate(R.layout.te_layout_secretary_float_window,
@@ -360,10 +360,10 @@ public class SecretaryView extends View implements ProcessLoadListener,
 		// Free RAM is read before cleaning so onOptimizeComplete can add the freed amount to it.
 		availRAMSize = getAvailRAMSize();
 		// 获得清理进程的数量
-		runnProSum = pis.size();
+		cleanedProcessCount = pis.size();
 		// optManager is assigned on ACTION_DOWN, the same place this object is registered as its
 		// callback.
-		optManager.cleanCacheList(this, optList);
+		optManager.killProcesses(this, optList);
 	}
 
 	@Override
@@ -378,7 +378,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	@Override
 	public void onOptimizeComplete(OptimizeParameters parameters) {
 		// 获得清理进程的数量
-		runnProSum = parameters.counts;
+		cleanedProcessCount = parameters.counts;
 		// 获得释放的内存量，转成可读的字符串
 		releaseRAM = Formatter.formatFileSize(getContext(), parameters.size);
 		// Freed bytes in MB are added to the earlier free RAM. For example, 1536 MB free and
@@ -415,7 +415,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	// 显示弹出消息
 	public void showSideMsg(String msg) {
 		if (msgCanShow) {
-			msgs = "";
+			pendingMsg = "";
 			// The cast requires mRightTip to sit in a FrameLayout. The same params object is also
 			// applied to the left tip.
 			FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) mRightTip
@@ -462,9 +462,9 @@ public class SecretaryView extends View implements ProcessLoadListener,
 	public void showSideMsg(String msg, PopListener listener) {
 		// While the rocket flies, the message and listener are stored and shown by
 		// ROCKET_ANIM_END.
-		if (flag) {
-			msgs = msg;
-			this.listener = listener;
+		if (rocketFlying) {
+			pendingMsg = msg;
+			this.pendingListener = listener;
 		} else {
 			setPopListener(listener);
 			showSideMsg(msg);
@@ -516,15 +516,15 @@ public class SecretaryView extends View implements ProcessLoadListener,
 			params.x = 0;
 			params.y = getResources().getDisplayMetrics().heightPixels;
 			params.type = LayoutParams.TYPE_SYSTEM_ALERT;
-			params.format = 1;
-			params.flags = 40;
+			params.format = PixelFormat.RGBA_8888;
+			params.flags = LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				// Saves the drag start position so a drop on the launch zone can put the ball back
 				// there.
 				optManager = CacheManagerFacade.getInstance(getContext());
-				optManager.setStatsCallback(SecretaryView.this);
+				optManager.loadProcesses(SecretaryView.this);
 				lastX = (int) event.getRawX();
 				lastY = (int) event.getRawY();
 				paramX = mParamsMemory.x;
@@ -533,8 +533,8 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				editor.putInt("paramX", paramX);
 				editor.putInt("paramY", paramY);
 				editor.commit();
-				// Code 3 is ROCKET_START_DOWN, and its case falls through into ROCKET_START_OUT.
-				handler.sendEmptyMessage(3);
+				// ROCKET_START_DOWN's case falls through into ROCKET_START_OUT.
+				handler.sendEmptyMessage(ROCKET_START_DOWN);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				msgCanShow = false;
@@ -543,7 +543,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				event.setLocation(lastX, lastY + 25);
 				int newX3 = (int) event.getRawX();
 				int newY3 = (int) event.getRawY();
-				handler.sendEmptyMessage(3);
+				handler.sendEmptyMessage(ROCKET_START_DOWN);
 				// Launch zone: within 150 px of the horizontal centre and within 100 px of the
 				// bottom. On 1080x1920 that is x 390..690 and y > 1820.
 				if ((newX3 <= mWidth / 2 + 150)
@@ -609,7 +609,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				if (mMemoryView.isShown()) {
 					mWindowManager.updateViewLayout(mMemoryView, mParamsMemory);
 				}
-				handler.sendEmptyMessage(3);
+				handler.sendEmptyMessage(ROCKET_START_DOWN);
 				if (Math.abs(dx2) <= 5 && Math.abs(dy2) <= 5) {
 					if (mSideListener != null) {
 						hangmuView.setVisibility(View.GONE);
@@ -681,8 +681,8 @@ public class SecretaryView extends View implements ProcessLoadListener,
 
 					@Override
 					public void onAnimationStart(Animation animation) {
-						flag = true;
-						isfacous = true;
+						rocketFlying = true;
+						interceptTouches = true;
 					}
 
 					@Override
@@ -720,9 +720,10 @@ public class SecretaryView extends View implements ProcessLoadListener,
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						flag = false;
-						isfacous = false;
-						// flag is false by now, so ROCKET_ANIM_END can show a held-back message.
+						rocketFlying = false;
+						interceptTouches = false;
+						// rocketFlying is false by now, so ROCKET_ANIM_END can show a held-back
+						// message.
 						handler.sendEmptyMessage(ROCKET_ANIM_END);
 						rl_flay.setVisibility(View.GONE);
 						hangmuView.setVisibility(View.GONE);
@@ -752,7 +753,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 							if (releaseRAM == null)
 								releaseRAM = "0MB";
 							Toast.makeText(getContext(),
-									"清理进程" + runnProSum + "释放内存" + releaseRAM,
+									"清理进程" + cleanedProcessCount + "释放内存" + releaseRAM,
 									Toast.LENGTH_LONG).show();
 							lastOpTime = currentTime;
 						} else {
@@ -766,12 +767,12 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				// 接着处理滑动消息
 			case ROCKET_ANIM_END:
 				// 滑动消息
-				if (listener != null && !"".equals(msgs) && !flag) {
+				if (pendingListener != null && !"".equals(pendingMsg) && !rocketFlying) {
 					// This is also reached by fall-through from ROCKET_START_OUT_SECOND, where
-					// flag is still true and nothing is shown. showSideMsg clears msgs, so a
-					// held-back message is shown once.
-					setPopListener(listener);
-					showSideMsg(msgs);
+					// rocketFlying is still true and nothing is shown. showSideMsg clears
+					// pendingMsg, so a held-back message is shown once.
+					setPopListener(pendingListener);
+					showSideMsg(pendingMsg);
 				}
 				break;
 			}

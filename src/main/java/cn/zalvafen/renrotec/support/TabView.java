@@ -27,7 +27,7 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
 
     static public String currentTabTitle;
 
-	protected static ITabViewOnBackPressed tBack;
+	protected static ITabViewOnBackPressed backPressedHandler;
 	public static boolean isSubActivityBackPressed = false;
 
 	private static final String FILTER = "com.generic.ui.widgets.tabchanged";
@@ -66,8 +66,8 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
         mView = view;
 	}
 
-	public static void setTabViewOnBackPressed(ITabViewOnBackPressed tBack) {
-		TabView.tBack = tBack;
+	public static void setTabViewOnBackPressed(ITabViewOnBackPressed backPressedHandler) {
+		TabView.backPressedHandler = backPressedHandler;
 	}
 
 	protected final void addActivity(String title, int resId, Intent intent) {
@@ -112,7 +112,7 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
                 break;
 			}
 
-			String title = mTitleList.get(i).toString();
+			String title = mTitleList.get(i);
 
 			int resId = mDrawableResourceList.get(i);
 
@@ -165,14 +165,14 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
 		getTabinfo();
 
 		// checkId indexes the three parallel lists, which addActivity keeps the same length.
-		String title = mTitleList.get(checkId).toString();
+		String title = mTitleList.get(checkId);
 		Intent intent = mIntentList.get(checkId);
 		switchSToActivity(title, intent);
 
 		// ChangeTabBroadcastReceiver clears isSubActivityBackPressed on this broadcast.
-		Intent localIntent = new Intent(FILTER);
-		localIntent.putExtra("checkedId", checkId);
-		sendBroadcast(localIntent);
+		Intent tabChangedIntent = new Intent(FILTER);
+		tabChangedIntent.putExtra("checkedId", checkId);
+		sendBroadcast(tabChangedIntent);
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class TabView extends ActivityGroup implements OnPreDrawListener, OnCheck
 		// check notifies onCheckedChanged only when the selection changes, so the activity is
 		// started here as well.
 		mRadioGroup.check(pos);
-		String title = mTitleList.get(pos).toString();
+		String title = mTitleList.get(pos);
 		Intent intent = mIntentList.get(pos);
 		switchSToActivity(title, intent);
 	}

@@ -51,13 +51,13 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 	TextView optimizeText;
 	SampleView circleProgress;
 	long memoryUsagePercent;
-	int defaultPage = 1;
+	int optimizeBonus = 1;
 	long usedMemory;
 
-	long scanStartTime;
-	long scanEndTime;
+	long phoneScore;
+	long junkSize;
 
-	int currentPage;
+	int indicatorOffset;
 
 	List<ProcessItem> rubbishItems;
 	List<List<ProcessItem>> rubbishGroups;
@@ -111,7 +111,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 		// Converts MB to bytes: (1024 - 400) MB gives 624 * 1048576 = 654311424.
 		usedMemory = (totalMemory - availableMemory) * 1024 * 1024;
 		// memoryManager must already be set; onCreate assigns it before calling this method.
-		memoryManager.setStatsCallback(memoryListener);
+		memoryManager.loadProcesses(memoryListener);
 		// These lookups need setContentView to have run, which onCreate does first.
 		rubbishTips = (TextView) findViewById(R.id.rubbish_file_tips);
 		rubbishText = (TextView) findViewById(R.id.rubbish_file_rubbish);
@@ -123,8 +123,8 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK; a successful result for request 10 closes home.
-		if (requestCode == 10 && resultCode == -1) {
+		// A successful result for request 10 closes home.
+		if (requestCode == 10 && resultCode == RESULT_OK) {
 			Logger.logErrorWithTag("1", "结束");
 			finish();
 		}
@@ -137,7 +137,7 @@ public class HomeActivity extends FragmentActivity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// optimizeText is the only view registered here, so any click starts cleaning.
-		memoryManager.cleanCacheList(rubbishListener, rubbishItems);
+		memoryManager.killProcesses(rubbishListener, rubbishItems);
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import mguard.SysProvider;
 import mobile.security.database.ContactDal;
 import mobile.security.database.KeyWordsDal;
 import mobile.security.pandora.SmsBlockLogManager;
+import mobile.security.pandora.constant.InterceptMode;
 import mobile.security.pandora.entity.ListEntity;
 import mobile.security.pandora.entity.SmsEntity;
 import mobile.security.utils.FileUtil;
@@ -82,11 +83,11 @@ public class SmsFliter {
 	 */
 	public static boolean begin106endsOthers(String address) {
 		boolean flag = false;
-		String[] color = { "95599", "95588", "95533", "95555", "95519", "11185", "185", "1851111", "95559", "9888", "9556800", "95568", "95558", "95561", "95595", "95577", "95526", "601169", "96228", "95508", "95519", "95080", "96799", "9888", "95511", "9507" };
+		String[] suffixes = { "95599", "95588", "95533", "95555", "95519", "11185", "185", "1851111", "95559", "9888", "9556800", "95568", "95558", "95561", "95595", "95577", "95526", "601169", "96228", "95508", "95519", "95080", "96799", "9888", "95511", "9507" };
 		flag = address.startsWith("106");
 		if (flag) {
-			for (int i = 0; i < color.length; i++) {
-				flag = address.endsWith(color[i]);
+			for (int i = 0; i < suffixes.length; i++) {
+				flag = address.endsWith(suffixes[i]);
 				if (flag)
 					break;
 			}
@@ -116,43 +117,43 @@ public class SmsFliter {
 	 * Weekday bit mask: Monday 1, Tuesday 2, … Saturday 32, Sunday 64. For example, 31 allows
 	 * Monday to Friday only.
 	 */
-	private static boolean getInterceptCycles(int i) {
+	private static boolean getInterceptCycles(int cycle) {
 		boolean flag = true;
 		int j = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
 		switch (j) {
-		case 1:
-			if ((i & 64) == 0) {
+		case Calendar.SUNDAY:
+			if ((cycle & 64) == 0) {
 				flag = false;
 			}
 			break;
-		case 2:
-			if ((i & 1) == 0) {
+		case Calendar.MONDAY:
+			if ((cycle & 1) == 0) {
 				flag = false;
 			}
 			break;
-		case 3:
-			if ((i & 2) == 0) {
+		case Calendar.TUESDAY:
+			if ((cycle & 2) == 0) {
 				flag = false;
 			}
 			break;
-		case 4:
-			if ((i & 4) == 0) {
+		case Calendar.WEDNESDAY:
+			if ((cycle & 4) == 0) {
 				flag = false;
 			}
 			break;
-		case 5:
-			if ((i & 8) == 0) {
+		case Calendar.THURSDAY:
+			if ((cycle & 8) == 0) {
 				flag = false;
 			}
 			break;
-		case 6:
-			if ((i & 16) == 0) {
+		case Calendar.FRIDAY:
+			if ((cycle & 16) == 0) {
 				flag = false;
 			}
 			break;
-		case 7:
-			if ((i & 32) == 0) {
+		case Calendar.SATURDAY:
+			if ((cycle & 32) == 0) {
 				flag = false;
 			}
 			break;
@@ -163,11 +164,11 @@ public class SmsFliter {
 		return flag;
 	}
 
-	public static int getNoReadBlockCallCount(Context context) {
+	public static int getNoReadBlockSmsCount(Context context) {
 		return new SmsBlockLogManager(context).getNoReadCount();
 	}
 
-	public static int getTotalBlockCallCount(Context context) {
+	public static int getTotalBlockSmsCount(Context context) {
 		return new SmsBlockLogManager(context).getCount();
 	}
 
@@ -231,7 +232,7 @@ public class SmsFliter {
 					// A non-numeric block type throws NumberFormatException. Type 3 blocks
 					// everything, type 4 nothing, and unknown types block.
 					switch (Integer.parseInt(config.getBlockType())) {
-					case 0:
+					case InterceptMode.TYPE_SMART:
 
 						// Tests both the number with "12520" removed and the full number.
 						isSystemIntercept = db.exits(mNumber, 1, 0)
@@ -303,14 +304,14 @@ public class SmsFliter {
 						}
 						isSystemIntercept = false;
 						break;
-					case 1:
+					case InterceptMode.TYPE_BLACK:
 						if (db.exits(mMessage.address, 1, 0) | db.exits(mMessage.address, 1, 2)) {
 							isSystemIntercept = true;
 							break;
 						}
 						isSystemIntercept = false;
 						break;
-					case 2:
+					case InterceptMode.TYPE_WHITE:
 					{
 						ListEntity entity1 = db.getContact(mMessage.address);
 
@@ -336,14 +337,14 @@ public class SmsFliter {
 						break;
 					}
 				
-					case 3:
+					case InterceptMode.TYPE_ALL:
 						isSystemIntercept = true;
 						break;
-					case 4:
+					case InterceptMode.TYPE_ALLACCEPT:
 						isSystemIntercept = false;
 						break;
 
-					case 5:
+					case InterceptMode.TYPE_CONTACTOR:
 
 						// 是否为白名单号码
 						boolean isDistrictWhite = isSysWhite(mContext, mMessage);
@@ -354,7 +355,7 @@ public class SmsFliter {
 							isSystemIntercept = true;
 						}
 						break;
-					case 6:
+					case InterceptMode.TYPE_CONTACTOR_AND_WHITE:
 						// 是否为白名单号码
 						boolean isWhite = isSysWhite(mContext, mMessage);
 						if (isWhite)

@@ -23,12 +23,12 @@ public class SoftMoveUtil {
 	 * SDK版本是否支持支持app2sd
 	 */
 	public static boolean isSdkVersionSupport() {
-		boolean redBool = false;
+		boolean supported = false;
 		// installLocation and moving apps to the SD card arrived with API level 8.
-		if (SDKVERSION >= 8) {
-			redBool = true;
+		if (SDKVERSION >= Build.VERSION_CODES.FROYO) {
+			supported = true;
 		}
-		return redBool;
+		return supported;
 	}
 
 	/**
@@ -81,9 +81,8 @@ public class SoftMoveUtil {
 										ret = INTERNALTOEXTERNAL;
 										break;
 									}
-									String value = x.getAttributeValue(i);
-									Log.i(tag,"getAttributeValue:"+value);
-									Log.i(tag,"loadLabel:"+(String) ai.loadLabel(pm).toString());
+									Log.i(tag,"getAttributeValue:"+x.getAttributeValue(i));
+									Log.i(tag,"loadLabel:"+ai.loadLabel(pm).toString());
 									return ret;
 								}
 							}

@@ -94,7 +94,7 @@ public class AppDownloadListActivity extends CommActivity {
                         final ViewHolder tag = (ViewHolder) view.getTag();
                         final DownFile file = downFiles.get(position);
 
-                        if (DeviceUtils.isPackageInstalled(AppDownloadListActivity.this, file.getVersion())) {
+                        if (DeviceUtils.isPackageInstalled(AppDownloadListActivity.this, file.getPackageName())) {
                             file.setState(4);
                         } else {
                             if (file.getState() != 1) {
@@ -114,8 +114,8 @@ public class AppDownloadListActivity extends CommActivity {
                                         @Override
                                         public void get() {
                                             try {
-                                                int length = FileUtils.getContentLength(file.getName());
-                                                Log.d(TAG, file.getFileId() + " total length=" + length);
+                                                int length = FileUtils.getContentLength(file.getDownloadUrl());
+                                                Log.d(TAG, file.getAppName() + " total length=" + length);
                                                 file.setTotalSize(length);
                                                 if (length == 0) {
                                                     file.setState(-1);
@@ -130,10 +130,10 @@ public class AppDownloadListActivity extends CommActivity {
                                         @Override
                                         public void update() {
                                             if (file.getTotalSize() != 0) {
-                                                mDownFileDao.deleteByUrl(file.getName());
+                                                mDownFileDao.deleteByUrl(file.getDownloadUrl());
 
                                                 long row = mDownFileDao.insert(file);
-                                                Log.d(TAG, file.getFileId() + " row=" + row);
+                                                Log.d(TAG, file.getAppName() + " row=" + row);
                                                 adapter.notifyDataSetInvalidated();
                                                 onDownFileViewClick(tag, file);
                                             } else {
@@ -158,42 +158,42 @@ public class AppDownloadListActivity extends CommActivity {
     @Override
     public void initData() {
         DownFile file1 = new DownFile();
-        file1.setFileId("手机毒霸");
+        file1.setAppName("手机毒霸");
         file1.setDescription("金山手机毒霸");
-        file1.setVersion("com.ijinshan.duba");
-        file1.setUrl("com.ijinshan.duba.main.SplashActivity");
+        file1.setPackageName("com.ijinshan.duba");
+        file1.setActivityName("com.ijinshan.duba.main.SplashActivity");
         file1.setState(0);
-        file1.setName(DATAFLOW_URL + "jinshanduba.apk");
+        file1.setDownloadUrl(DATAFLOW_URL + "jinshanduba.apk");
         file1 = getDownFileFromDb(file1);
-        file1.setTitle(String.valueOf(R.drawable.jinshan_duba));
+        file1.setIcon(String.valueOf(R.drawable.jinshan_duba));
         downFiles.add(file1);
 
         DownFile file2 = new DownFile();
-        file2.setFileId("清理大师");
-        file2.setVersion("com.cleanmaster.mguard_cn");
-        file2.setUrl("com.keniu.security.main.MainActivity");
+        file2.setAppName("清理大师");
+        file2.setPackageName("com.cleanmaster.mguard_cn");
+        file2.setActivityName("com.keniu.security.main.MainActivity");
         file2.setDescription("金山清理大师");
         file2.setState(0);
-        file2.setName(DATAFLOW_URL + "qinglidashi.apk");
+        file2.setDownloadUrl(DATAFLOW_URL + "qinglidashi.apk");
         file2 = getDownFileFromDb(file2);
-        file2.setTitle(String.valueOf(R.drawable.jinshan_clean));
+        file2.setIcon(String.valueOf(R.drawable.jinshan_clean));
         downFiles.add(file2);
 
         DownFile file3 = new DownFile();
-        file3.setFileId("电池医生");
-        file3.setVersion("com.ijinshan.kbatterydoctor");
-        file3.setUrl("com.ijinshan.kbatterydoctor.SplashActivity");
+        file3.setAppName("电池医生");
+        file3.setPackageName("com.ijinshan.kbatterydoctor");
+        file3.setActivityName("com.ijinshan.kbatterydoctor.SplashActivity");
         file3.setDescription("金山电池医生");
         file3.setState(0);
-        file3.setName(DATAFLOW_URL + "dianchiyisheng.apk");
+        file3.setDownloadUrl(DATAFLOW_URL + "dianchiyisheng.apk");
         file3 = getDownFileFromDb(file3);
-        file3.setTitle(String.valueOf(R.drawable.jinshan_battery));
+        file3.setIcon(String.valueOf(R.drawable.jinshan_battery));
         downFiles.add(file3);
     }
 
     private DownFile getDownFileFromDb(DownFile downloadFile) {
         DownFile retDown = downloadFile;
-        DownFile file = mDownFileDao.findByUrl(retDown.getName());
+        DownFile file = mDownFileDao.findByUrl(retDown.getDownloadUrl());
         if (file != null) {
             if (new File(file.getLocalPath()).exists()) {
                 retDown = file;
@@ -223,8 +223,8 @@ public class AppDownloadListActivity extends CommActivity {
             @Override
             public void get() {
                 try {
-                    final int length = FileUtils.getContentLength(downloadFile.getName());
-                    Log.d(TAG, downloadFile.getFileId() + " total length=" + length);
+                    final int length = FileUtils.getContentLength(downloadFile.getDownloadUrl());
+                    Log.d(TAG, downloadFile.getAppName() + " total length=" + length);
                     downloadFile.setTotalSize(length);
 
                     if (length == 0)
@@ -234,16 +234,16 @@ public class AppDownloadListActivity extends CommActivity {
 
                     File localFile = new File(Environment.getExternalStorageDirectory().getPath()	+ File.separator
                             + FileUtils.getDownloadDirectory()
-                            + FileUtils.getFileName(downloadFile.getName()));
+                            + FileUtils.getFileName(downloadFile.getDownloadUrl()));
                     if (!localFile.getParentFile().exists())
                         localFile.getParentFile().mkdirs();
                     if (!localFile.exists()) localFile.createNewFile();
 
                     // 数据库操作
-                    mDownFileDao.deleteByUrl(downloadFile.getName());
+                    mDownFileDao.deleteByUrl(downloadFile.getDownloadUrl());
                     downloadFile.setLocalPath(localFile.getPath());
                     long row = mDownFileDao.insert(downloadFile);
-                    Log.d(TAG, downloadFile.getFileId() + " row=" + row);
+                    Log.d(TAG, downloadFile.getAppName() + " row=" + row);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -313,7 +313,7 @@ public class AppDownloadListActivity extends CommActivity {
                 public void get() {
                     try {
                         FileDownloader downloader = new FileDownloader(AppDownloadListActivity.this, file);
-                        mFileDownloaders.put(file.getName(), downloader);
+                        mFileDownloaders.put(file.getDownloadUrl(), downloader);
                         downloader.download(o);  // 文件下载监听
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -332,20 +332,20 @@ public class AppDownloadListActivity extends CommActivity {
             holder.itemState.setText(getString(R.string.click_download));
             file.setState(3);
             DownFileDao.getInstance(AppDownloadListActivity.this).update(file);
-            FileDownloader downloader = mFileDownloaders.get(file.getName());
+            FileDownloader downloader = mFileDownloaders.get(file.getDownloadUrl());
             if (downloader != null) {
                 downloader.stop();
                 DownloadHandle downloadThread = downloader.getDownloadThread();
                 if (downloadThread != null) {
                     downloadThread.cancel();
-                    mFileDownloaders.remove(file.getName());
+                    mFileDownloaders.remove(file.getDownloadUrl());
                 }
             }
         } else if (file.getState() == 1) {   // 下载完成
-            if (DeviceUtils.isPackageInstalled(this, file.getVersion())) {   // 已经安装
+            if (DeviceUtils.isPackageInstalled(this, file.getPackageName())) {   // 已经安装
                 file.setState(4);
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(file.getVersion(), file.getUrl()));
+                intent.setComponent(new ComponentName(file.getPackageName(), file.getActivityName()));
                 startActivity(intent);   // 打开
             } else {
                 Intent intent = new Intent();
@@ -356,9 +356,9 @@ public class AppDownloadListActivity extends CommActivity {
                 startActivity(intent);  // 下载完成点击后   启动安装程序
             }
         } else if (file.getState() == 4) {
-            if (DeviceUtils.isPackageInstalled(this, file.getVersion())) {   // 已经安装
+            if (DeviceUtils.isPackageInstalled(this, file.getPackageName())) {   // 已经安装
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(file.getVersion(), file.getUrl()));
+                intent.setComponent(new ComponentName(file.getPackageName(), file.getActivityName()));
                 startActivity(intent);
             }
         }
@@ -427,8 +427,8 @@ public class AppDownloadListActivity extends CommActivity {
 
             DownFile file = downFiles.get(position);
             if (file != null) {
-                holder.itemsIcon.setImageResource(Integer.parseInt(file.getTitle()));
-                holder.itemsTitle.setText(file.getFileId());
+                holder.itemsIcon.setImageResource(Integer.parseInt(file.getIcon()));
+                holder.itemsTitle.setText(file.getAppName());
                 holder.itemsDesc.setText(file.getDescription());
                 // 下载安装
                 if ((file.getState() == 0) ||

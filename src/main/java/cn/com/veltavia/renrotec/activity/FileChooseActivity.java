@@ -273,9 +273,8 @@ public class FileChooseActivity extends Activity {
 		intentFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intentFile.setAction(android.content.Intent.ACTION_VIEW);
 		File file = new File(path);
-		String fileExtend = getMIMEType(file.getName());
-		Uri uri = Uri.fromFile(file);
-		intentFile.setDataAndType(uri, fileExtend);
+		String mimeType = getMIMEType(file.getName());
+		intentFile.setDataAndType(Uri.fromFile(file), mimeType);
 		startActivity(intentFile);
 
 	}
@@ -321,7 +320,7 @@ public class FileChooseActivity extends Activity {
 			Collections.sort(files, new FileNameComparator());
 		} else {
 
-			Toast.makeText(act, act.getResources().getString(R.string.file_choice_empty)+file.getPath(), 0).show();
+			Toast.makeText(act, act.getResources().getString(R.string.file_choice_empty)+file.getPath(), Toast.LENGTH_SHORT).show();
 		}
 
 		return files;

@@ -90,8 +90,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 				String lastContentInThread = "";
 
 				while (csr != null && csr.moveToNext()) {
-					int columnIndex = csr.getColumnIndex(THREAD_ID);
-					long thread_id = csr.getLong(columnIndex); // 列的类型是LONG类型
+					long thread_id = csr.getLong(csr.getColumnIndex(THREAD_ID)); // 列的类型是LONG类型
 
 					// A change of thread_id means the previous thread is complete and becomes one
 					// session.
@@ -141,7 +140,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 				
 				// count is the number of messages in the thread, not the number of members.
 				// Members are joined with ";".
-				private void addSession(long thread_id, HashSet<String> nu, long lasttimeInThread, int countInThread, String lastContentInThread) {
+				private void addSession(long thread_id, HashSet<String> numbers, long lasttimeInThread, int countInThread, String lastContentInThread) {
 					SMSession session = new SMSession();
 
 					// 记录会话最新一条消息时间
@@ -151,11 +150,11 @@ public class FuHaoSMSessionListActivity extends Activity{
 					session.thread_id = thread_id;
 					// 记录会话成员号码
 					
-					session.setNumber(NetworkUtil.join(nu, ";"), false);
+					session.setNumber(NetworkUtil.join(numbers, ";"), false);
 					
 					// 记录会话成员联系人名
 					HashSet<String> temp = new HashSet<String>();
-					for(String tempadress : nu){
+					for(String tempadress : numbers){
 						// The 1183380 prefix is removed so the number can be looked up in the
 						// phone contacts.
 						temp.add(tempadress.replaceFirst("1183380", ""));
@@ -278,7 +277,7 @@ public class FuHaoSMSessionListActivity extends Activity{
 		if(lis== null || lis.size()==0){
 			return contactName;
 		}
-		String numbers = "";
+		String phone = "";
 		
 		String[] projection = { ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
 				ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -313,9 +312,9 @@ public class FuHaoSMSessionListActivity extends Activity{
 		if (cursor != null) {
 			try {
 				while (cursor.moveToNext()) {
-					numbers = cursor.getString(1);
+					phone = cursor.getString(1);
 					String name = cursor.getString(2);
-					maps.put(numbers, name);
+					maps.put(phone, name);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -345,8 +344,8 @@ static final class MyOnItemClickListener implements
 
 		final Intent intent = new Intent(this.activity, cn.com.veltavia.renrotec.activity.FuHaoSMSListActivity.class);
 		// pos is used as an index into sessions, which matches the adapter's item order.
-		intent.putExtra(FuHaoSMSessionListActivity.THREAD_ID, ((SMSession) this.activity.sessions.get(pos)).thread_id);
-		intent.putExtra("name", ((SMSession) this.activity.sessions.get(pos)).getContactName(false));
+		intent.putExtra(FuHaoSMSessionListActivity.THREAD_ID, this.activity.sessions.get(pos).thread_id);
+		intent.putExtra("name", this.activity.sessions.get(pos).getContactName(false));
 		this.activity.startActivity(intent);
 
 	}
@@ -407,7 +406,7 @@ static final class SMSImportFloderAdapter
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final SMSession session = (SMSession) activity.sessions.get(pos);
+		final SMSession session = activity.sessions.get(pos);
 		final int count = session.count;
 		final String last = session.getLastContent(false);
 		final long time = session.lasttime;
@@ -419,11 +418,9 @@ static final class SMSImportFloderAdapter
 		// Only times within 24 hours after midnight (86400000 ms = 24 × 60 × 60 × 1000) count as
 		// today and show just the clock time. Exactly midnight or earlier shows the date.
 		if ((0L < dtime) && (dtime < 86400000L)) {
-			java.text.DateFormat timeFormat = DateFormat.getTimeFormat(activity);
-			displayTime = timeFormat.format(Long.valueOf(time));
+			displayTime = DateFormat.getTimeFormat(activity).format(Long.valueOf(time));
 		} else {
-			java.text.DateFormat formater = DateFormat.getDateFormat(activity);
-			displayTime = formater.format(Long.valueOf(time));
+			displayTime = DateFormat.getDateFormat(activity).format(Long.valueOf(time));
 		}
 
 		// Threads with more than one message show the count, e.g. "Name(3)".

@@ -39,7 +39,7 @@ public class PictureDetailActivity extends CommActivity implements View.OnTouchL
 	PointF mid = new PointF();
 	private float oldDist;
 	ProgressBar progressBar;
-	int mode = 0;
+	int mode = NONE;
 	static final int NONE = 0;
 	static final int DRAG = 1;
 	static final int ZOOM = 2;
@@ -132,7 +132,7 @@ public class PictureDetailActivity extends CommActivity implements View.OnTouchL
 	public void initData() {
 		picturesList = (ArrayList<Picture>) getIntent().getSerializableExtra(
 				"pictures");
-		index = (int) getIntent().getIntExtra("picturesindex", 0);
+		index = getIntent().getIntExtra("picturesindex", 0);
 	}
 
 	@Override

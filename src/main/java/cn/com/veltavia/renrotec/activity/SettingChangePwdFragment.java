@@ -46,8 +46,7 @@ public class SettingChangePwdFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_setting_change_pwd, null);
-		return v;
+		return inflater.inflate(R.layout.fragment_setting_change_pwd, null);
 	}
 
 	@Override
@@ -149,7 +148,7 @@ public class SettingChangePwdFragment extends Fragment {
 								if (null != resp
 										&& resp.returnCode == 0) {
 									boolean success = SecretDao
-											.updateUserAuthCode2(param.userid,
+											.updateUserAuthCode(param.userid,
 													pwd1, resp.authcode);
 									if (success) {
 										prompt = "修改成功";

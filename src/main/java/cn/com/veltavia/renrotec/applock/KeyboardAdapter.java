@@ -28,7 +28,7 @@ final class KeyboardAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        int j = ((Integer) activity.keypadValues.get(i)).intValue();
+        int j = activity.keypadValues.get(i).intValue();
         View view1 = activity.inflater.inflate(
                 R.layout.activity_setapplockpassword_item, null);
         TextView textview = (TextView) view1.findViewById(R.id.keyboard_number);
@@ -36,10 +36,10 @@ final class KeyboardAdapter extends BaseAdapter {
                 .findViewById(R.id.keyboard_image);
         FrameLayout frameLayout = (FrameLayout) view1.findViewById(R.id.fl_view);
         if (j == -1) {
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
             imageView.setBackgroundResource(R.drawable.clearone);
         } else if (j == -2) {
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
             imageView.setBackgroundResource(R.drawable.clearall);
         } else {
             textview.setText((new StringBuilder()).append(j).toString());

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.TextView;
 
 // 密码Handler
 final class PasswordHandler extends Handler {
@@ -16,7 +15,7 @@ final class PasswordHandler extends Handler {
 
         // 消息0代表显示暗码，仅停留0.5秒
         if (message.what == 0) {
-            ((TextView) activity.passwordBoxes.get(message.arg1)).setText("*");
+            activity.passwordBoxes.get(message.arg1).setText("*");
         }
 
         // 消息1代表回到初始的锁定界面
@@ -28,7 +27,7 @@ final class PasswordHandler extends Handler {
         // 消息2代表密码输入完毕，自动检查
         if (message.what == 2) {
             // 首次输入密码
-            if (activity.isEnabled) {
+            if (activity.isFirstEntry) {
                 StringBuffer stringbuffer = new StringBuffer();
                 for (int i = 0; i < activity.inputDigits.size(); i++) {
                     stringbuffer.append((new StringBuilder()).append("").append(
@@ -38,12 +37,12 @@ final class PasswordHandler extends Handler {
                 activity.inputDigits.clear();
                 activity.titleView.setText("请再次输入密码");
                 for (int i = 0; i < activity.passwordBoxes.size(); i++) {
-                    ((TextView) activity.passwordBoxes.get(i)).setText("");
+                    activity.passwordBoxes.get(i).setText("");
                 }
-                activity.isEnabled = false;
+                activity.isFirstEntry = false;
             } else {
                 // 第二次再输入密码
-                activity.isEnabled = true;
+                activity.isFirstEntry = true;
                 StringBuffer stringbuffer1 = new StringBuffer();
                 for (int i = 0; i < activity.inputDigits.size(); i++) {
                     stringbuffer1.append((new StringBuilder()).append("")
@@ -61,13 +60,13 @@ final class PasswordHandler extends Handler {
                     activity.setResult(1);
                     activity.finish();
                 } else {
-                    activity.titleView.setTextColor(-65536);
+                    activity.titleView.setTextColor(Color.RED);
                     activity.titleView.setText("2次密码不一致");
                     activity.titleView.startAnimation(activity.shakeAnimation);
                     activity.vibrator.vibrate(200L);
                     activity.inputDigits.clear();
                     for (int i = 0; i < activity.passwordBoxes.size(); i++) {
-                        ((TextView) activity.passwordBoxes.get(i)).setText("");
+                        activity.passwordBoxes.get(i).setText("");
                     }
                     Message message5 = new Message();
                     message5.what = 1;

@@ -12,7 +12,7 @@ import cn.com.veltavia.renrotec.bean.AppInfo;
 
 /**
  * This is the reverse of LockItemClickListener. It deletes the package from appLockDao, moves the
- * app back into lockedApps and slides the row left.
+ * app back into unlockedApps and slides the row left.
  */
 final class UnlockItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -33,11 +33,11 @@ final class UnlockItemClickListener implements AdapterView.OnItemClickListener {
 			activity.loaded = true;
 			activity.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			activity.popupWindow.showAtLocation(parent, Gravity.LEFT | Gravity.TOP, 0, 0);
-			AppInfo myappProcessInfo = (AppInfo) activity.lockedListView.getItemAtPosition(position);
-			String packName = myappProcessInfo.getPackname();
+			AppInfo appInfo = (AppInfo) activity.lockedListView.getItemAtPosition(position);
+			String packName = appInfo.getPackname();
 			activity.appLockDao.delete(packName);
-			activity.unlockedApps.remove(myappProcessInfo);
-			activity.lockedApps.add(myappProcessInfo);
+			activity.lockedApps.remove(appInfo);
+			activity.unlockedApps.add(appInfo);
 			// The -1.0 end point slides the row left by its own width, the opposite of the lock
 			// move.
 			TranslateAnimation translateAnimation = new TranslateAnimation(

@@ -88,8 +88,7 @@ public final class SecretDao {
         // Returns the first row's thread id, or -1 when no message has smsId.
         try {
             while (c.moveToNext()) {
-                long threadId = c.getLong(0);
-                return threadId;
+                return c.getLong(0);
             }
         } finally {
             c.close();
@@ -102,11 +101,9 @@ public final class SecretDao {
      * @param contact 联系人
      * @return long 主键
      */
-    public static long insertContact2(Contact contact) {
+    public static long insertContact(Contact contact) {
 
-        String tag = "insertContact()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "insertContact()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -193,7 +190,7 @@ public final class SecretDao {
             }
 
             // The password is stored through PasswordCipher with the same key that
-            // checkUserPassword and getLastUser2 decrypt with. Both sides must change together, or
+            // checkUserPassword and getLastUser decrypt with. Both sides must change together, or
             // stored passwords can no longer be read.
             String encrypt_pwd = PasswordCipher.encrypt(user.userPWD, "PASSWORD_KEY_PLACEHOLDER");
 
@@ -231,9 +228,7 @@ public final class SecretDao {
      */
     public static Contact getContactByContactDataId(long contactDataId) {
 
-        String tag = "getContactByContactDataID()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "getContactByContactDataID()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -303,18 +298,16 @@ public final class SecretDao {
      */
     public static String getLastUserId() {
 
-        String tag = "getLastUserID()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "getLastUserID()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
             userDatabase = UserProvider.getDatabase();
         }
 
-        // Returns "" rather than null when no user is logged in. Despite its name, the variable
-        // holds a user_id. Only rows with logout=0 are considered, newest last_time first.
-        String auth_code = "";
+        // Returns "" rather than null when no user is logged in. Only rows with logout=0 are
+        // considered, newest last_time first.
+        String userId = "";
 
         String[] projection = new String[]{"user_id"};
         String selection = "logout" + "=0";
@@ -326,7 +319,7 @@ public final class SecretDao {
 
             if (cursor != null && cursor.moveToNext()) {
 
-                auth_code = cursor.getString(0);
+                userId = cursor.getString(0);
             }
         } catch (Exception e) {
 
@@ -338,7 +331,7 @@ public final class SecretDao {
                 cursor.close();
             }
         }
-        return auth_code;
+        return userId;
     }
 
     /**
@@ -348,9 +341,7 @@ public final class SecretDao {
      */
     public static String getAuthCode(String user_id) {
 
-        String tag = "selectAuthCode()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "selectAuthCode()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -429,7 +420,7 @@ public final class SecretDao {
                         _contactID = contactID;
                         // select_result is passed on as the name flag. It is true for rows from
                         // the secret database and false for rows from the system contacts
-                        // provider, matching getName(true) in insertContact2.
+                        // provider, matching getName(true) in insertContact.
                         contact.setName(name, select_result);
                         contact.contactDatas.add(new ContactData(rawContactID, type, number));
                         if (select_result) {
@@ -564,7 +555,7 @@ public final class SecretDao {
             // The number is normalised before the secret lookup. For example, "+86 138 0000 1234"
             // becomes "13800001234".
             String number = c.getString(1).replace("+86", "").replace(" ", "");
-            Contact contact = getContactByPhone2(number);
+            Contact contact = getContactByPhone(number);
             sms.id = id;
             sms.type = type;
             sms.time = time;
@@ -630,8 +621,7 @@ public final class SecretDao {
      */
     public static void deleteCallHistory(ArrayList<CallHistoryData> deleteArrayList) {
 
-        final String tag = "deleteSecretCallHistory(ArrayList<CallHistoryData> deleteArrayList)";
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "deleteSecretCallHistory(ArrayList<CallHistoryData> deleteArrayList)");
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
             secretDatabase = SecretProvider.getDatabase();
@@ -670,7 +660,7 @@ public final class SecretDao {
         }
 
         String where = "bookmark" + " = " + bookmark;
-        // An id of 0 or less removes every row with this bookmark flag; getAllSecretHistoryDeleted
+        // An id of 0 or less removes every row with this bookmark flag; deleteAllSecretHistory
         // passes -1 for that. The method always returns true.
         if (id > 0) {
 
@@ -698,12 +688,12 @@ public final class SecretDao {
     /**
      * 根据id删除系统浏览器书签
      * @param ctx Context
-     * @param bookDf 书签id
+     * @param id 书签id
      * @return boolean
      */
-    public static boolean deleteSystemBookmarkById(Context ctx, int bookDf) {
+    public static boolean deleteSystemBookmarkById(Context ctx, int id) {
 
-        return deleteSystemBookmarks(ctx, 1, bookDf);
+        return deleteSystemBookmarks(ctx, 1, id);
     }
 
     /**
@@ -880,7 +870,7 @@ public final class SecretDao {
      * @param auth_code 用户授权码
      * @return boolean
      */
-    public static boolean updateUserAuthCode2(String user_id, String password, String auth_code) {
+    public static boolean updateUserAuthCode(String user_id, String password, String auth_code) {
 
         String tag = "updateUserAuthCode()";
 
@@ -934,9 +924,7 @@ public final class SecretDao {
      */
     public static long updateContact(Contact contact) {
 
-        String tag = "insertContact()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "insertContact()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -1002,11 +990,9 @@ public final class SecretDao {
      * 根据用户id将最后登录用户更新
      * @param user_id 用户编号
      */
-    public static void updateUserLastTime2(String user_id) {
+    public static void updateUserLastTime(String user_id) {
 
-        String tag = "updateUserLastTime()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "updateUserLastTime()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -1017,7 +1003,7 @@ public final class SecretDao {
         ContentValues values = new ContentValues();
         values.put("last_time", System.currentTimeMillis());
         // Clearing logout and refreshing last_time makes this user the one that getLastUserId and
-        // getLastUser2 pick.
+        // getLastUser pick.
         values.put("logout", 0);
         userDatabase.update("tbl_user", values, sql, new String[]{user_id});
     }
@@ -1037,11 +1023,9 @@ public final class SecretDao {
      * @param contact_id
      * @return boolean
      */
-    public static boolean deleteContact2(long contact_id) {
+    public static boolean deleteContact(long contact_id) {
 
-        String tag = "deleteContact()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "deleteContact()");
 
         boolean result = true;
 
@@ -1057,8 +1041,7 @@ public final class SecretDao {
 
             deleteContactDataByContact(contact_id);
 
-            final String tag2 = "deleteSecretCallHistory(long contactId)";
-            Log.d("SecretDAO", tag2 + " contactId=" + contact_id);
+            Log.d("SecretDAO", "deleteSecretCallHistory(long contactId)" + " contactId=" + contact_id);
             if (secretDatabase == null || !secretDatabase.isOpen()) {
 
                 secretDatabase = SecretProvider.getDatabase();
@@ -1174,7 +1157,7 @@ public final class SecretDao {
      * @param phone 联系人的电话号码
      * @return Contact
      */
-    public static Contact getContactByPhone2(String phone) {
+    public static Contact getContactByPhone(String phone) {
 
         String tag = "getContactByPhone()";
 
@@ -1324,8 +1307,7 @@ public final class SecretDao {
                 mediaBook.url = cursor.getString(cursor.getColumnIndex("url"));
                 mediaBook.isSecret = true;
 
-                final String tag = "Bookmark BOOKMARK";
-                Log.d("SecretDAO", tag + " [title:" + mediaBook.title + "], [url:" + mediaBook.url + "]");
+                Log.d("SecretDAO", "Bookmark BOOKMARK" + " [title:" + mediaBook.title + "], [url:" + mediaBook.url + "]");
                 media.add(mediaBook);
             }
         } catch (Exception e) {
@@ -1568,9 +1550,9 @@ public final class SecretDao {
 
                 data = cursor.getString(nameIndex);
                 id = cursor.getInt(idIndex);
-                code = new NDTaskEntity(context, data).matchCount(context, number);
+                code = new NDTaskEntity(context, data).checkBlocked(context, number);
             } while ((code == 0) && cursor.moveToNext());
-            NoDisturbDao.holdType = id;
+            NoDisturbDao.holdTaskId = id;
         }
         cursor.close();
         return code;
@@ -1582,9 +1564,7 @@ public final class SecretDao {
      */
     private static void saveContactData(Contact contact) {
 
-        String tag = "insertContactData()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "insertContactData()");
 
         if (secretDatabase == null || !secretDatabase.isOpen()) {
 
@@ -1617,7 +1597,7 @@ public final class SecretDao {
      * 删除全部加密浏览记录
      * @return boolean
      */
-    public static boolean getAllSecretHistoryDeleted() {
+    public static boolean deleteAllSecretHistory() {
 
         return deleteSecretBookmarks(0, -1);
     }
@@ -1649,7 +1629,7 @@ public final class SecretDao {
      * @param phoneNumber
      * @return boolean
      */
-    public static boolean hasUnreadContact(String phoneNumber) {
+    public static boolean isSecretContactNumber(String phoneNumber) {
 
         if (TextUtils.isEmpty(phoneNumber)) return false;
 
@@ -1660,7 +1640,7 @@ public final class SecretDao {
 
         String sql;
         String selectionArg;
-        // This is the reverse of getContactByPhone2: numbers of up to 8 characters match by
+        // This is the reverse of getContactByPhone: numbers of up to 8 characters match by
         // suffix, and longer ones must match exactly. Only rows with status 0 count.
         if (phoneNumber.length() <= 8) {
 
@@ -1718,8 +1698,7 @@ public final class SecretDao {
         cursor = secretDatabase.rawQuery("SELECT distinct c.id, c.name, cd.id, "
                 + "cd.type, cd.data, c.email,c.company "
                 + "FROM contact c, contact_data cd where c.id = cd.contact_id order by c.id, cd.id", null);
-        ArrayList<Contact> contacts = parseContacts(cursor, true);
-        return contacts;
+        return parseContacts(cursor, true);
     }
 
     /**
@@ -1933,9 +1912,7 @@ public final class SecretDao {
      */
     private static boolean deleteContactDataByContact(long contact_id) {
 
-        String tag = "deleteContactData()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "deleteContactData()");
 
         boolean result = true;
 
@@ -1958,9 +1935,7 @@ public final class SecretDao {
      */
     public static int getUserStatus(String user_id) {
 
-        String tag = "selectUser()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "selectUser()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -2083,11 +2058,9 @@ public final class SecretDao {
 
     }
 
-    public static int userLogout2(String user_id) {
+    public static int userLogout(String user_id) {
 
-        String tag = "userLogout()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "userLogout()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -2224,9 +2197,7 @@ public final class SecretDao {
 
         if (!StringUtil.isEmpty(user_id)) {
 
-            String tag = "getCurrentUserBindPhone()";
-
-            Log.d("SecretDAO", tag);
+            Log.d("SecretDAO", "getCurrentUserBindPhone()");
 
             if (userDatabase == null || !userDatabase.isOpen()) { //判断是否已经打开
 
@@ -2273,11 +2244,9 @@ public final class SecretDao {
      * 获取最后登录的用户（特征码）.
      * @return 没有时返回null
      */
-    public static User getLastUser2() {
+    public static User getLastUser() {
 
-        String tag = "getLastUser()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "getLastUser()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
@@ -2300,8 +2269,7 @@ public final class SecretDao {
                 // with userID set and no password.
                 user = new User();
                 user.userID = cursor.getString(0);
-                String decrypt_pwd = PasswordCipher.decrypt(cursor.getString(1), "PASSWORD_KEY_PLACEHOLDER");
-                user.userPWD = decrypt_pwd;
+                user.userPWD = PasswordCipher.decrypt(cursor.getString(1), "PASSWORD_KEY_PLACEHOLDER");
             }
         } catch (Exception e) {
 
@@ -2381,16 +2349,14 @@ public final class SecretDao {
      */
     private static int getUserRowId(String user_id) {
 
-        String tag = "selectUser()";
-
-        Log.d("SecretDAO", tag);
+        Log.d("SecretDAO", "selectUser()");
 
         if (userDatabase == null || !userDatabase.isOpen()) {
 
             userDatabase = UserProvider.getDatabase();
         }
 
-        // -1 for an unknown user. saveUser and updateUserAuthCode2 use this value to choose
+        // -1 for an unknown user. saveUser and updateUserAuthCode use this value to choose
         // between insert and update.
         int id = -1;
 
@@ -2430,9 +2396,7 @@ public final class SecretDao {
      */
     private static long getContactIdByNumber(String phoneNumber) {
 
-        String tag = "getSecretContactByNumber";
-
-        Log.d("SecretDAO", tag + " phoneNumber=" + phoneNumber);
+        Log.d("SecretDAO", "getSecretContactByNumber" + " phoneNumber=" + phoneNumber);
 
         if (secretDatabase == null || !secretDatabase.isOpen()) { //判断是否已经打开
 

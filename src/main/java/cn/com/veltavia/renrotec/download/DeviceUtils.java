@@ -23,8 +23,7 @@ public final class DeviceUtils {
 		int count = 1;
 		try {
 			File dir = new File("/sys/devices/system/cpu/");
-			int i = dir.listFiles(new CityCodeTable()).length;
-			return i;
+			return dir.listFiles(new CityCodeTable()).length;
 		} catch (Exception e) {
 		}
 		return count;
@@ -43,8 +42,7 @@ public final class DeviceUtils {
         
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
-                String pn = pinfo.get(i).packageName;
-                pName.add(pn);
+                pName.add(pinfo.get(i).packageName);
             }
         }
         return pName.contains(packageName);

@@ -5,12 +5,12 @@ package cn.com.veltavia.renrotec.download;
  */
 public class DownFile {
 	private int id;
-	private String name;
-	private String title;
-	private String fileId;
-	private String version;
+	private String downloadUrl;
+	private String icon;
+	private String appName;
+	private String packageName;
 	private String description;
-	private String url;
+	private String activityName;
 	private String localPath;
 	private int totalSize;
 	private int downloadedSize;
@@ -19,30 +19,30 @@ public class DownFile {
 	public final void setId(final int id) {
 		this.id = id;
 	}
-	public final String getUrl() {
-		return url;
+	public final String getActivityName() {
+		return activityName;
 	}
-	public final void setUrl(final String url) {
-		this.url = url;
+	public final void setActivityName(final String activityName) {
+		this.activityName = activityName;
 	}
-	public final String getTitle() {
-		return title;
+	public final String getIcon() {
+		return icon;
 	}
 	public final void setState(final int state) {
 		this.state = state;
 	}
-	public final void setTitle(final String title) {
-		this.title = title;
+	public final void setIcon(final String icon) {
+		this.icon = icon;
 	}
-	public final String getFileId() {
-		return fileId;
+	public final String getAppName() {
+		return appName;
 	}
 	
 	public final void setDownloadedSize(final int size) {
 		this.downloadedSize = size;
 	}
-	public final void setFileId(final String fileId) {
-		this.fileId = fileId;
+	public final void setAppName(final String appName) {
+		this.appName = appName;
 	}
 	public final String getDescription() {
 		return description;
@@ -54,20 +54,20 @@ public class DownFile {
 	public final void setDescription(final String description) {
 		this.description = description;
 	}
-	public final String getVersion() {
-		return version;
+	public final String getPackageName() {
+		return packageName;
 	}
-	public final void setVersion(final String version) {
-		this.version = version;
+	public final void setPackageName(final String packageName) {
+		this.packageName = packageName;
 	}
 	public final int getState() {
 		return state;
 	}
-	public final void setName(final String name) {
-		this.name = name;
+	public final void setDownloadUrl(final String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
-	public final String getName() {
-		return name;
+	public final String getDownloadUrl() {
+		return downloadUrl;
 	}
 	public final void setLocalPath(final String localPath) {
 		this.localPath = localPath;

@@ -41,15 +41,15 @@ public final class NDListClickListener implements View.OnClickListener {
 			fragment.callback.showHoldUp();
 			break;
 		case R.id.module:
-			String[] dayItems = fragment.getResources().getStringArray(
+			String[] templateItems = fragment.getResources().getStringArray(
 					R.array.no_disturb_module);
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
 			String strDay = fragment.context.getString(R.string.no_disturb_week_day);
 
 			builder.setTitle(strDay);
-			// Item 0 is preselected, matching the initial weekDayIndex.
-			builder.setSingleChoiceItems(dayItems, 0, new WeekDayChoiceListener2(fragment));
+			// Item 0 is preselected, matching the initial templateIndex.
+			builder.setSingleChoiceItems(templateItems, 0, new WeekDayChoiceListener2(fragment));
 			String strYes = fragment.context.getString(R.string.okay_action);
 
 			builder.setPositiveButton(strYes, new WeekDayConfirmListener2(fragment));

@@ -27,7 +27,7 @@ public final class NDTimeBucket {
 	 * Seeded from the clock on creation. The JSON constructor replaces it with the stored
 	 * task_bucket_id, so a parsed bucket keeps its saved id.
 	 */
-	private long taskId;
+	private long bucketId;
 
 	/**
 	 * Only hour and minute are read. An end hour of 24 is therefore valid here and means midnight
@@ -52,7 +52,7 @@ public final class NDTimeBucket {
 	 * The default bucket covers the whole day, 0:00 to 24:00, which is 1440 minutes.
 	 */
 	public NDTimeBucket() {
-		taskId = System.currentTimeMillis();
+		bucketId = System.currentTimeMillis();
 		startTime = new Time();
 		startTime.hour = 0;
 		startTime.minute = 0;
@@ -65,7 +65,7 @@ public final class NDTimeBucket {
 	 * Keeps the passed Time objects themselves and applies no defaults.
 	 */
 	private NDTimeBucket(Time startTime, Time endTime) {
-		taskId = System.currentTimeMillis();
+		bucketId = System.currentTimeMillis();
 		this.startTime = startTime;
 		this.endTime = endTime;
 	}
@@ -81,9 +81,8 @@ public final class NDTimeBucket {
 	 * end lies before the start.
 	 */
 	public int getDuration() {
-		int result = endTime.hour * 60 + endTime.minute - startTime.hour * 60
+		return endTime.hour * 60 + endTime.minute - startTime.hour * 60
 				- startTime.minute;
-		return result;
 	}
 
 	/**
@@ -176,7 +175,7 @@ public final class NDTimeBucket {
 	}
 
 	private static boolean isSecretContact(String phone) {
-		if (SecretDao.getContactByPhone2(phone) != null) {
+		if (SecretDao.getContactByPhone(phone) != null) {
 			Log.v(NDTimeBucket.class.getName(), "get secret contact");
 			return true;
 		}
@@ -513,7 +512,7 @@ public final class NDTimeBucket {
 	public NDTimeBucket(String bucket) {
 		try {
 			JSONObject bucketObject = new JSONObject(bucket);
-			taskId = bucketObject.getLong("task_bucket_id");
+			bucketId = bucketObject.getLong("task_bucket_id");
 
 			// start and end time
 			startTime = new Time();
@@ -550,7 +549,7 @@ public final class NDTimeBucket {
 	public String toJson() {
 		JSONObject bucketObject = new JSONObject();
 		try {
-			bucketObject.put("task_bucket_id", taskId);
+			bucketObject.put("task_bucket_id", bucketId);
 			bucketObject.put("task_bucket_type", type);
 			bucketObject.put("task_bucket_user_type", userType);
 			bucketObject.put("task_bucket_start", toMinutes(startTime));

@@ -30,20 +30,19 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	/**
 	 * The picker fragment is built once and then reused, and later selections only swap its
 	 * settings. The callback is set again before each show, so it always points at the activity's
-	 * current startListener.
+	 * current taskEditListener.
 	 */
 	@Override
 	public final void onTaskSelected(NDTaskEntity task) {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onNDTaskSelect");
-		NoDistrubActivity activity2 = activity;
-		if (activity2.pickerFragment == null) {
-			activity.pickerFragment = new NoDisturbFragment2(activity2.context,
+		if (activity.pickerFragment == null) {
+			activity.pickerFragment = new NoDisturbFragment2(activity.context,
 					task);
 		} else {
 			activity.pickerFragment.setSettings(task);
 		}
 
-		activity.pickerFragment.setCallback(activity.startListener);
+		activity.pickerFragment.setCallback(activity.taskEditListener);
 		activity.showFragment(activity.pickerFragment);
 	}
 
@@ -60,15 +59,14 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	 */
 	@Override
 	public final void onNewTask() {
-		NoDistrubActivity activity2 = activity;
-		if (activity2.pickerFragment == null) {
-			activity.pickerFragment = new NoDisturbFragment2(activity2.context,
+		if (activity.pickerFragment == null) {
+			activity.pickerFragment = new NoDisturbFragment2(activity.context,
 					null);
 		} else {
 			activity.pickerFragment.setSettings((NDTaskEntity) null);
 		}
 
-		activity.pickerFragment.setCallback(activity.startListener);
+		activity.pickerFragment.setCallback(activity.taskEditListener);
 		activity.showFragment(activity.pickerFragment);
 
 	}
@@ -88,19 +86,18 @@ public final class NoDisturbListListener implements NoDisturbListCallback {
 	public final void saveTask(NDTaskEntity task) {
 		Uri uri = activity.context.getContentResolver().insert(
 				UserProvider.TASK_URI, task.toContentValues());
-		long id = ContentUris.parseId(uri);
-		task.setTaskId(id);
+		task.setTaskId(ContentUris.parseId(uri));
 		activity.updateTask(task);
 	}
 
 	@Override
 	public final void showHoldUp() {
 		Log.v(NoDistrubActivity.class.getCanonicalName(), "onHoldUpShow");
-		if (activity.settingsFragment == null) {
-			activity.settingsFragment = new RecordFragment();
-			activity.settingsFragment.setCallback(activity.recordListener);
+		if (activity.recordFragment == null) {
+			activity.recordFragment = new RecordFragment();
+			activity.recordFragment.setCallback(activity.recordListener);
 		}
-		activity.showFragment(activity.settingsFragment);
+		activity.showFragment(activity.recordFragment);
 	}
 
 	/**

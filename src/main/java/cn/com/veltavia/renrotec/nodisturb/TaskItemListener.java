@@ -16,7 +16,7 @@ final class TaskItemListener implements NDTaskActionListener {
     }
 
     @Override
-    public final void onEnabled(final NDTaskEntity taskEntity) {
+    public final void onDelete(final NDTaskEntity taskEntity) {
         // Removes the task from the adapter before the callback reports it as deleted.
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDListFragment", "onDelete");
         fragment.taskAdapter.removeItem(taskEntity);
@@ -24,11 +24,11 @@ final class TaskItemListener implements NDTaskActionListener {
     }
 
     @Override
-    public final void onEnabledChanged(final NDTaskEntity taskEntity, final boolean b) {
+    public final void onEnabledChanged(final NDTaskEntity taskEntity, final boolean enabled) {
         Log.v("cn.com.veltavia.renrotec.nodisturb.NDListFragment", "onEnabled");
         // A null task is ignored, so no change is reported.
         if (taskEntity != null) {
-            taskEntity.setEnabled(b);
+            taskEntity.setEnabled(enabled);
             fragment.callback.editTask(taskEntity);
         }
     }
@@ -66,9 +66,7 @@ final class TaskItemListener implements NDTaskActionListener {
         // Only visible rows are children of the ListView, so off-screen rows are not visited.
         // Every child must be an NDTaskItemView or the cast fails.
         for (int i = 0, j = fragment.taskListView.getChildCount(); i < j; i++) {
-            NDTaskItemView taskItemView1 =
-                    (NDTaskItemView)fragment.taskListView.getChildAt(i);
-            taskItemView1.hideIfOtherTask(editedTask);
+            ((NDTaskItemView)fragment.taskListView.getChildAt(i)).hideIfOtherTask(editedTask);
         }
     }
 }

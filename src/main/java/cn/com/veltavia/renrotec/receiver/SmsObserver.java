@@ -62,11 +62,11 @@ public  final class SmsObserver extends ContentObserver{
 			//去掉号码中的+和-
 			number = number.replace("+", "").replace("-", "");
 			
-			boolean isSecret = SecretDao.hasUnreadContact(number);
+			boolean isSecret = SecretDao.isSecretContactNumber(number);
 			Log.i("sampleco", "isSecret.."+isSecret);
 			//收件箱联系人已经存在
 			if (isSecret){
-				Contact contact = SecretDao.getContactByPhone2(number);
+				Contact contact = SecretDao.getContactByPhone(number);
 				latestInboxSms.contact_id = contact.id;
 				latestInboxSms.setContactName(contact.getName(true),true);
 				latestInboxSms.contact_data_id = contact.contactDatas.get(0).rawContactID;

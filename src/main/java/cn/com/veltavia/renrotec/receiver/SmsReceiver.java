@@ -94,10 +94,10 @@ public class SmsReceiver extends BroadcastReceiver {
 							}
 							// 2.判断是否为加密联系人
 							SMS sc = new SMS();
-							boolean isSecret = SecretDao.hasUnreadContact(number);
+							boolean isSecret = SecretDao.isSecretContactNumber(number);
 							// 收件箱联系人已经存在
 							if (isSecret) {
-								Contact contact = SecretDao.getContactByPhone2(number);
+								Contact contact = SecretDao.getContactByPhone(number);
 								sc.contact_id = contact.id;
 								sc.setContactName(contact.getName(true), true);
 								sc.contact_data_id = contact.contactDatas.get(0).rawContactID;

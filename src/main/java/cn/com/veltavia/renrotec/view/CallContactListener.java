@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import cn.com.veltavia.renrotec.bean.Contact;
 
 /**
  * Calls the first phone entry of the contact at position, then closes the dialog.
@@ -16,9 +15,9 @@ final class CallContactListener implements
 	private final int position;
 	private final Dialog dialog;
 
-	CallContactListener(ContactTabView contactTabView, int ps, Dialog dialog) {
+	CallContactListener(ContactTabView contactTabView, int position, Dialog dialog) {
 		tabView = contactTabView;
-		position = ps;
+		this.position = position;
 		this.dialog = dialog;
 	}
 
@@ -30,8 +29,8 @@ final class CallContactListener implements
 				"android.intent.action.CALL",
 				Uri.parse((new StringBuilder(
 						"tel:")).append(
-						((Contact) tabView.contacts
-								.get(position)).contactDatas
+						tabView.contacts
+								.get(position).contactDatas
 								.get(0).data)
 						.toString()));
 		tabView.context.startActivity(callActivity);

@@ -3,7 +3,6 @@ package cn.com.veltavia.renrotec.view;
 import android.util.Log;
 import android.view.View;
 
-import cn.com.veltavia.renrotec.bean.CallHistoryData;
 import cn.com.veltavia.renrotec.db.SecretDao;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ final class CallogClickListener implements View.OnClickListener {
 					break;
 				int position = ((Integer) iterator.next()).intValue();
 				Log.i("CallogTabView", (new StringBuilder("遍历checkSet position=")).append(position).toString());
-				deleteList.add((CallHistoryData) tabView.callHistory.get(position));
+				deleteList.add(tabView.callHistory.get(position));
 			} while (true);
 			// 批量删除
 			SecretDao.deleteCallHistory(deleteList);

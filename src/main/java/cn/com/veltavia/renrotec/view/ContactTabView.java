@@ -84,7 +84,7 @@ public class ContactTabView extends LinearLayout {
 	/** 确认删除button */
 	private Button confirmDeleteButton;
 	Button importSelectAllButton;
-	boolean initialized = true;
+	boolean selectAllOnNextClick = true;
 
 	private LayoutInflater inflater;
 
@@ -261,7 +261,7 @@ public class ContactTabView extends LinearLayout {
 
 	// 将联系人导出到手机联系人
 	protected final void exportContact(Contact contact, long contactId) {
-		// contactId is passed straight through; importContact passes 0.
+		// contactId is passed straight through; exportContactAt passes 0.
 		boolean saveResult = SecretDao.saveSystemContact(this.context, contact,
 				contactId);
 
@@ -271,7 +271,7 @@ public class ContactTabView extends LinearLayout {
 	}
 
 	/** 导入选中的联系人 */
-	public final void deleteSelected() {
+	public final void importSelected() {
 		ArrayList<Long> ids = new ArrayList<Long>();
 		if (this.selectedPositions.size() > 0) {
 			// HashSet order is unspecified, so inserts do not follow list order.
@@ -280,7 +280,7 @@ public class ContactTabView extends LinearLayout {
 					Contact contact = this.contacts.get(i);
 					ids.add(contact.id);
 					contact.id = 0; // 系统联系人的id不能作私密库的id，由私密库另配
-					SecretDao.insertContact2(contact);
+					SecretDao.insertContact(contact);
 				}
 			}
 			
@@ -304,13 +304,13 @@ public class ContactTabView extends LinearLayout {
 	}
 
 	/**
-	 * 导入联系人
+	 * 导出联系人
 	 */
-	protected final void importContact(int pos) {
+	protected final void exportContactAt(int pos) {
 		final Contact contact = this.contacts.get(pos);
-		final Contact groupByName = SecretDao.getContactByName(this.context,
+		final Contact systemContact = SecretDao.getContactByName(this.context,
 				contact.getName(true));
-		if (groupByName != null) {
+		if (systemContact != null) {
 			View layout = this.inflater.inflate(
 					R.layout.activity_contact_repeated, null);
 			Button btn_contine = (Button) layout
@@ -321,17 +321,17 @@ public class ContactTabView extends LinearLayout {
 					.setView(layout)
 					.setTitle(
 							"系统通讯录已存在联系人:["
-									+ groupByName.getName(false) + "]")
+									+ systemContact.getName(false) + "]")
 					.setNeutralButton("取消",
 							new ContactRepeatCancelListener(this)).show();
 			btn_contine
 					.setOnClickListener(new ContactDeleteConfirmListener(this,
 						dialog, contact));
 			btn_merge.setOnClickListener(new ContactDeleteByIdListener(this,
-					dialog, contact, groupByName));
+					dialog, contact, systemContact));
 		} else {
 			exportContact(contact, 0);
-			SecretDao.deleteContact2(contact.id);
+			SecretDao.deleteContact(contact.id);
 			refresh();
 		}
 	}

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog, then calls importContact for the stored position; exceptions are only
+ * Closes the dialog, then calls exportContactAt for the stored position; exceptions are only
  * printed.
  */
 final class DeleteContactAtListener implements
@@ -13,17 +13,17 @@ final class DeleteContactAtListener implements
 	private final Dialog dialog;
 	private final int position;
 
-	DeleteContactAtListener(ContactTabView container, Dialog dialog, int param) {
+	DeleteContactAtListener(ContactTabView container, Dialog dialog, int position) {
 		this.tabView = container;
 		this.dialog = dialog;
-		this.position = param;
+		this.position = position;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		try {
 			dialog.dismiss();
-			tabView.importContact(position);
+			tabView.exportContactAt(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,7 +3,6 @@ package cn.com.veltavia.renrotec.view;
 import android.app.Dialog;
 import android.view.View;
 
-import cn.com.veltavia.renrotec.bean.Contact;
 import cn.com.veltavia.renrotec.db.SecretDao;
 
 /**
@@ -15,10 +14,10 @@ final class DeleteSingleContactListener implements
 	private final int position;
 	private final Dialog dialog;
 
-	DeleteSingleContactListener(ContactTabView contactTabView, int ps,
+	DeleteSingleContactListener(ContactTabView contactTabView, int position,
 			Dialog dialog) {
 		this.tabView = contactTabView;
-		this.position = ps;
+		this.position = position;
 		this.dialog = dialog;
 	}
 
@@ -26,8 +25,8 @@ final class DeleteSingleContactListener implements
 	public final void onClick(View view) {
 		// The id is read before refresh, because position indexes the list as it was when the
 		// dialog opened.
-		SecretDao.deleteContact2(((Contact) tabView.contacts
-				.get(position)).id);
+		SecretDao.deleteContact(tabView.contacts
+				.get(position).id);
 		tabView.refresh();
 		dialog.dismiss();
 	}

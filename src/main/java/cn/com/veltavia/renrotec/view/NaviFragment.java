@@ -131,11 +131,11 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View rootView) {
+	public void onClick(View view) {
 		// The menu is toggled before any action, so it closes even when the tapped entry ends up
 		// doing nothing.
 		activity.toggle(); // 点击切换容器显示
-		switch (rootView.getId()) {
+		switch (view.getId()) {
 		case R.id.navi_btn_xinan:
 
 			// When already logged in, the tap does nothing; onStart also makes this button
@@ -179,15 +179,15 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 
 			String channel = AppUtil.getChannel(activity);
 
-			AjaxParams params2 = new AjaxParams();
+			AjaxParams params = new AjaxParams();
 
-			params2.put("channel", channel);
+			params.put("channel", channel);
 
-			params2.put("verCode", String.valueOf(versionCode));
+			params.put("verCode", String.valueOf(versionCode));
 
 			fh.get(HttpService.baseUrl() + "checkNewVersion3",
 
-					params2, new UpdateCheckCallback(this, versionCode));
+					params, new UpdateCheckCallback(this, versionCode));
 
 			break;
 		case R.id.navi_btn_help:
@@ -205,7 +205,7 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 			// Logout clears the stored login, flags LoginActivity as reached via logout, and
 			// finishes this activity.
 			if (!SecretApplication.needsLogin()) {
-				SecretDao.userLogout2(SecretApplication.currentUserId);
+				SecretDao.userLogout(SecretApplication.currentUserId);
 
 				Intent intent = new Intent(activity, LoginActivity.class);
 
@@ -224,7 +224,7 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 			// Exit also logs out, but only when a user is logged in.
 			if (!SecretApplication.needsLogin()) {
 
-				SecretDao.userLogout2(SecretApplication.currentUserId);
+				SecretDao.userLogout(SecretApplication.currentUserId);
 
 			}
 
@@ -242,9 +242,9 @@ public final class NaviFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle savedInstanceState) {
-		rootView = paramLayoutInflater.inflate(R.layout.activity_navi, null);// 不要ViewGroup、paramViewGroup
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.activity_navi, null);// 不要ViewGroup、container
 
 		return rootView;
 	}

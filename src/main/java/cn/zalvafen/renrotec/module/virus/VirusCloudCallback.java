@@ -14,38 +14,38 @@ import org.json.JSONException;
  */
 class VirusCloudCallback implements ResultCallback
 {
-    final VirusScanner2 outer;
+    final VirusScanner2 scanner;
     private final ArrayList entries;
     private final ScanCallback listener;
-    private List<String> cloudNames;
+    private List<String> infectedMd5s;
 
     VirusCloudCallback(VirusScanner2 scanner, ArrayList entries, ScanCallback listener)
     {
         super();
-        outer = scanner;
+        this.scanner = scanner;
         this.entries = entries;
         this.listener = listener;
-        cloudNames = new ArrayList<String>();
+        infectedMd5s = new ArrayList<String>();
     }
 
     @Override
     public void onResult(Object result)
     {
-        if (!outer.isCancelled())
+        if (!scanner.isCancelled())
         {
             // A null response falls back to the local verdict, state 3.
             if (result == null)
             {
-                cloudNames = new ArrayList<String>();
+                infectedMd5s = new ArrayList<String>();
                 ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                 for (InstallAPKEntry app : entryList)
                 {
                     if (app.state == 3)
                     {
-                        outer.infectedList.add(app);
+                        scanner.infectedList.add(app);
                     }
                 }
-                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onEntriesLoaded(scanner.infectedList, scanner.allList.size());
                 listener.onScanComplete();
             }
             else
@@ -54,13 +54,13 @@ class VirusCloudCallback implements ResultCallback
                 {
                     // An app counts as infected when its md5 is in the returned list. A JSON error
                     // falls back to the local verdict, state 3.
-                    cloudNames = ResponseParser.parseMd5List(result);
+                    infectedMd5s = ResponseParser.parseMd5List(result);
                     ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                     for (InstallAPKEntry app : entryList)
                     {
-                        if (cloudNames.contains(app.md5))
+                        if (infectedMd5s.contains(app.md5))
                         {
-                            outer.infectedList.add(app);
+                            scanner.infectedList.add(app);
                         }
                     }
                 }
@@ -70,11 +70,11 @@ class VirusCloudCallback implements ResultCallback
                     {
                         if (app.state == 3)
                         {
-                            outer.infectedList.add(app);
+                            scanner.infectedList.add(app);
                         }
                     }
                 }
-                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onEntriesLoaded(scanner.infectedList, scanner.allList.size());
                 listener.onScanComplete();
             }
         }

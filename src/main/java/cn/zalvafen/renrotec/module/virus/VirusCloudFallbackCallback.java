@@ -12,54 +12,54 @@ import renrotec.ResultCallback;
  */
 class VirusCloudFallbackCallback implements ResultCallback
 {
-    final VirusScanner2 outer;
+    final VirusScanner2 scanner;
     private final List pendingList;
     private final ArrayList entries;
     private final ScanCallback listener;
-    private List<String> cloudNames;
+    private List<String> infectedMd5s;
 
     VirusCloudFallbackCallback(VirusScanner2 scanner, ArrayList entries, List pendingList, ScanCallback listener)
     {
         super();
-        outer = scanner;
+        this.scanner = scanner;
         this.entries = entries;
         this.pendingList = pendingList;
         this.listener = listener;
-        cloudNames = new ArrayList<String>();
+        infectedMd5s = new ArrayList<String>();
     }
 
     @Override
     public void onResult(Object result)
     {
-        if (!outer.isCancelled())
+        if (!scanner.isCancelled())
         {
             // A null response ends the whole chain here using the local state 3 flags; remaining
             // batches are not sent.
             if (result == null)
             {
-                cloudNames = new ArrayList<String>();
+                infectedMd5s = new ArrayList<String>();
                 ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                 for (InstallAPKEntry app : entryList)
                 {
                     if (app.state == 3)
                     {
-                        outer.infectedList.add(app);
+                        scanner.infectedList.add(app);
                     }
                 }
-                listener.onEntriesLoaded(outer.infectedList, outer.allList.size());
+                listener.onEntriesLoaded(scanner.infectedList, scanner.allList.size());
                 listener.onScanComplete();
             }
             else
             {
                 try
                 {
-                    cloudNames = ResponseParser.parseMd5List(result);
+                    infectedMd5s = ResponseParser.parseMd5List(result);
                     ArrayList<InstallAPKEntry> entryList = (ArrayList<InstallAPKEntry>) entries;
                     for (InstallAPKEntry app : entryList)
                     {
-                        if (cloudNames.contains(app.md5))
+                        if (infectedMd5s.contains(app.md5))
                         {
-                            outer.infectedList.add(app);
+                            scanner.infectedList.add(app);
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class VirusCloudFallbackCallback implements ResultCallback
                     onResult(null);
                     return;
                 }
-                outer.queryCloudInBatches(pendingList, entries, listener);
+                scanner.queryCloudInBatches(pendingList, entries, listener);
             }
         }
     }

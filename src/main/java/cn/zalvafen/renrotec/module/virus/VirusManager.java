@@ -32,9 +32,8 @@ public class VirusManager {
 		this.context = context;
 	}
 	
-	public ArrayList<InstallAPKEntry> loadEntries(List <String> update){
-		InstallApkDao repository = InstallApkDao.getInstance(context);
-		return repository.getAppsByMd5s(update);
+	public ArrayList<InstallAPKEntry> loadEntries(List <String> md5s){
+		return InstallApkDao.getInstance(context).getAppsByMd5s(md5s);
 	}
 	
 	//将扫描状态置为暂停
@@ -43,13 +42,13 @@ public class VirusManager {
 		VirusScanner.scanState.status=0;
 	}
 	
-	public void updateScan(ScanCallback callback, boolean killManager) {
+	public void updateScan(ScanCallback callback, boolean cloudScan) {
 		scanner = VirusScanner2.getInstance(context, callback);
-		scanner.resumeScan(callback, killManager);
+		scanner.resumeScan(callback, cloudScan);
 	}
 	
 	/*启动扫描*/
-	public void startScan(ScanCallback callback, int type, String[] variables) {
+	public void startScan(ScanCallback callback, int scanMode, String[] scanPaths) {
 		store = context.getSharedPreferences("killvirus", Context.MODE_PRIVATE);
 		scanner = VirusScanner2.getInstance(context, callback);
 		// Only the first run, while isFirst is still missing, goes to scanApps; every later run
@@ -58,21 +57,21 @@ public class VirusManager {
 			SharedPreferences.Editor editor = store.edit();
 			editor.putBoolean("isFirst", false);
 			editor.commit();
-			scanner.scanApps(callback, type, variables);
+			scanner.scanApps(callback, scanMode, scanPaths);
 		}else{
-			scanner.scanFiles(callback, type, variables);
+			scanner.scanFiles(callback, scanMode, scanPaths);
 		}	
 	}
 	
 	/*扫描过程中的停止功能*/
-	public void cancelScan(ScanCallback callback,boolean fake) {
+	public void cancelScan(ScanCallback callback,boolean cloudMode) {
 		// Loops that see 2 call onScanStopped and return partial results. Waiting threads are
 		// notified so that they find 2 at their next check.
 		VirusScanner.scanState.status=2;
 		synchronized (VirusScanner.scanState) {
 			VirusScanner.scanState.notifyAll();
 		}
-		if(fake){
+		if(cloudMode){
 			scanner = VirusScanner2.getInstance(context, callback);
 			scanner.setCancelled(true);
 		}
@@ -102,22 +101,17 @@ public class VirusManager {
 	
 	/*生成记录*/
 	public void saveRecord(ScanRecord record) {
-		VirusLogDao dao = VirusLogDao.getInstance(context);
-		dao.insertLog(record);
+		VirusLogDao.getInstance(context).insertLog(record);
 	}
 	
 	/*加载记录*/
 	public List<ScanRecord> getRecords() {
-		VirusLogDao dao = VirusLogDao.getInstance(context);
-		List<ScanRecord> records = dao.getAllLogs();
-		
-		return records;
+		return VirusLogDao.getInstance(context).getAllLogs();
 	}
 	
 	/*清除用户记录*/
 	public void clearRecords() {
-		VirusLogDao dao = VirusLogDao.getInstance(context);
-		dao.clearLogs();
+		VirusLogDao.getInstance(context).clearLogs();
 	}
 
 }

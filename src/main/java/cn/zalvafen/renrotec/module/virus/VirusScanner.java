@@ -152,9 +152,9 @@ public class VirusScanner{
 	
 	/**
 	 * Polls until the app table holds one row per installed package, then checks each entry. If
-	 * killManager is false, or null (caught on unboxing), the result is an empty list.
+	 * scanRunning is false, or null (caught on unboxing), the result is an empty list.
 	 */
-	public ArrayList<InstallAPKEntry> scanInstalledPackages(ScanCallback callback, Boolean killManager) {
+	public ArrayList<InstallAPKEntry> scanInstalledPackages(ScanCallback callback, Boolean scanRunning) {
 		tickCount=0;
 		packageManager = context.getPackageManager();
 		installedPackages = packageManager.getInstalledPackages(0);
@@ -174,17 +174,17 @@ public class VirusScanner{
 			tickCount++;
 			//当前存入数据库中的安装包数量
 			scannedCount=entryRepository.getAppCount();
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			//如果数据库中的安装包数量等于当前安装包的总数量
 			if (packageCount==scannedCount){
 				// The row count equals the installed count, so the list is taken as complete.
 				callback.onListReady();
-				ArrayList<InstallAPKEntry> localArrayList=entryRepository.getAllApps();
-				int jj=localArrayList.size();
+				ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+				int appCount=storedApps.size();
 				int j;
-				for(j=0;j<jj;j++){
-					if (killManager){				
+				for(j=0;j<appCount;j++){
+					if (scanRunning){				
 						synchronized (scanState) {
 							if (scanState.status == 2){
 								callback.onScanStopped();
@@ -201,7 +201,7 @@ public class VirusScanner{
 							}				
 						}
 						int checked;
-						InstallAPKEntry entry = localArrayList.get(j);
+						InstallAPKEntry entry = storedApps.get(j);
 						checked = entry.checked;
 						
 						// Only unchecked entries are looked up. Entries already checked pass
@@ -255,7 +255,7 @@ public class VirusScanner{
 						
 						// Progress never reaches 100. For example, 4 entries give 0, 25, 50 and
 						// 75.
-						callback.onEntryFound(j*100/jj,entry);	
+						callback.onEntryFound(j*100/appCount,entry);	
 					} else {
 						
 						return result;
@@ -264,18 +264,18 @@ public class VirusScanner{
 				}
 				return result;		
 			}
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			// On the 15th poll, after at most 14 sleeps of 2000 ms (about 28 s), the rows present
 			// are processed even if some are missing.
 			if (tickCount==15){
 					callback.onListReady();
-					ArrayList<InstallAPKEntry> localArrayList2=entryRepository.getAllApps();
-					int j=localArrayList2.size();
+					ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+					int appCount=storedApps.size();
 					int k;
 					// Each entry is handled the same way as in the complete-list branch.
-					for(k=0;k<j;k++){
-						if (killManager){				
+					for(k=0;k<appCount;k++){
+						if (scanRunning){				
 							synchronized (scanState) {
 								if (scanState.status == 2){
 									callback.onScanStopped();
@@ -292,7 +292,7 @@ public class VirusScanner{
 								}				
 							}
 							int checked;
-							InstallAPKEntry entry = localArrayList2.get(k);
+							InstallAPKEntry entry = storedApps.get(k);
 							checked = entry.checked;
 							
 							if (checked == 0) {
@@ -336,7 +336,7 @@ public class VirusScanner{
 								SystemClock.sleep(15);
 							}
 							result.add(entry);
-							callback.onEntryFound(k*100/j,entry);	
+							callback.onEntryFound(k*100/appCount,entry);	
 						} else {
 							
 							return result;
@@ -382,7 +382,7 @@ public class VirusScanner{
 	 * Works like scanInstalledPackages, but every entry is looked up again whatever its checked
 	 * value. The scan also returns early when the thread is interrupted.
 	 */
-	public ArrayList<InstallAPKEntry> scanPendingEntries(ArrayList<InstallAPKEntry> entries, ScanCallback callback, Boolean killManager){
+	public ArrayList<InstallAPKEntry> scanPendingEntries(ArrayList<InstallAPKEntry> entries, ScanCallback callback, Boolean scanRunning){
 		tickCount=0;
 
 		packageManager = context.getPackageManager();
@@ -404,16 +404,16 @@ public class VirusScanner{
 			tickCount++;
 			//当前存入数据库中的安装包数量
 			scannedCount=entryRepository.getAppCount();
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			//如果数据库中的安装包数量等于当前安装包的总数量
 			if (packageCount==scannedCount){
 				callback.onListReady();
-				ArrayList<InstallAPKEntry> localArrayList=entryRepository.getAllApps();
-				int jj=localArrayList.size();
+				ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+				int appCount=storedApps.size();
 				int j;
-				for(j=0;j<jj;j++){
-					if (killManager){	
+				for(j=0;j<appCount;j++){
+					if (scanRunning){	
 						// Thread.interrupted clears the flag. An interrupt that arrives during
 						// wait() is restored, so the next check returns.
 						if(Thread.interrupted()){
@@ -434,7 +434,7 @@ public class VirusScanner{
 								}
 							}				
 						}
-						InstallAPKEntry entry = localArrayList.get(j);
+						InstallAPKEntry entry = storedApps.get(j);
 						
 							// No checked test here, so entries already checked are queried again.
 							if (!tableExists){
@@ -474,7 +474,7 @@ public class VirusScanner{
 							}
 						result.add(entry);
 						
-						callback.onEntryFound(j*100/jj,entry);	
+						callback.onEntryFound(j*100/appCount,entry);	
 					} else {
 						
 						return result;
@@ -483,15 +483,15 @@ public class VirusScanner{
 				}
 				return result;		
 			}
-			if (!killManager)
+			if (!scanRunning)
 				break;
 			if (tickCount==15){
 					callback.onListReady();
-					ArrayList<InstallAPKEntry> localArrayList2=entryRepository.getAllApps();
-					int j=localArrayList2.size();
+					ArrayList<InstallAPKEntry> storedApps=entryRepository.getAllApps();
+					int appCount=storedApps.size();
 					int k;
-					for(k=0;k<j;k++){
-						if (killManager){
+					for(k=0;k<appCount;k++){
+						if (scanRunning){
 							if(Thread.interrupted()){
 								return result;
 							}
@@ -510,7 +510,7 @@ public class VirusScanner{
 									}
 								}				
 							}
-							InstallAPKEntry entry = localArrayList2.get(k);
+							InstallAPKEntry entry = storedApps.get(k);
 							
 								if (!tableExists){
 								entry.state=1;	
@@ -548,7 +548,7 @@ public class VirusScanner{
 								cursor.close();
 								}
 							result.add(entry);
-							callback.onEntryFound(k*100/j,entry);	
+							callback.onEntryFound(k*100/appCount,entry);	
 						} else {
 							
 							return result;
@@ -605,15 +605,15 @@ public class VirusScanner{
 			entry.path = info.applicationInfo.sourceDir;
 			
 			entry.md5 = HashEncoder.digestString(FileMd5.fileMd5(entry.path));
-            InstallApkDao da = InstallApkDao.getInstance(context);
+            InstallApkDao dao = InstallApkDao.getInstance(context);
             // Known MD5s are not inserted twice. A null MD5 is inserted on every call.
             if(entry.md5 != null){
-                if(da.getAppByMd5(entry.md5) == null && entry.checked != 2){
-                	da.insertApp(entry);
+                if(dao.getAppByMd5(entry.md5) == null && entry.checked != 2){
+                	dao.insertApp(entry);
                 }
             }else{
                 if(entry.checked != 2){
-                	da.insertApp(entry);
+                	dao.insertApp(entry);
                 }
             }
 			result.add(entry);

@@ -22,7 +22,7 @@ public class AntitheftGuide4 extends Activity implements View.OnClickListener {
 	private Button confirmButton = null;
 
 	String pendingNumber;
-	String pendingText;
+	String senderName;
 	SmsManager smsManager;
 
 	DeviceInfo simHelper;
@@ -70,7 +70,7 @@ public class AntitheftGuide4 extends Activity implements View.OnClickListener {
 		case R.id.btn_confirm:
 			antitheftConfig.setAntitheftEnabled(true);
 			antitheftConfig.setSimAntitheftEnabled(true);
-			antitheftConfig.setImsi(simHelper.getSubscriberId3());
+			antitheftConfig.setImsi(simHelper.getSubscriberId());
 			showGuideDialog();
 			break;
 		default:

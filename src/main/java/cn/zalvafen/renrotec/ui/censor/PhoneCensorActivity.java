@@ -61,7 +61,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	Button optimizationDoneButton; // 优化完毕按钮
 
 	TextView titleText; // 标题状态文本
-	TextView infoText;CacheManagerFacade storageManager;
+	TextView infoText;CacheManagerFacade cacheManager;
 
 	ArrayList<ProcessItem> runningItems;
 	private ArrayList<ProcessItem> cacheItems;
@@ -117,7 +117,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	// 安全优化item集合
 	ArrayList<AppInfo2> censorItems;
 	// 等待优化item集合
-	ArrayList<AppInfo2> waitingItems;
+	ArrayList<AppInfo2> safeItems;
 
 	// 等待优化列表适配器
 	SafetyListAdapter2 safetyAdapter;
@@ -145,7 +145,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 
 	PandoraConfig pandoraConfig;
 
-	TrafficPreferences securityEngine;
+	TrafficPreferences trafficPreferences;
 
 	private SharedPreferences gradePrefs;
 	// 分数编辑
@@ -163,11 +163,11 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	/**
 	 * 当一项优化完成，改变这项优化的状态为已优化。
 	 * 
-	 * @param tempString
+	 * @param packageName
 	 */
-	void markOpened(String tempString) {
+	void markOpened(String packageName) {
 		for (AppInfo2 e : censorItems) {
-			if (e.packageName.equals(tempString)) {
+			if (e.packageName.equals(packageName)) {
 				optimizedCount++;
 				e.label = getString(R.string.opened);
 			}
@@ -287,8 +287,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				}
 				repairedCount++;
 				if (repairedCount == virusCount) {
-					repairItem.label = getString(R.string.censor_repair)
-							.toString();
+					repairItem.label = getString(R.string.censor_repair);
 					score += 42;
 					gradeEditor.putInt("grade", score);
 					gradeEditor.commit();
@@ -315,7 +314,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onLoadComplete(ArrayList<ProcessItem> list,
 			OptimizeParameters parameters) {
-		flagCount = parameters.checkCounts;
+		checkedCount = parameters.checkCounts;
 		runningItems = list;
 		loadCount++;
 		runningAppCount = runningItems.size();
@@ -323,10 +322,10 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				getApplicationContext(), parameters.size);
 		statusTitle = getString(R.string.censor_backsoftware_runing,
 				runningAppCount, formattedSize);
-		actionLabel = getString(R.string.censor_clear).toString();
+		actionLabel = getString(R.string.censor_clear);
 		if (runningAppCount <= 0) {
-			currentItem = createItem(getString(R.string.censor_backsoftware).toString(),
-					getString(R.string.normal).toString(), 4);
+			currentItem = createItem(getString(R.string.censor_backsoftware),
+					getString(R.string.normal), 4);
 			addEnabledItem(currentItem);
 		} else {
 			Intent i = new Intent();
@@ -339,7 +338,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		startWorkerIfDue();
 	}
 
-	private int flagCount;
+	private int checkedCount;
 	private Handler messageHandler = new Handler(new CensorMessageHandler(
 			PhoneCensorActivity.this));
 
@@ -353,15 +352,14 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		String sizes = Formatter.formatFileSize(getApplicationContext(),
 				parameters.size);
 		if (size <= 0) {
-			statusTitle = getString(R.string.censor_cachesoftware).toString();
-			actionLabel = getString(R.string.normal).toString();
+			statusTitle = getString(R.string.censor_cachesoftware);
+			actionLabel = getString(R.string.normal);
 			currentItem = createItem(statusTitle, actionLabel, 5);
 			addEnabledItem(currentItem);
 		} else {
 			Intent i = new Intent();
-			statusTitle = getString(R.string.censor_cachesoftware_name)
-					.toString() + sizes;
-			actionLabel = getString(R.string.censor_clear).toString();
+			statusTitle = getString(R.string.censor_cachesoftware_name) + sizes;
+			actionLabel = getString(R.string.censor_clear);
 			currentItem = createIntentItem(statusTitle, actionLabel, i,
 					2, 5);
 			addDisabledItem(currentItem);
@@ -388,7 +386,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		runOnUiThread(new AddSafeItemRunnable(this, item));
 	}
 	
-	private int rootId;
+	private int rootState;
 
 	@Override
 	public void addDisabledItem(AppInfo2 item) {
@@ -409,7 +407,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				score -= 3;
 				break;
 			case 4:
-				if (flagCount > 0) {
+				if (checkedCount > 0) {
 					score -= 1;
 				}
 				break;
@@ -485,8 +483,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				for (AppInfo2 item : this.censorItems) {
 					String e = item.packageName;
 					if (e != null
-							&& e.contains(getString(R.string.censor_cachesoftware_name)
-									.toString())) {
+							&& e.contains(getString(R.string.censor_cachesoftware_name))) {
 						item.label = getString(R.string.censor_back_clear);
 					}
 
@@ -509,8 +506,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 				for (AppInfo2 item : this.censorItems) {
 					String e = item.packageName;
 					if (e != null
-							&& e.contains(getString(R.string.censor_can_optimized_num)
-									.toString())) {
+							&& e.contains(getString(R.string.censor_can_optimized_num))) {
 						item.label = getString(R.string.censor_optimization_over);
 					}
 				}
@@ -531,7 +527,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		if (!infoText.getText().toString()
 				.contains(getString(R.string.censor_time)))
 			infoText.setText(getString(R.string.censor_context_prompt,
-					totalCount).toString());
+					totalCount));
 		if (totalCount == optimizedCount) {
 			if (virusCount == 0 || virusCount == repairedCount) {
 				infoText.setText(R.string.censor_over_content);
@@ -577,7 +573,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		// 配置
 		pandoraConfig = ConfigManager
 				.createPandoraConfiguration(PhoneCensorActivity.this);
-		securityEngine = TrafficPreferences.getInstance();
+		trafficPreferences = TrafficPreferences.getInstance();
 
 		setContentView(R.layout.te_phone_censor_main);
 
@@ -592,9 +588,9 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		virusConfig = ConfigManager
 				.createVirusConfiguration(PhoneCensorActivity.this);
 
-		rootId = getSharedPreferences("hasRoot", 0).getInt("hasRoot", 2);
+		rootState = getSharedPreferences("hasRoot", MODE_PRIVATE).getInt("hasRoot", 2);
 
-		gradePrefs = getSharedPreferences("grade", 0);
+		gradePrefs = getSharedPreferences("grade", MODE_PRIVATE);
 		gradeEditor = gradePrefs.edit();
 		score = gradePrefs.getInt("grade", 100);
 
@@ -610,7 +606,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		optimizeButton.setOnClickListener(new OptimizeClickListener(PhoneCensorActivity.this));
 		optimizeList.setOnItemClickListener(new ItemClickListener(PhoneCensorActivity.this));
 
-		storageManager = CacheManagerFacade
+		cacheManager = CacheManagerFacade
 				.getInstance(PhoneCensorActivity.this);
 
 
@@ -625,12 +621,12 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		optimizationDoneButton.setOnClickListener(this);
 
 		censorItems = new ArrayList<AppInfo2>();
-		waitingItems = new ArrayList<AppInfo2>();
+		safeItems = new ArrayList<AppInfo2>();
 
 		optimizeAdapter = new SafetyListAdapter(this, censorItems);
 		optimizeList.setAdapter(optimizeAdapter);
 
-		safetyAdapter = new SafetyListAdapter2(this, waitingItems);
+		safetyAdapter = new SafetyListAdapter2(this, safeItems);
 		safetyList.setAdapter(safetyAdapter);
 
 		// 安全检测方法的实现
@@ -638,10 +634,10 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 		// 拿到扫盘的结果
 		censorLoader.loadVirusItems(this);
 		
-		if (rootId != 0) {
+		if (rootState != 0) {
 			loadCount++;
 		}
-		storageManager.setStatsCallback(this);
+		cacheManager.loadProcesses(this);
 		messageHandler.sendEmptyMessageDelayed(4, 3000);
 
 		titleBar = (TitleBar) findViewById(R.id.tb);
@@ -679,7 +675,7 @@ public class PhoneCensorActivity extends Activity implements View.OnClickListene
 			updateStatusText();
 			updateListHeight();
 			this.optimizeText.setText(getString(R.string.censor_optimization_num,
-					censorItems.size() - 1).toString());
+					censorItems.size() - 1));
 			pendingRefresh = 0;
 			optimizedCount = 0;
 		}

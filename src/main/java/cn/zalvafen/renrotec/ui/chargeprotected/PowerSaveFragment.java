@@ -35,13 +35,13 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
     private LinearLayout powerSavingButton;
     private LinearLayout standbyButton;
     private LinearLayout extremeButton;
-    private DeviceSettingsManager batteryManager;
+    private DeviceSettingsManager settingsManager;
     private BatteryConfig configuration;
     /**
      * Copied once from BatteryReciver.batteryMinutes when the view is created. The labels are not
      * updated afterwards.
      */
-    private int remainingMinutes;
+    private int remainingHours;
 
     /**
      * Same 0/10/30% scaling as the status page. For example, 50 in mode 2 gives 50 + 15 = 65,
@@ -52,11 +52,11 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
         try {
             int hours = 0;
             if (mode == 0) {
-                hours = remainingMinutes;
+                hours = remainingHours;
             } else if (mode == 1) {
-                hours = remainingMinutes + (int) (remainingMinutes * 0.1);
+                hours = remainingHours + (int) (remainingHours * 0.1);
             } else if (mode == 2) {
-                hours = remainingMinutes + (int) (remainingMinutes * 0.3);
+                hours = remainingHours + (int) (remainingHours * 0.3);
             }
             result = "(可用" + (hours / 24) + "天" + (hours % 24) + "小时)";
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
         powerSavingButton.setOnClickListener(this);
         standbyButton.setOnClickListener(this);
         extremeButton.setOnClickListener(this);
-        batteryManager = DeviceSettingsManager.getInstance(getActivity());
+        settingsManager = DeviceSettingsManager.getInstance(getActivity());
     }
 
     /**
@@ -101,13 +101,13 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      */
     private void applyPowerSaving() {
         setScreenBrightness(30);
-        batteryManager.setScreenTimeout(60000);//屏幕待机时间
-        batteryManager.applyNormalRingMode();//普通模式
-        batteryManager.disableMasterSync();// 自动同步
-        batteryManager.enableWifi();//开启wifi
-        batteryManager.enableMobileData();
-        batteryManager.setMobileDataEnabled(getActivity(), true);
-        if (Build.VERSION.SDK_INT > 16) {//4.2以上版本
+        settingsManager.setScreenTimeout(60000);//屏幕待机时间
+        settingsManager.applyNormalRingMode();//普通模式
+        settingsManager.disableMasterSync();// 自动同步
+        settingsManager.enableWifi();//开启wifi
+        settingsManager.enableMobileData();
+        settingsManager.setMobileDataEnabled(getActivity(), true);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {//4.2以上版本
             // A missing value counts as on (1), which opens the system settings screen for the
             // user to change it.
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
@@ -126,9 +126,8 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      * window's attribute unchanged.
      */
     private void setScreenBrightness(int value) {
-        int sysBright = value;
         Settings.System.putInt(getActivity().getContentResolver(),
-                Settings.System.SCREEN_BRIGHTNESS, sysBright);
+                Settings.System.SCREEN_BRIGHTNESS, value);
         Integer brightness = Settings.System.getInt(getActivity()
                         .getContentResolver(), Settings.System.SCREEN_BRIGHTNESS,
                 -1);
@@ -146,11 +145,11 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      */
     private void applyLongStandby() {
         setScreenBrightness(15);
-        batteryManager.setScreenTimeout(30000);
-        batteryManager.disableMasterSync();
-        batteryManager.disableWifi();
-        batteryManager.disableMobileData();
-        if (Build.VERSION.SDK_INT > 16) {
+        settingsManager.setScreenTimeout(30000);
+        settingsManager.disableMasterSync();
+        settingsManager.disableWifi();
+        settingsManager.disableMobileData();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
             if (status == 1) {
                 Intent intent = new android.content.Intent("android.settings.SETTINGS");
@@ -166,12 +165,12 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
      * settings screen always opens, whatever the airplane status.
      */
     private void applyExtreme() {
-        batteryManager.setScreenTimeout(15000);
-        batteryManager.disableMasterSync();// 自动同步
-        batteryManager.disableWifi();
-        batteryManager.disableMobileData();
+        settingsManager.setScreenTimeout(15000);
+        settingsManager.disableMasterSync();// 自动同步
+        settingsManager.disableWifi();
+        settingsManager.disableMobileData();
         setScreenBrightness(1);
-        if (Build.VERSION.SDK_INT > 16) {//4.2以上版本
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {//4.2以上版本
             int status = Settings.System.getInt(getActivity().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
             Intent intent = new android.content.Intent("android.settings.SETTINGS");
             startActivity(intent);
@@ -232,7 +231,7 @@ public class PowerSaveFragment extends Fragment implements View.OnClickListener 
 
         saveView = inflater.inflate(R.layout.te_charge_protect_save_fragment,
                 container, false);
-        remainingMinutes = BatteryReciver.batteryMinutes;
+        remainingHours = BatteryReciver.batteryMinutes;
         configuration = ConfigManager
                 .createBatteryConfiguration(getActivity());
         // Loads the saved mode into the shared static so both pages scale the time alike.

@@ -15,10 +15,10 @@ class AddContactClickListener implements View.OnClickListener {
     private final SmsHistory history;
     final OperateItemClickListener parent;
 
-    AddContactClickListener(OperateItemClickListener paramOperateItemClickListener, SmsHistory paramSmsHistory,
+    AddContactClickListener(OperateItemClickListener parent, SmsHistory history,
             DialogFactory dialogFactory) {
-        this.parent = paramOperateItemClickListener;
-        this.history = paramSmsHistory;
+        this.parent = parent;
+        this.history = history;
         this.dialog = dialogFactory;
     }
 
@@ -26,7 +26,7 @@ class AddContactClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_INSERT,
                 ContactsContract.Contacts.CONTENT_URI);
         // "phone" is the extra that Contacts insert screens read as the phone number.
-        intent.putExtra("phone", this.history.contact);
+        intent.putExtra("phone", this.history.address);
         this.parent.parent.adapter.fragment.startActivity(intent);
         // The prompt is closed once the contact screen has been launched.
         if (this.dialog != null && this.dialog.isShowing()) {

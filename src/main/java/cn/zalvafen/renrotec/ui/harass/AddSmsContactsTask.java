@@ -29,21 +29,22 @@ import cn.zalvafen.renrotec.pandora.TaggedRecord;
 
 
     protected String addSmsToBlackList(String... params) {
-        // Each selected message becomes one rank-3 record. An empty selection adds nothing but
+        // Each selected message becomes one type-3 record. An empty selection adds nothing but
         // still shows the success toast and finishes.
         for (PandoraDetail sms : this.owner.activity.selectedSms) {
             TaggedRecord record = new TaggedRecord();
-            record.body = sms.getLabel();
-            record.title = sms.getHint();
-            record.rank = 3;
-            // The name is looked up from the message label stored in body, on the worker thread.
-            record.sender = this.owner.activity.nameLookup.getAreaName(record.body);
-            this.owner.activity.recordManager.addBlacklistEntry(record);
+            record.phoneNumber = sms.getAddress();
+            record.contactName = sms.getContactName();
+            record.blockedType = 3;
+            // The area is looked up from the message address stored in phoneNumber, on the worker
+            // thread.
+            record.attribution = this.owner.activity.nameLookup.getAreaName(record.phoneNumber);
+            this.owner.activity.blackListManager.addBlacklistEntry(record);
 
-            // Only messages with a non-empty tag also go into smsBlockList. TextUtils.isEmpty
-            // counts null as empty.
+            // Only messages with a non-empty tag also have their conversation deleted from
+            // smsInbox. TextUtils.isEmpty counts null as empty.
             if (!TextUtils.isEmpty(sms.getTag()))
-                this.owner.activity.smsBlockList.deleteConversation(sms.getLabel());
+                this.owner.activity.smsInbox.deleteConversation(sms.getAddress());
         }
         return null;
     }

@@ -55,14 +55,14 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 break;
             case 2://删除
                 // Deletes by row id, then reloads at once so the removed entry leaves the list.
-                this.owner.activity.callDao.countByType(this.history.id);
+                this.owner.activity.callDao.deleteById(this.history.id);
                 this.owner.activity.refreshList();
                 break;
             case 3://添加到黑名单
                 TaggedRecord blackRecord = new TaggedRecord();
-                blackRecord.body = this.history.number;
-                blackRecord.rank = 3;
-                blackRecord.sender = this.owner.activity.nameResolver.getAreaName(this.history.number);
+                blackRecord.phoneNumber = this.history.number;
+                blackRecord.blockedType = 3;
+                blackRecord.attribution = this.owner.activity.nameResolver.getAreaName(this.history.number);
                 // A positive result shows the success toast and 0 shows the already-listed toast.
                 // A negative result shows nothing.
                 long addBlack = this.owner.activity.blackListManager.addBlacklistEntry(blackRecord);
@@ -76,13 +76,13 @@ import cn.zalvafen.renrotec.support.DialogFactory;
                 }
                 break;
             case 4://添加到白名单
-                // Unlike the black list record, the white list entry carries no rank.
+                // Unlike the black list record, the white list entry carries no blocked type.
                 PandoraSubRecord whiteRecord = new PandoraSubRecord();
-                whiteRecord.body = this.history.number;
-                whiteRecord.sender = this.owner.activity.nameResolver.getAreaName(this.history.number);
+                whiteRecord.phoneNumber = this.history.number;
+                whiteRecord.attribution = this.owner.activity.nameResolver.getAreaName(this.history.number);
                 // Same result rule as the black list: positive means added, 0 means already
                 // listed, negative shows no toast.
-                long addWhite = this.owner.activity.blackListChecker.addBlockedNumber(whiteRecord);
+                long addWhite = this.owner.activity.whiteListManager.addWhitelistEntry(whiteRecord);
                 if (addWhite > 0) {
                     Toast.makeText(this.owner.activity.getApplicationContext(), R.string.add_2_white_success,
                             Toast.LENGTH_SHORT).show();

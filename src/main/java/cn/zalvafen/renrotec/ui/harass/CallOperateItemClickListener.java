@@ -52,9 +52,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
             case 2: { // 添加至黑名单
-                // A number already in blacklistManager's store gets a prompt, and confirming moves
+                // A number already in whiteListManager's store gets a prompt, and confirming moves
                 // it through ConfirmAddToBlackListener.
-                PandoraSubRecord pandoratag = parent.adapter.fragment.blacklistManager.getBlockedNumber(history.number);
+                PandoraSubRecord pandoratag = parent.adapter.fragment.whiteListManager.getWhitelistEntry(history.number);
                 if (pandoratag != null) {
                     DialogFactory del_dialog = new DialogFactory(parent.adapter.fragment.getActivity(), parent.adapter.fragment.getString(R.string.prompt),
                             parent.adapter.fragment.getString(R.string.already_exsit_in_white));
@@ -63,14 +63,13 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
 
                     del_dialog.show();
                 } else {
-                    // Status 3 is the same value ConfirmAddToBlackListener writes, so both paths
-                    // create the same kind of entry.
+                    // Blocked type 3 is the same value ConfirmAddToBlackListener writes, so both
+                    // paths create the same kind of entry.
                     TaggedRecord ritem = new TaggedRecord();
-                    ritem.body = history.number;
-                    ritem.rank = 3;
-                    String blname = parent.adapter.fragment.recordManager.getContactName(ritem.body);
-                    ritem.title = blname;
-                    long ret = parent.adapter.fragment.smsHistoryManager.addBlacklistEntry(ritem);
+                    ritem.phoneNumber = history.number;
+                    ritem.blockedType = 3;
+                    ritem.contactName = parent.adapter.fragment.contactManager.getContactName(ritem.phoneNumber);
+                    long ret = parent.adapter.fragment.blackListManager.addBlacklistEntry(ritem);
                     // An insert result of 0 is reported as already present. A positive value is
                     // reported as added.
                     if (ret > 0) {
@@ -83,9 +82,9 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
             case 3: {//添加到白名单
-                // Mirrors the blacklist case: a number found by smsHistoryManager gets a prompt
+                // Mirrors the blacklist case: a number found by blackListManager gets a prompt
                 // before it is moved.
-                TaggedRecord record3 = parent.adapter.fragment.smsHistoryManager.getBlacklistEntry(history.number);
+                TaggedRecord record3 = parent.adapter.fragment.blackListManager.getBlacklistEntry(history.number);
                 if (record3 != null) {
                     DialogFactory del_dialog = new DialogFactory(parent.adapter.fragment.getActivity(), parent.adapter.fragment.getString(R.string.prompt),
                             parent.adapter.fragment.getString(R.string.already_exsit_in_black));
@@ -95,12 +94,11 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
                     del_dialog.show();
                 } else {
                     // The whitelist entry holds only the number and the contact name, which may be
-                    // whatever getName returns for an unknown number.
+                    // whatever getContactName returns for an unknown number.
                     PandoraSubRecord record = new PandoraSubRecord();
-                    record.body = history.number;
-                    String name = parent.adapter.fragment.recordManager.getContactName(record.body);
-                    record.title = name;
-                    long ret = parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
+                    record.phoneNumber = history.number;
+                    record.contactName = parent.adapter.fragment.contactManager.getContactName(record.phoneNumber);
+                    long ret = parent.adapter.fragment.whiteListManager.addWhitelistEntry(record);
                     if (ret > 0) {
                         Toast.makeText(parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
                     }
@@ -113,7 +111,7 @@ class CallOperateItemClickListener implements AdapterView.OnItemClickListener {
             case 4: {//添加至新联系人
                 // An existing contact only gets a toast. Otherwise the contacts insert screen
                 // opens with the number filled in.
-                boolean isExsit = parent.adapter.fragment.recordManager.hasContact(history.number);
+                boolean isExsit = parent.adapter.fragment.contactManager.hasContact(history.number);
                 if (isExsit) {
                     Toast.makeText(parent.adapter.fragment.context, R.string.already_exist_contacts, Toast.LENGTH_SHORT).show();
                 } else {

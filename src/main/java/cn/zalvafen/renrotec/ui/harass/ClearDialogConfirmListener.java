@@ -16,23 +16,23 @@ class ClearDialogConfirmListener implements View.OnClickListener {
     final HarassSmsFragment fragment;
     private final DialogFactory dialog;
 
-    ClearDialogConfirmListener(HarassSmsFragment paramHarassSmsFragment,
-                               DialogFactory paramDialogButton) {
-        this.fragment = paramHarassSmsFragment;
-        this.dialog = paramDialogButton;
+    ClearDialogConfirmListener(HarassSmsFragment fragment,
+                               DialogFactory dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     public void onClick(View paramView) {
-        Iterator<SmsHistory> localIterator = fragment.smsHistories.iterator();
-        while (localIterator.hasNext()) {
-            SmsHistory localSmsRecord = (SmsHistory) localIterator.next();
-            // Records without a replyTo only lead to smsHistoryManager.getSmsCount(type). Records
-            // with one are deleted by replyTo through blacklistManager.
-            if ((localSmsRecord.getReplyTo() == null)
-                    || (localSmsRecord.getReplyTo().equals("")))
-                this.fragment.smsHistoryManager.getSmsCount(localSmsRecord.type);
+        Iterator<SmsHistory> iterator = fragment.smsHistories.iterator();
+        while (iterator.hasNext()) {
+            SmsHistory sms = iterator.next();
+            // Records without a replyTo are deleted by id through smsHistoryManager.deleteSms.
+            // Records with one are deleted by replyTo through interceptStore.
+            if ((sms.getReplyTo() == null)
+                    || (sms.getReplyTo().equals("")))
+                this.fragment.smsHistoryManager.deleteSms(sms.id);
             else
-                this.fragment.blacklistManager.deleteRecord(localSmsRecord.getReplyTo());
+                this.fragment.interceptStore.deleteRecord(sms.getReplyTo());
         }
 
         // Both lists are replaced together, so they stay aligned and empty.

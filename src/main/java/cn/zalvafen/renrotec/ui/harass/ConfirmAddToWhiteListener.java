@@ -9,8 +9,8 @@ import cn.zalvafen.renrotec.pandora.PandoraSubRecord;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
- * Confirm button of the already-in-black-list prompt. It adds the number to blacklistManager's
- * store and removes it from smsHistoryManager's store.
+ * Confirm button of the already-in-black-list prompt. It adds the number to whiteListManager's
+ * store and removes it from blackListManager's store.
  */
 class ConfirmAddToWhiteListener implements View.OnClickListener {
     final CallOperateItemClickListener parent;
@@ -26,12 +26,11 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PandoraSubRecord record = new PandoraSubRecord();
-        record.body = history.number;
-        String displayName = parent.parent.adapter.fragment.recordManager.getContactName(history.number);
-        record.title = displayName;
+        record.phoneNumber = history.number;
+        record.contactName = parent.parent.adapter.fragment.contactManager.getContactName(history.number);
         // An insert result of 0 is reported as already in the white list. A positive value is
         // reported as added.
-        long ret = parent.parent.adapter.fragment.blacklistManager.addBlockedNumber(record);
+        long ret = parent.parent.adapter.fragment.whiteListManager.addWhitelistEntry(record);
         if (ret > 0) {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
         }
@@ -39,8 +38,8 @@ class ConfirmAddToWhiteListener implements View.OnClickListener {
             Toast.makeText(parent.parent.adapter.fragment.context, R.string.already_exists_in_whitelist, Toast.LENGTH_SHORT).show();
         }
         // The delete runs even when the insert returned 0, so the number leaves
-        // smsHistoryManager's store either way.
-        parent.parent.adapter.fragment.smsHistoryManager.removeBlacklistNumber(history.number);
+        // blackListManager's store either way.
+        parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(history.number);
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

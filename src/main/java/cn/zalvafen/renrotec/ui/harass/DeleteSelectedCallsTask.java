@@ -16,7 +16,7 @@ import cn.zalvafen.renrotec.pandora.CallHistory;
     }
 
     protected String deleteSelected(String... params) {
-        // items and histories are parallel lists: index i in one must describe the same call as
+        // items and calls are parallel lists: index i in one must describe the same call as
         // index i in the other.
         for (int i = 0; i < this.owner.part.items.size(); i++) {
             //如果是选择状态
@@ -24,7 +24,7 @@ import cn.zalvafen.renrotec.pandora.CallHistory;
                 // 删除
                 CallHistory callRecord = this.owner.part.calls.get(i);
                 // Runs on a worker thread, so neither list may change while this loop runs.
-                this.owner.part.callDao.countByType(callRecord.id);
+                this.owner.part.callDao.deleteById(callRecord.id);
             }
         }
         return null;

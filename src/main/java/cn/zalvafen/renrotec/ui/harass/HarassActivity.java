@@ -61,7 +61,7 @@ public class HarassActivity extends FragmentActivity {
 
 	private TitleBar titleBar;
 	private CallHistoryManager harassManager;
-	private InterceptMessageStore configManager;
+	private InterceptMessageStore interceptStore;
 
 	ImageView bottomLine;
 
@@ -133,22 +133,22 @@ public class HarassActivity extends FragmentActivity {
 				.getString(R.string.Settings),
 				rightButtonListener);
 		// From API 19 on, a tip says SMS interception is not yet supported on this system version.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			titleBar.addTip(
 					"短信拦截暂不支持该系统版本", null);
 		}
 	}
 
-	public void releaseServices() {
-		harassManager.clearHistory();
-		blockManager.clearSms();
+	public void markAllHistoryRead() {
+		harassManager.markAllRead();
+		blockManager.markAllRead();
 	}
 
 	@Override
 	public void onBackPressed() {
-		// The histories are cleared and the notification is reset even when the back press is then
-		// ignored.
-		releaseServices();
+		// The histories are marked read and the notification is reset even when the back press is
+		// then ignored.
+		markAllHistoryRead();
 		NotificationServiceHelper.updateNotification(
 				this.getApplicationContext(),
 				"show_notification", 0L, "0",
@@ -165,7 +165,7 @@ public class HarassActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.te_activity_harass);
-		configManager = InterceptMessageStore.getInstance(this
+		interceptStore = InterceptMessageStore.getInstance(this
 				.getApplicationContext());
 		harassManager = CallHistoryManager.getInstance(this);
 		blockManager = SmsHelper.getInstance(this);
@@ -227,7 +227,7 @@ public class HarassActivity extends FragmentActivity {
 		if (currentPosition == 1) {
 			SecurityApplication.callCount = 0;
 		}
-		releaseServices();
+		markAllHistoryRead();
 		super.onPause();
 	}
 

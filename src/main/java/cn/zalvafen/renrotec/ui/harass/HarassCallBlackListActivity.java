@@ -47,7 +47,7 @@ public class HarassCallBlackListActivity
 	private CallHistoryManager callDao;
 	
 	BlacklistManager blackListManager;
-	private BlacklistRepository blackListChecker;
+	private BlacklistRepository whiteListManager;
 	private ListView listView;
 	
 	PhoneAreaResolver nameResolver;
@@ -102,13 +102,13 @@ public class HarassCallBlackListActivity
 				return;
 			}
 			
-			blackListChecker = BlacklistRepository.getInstance(this);
+			whiteListManager = BlacklistRepository.getInstance(this);
 			int count = 0;
 			pendingCalls = new ArrayList<PandoraInfo>();
-			// Collects the selections whose number, taken from getName, already has a blocked
+			// Collects the selections whose number, taken from getNumber, already has a blocked
 			// entry.
 			for (PandoraInfo info: selectedCalls) {
-				if (blackListChecker.getBlockedNumber(info.getName()) != null) {
+				if (whiteListManager.getWhitelistEntry(info.getNumber()) != null) {
 					count++;
 					pendingCalls.add(info);
 				}
@@ -135,12 +135,12 @@ public class HarassCallBlackListActivity
 	}
 	
 	/**
-	 * Deletes the existing blocked entries for the duplicates collected in onClick. pendingCalls
-	 * must already be set.
+	 * Deletes the white-list entries of the selected calls that onClick found on the white list.
+	 * pendingCalls must already be set.
 	 */
-	final void blockPending() {
+	final void removePendingFromWhiteList() {
 		for (PandoraInfo info: pendingCalls) {
-			blackListChecker.deleteBlockedNumber(info.getName());
+			whiteListManager.deleteWhitelistEntry(info.getNumber());
 		}
 	}
 	
@@ -186,20 +186,20 @@ public class HarassCallBlackListActivity
 	{
 		for (PandoraInfo callCoord : selectedCalls) {
 			TaggedRecord item = new TaggedRecord();
-			// The name is stored only when the title differs from the number.
-			if (!callCoord.getTitle().equals(callCoord.getName())) {
-				item.title = callCoord.getTitle();
+			// The name is stored only when the display name differs from the number.
+			if (!callCoord.getDisplayName().equals(callCoord.getNumber())) {
+				item.contactName = callCoord.getDisplayName();
 			}
-			item.body = callCoord.getName();
-			item.rank = 3;
-			item.sender = nameResolver.getAreaName(item.body);
+			item.phoneNumber = callCoord.getNumber();
+			item.blockedType = 3;
+			item.attribution = nameResolver.getAreaName(item.phoneNumber);
 			
 			blackListManager.addBlacklistEntry(item);
 			// Runs before the deletes below, which remove records for the same number from the
 			// helpers it reads from.
-			markHistoryBlocked(callCoord.getName());
-			smsManager.deleteConversation(callCoord.getName());
-			callManager.deleteCallsByNumber(callCoord.getName());
+			markHistoryBlocked(callCoord.getNumber());
+			smsManager.deleteConversation(callCoord.getNumber());
+			callManager.deleteCallsByNumber(callCoord.getNumber());
 		}
 	}
 

@@ -34,7 +34,7 @@ public class HarassCallBlockListActivity extends BaseActivity implements
 	CallHistoryManager callDao;
 	private ListView listView;
 	BlacklistManager blackListManager;
-	BlacklistRepository blackListChecker;
+	BlacklistRepository whiteListManager;
 	PhoneAreaResolver nameResolver;
 	private String[] reasons;
 	List<CallHistory> calls;
@@ -57,7 +57,7 @@ public class HarassCallBlockListActivity extends BaseActivity implements
 			HashMap<String, Object> info = new HashMap<String, Object>();
 			info.put("number", call.number);
 			info.put("time", dateFormat.format(new Date(call.time)));
-			// call.reason indexes block_reason_array, so it must lie within that array's bounds.
+			// call.type indexes block_reason_array, so it must lie within that array's bounds.
 			info.put("type", reasons[call.type]);
 			infos.add(info);
 
@@ -108,7 +108,7 @@ public class HarassCallBlockListActivity extends BaseActivity implements
 		setContentView(R.layout.te_activity_call_block);
 		callDao = CallHistoryManager.getInstance(this);
 		blackListManager = BlacklistManager.getInstance(this);
-		blackListChecker = BlacklistRepository.getInstance(this);
+		whiteListManager = BlacklistRepository.getInstance(this);
 		nameResolver = PhoneAreaResolver.getInstance(this);
 		// Must load before refreshList, which indexes into it.
 		reasons = getResources().getStringArray(R.array.block_reason_array);

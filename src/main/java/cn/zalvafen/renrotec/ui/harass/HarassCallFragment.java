@@ -60,9 +60,9 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	 * instance only serves updates made before the first load completes.
 	 */
 	CallBlockListAdapter listAdapter = new CallBlockListAdapter(this);
-	View emptyView;
+	View remarkDialogView;
 	LinearLayout emptyLayout;
-	TextView emptyText;
+	TextView remarkTitle;
 	LayoutInflater layoutInflater;
 	DialogFactory dialogFactory;
 	
@@ -72,14 +72,14 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	private View rootView;
 	
 
-	BlacklistManager smsHistoryManager;
-	BlacklistRepository blacklistManager;
-	PhoneAreaResolver contactManager;
-	ContactManager2 recordManager;
+	BlacklistManager blackListManager;
+	BlacklistRepository whiteListManager;
+	PhoneAreaResolver areaResolver;
+	ContactManager2 contactManager;
 	
 
 	private String[] blockReasons;
-	RecordStore reportManager;
+	RecordStore remarkManager;
 	
 	/**
 	 * Built with the no-argument constructor, so messages are handled on the looper of the thread
@@ -89,23 +89,23 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	
 	/**
-	 * A new number gets a blacklist entry with rank 3, and an existing entry is raised to rank 3.
-	 * The area name is looked up only for new entries. A result above 0 shows the success toast, 0
-	 * shows the already-exists toast, and a negative result shows nothing.
+	 * A new number gets a blacklist entry with blocked type 3, and an existing entry is raised to
+	 * type 3. The area name is looked up only for new entries. A result above 0 shows the success
+	 * toast, 0 shows the already-exists toast, and a negative result shows nothing.
 	 */
 	void addToBlacklist(String number) {
 		long result=1;
 
-	    TaggedRecord record = smsHistoryManager.getBlacklistEntry(number);
+	    TaggedRecord record = blackListManager.getBlacklistEntry(number);
 		if (record == null) {
 			record = new TaggedRecord();
-            record.body = number;
-            record.sender = contactManager.getAreaName(number);
-            record.rank = 3;
-			result = smsHistoryManager.addBlacklistEntry(record);
+            record.phoneNumber = number;
+            record.attribution = areaResolver.getAreaName(number);
+            record.blockedType = 3;
+			result = blackListManager.addBlacklistEntry(record);
 		} else {
-			record.rank = 3;
-			result = smsHistoryManager.updateBlacklistEntry(record);
+			record.blockedType = 3;
+			result = blackListManager.updateBlacklistEntry(record);
 		}
 		
 		if (result > 0) {
@@ -123,28 +123,28 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Stores a local reason code for a number. Input that is not a phone number is ignored. If the
 	 * stored reason already equals the new one, nothing is written and no toast appears. New
-	 * records start with a count of 0.
+	 * records start with synced at 0.
 	 */
 	final void saveNumberRemark(String number, int reason) {
 		if (PhoneNumberValidator.isNotPhoneNumber(number)) {
 			return;
 		}
 		
-		PandoraCounter report = reportManager.findByNumber(number);
+		PandoraCounter report = remarkManager.findByNumber(number);
 		long result=1;
 		if (report == null) {
 			report = new PandoraCounter();
-			report.label= number;
-			report.start= reason;
-			report.count = 0;
-			result = reportManager.insert(report);
+			report.number= number;
+			report.remarkType= reason;
+			report.synced = 0;
+			result = remarkManager.insert(report);
 		} else {
-			if (report.start == reason) {
+			if (report.remarkType == reason) {
 				return;
 			} else {
-				report.label = number;
-				report.start = reason;
-				result = reportManager.update(report);
+				report.number = number;
+				report.remarkType = reason;
+				result = remarkManager.update(report);
 			}
 		}
 		
@@ -198,7 +198,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Builds one row per stored record, in the same order, so the two lists stay aligned. When
 	 * callHistories is empty, callItems is left as it was; LoadCallsTask sets an empty list in
-	 * that case. blockReason is used as an index into block_reason_array, so it must be within
+	 * that case. call.type is used as an index into block_reason_array, so it must be within
 	 * that array's length.
 	 */
 	final void buildItemList() {
@@ -217,10 +217,10 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			}
 		}
 	}
-	CheckBox cbSelectAll;
+	CheckBox addToBlackCheck;
 	ListView callListView;
-	RadioGroup filterGroup;
-	RadioButton filterAll, filterOther, filterBlock,rbAll;
+	RadioGroup radioGroup;
+	RadioButton radioOne, radioThree, radioTwo,radioFour;
 	ProgressBar progressBar;
 	private void initViews() {
 		titleText = (TextView)rootView.findViewById(R.id.tv_title);
@@ -256,7 +256,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	
 	@Override
-	public void onCallSelected(CallHistory call) {
+	public void onCallSaved(CallHistory call) {
 		// Inserting at index 0 in both lists keeps them aligned and puts the incoming call at the
 		// top.
 		this.callHistories.add(0, call);
@@ -276,7 +276,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 
 	@Override
-	public void onSmsSelected(SmsHistory call) {
+	public void onSmsSaved(SmsHistory call) {
 	}
 
 	
@@ -294,7 +294,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	
 	/**
-	 * Loads on a background thread. Runs on every resume and again after onCancel.
+	 * Loads on a background thread. Runs on every resume and again after onHistoryDeleted.
 	 */
 	public void reloadCalls() {
 		new LoadCallsTask(this).execute("");
@@ -303,16 +303,14 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	
 	
 	@Override
-	public void onCancel() {
+	public void onHistoryDeleted() {
 		reloadCalls();
 	}
 
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.harass_bottom_call:
 			Intent intent = new Intent(context, HarassReportCallActivity.class);
 			startActivity(intent);
@@ -322,7 +320,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 
 
-    private SmsHelper notifyUtil;
+    private SmsHelper smsHistoryManager;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -334,15 +332,15 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		callHistoryManager = CallHistoryManager.getInstance(context);
 		timeComparator = new CallHistoryDateComparator(this);
 		
-		recordManager =ContactManager2.getInstance(context);
-		smsHistoryManager = BlacklistManager.getInstance(context);
-		blacklistManager = BlacklistRepository.getInstance(context);
-        notifyUtil = SmsHelper.getInstance(context);
-		contactManager = PhoneAreaResolver.getInstance(context);
+		contactManager =ContactManager2.getInstance(context);
+		blackListManager = BlacklistManager.getInstance(context);
+		whiteListManager = BlacklistRepository.getInstance(context);
+        smsHistoryManager = SmsHelper.getInstance(context);
+		areaResolver = PhoneAreaResolver.getInstance(context);
 		blockReasons = getResources().getStringArray(R.array.block_reason_array);
 		layoutInflater = getActivity().getLayoutInflater();
 		
-		reportManager = RecordStore.getInstance(getActivity());
+		remarkManager = RecordStore.getInstance(getActivity());
 		
 		initViews();
 		
@@ -361,9 +359,9 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			this.callItems.get(position).pointType = 1;
 			CallHistory history = callHistories.get(position);
 			history.status = 1;
-			callHistoryManager.deleteHistory(history);
-			int smsCount = notifyUtil.getSmsRecords().size();
-			int callCount = callHistoryManager.getHistoryList().size();
+			callHistoryManager.updateHistory(history);
+			int smsCount = smsHistoryManager.getUnreadSms().size();
+			int callCount = callHistoryManager.getUnreadHistory().size();
 			NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount +"", callCount+"");
 		}
 
@@ -389,7 +387,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onPause() {
-		// The manager listener is attached only between onResume and onPause, so onCallSelected is
+		// The manager listener is attached only between onResume and onPause, so onCallSaved is
 		// not invoked while the fragment is paused.
 		callHistoryManager.removeListener();
 		super.onPause();
@@ -408,8 +406,8 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onStart() {
 		// The notification counts are recomputed every time the fragment becomes visible.
-		int smsCount = notifyUtil.getSmsRecords().size();
-		int callCount = callHistoryManager.getHistoryList().size();
+		int smsCount = smsHistoryManager.getUnreadSms().size();
+		int callCount = callHistoryManager.getUnreadHistory().size();
 		NotificationServiceHelper.updateNotification(context, "show_notification", 0, smsCount+"", callCount+"");
 		listAdapter.notifyDataSetChanged();
 		super.onStart();

@@ -22,7 +22,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 
 	private TitleBar titleBar;
 	private renrotec.BlacklistRepository whiteListManager;
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	private renrotec.CallRecordAdapter2 adapter;
 	private ListView listView;
 	private ButtonAll commitButton;
@@ -57,14 +57,15 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 			}
 			for (PandoraInfo record : records) {
 				PandoraSubRecord item = new PandoraSubRecord();
-				// Title and name differ only when the log entry carries a label. Otherwise
-				// item.name keeps its default, so a bare number is never stored as its own name.
-				if (!record.getTitle().equals(record.getName())) {
-					item.title = record.getTitle();
+				// Display name and number differ only when the log entry carries a label. Otherwise
+				// item.contactName keeps its default, so a bare number is never stored as its own
+				// name.
+				if (!record.getDisplayName().equals(record.getNumber())) {
+					item.contactName = record.getDisplayName();
 				}
-				item.body = record.getName();
-				item.sender = contactManager.getAreaName(item.body);
-				whiteListManager.addBlockedNumber(item);
+				item.phoneNumber = record.getNumber();
+				item.attribution = areaResolver.getAreaName(item.phoneNumber);
+				whiteListManager.addWhitelistEntry(item);
 			}
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
 			finish();
@@ -79,7 +80,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements View.On
 		setContentView(R.layout.te_activity_call_white);
 		// Both managers are used only in onClick, so they are ready before any click can arrive.
 		whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		initViews();
 	}
 

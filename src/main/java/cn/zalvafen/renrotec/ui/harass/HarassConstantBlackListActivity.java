@@ -34,13 +34,13 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	private MyLetterListView letterListView;
 	private TitleBar titleBar;
 	private renrotec.CallLogHelper callLogManager;
-	renrotec.PhoneAreaResolver contactManager;
+	renrotec.PhoneAreaResolver areaResolver;
 	renrotec.BlacklistManager blackListManager; // 黑名单
 	private renrotec.BlacklistRepository whiteListManager;
 	private renrotec.ContactAdapter contactAdapter;
 	private ButtonAll commitButton;
 
-	private List<PandoraConfig> selectedContacts;
+	private List<PandoraConfig> whiteListedContacts;
 	private renrotec.SmsHelper smsRecordStore; // 短信
 	private renrotec.CallHistoryManager callRecordStore; // 电话
 
@@ -48,7 +48,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	Handler handler;
 	DialogFactory dialogFactory = null;
 
-	private renrotec.SmsHelper2 smsHistoryManager;
+	private renrotec.SmsHelper2 smsInbox;
 	List<PandoraConfig> contacts;
 
 	private void initViews() {
@@ -74,12 +74,12 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	}
 
 	/**
-	 * selectedContacts holds only the picked contacts that onClick found on the whitelist. Entries
-	 * are deleted by number (getNote).
+	 * whiteListedContacts holds only the picked contacts that onClick found on the whitelist. Entries
+	 * are deleted by number (getNumber).
 	 */
 	final void removeSelectedFromWhiteList() {
-		for (PandoraConfig contact : selectedContacts) {
-			whiteListManager.deleteBlockedNumber(contact.getNote());
+		for (PandoraConfig contact : whiteListedContacts) {
+			whiteListManager.deleteWhitelistEntry(contact.getNumber());
 		}
 	}
 
@@ -116,19 +116,19 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 		for (PandoraConfig contact : contacts) {
 			TaggedRecord item = new TaggedRecord();
 
-			item.title = contact.getLabel();
-			item.body = contact.getNote();
+			item.contactName = contact.getName();
+			item.phoneNumber = contact.getNumber();
 			// Mode 3 blocks both calls and messages, matching the checkbox mapping in
 			// HarassEnterBlackActivity.
-			item.rank = 3;
-			item.sender = contactManager.getAreaName(item.body);
+			item.blockedType = 3;
+			item.attribution = areaResolver.getAreaName(item.phoneNumber);
 			blackListManager.addBlacklistEntry(item);
 			// markHistoryBlocked reads history through the same callLogManager and
-			// smsHistoryManager that the next two lines delete from, so it has to run first.
-			markHistoryBlocked(contact.getNote());
+			// smsInbox that the next two lines delete from, so it has to run first.
+			markHistoryBlocked(contact.getNumber());
 
-			smsHistoryManager.deleteConversation(contact.getNote());
-			callLogManager.deleteCallsByNumber(contact.getNote());
+			smsInbox.deleteConversation(contact.getNumber());
+			callLogManager.deleteCallsByNumber(contact.getNumber());
 		}
 	}
 
@@ -138,7 +138,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 	 */
 	public void markHistoryBlocked(String phoneNumber) {
 		List<CallHistory> callLogs = callLogManager.getCallHistoryByNumber(phoneNumber);
-		List<SmsHistory> smsHistorys = smsHistoryManager.getSmsHistory(phoneNumber);
+		List<SmsHistory> smsHistorys = smsInbox.getSmsHistory(phoneNumber);
 
 		for (SmsHistory item : smsHistorys) {
 			item.status = 1;
@@ -167,17 +167,17 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 			// onCreate never sets whiteListManager, so removeSelectedFromWhiteList depends on it
 			// being fetched here first.
 			whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-			selectedContacts = new ArrayList<PandoraConfig>();
+			whiteListedContacts = new ArrayList<PandoraConfig>();
 
 			for (PandoraConfig contact : contacts) {
-				PandoraSubRecord white = whiteListManager.getBlockedNumber(contact.getNote());
+				PandoraSubRecord white = whiteListManager.getWhitelistEntry(contact.getNumber());
 				if (white != null) {
 					count++;
-					selectedContacts.add(contact);
+					whiteListedContacts.add(contact);
 				}
 			}
 
-			// count always equals selectedContacts.size(). When it is non-zero, both dialogs are
+			// count always equals whiteListedContacts.size(). When it is non-zero, both dialogs are
 			// shown together, and the import prompt is opened second.
 			if (count == 0)
 				createDialog(1).show();
@@ -201,8 +201,8 @@ public class HarassConstantBlackListActivity extends BaseActivity implements Vie
 		blackListManager = renrotec.BlacklistManager.getInstance(this);
 		smsRecordStore = renrotec.SmsHelper.getInstance(this);
 		callRecordStore = renrotec.CallHistoryManager.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
-		smsHistoryManager = renrotec.SmsHelper2.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
+		smsInbox = renrotec.SmsHelper2.getInstance(this);
 		handler = new Handler();
 		loader = new BlackListOverlayHider(this);
 		initViews();

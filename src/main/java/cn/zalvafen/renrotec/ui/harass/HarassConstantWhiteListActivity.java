@@ -30,7 +30,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 	private TitleBar titleBar;
 	private ButtonAll commitButton;
 	private renrotec.BlacklistRepository whiteListManager;
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	WhiteListOverlayHider loader;
 	Handler handler;
 
@@ -70,14 +70,14 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 				finish();
 				return;
 			}
-			// Each contact is stored with its label as name, its note as number, and the area
+			// Each contact is stored with its name, its number, and the area
 			// resolved from that number.
 			for (PandoraConfig contact : contacts) {
 				PandoraSubRecord item = new PandoraSubRecord();
-				item.title = contact.getLabel();
-				item.body = contact.getNote();
-				item.sender = contactManager.getAreaName(item.body);
-				whiteListManager.addBlockedNumber(item);
+				item.contactName = contact.getName();
+				item.phoneNumber = contact.getNumber();
+				item.attribution = areaResolver.getAreaName(item.phoneNumber);
+				whiteListManager.addWhitelistEntry(item);
 			}
 
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
@@ -97,7 +97,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements Vie
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.te_activity_contact_white);
 		whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		// handler and loader are set before initViews registers the letter listener.
 		handler = new Handler();
 		loader = new WhiteListOverlayHider(this);

@@ -25,7 +25,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 	private CheckBox blockMsgBox;
 	private TitleBar titleBar;
 	private renrotec.BlacklistManager blackListManager; // 黑名单管理
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	renrotec.BlacklistRepository whiteListManager;
 	private ButtonAll commitButton;
 	TaggedRecord blackRecord;
@@ -37,7 +37,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 	renrotec.SmsHelper smsBlockRecorder;
 	renrotec.CallHistoryManager callBlockRecorder;
 	renrotec.CallLogHelper callLogManager;
-	renrotec.SmsHelper2 smsHistoryManager;
+	renrotec.SmsHelper2 smsInbox;
 	DialogFactory dialog;
 	TaggedRecord newRecord;
 
@@ -58,15 +58,15 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 
 		blackRecord = (TaggedRecord) getIntent().getSerializableExtra("data");
 		if (blackRecord != null) {
-			phoneEdit.setText(blackRecord.body);
+			phoneEdit.setText(blackRecord.phoneNumber);
 			commitButton.setTitle(getResources().getString(R.string.add_black_commit_label));
 			// An id of -1 means the record is only a prefilled number that is not stored yet. The
 			// page stays in add mode.
 			if (blackRecord.id != -1) {
-				nameEdit.setText(blackRecord.title);
+				nameEdit.setText(blackRecord.contactName);
 				// 1 means messages only, 2 calls only, 3 both. Any other mode leaves the
 				// checkboxes as the layout sets them.
-				switch (blackRecord.rank) {
+				switch (blackRecord.blockedType) {
 				case 1:
 					blockMsgBox.setChecked(true);
 					blockPhoneBox.setChecked(false);
@@ -91,9 +91,9 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_phone_number, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		blackRecord.body = phone;
-		blackRecord.title = nameEdit.getText().toString();
-		blackRecord.sender = contactManager.getAreaName(blackRecord.body);
+		blackRecord.phoneNumber = phone;
+		blackRecord.contactName = nameEdit.getText().toString();
+		blackRecord.attribution = areaResolver.getAreaName(blackRecord.phoneNumber);
 
 		// Neither box checked aborts with a toast and leaves the record unchanged.
 		int flag;
@@ -107,7 +107,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_content, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		blackRecord.rank = flag;
+		blackRecord.blockedType = flag;
 		blackListManager.updateBlacklistEntry(blackRecord);
 		Toast.makeText(getApplicationContext(), R.string.update_success, Toast.LENGTH_SHORT).show();
 		finish();
@@ -122,9 +122,9 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 
-		newRecord.body = phone;
-		newRecord.title = nameEdit.getText().toString();
-		newRecord.sender = contactManager.getAreaName(newRecord.body);
+		newRecord.phoneNumber = phone;
+		newRecord.contactName = nameEdit.getText().toString();
+		newRecord.attribution = areaResolver.getAreaName(newRecord.phoneNumber);
 
 		int flag;
 		if (blockMsgBox.isChecked() && blockPhoneBox.isChecked()) { // 同时选中
@@ -138,7 +138,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_content, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		newRecord.rank = flag;
+		newRecord.blockedType = flag;
 		// A result of 0 means the number already exists and a positive result means it was
 		// inserted. Any other value shows no toast.
 		long id = blackListManager.addBlacklistEntry(newRecord);
@@ -170,7 +170,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 			whiteListManager = renrotec.BlacklistRepository.getInstance(this);
 			// If the number is on the whitelist, the user is asked first and nothing is saved
 			// here. Saving is left to EnterBlackSaveListener.
-			PandoraSubRecord r = whiteListManager.getBlockedNumber(phoneNumber);
+			PandoraSubRecord r = whiteListManager.getWhitelistEntry(phoneNumber);
 			if (r != null) {
 				DialogFactory dialogFactory = new DialogFactory(this, getString(R.string.prompt),
 						getString(R.string.already_exsit_in_white));
@@ -204,8 +204,8 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 		// handlers.
 		initViews();
 		blackListManager = renrotec.BlacklistManager.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
-		smsHistoryManager = renrotec.SmsHelper2.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
+		smsInbox = renrotec.SmsHelper2.getInstance(this);
 		callLogManager = renrotec.CallLogHelper.getInstance(this);
 		smsBlockRecorder = renrotec.SmsHelper.getInstance(this);
 		callBlockRecorder = renrotec.CallHistoryManager.getInstance(this);

@@ -27,7 +27,7 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 	renrotec.BlacklistManager blackListManager; // 黑名单管理
 	String phoneNumber;
 	private static String phonePattern = "[0-9]+";
-	private renrotec.PhoneAreaResolver contactManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 
 	private void initViews() {
 		titleBar = (TitleBar) findViewById(R.id.tb);
@@ -44,8 +44,8 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		// Unlike the blacklist page, any non-null record selects update mode, with no id check.
 		whiteRecord = (PandoraSubRecord) getIntent().getSerializableExtra("data");
 		if (whiteRecord != null) {
-			phoneEdit.setText(whiteRecord.body);
-			nameEdit.setText(whiteRecord.title);
+			phoneEdit.setText(whiteRecord.phoneNumber);
+			nameEdit.setText(whiteRecord.contactName);
 			commitButton.setTitle(getResources().getString(R.string.update_commit_label));
 		}
 	}
@@ -57,10 +57,10 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		// Overwrites number, name and area on the passed record itself before saving it.
-		whiteRecord.body = phone;
-		whiteRecord.title = nameEdit.getText().toString();
-		whiteRecord.sender = contactManager.getAreaName(whiteRecord.body);
-		whiteListManager.updateBlockedNumber(whiteRecord);
+		whiteRecord.phoneNumber = phone;
+		whiteRecord.contactName = nameEdit.getText().toString();
+		whiteRecord.attribution = areaResolver.getAreaName(whiteRecord.phoneNumber);
+		whiteListManager.updateWhitelistEntry(whiteRecord);
 		Toast.makeText(getApplicationContext(), R.string.update_success, Toast.LENGTH_SHORT).show();
 		finish();
 	}
@@ -72,12 +72,12 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), R.string.check_intercept_phone_number, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		record.body = phone;
-		record.title = nameEdit.getText().toString();
-		record.sender = contactManager.getAreaName(record.body);
+		record.phoneNumber = phone;
+		record.contactName = nameEdit.getText().toString();
+		record.attribution = areaResolver.getAreaName(record.phoneNumber);
 		// A positive id reports success and closes. A result of 0 reports a duplicate and stays
 		// open. Any other value stays open silently.
-		long id = whiteListManager.addBlockedNumber(record);
+		long id = whiteListManager.addWhitelistEntry(record);
 		if (id > 0) {
 			Toast.makeText(getApplicationContext(), R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
 			finish();
@@ -127,6 +127,6 @@ public class HarassEnterWhiteActivity extends BaseActivity implements View.OnCli
 		initViews();
 		// Fetched after initViews, which does not use them; only the click handlers need them.
 		whiteListManager = renrotec.BlacklistRepository.getInstance(this);
-		contactManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 	}
 }

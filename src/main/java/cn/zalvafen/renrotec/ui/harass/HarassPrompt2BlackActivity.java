@@ -31,14 +31,14 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 	private RadioButton radioFour;
 	CheckBox addToBlackCheck;
 
-	private renrotec.PhoneAreaResolver blacklistManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 	private renrotec.BlacklistManager blackListDao;
 	renrotec.BlacklistRepository whiteManager;
 
 
 	private void initManagers() {
 		remarkManager = renrotec.RecordStore.getInstance(this);
-		blacklistManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		blackListDao = renrotec.BlacklistManager.getInstance(this);
 		whiteManager = renrotec.BlacklistRepository.getInstance(this);
 	}
@@ -51,20 +51,20 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 		// 获取要添加的号码的model
 		TaggedRecord entry = blackListDao.getBlacklistEntry(number);
 
-		// An existing entry is updated to rank 3 rather than inserted again, so a number never
+		// An existing entry is updated to blocked type 3 rather than inserted again, so a number never
 		// gets two blacklist rows from this path. Only a positive result shows a toast; 0 or below
 		// stays silent.
 		long result = 0;
 		// 该条目无记录，新另存model，并添加进blackList数据库
 		if (entry == null) {
 			TaggedRecord model = new TaggedRecord();
-			model.body = number;
-			model.sender = blacklistManager.getAreaName(number);
-			model.rank = 3;
+			model.phoneNumber = number;
+			model.attribution = areaResolver.getAreaName(number);
+			model.blockedType = 3;
 
 			result = blackListDao.addBlacklistEntry(model);
 		} else {
-			entry.rank = 3;
+			entry.blockedType = 3;
 			result = blackListDao.updateBlacklistEntry(entry);
 		}
 
@@ -82,23 +82,23 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 
 		// save remark local
 		PandoraCounter model = remarkManager.findByNumber(number);
-		// If the number has a record whose start already equals remarkIndex, the method returns
-		// early: nothing is written and no toast is shown. count is set to 0 only for a new
-		// record; an update keeps the stored count.
+		// If the number has a record whose remarkType already equals remarkIndex, the method
+		// returns early: nothing is written and no toast is shown. synced is set to 0 only for a
+		// new record; an update keeps the stored value.
 		long result = 0;
 
 		if (model == null) {
 			model = new PandoraCounter();
-			model.label = number;
-			model.start = remarkIndex;
-			model.count = 0;
+			model.number = number;
+			model.remarkType = remarkIndex;
+			model.synced = 0;
 			result = remarkManager.insert(model);
-		} else if (model.start == remarkIndex) {
+		} else if (model.remarkType == remarkIndex) {
 			// the same remark, neednt update; just return
 			return;
 		} else {
-			model.label = number;
-			model.start = remarkIndex;
+			model.number = number;
+			model.remarkType = remarkIndex;
 			result = remarkManager.update(model);
 		}
 
@@ -134,7 +134,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 
 			// These four values must stay in step with the tag mapping in onClick. Values 2 and 3
 			// also tick the blacklist box; 10 and 14 untick it.
-			switch (model.start) {
+			switch (model.remarkType) {
 			case 2:
 				radioOne.setChecked(true);
 				addToBlackCheck.setChecked(true);
@@ -174,8 +174,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 
 		try {
 			// report spam
-			renrotec.CloudService service = renrotec.CloudService.getInstance(this);
-			service.reportSpam(this, request, new RemarkSuccessCallback(this, number));
+			renrotec.CloudService.getInstance(this).reportSpam(this, request, new RemarkSuccessCallback(this, number));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -223,9 +222,9 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements View.OnC
 			
 			// 处理加入黑名单
 			if (this.addToBlackCheck.isChecked()) {
-				// A number that getBlockedNumber finds in whiteManager is not added directly. The
+				// A number that getWhitelistEntry finds in whiteManager is not added directly. The
 				// left button hands the decision to Prompt2BlackSaveListener.
-				if (whiteManager.getBlockedNumber(number) != null) {
+				if (whiteManager.getWhitelistEntry(number) != null) {
 					final DialogFactory alertDialog = new DialogFactory(this, getString(R.string.prompt), getString(R.string.already_exsit_in_white));
 					alertDialog.setButtonOnClickListener(R.id.btn_left, new Prompt2BlackSaveListener(this));
 					alertDialog.setButtonOnClickListener(R.id.btn_middle, new Prompt2BlackDismissListener(this, alertDialog));

@@ -47,14 +47,14 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	CallReportAdapter adapter;
 	List<PandoraInfo> calls;
 
-	renrotec.CallLogHelper reportManager;
+	renrotec.CallLogHelper callLogManager;
 	renrotec.RecordStore remarkManager;
 	LayoutInflater inflater;
 
 	private ProgressDialog progressDialog;
 	private renrotec.BlacklistManager blackListDao;
 	renrotec.BlacklistRepository whiteManager;
-	private renrotec.PhoneAreaResolver blacklistManager;
+	private renrotec.PhoneAreaResolver areaResolver;
 
 	/**
 	 * UI事件处理类
@@ -70,7 +70,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	Button okButton;
 	Button cancelButton;
 
-	View headerView;
+	View remarkDialogView;
 	TextView titleText;
 
 	/**
@@ -79,8 +79,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	private void loadCalls()
 	{
 		// 启动数据读取线程
-		ReportLoadThread t = new ReportLoadThread(this);
-		t.start();
+		new ReportLoadThread(this).start();
 		// The listener is set right after the loader thread starts and does not wait for the data
 		// to arrive.
 		callList.setOnItemClickListener(new ReportItemClickListener(this));
@@ -101,13 +100,13 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		if (entry == null)
 		{
 			TaggedRecord model = new TaggedRecord();
-			model.body = number;
-			model.sender = blacklistManager.getAreaName(number);
-			model.rank = 3;
+			model.phoneNumber = number;
+			model.attribution = areaResolver.getAreaName(number);
+			model.blockedType = 3;
 			result = blackListDao.addBlacklistEntry(model);
 		} else
 		{
-			entry.rank = 3;
+			entry.blockedType = 3;
 			result = blackListDao.updateBlacklistEntry(entry);
 		}
 
@@ -127,25 +126,25 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 	{
 		// save remark local
 		PandoraCounter model = remarkManager.findByNumber(number);
-		// An unchanged remark returns early without writing or showing a toast. count is
+		// An unchanged remark returns early without writing or showing a toast. synced is
 		// initialised only on insert.
 		long result = 0;
 
 		if (model == null)
 		{
 			model = new PandoraCounter();
-			model.label = number;
-			model.start = remarkIndex;
-			model.count = 0;
+			model.number = number;
+			model.remarkType = remarkIndex;
+			model.synced = 0;
 			result = remarkManager.insert(model);
-		} else if (model.start == remarkIndex)
+		} else if (model.remarkType == remarkIndex)
 		{
 			// the same remark, neednt update; just return
 			return;
 		} else
 		{
-			model.label = number;
-			model.start = remarkIndex;
+			model.number = number;
+			model.remarkType = remarkIndex;
 			result = remarkManager.update(model);
 		}
 
@@ -192,8 +191,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		try
 		{
 			// report spam
-			renrotec.CloudService service = renrotec.CloudService.getInstance(this);
-			service.reportSpam(this, request, new ReportRemarkCallback(this, number));
+			renrotec.CloudService.getInstance(this).reportSpam(this, request, new ReportRemarkCallback(this, number));
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
@@ -243,11 +241,11 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
 		setContentView(R.layout.te_activity_report_call);
 
 		// 初始化对象
-		reportManager = renrotec.CallLogHelper.getInstance(this);
+		callLogManager = renrotec.CallLogHelper.getInstance(this);
 		remarkManager = renrotec.RecordStore.getInstance(this);
 		inflater = getLayoutInflater();
 		blackListDao = renrotec.BlacklistManager.getInstance(this);
-		blacklistManager = renrotec.PhoneAreaResolver.getInstance(this);
+		areaResolver = renrotec.PhoneAreaResolver.getInstance(this);
 		whiteManager = renrotec.BlacklistRepository.getInstance(this);
 
 		// 初始化View

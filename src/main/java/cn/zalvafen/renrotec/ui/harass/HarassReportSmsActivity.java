@@ -48,9 +48,9 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	private BlacklistRepository whiteListManager;
 	private ProgressDialog progressDialog;
 	List<PandoraDetail> smsRecords;
-	SmsReportAdapter smsCache;
-	private SmsHelper2 smsBlockList;
-	private CallLogHelper callBlockList;
+	SmsReportAdapter smsAdapter;
+	private SmsHelper2 smsInbox;
+	private CallLogHelper callLogManager;
 	private CallHistoryManager callHistoryStore;
 	SmsHelper smsHistoryStore;
 
@@ -59,19 +59,19 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	 * Static fields are shared by every instance of this screen; onCreate reassigns
 	 * phoneAreaResolver and unknownArea each time.
 	 */
-	static SmsItemViewHolder reportHelper = null;
+	static SmsItemViewHolder viewHolder = null;
 
 	ProgressDialog waitDialog;//  信息加载时进度圈
-	private String currentName;  //  记录被上报的短信内容
+	private String currentText;  //  记录被上报的短信内容
 	private String currentNumber; //	记录被上报的号码
-	private ArrayList<String> reportedNames = new ArrayList<String>();
+	private ArrayList<String> reportedTexts = new ArrayList<String>();
 	ArrayList<String> reportedNumbers = new ArrayList<String>();
 	private boolean reporting = false;
 	static PhoneAreaResolver phoneAreaResolver;
 	static String unknownArea;
-	boolean sending = false;
-	int errorCode = 0;
-	boolean anySuccess = false;
+	boolean reportAccepted = false;
+	int addResult = 0;
+	boolean alreadyBlacklisted = false;
 	private String smsSendAction = "SMS_SEND_ACTIOIN";//  短信发送
 	int counter = 0;//  计数器
 
@@ -103,7 +103,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	final void resetState() {
 		counter = 0;
 		reporting = false;
-		sending = false;
+		reportAccepted = false;
 	}
 	
 	/** 更新该号码的短信和来电记录状态，并删除相关记录 */
@@ -112,15 +112,15 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 		if (!TextUtils.isEmpty(number)) {
 			// Both histories are read before the deletes below, since they are looked up by the
 			// same number.
-			List<CallHistory> calls = callBlockList.getCallHistoryByNumber(number);//通过号码得到来电历史
-			List<SmsHistory> sms = smsBlockList.getSmsHistory(number);
+			List<CallHistory> calls = callLogManager.getCallHistoryByNumber(number);//通过号码得到来电历史
+			List<SmsHistory> sms = smsInbox.getSmsHistory(number);
 			
-			// reportedNames holds message texts from the last report, so only messages whose body
+			// reportedTexts holds message texts from the last report, so only messages whose body
 			// matches one of those texts get flag 1.
 			for (SmsHistory info : sms) {
 				info.status = 1;
 				//已上报的短信做标记
-				if (reportedNames.contains(info.body))
+				if (reportedTexts.contains(info.body))
 					info.flag = 1;
 				smsHistoryStore.saveSms(info);
 			}
@@ -129,8 +129,8 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				callHistoryStore.saveHistory(call);
 			}
 			// Deleting comes last; doing it first would leave no records to mark and save.
-			smsBlockList.deleteConversation(number);// 删除相关短信
-			callBlockList.deleteCallsByNumber(number);// 删除相关来电记录
+			smsInbox.deleteConversation(number);// 删除相关短信
+			callLogManager.deleteCallsByNumber(number);// 删除相关来电记录
 		}
 	}
 	/**
@@ -153,8 +153,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	
 	/** 上报按钮点击监听 */
 	public void onClick(View v) {
-		int viewId = v.getId();
-		switch (viewId) {
+		switch (v.getId()) {
 		case R.id.report_sms:
 			List<PandoraDetail> reportedSms = null;
 			// The selection is a static field on the adapter, so it is shared by every adapter
@@ -169,19 +168,19 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				waitDialog.show();
 				// 显示上报短信信息
 				Toast.makeText(this,
-						getResources().getString(R.string.harass_sms_report_inprogressing), 0).show();
+						getResources().getString(R.string.harass_sms_report_inprogressing), Toast.LENGTH_SHORT).show();
 
 				// 128 is only the starting capacity; more records still fit.
 				List<DataRecord> report = new ArrayList<DataRecord>(128);
 				// Fresh lists on every click, so markNumberHandled compares only against this
 				// batch.
-				reportedNames = new ArrayList<String>();
+				reportedTexts = new ArrayList<String>();
 				reportedNumbers = new ArrayList<String>();
-				//第一次遍历，遍历两个集合，设置currentName和currentNumber
+				//第一次遍历，遍历两个集合，设置currentText和currentNumber
 				for (PandoraDetail info : reportedSms) {
-					currentName = info.getPath();
-					reportedNames.add(currentName);
-					currentNumber = info.getLabel();
+					currentText = info.getBody();
+					reportedTexts.add(currentText);
+					currentNumber = info.getAddress();
 					// Numbers are deduplicated, texts are not: two selected messages from one
 					// sender add one number and two texts.
 					if (!reportedNumbers.contains(currentNumber))
@@ -191,26 +190,26 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				for (PandoraDetail info : reportedSms) {
 					// 放入上报记录
 					DataRecord r = new DataRecord();
-					r.name = info.getLabel();
-					r.text = info.getPath();
-					r.time = info.getUpdateTime();
+					r.name = info.getAddress();
+					r.text = info.getBody();
+					r.time = info.getDate();
 					report.add(r);
 
 					// 添加到黑名单
 					TaggedRecord record = new TaggedRecord();
-					record.body = info.getLabel();
-					record.rank = 3;
-					record.sender = phoneAreaResolver.getAreaName(record.body);
-					// 0 means the number was already blacklisted (anySuccess shows that toast); a row
-					// id means it was added now (errorCode shows the auto-added toast).
+					record.phoneNumber = info.getAddress();
+					record.blockedType = 3;
+					record.attribution = phoneAreaResolver.getAreaName(record.phoneNumber);
+					// 0 means the number was already blacklisted (alreadyBlacklisted shows that toast);
+					// a row id means it was added now (addResult shows the auto-added toast).
 					int result = (int) blacklistManager.addBlacklistEntry(record);
 					if (result == 0) {
-						anySuccess = true;
+						alreadyBlacklisted = true;
 					} else {
-						errorCode = result;//错误代码
+						addResult = result;
 					}
 					// 删除在白名单的记录
-					whiteListManager.deleteBlockedNumber(record.body);
+					whiteListManager.deleteWhitelistEntry(record.phoneNumber);
 				}
 				//上报数据
 				submitReport(report);
@@ -228,8 +227,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		UsageStats usageStats = UsageStats.getInstance(this);
-		usageStats.record201();
+		UsageStats.getInstance(this).record201();
 
 		setContentView(R.layout.te_activity_report_sms);
 
@@ -239,8 +237,8 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 		smsHistoryStore = SmsHelper.getInstance(this);
 		blacklistManager = BlacklistManager.getInstance(this);
 		whiteListManager = BlacklistRepository.getInstance(this);
-		callBlockList = CallLogHelper.getInstance(this);
-		smsBlockList = SmsHelper2.getInstance(this);
+		callLogManager = CallLogHelper.getInstance(this);
+		smsInbox = SmsHelper2.getInstance(this);
 		callHistoryStore = CallHistoryManager.getInstance(this);
 		// Must be set before onClick runs, which resolves each number's area through it.
 		phoneAreaResolver = PhoneAreaResolver.getInstance(this);

@@ -39,10 +39,10 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 	private ButtonAll commitButton;
 	private BlacklistRepository whiteListManager;
 	private SmsListAdapter smsAdapter;
-	SmsHelper2 smsBlockList;
+	SmsHelper2 smsInbox;
 	private SmsHelper smsHistoryStore;
-	private CallLogHelper callBlockList;
-	BlacklistManager recordManager;
+	private CallLogHelper callLogManager;
+	BlacklistManager blackListManager;
 	PhoneAreaResolver nameLookup;
 	private CallHistoryManager callHistoryStore;
 	List<PandoraDetail> selectedSms;
@@ -72,7 +72,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		// Uses conflictingSms and whiteListManager, which only onClick sets, so this must run
 		// after a commit click.
 		for (PandoraDetail sms : conflictingSms) {
-			whiteListManager.deleteBlockedNumber(sms.getLabel());
+			whiteListManager.deleteWhitelistEntry(sms.getAddress());
 		}
 	}
 	
@@ -118,26 +118,26 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		// are deleted.
 		for (PandoraDetail item : selectedSms) {
 			TaggedRecord record = new TaggedRecord();
-			record.body = item.getLabel();
-			record.title = item.getHint();
-			// Same rank 3 as the entries added from the report screen.
-			record.rank = 3;
-			record.sender = nameLookup.getAreaName(record.body);
-			recordManager.addBlacklistEntry(record);
+			record.phoneNumber = item.getAddress();
+			record.contactName = item.getContactName();
+			// Same blocked type 3 as the entries added from the report screen.
+			record.blockedType = 3;
+			record.attribution = nameLookup.getAreaName(record.phoneNumber);
+			blackListManager.addBlacklistEntry(record);
 			// Must run before the deletes, which remove the records it looks up.
-			blockHistoryOfNumber(item.getLabel());
-			smsBlockList.deleteConversation(item.getLabel());
-			callBlockList.deleteCallsByNumber(item.getLabel());
+			blockHistoryOfNumber(item.getAddress());
+			smsInbox.deleteConversation(item.getAddress());
+			callLogManager.deleteCallsByNumber(item.getAddress());
 			// A non-empty tag makes a second delete call for the same number.
 			if (!TextUtils.isEmpty(item.getTag())) {
-				smsBlockList.deleteConversation(item.getLabel());
+				smsInbox.deleteConversation(item.getAddress());
 			}
 		}
 	}
 	/** 更新指定号码来电和短信记录的状态 */
 	public void blockHistoryOfNumber(String number) {
-		List<CallHistory> calls = callBlockList.getCallHistoryByNumber(number);//通过号码取得来电历史
-		List<SmsHistory> sms = smsBlockList.getSmsHistory(number);//通过号码取得短信历史
+		List<CallHistory> calls = callLogManager.getCallHistoryByNumber(number);//通过号码取得来电历史
+		List<SmsHistory> sms = smsInbox.getSmsHistory(number);//通过号码取得短信历史
 		for (SmsHistory info : sms) {
 			info.status = 1;
 			smsHistoryStore.saveSms(info);
@@ -164,7 +164,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 				conflictingSms = new ArrayList<PandoraDetail>();
 				for (PandoraDetail info : selectedSms) {
 					//查看号码是否已在白名单中
-					if (whiteListManager.getBlockedNumber(info.getLabel()) != null) {
+					if (whiteListManager.getWhitelistEntry(info.getAddress()) != null) {
 						conflictingItems++;
 						conflictingSms.add(info);
 					}
@@ -188,11 +188,11 @@ public class HarassSmsBlackListActivity extends BaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.te_activity_sms_black);
 		
-		smsBlockList = SmsHelper2.getInstance(this);
-		recordManager = BlacklistManager.getInstance(this);
+		smsInbox = SmsHelper2.getInstance(this);
+		blackListManager = BlacklistManager.getInstance(this);
 		smsHistoryStore = SmsHelper.getInstance(this);
 		nameLookup = PhoneAreaResolver.getInstance(this);
-		callBlockList = CallLogHelper.getInstance(this);
+		callLogManager = CallLogHelper.getInstance(this);
 		callHistoryStore = CallHistoryManager.getInstance(this);
 
 		initViews();

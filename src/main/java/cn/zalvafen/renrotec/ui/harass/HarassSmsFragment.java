@@ -44,17 +44,17 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     private ButtonAll bottomButton;
     private int pendingCount;
     private String successMessage;
-    private int blockMode;
+    private int simState;
     private String[] blockReasons;
     private renrotec.CallHistoryManager callHistoryManager;
-    renrotec.ContactManager2 blacklistQueryManager;
+    renrotec.ContactManager2 contactManager;
     private renrotec.InterceptMessageStore observerManager;
-    renrotec.PhoneAreaResolver contactManager;
+    renrotec.PhoneAreaResolver areaResolver;
     ArrayList<SmsHistory> smsHistories;
     renrotec.SmsHelper smsHistoryManager;
-    renrotec.InterceptMessageStore blacklistManager;
-    renrotec.BlacklistRepository blockListManager;
-    renrotec.BlacklistManager callRecordManager;
+    renrotec.InterceptMessageStore interceptStore;
+    renrotec.BlacklistRepository whiteListManager;
+    renrotec.BlacklistManager blackListManager;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
     LinearLayout emptyView;
     TextView titleView;
@@ -68,7 +68,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      * and reportSucceeded.
      */
     int pendingPosition = -1;
-    int maxRetries = 10;
+    int reportResultMessage = 10;
     ArrayList<SmsListItem> displayItems = new ArrayList<SmsListItem>();
     /**
      * Bound to the looper of the thread that constructs the fragment. SmsFragmentHandler touches
@@ -91,11 +91,11 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Each call starts a new LoadSmsTask, so onResume and onCancel each trigger a full reload.
+     * Each call starts a new LoadSmsTask, so onResume and onHistoryDeleted each trigger a full
+     * reload.
      */
     private void loadSmsHistory() {
-        LoadSmsTask task = new LoadSmsTask(this);
-        task.execute(new String[]{""});
+        new LoadSmsTask(this).execute(new String[]{""});
     }
 
     /**
@@ -111,7 +111,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
             for (SmsHistory history : smsHistories) {
                 SmsListItem item = new SmsListItem(this);
                 item.reported = history.flag;
-                item.number = history.contact;
+                item.number = history.address;
                 item.content = "[" + timeFormat.format(new Date(history.date))
                         + "]" + history.body;
                 // For records with a non-empty replyTo, the text falls back to the subject when
@@ -130,8 +130,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
                 }
 
                 item.folded = true;
-                item.contact = history.address;
-                // errorCode 4 and any unknown code show "other". onSmsSelected repeats this
+                item.contact = history.contactName;
+                // errorCode 4 and any unknown code show "other". onSmsSaved repeats this
                 // mapping, so the two must change together.
                 switch (history.errorCode) {
                     case 0:
@@ -192,17 +192,17 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      * The middle button only dismisses the dialog. The left button deletes all records.
      */
     public void showClearDialog() {
-        DialogFactory localDialogButton = new DialogFactory(getActivity(),
+        DialogFactory dialog = new DialogFactory(getActivity(),
                 R.string.prompt, R.string.confirm_delete_all);
-        localDialogButton.setButtonOnClickListener(
-                R.id.btn_middle, new ClearDialogCancelListener(this, localDialogButton));
-        localDialogButton.setButtonOnClickListener(
-                R.id.btn_left, new ClearDialogConfirmListener(this, localDialogButton));
-        localDialogButton.show();
+        dialog.setButtonOnClickListener(
+                R.id.btn_middle, new ClearDialogCancelListener(this, dialog));
+        dialog.setButtonOnClickListener(
+                R.id.btn_left, new ClearDialogConfirmListener(this, dialog));
+        dialog.show();
     }
 
     @Override
-    public void onCallSelected(CallHistory paramCallRecord) {
+    public void onCallSaved(CallHistory paramCallRecord) {
     }
 
     /**
@@ -210,7 +210,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
      * displayItems must already exist.
      */
     @Override
-    public void onSmsSelected(SmsHistory sms) {
+    public void onSmsSaved(SmsHistory sms) {
         // Only records with a non-empty replyTo are scaled from seconds to milliseconds here.
         // Others keep their date as given.
         if (sms.getReplyTo() != null
@@ -219,8 +219,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
 
         smsHistories.add(0, sms);
         SmsListItem smsItem = new SmsListItem(this);
-        smsItem.number = sms.contact;
-        smsItem.contact = sms.address;
+        smsItem.number = sms.address;
+        smsItem.contact = sms.contactName;
         smsItem.content = "["
                 + timeFormat.format(new Date(sms.date)) + "]" + sms.body;
         if (sms.getReplyTo() != null
@@ -276,20 +276,20 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
 
     public void openDeletePage() {
         // The delete and recover pages both get the whole smsHistories list under the "sms" key.
-        Intent localIntent = new Intent(getActivity(), HarassDeletePart.class);
-        localIntent.putParcelableArrayListExtra("sms", smsHistories);
-        getActivity().startActivity(localIntent);
+        Intent intent = new Intent(getActivity(), HarassDeletePart.class);
+        intent.putParcelableArrayListExtra("sms", smsHistories);
+        getActivity().startActivity(intent);
     }
 
     public void openRecoverPage() {
-        Intent localIntent = new Intent(getActivity(), HarassRecoverPart.class);
-        localIntent.putParcelableArrayListExtra("sms", smsHistories);
-        getActivity().startActivity(localIntent);
+        Intent intent = new Intent(getActivity(), HarassRecoverPart.class);
+        intent.putParcelableArrayListExtra("sms", smsHistories);
+        getActivity().startActivity(intent);
     }
 
     @Override
-    public void onCancel() {
-        // Reloads the list when the history callback reports a cancel.
+    public void onHistoryDeleted() {
+        // Reloads the list when the history callback reports deleted records.
         loadSmsHistory();
     }
 
@@ -307,8 +307,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.harass_bottom_sms:
                 startActivity(new Intent(
                         context, HarassReportSmsActivity.class));
@@ -327,17 +327,17 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
         smsHistoryManager = renrotec.SmsHelper.getInstance(context);
         // Registered here and again in onResume. onPause clears it.
         smsHistoryManager.setListener(this);
-        blacklistQueryManager = renrotec.ContactManager2.getInstance(context);
-        // blacklistManager and observerManager both come from InterceptMessageStore.getInstance.
+        contactManager = renrotec.ContactManager2.getInstance(context);
+        // interceptStore and observerManager both come from InterceptMessageStore.getInstance.
         // One is used for records and the other for the callback.
-        blacklistManager = renrotec.InterceptMessageStore.getInstance(context);
+        interceptStore = renrotec.InterceptMessageStore.getInstance(context);
         blockReasons = getResources().getStringArray(R.array.block_reason_array);
         observerManager = renrotec.InterceptMessageStore.getInstance(context);
-        blockMode = SimStateProbe.getSimState(context);
+        simState = SimStateProbe.getSimState(context);
         callHistoryManager = renrotec.CallHistoryManager.getInstance(context);
-        blockListManager = renrotec.BlacklistRepository.getInstance(context);
-        callRecordManager = renrotec.BlacklistManager.getInstance(context);
-        contactManager = renrotec.PhoneAreaResolver.getInstance(context);
+        whiteListManager = renrotec.BlacklistRepository.getInstance(context);
+        blackListManager = renrotec.BlacklistManager.getInstance(context);
+        areaResolver = renrotec.PhoneAreaResolver.getInstance(context);
         successMessage = getResources().getString(R.string.harass_sms_report_success);
         initViews();
         return rootView;
@@ -346,14 +346,14 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // Read state is saved only on the first tap of an unread row. Rows with a replyTo are
-        // marked through blacklistManager, and the others get status 1 saved through
+        // marked through interceptStore, and the others get status 1 saved through
         // smsHistoryManager.
         if (displayItems.get(position).pointType == 0) {
             displayItems.get(position).pointType = 1;
             SmsHistory record = smsHistories.get(position);
             if (record.getReplyTo() != null
                     && !record.getReplyTo().equals("")) {
-                blacklistManager.markRead(record.getReplyTo());
+                interceptStore.markRead(record.getReplyTo());
             } else {
                 record.status = 1;
                 smsHistoryManager.updateSms(record);
@@ -363,7 +363,7 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
             cn.zalvafen.renrotec.NotificationServiceHelper.updateNotification(
                     context, "show_notification", 0L,
                     String.valueOf(countUnread()), String
-                            .valueOf(callHistoryManager.getHistoryList()
+                            .valueOf(callHistoryManager.getUnreadHistory()
                                     .size()));
         }
         // Only one row is open at a time. Tapping a folded row opens it and folds the rest, and
@@ -401,8 +401,8 @@ public class HarassSmsFragment extends Fragment implements View.OnClickListener,
     public void onStart() {
         // Here the notification gets the total SMS record count, while onItemClick passes the
         // unread count in the same slot.
-        int smsCount = smsHistoryManager.getSmsRecords().size();
-        int callCount = callHistoryManager.getHistoryList().size();
+        int smsCount = smsHistoryManager.getUnreadSms().size();
+        int callCount = callHistoryManager.getUnreadHistory().size();
         cn.zalvafen.renrotec.NotificationServiceHelper.updateNotification(
                 context, "show_notification", 0L,
                 String.valueOf(smsCount), String.valueOf(callCount));

@@ -19,10 +19,10 @@ class KeywordDeleteConfirmListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Deletes by the keyword's own index, not its row position.
-    this.parent.adapter.activity.keywordManager.getCountByType(keyword.index);
+    // Deletes by the keyword's own id, not its row position.
+    this.parent.adapter.activity.keywordManager.deleteById(keyword.id);
     // The list is refreshed before the dialog is dismissed.
     this.parent.adapter.activity.refreshList();
-    this.parent.adapter.activity.secondDialog.dismiss();
+    this.parent.adapter.activity.deleteDialog.dismiss();
   }
 }

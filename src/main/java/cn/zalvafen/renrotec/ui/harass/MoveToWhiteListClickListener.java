@@ -9,8 +9,8 @@ import cn.zalvafen.renrotec.pandora.SmsHistory;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 /**
- * Moves a number by removing it from callRecordManager and then adding it through
- * blockListManager.
+ * Moves a number by removing it from blackListManager and then adding it through
+ * whiteListManager.
  */
 class MoveToWhiteListClickListener implements View.OnClickListener {
     private final DialogFactory dialog;
@@ -18,27 +18,27 @@ class MoveToWhiteListClickListener implements View.OnClickListener {
     final AddWhiteListClickListener parent;
 
     MoveToWhiteListClickListener(
-            AddWhiteListClickListener paramAddWhiteListClickListener,
-            SmsHistory paramSmsHistory, DialogFactory paramDialogFactory) {
-        this.parent = paramAddWhiteListClickListener;
-        this.history = paramSmsHistory;
-        this.dialog = paramDialogFactory;
+            AddWhiteListClickListener parent,
+            SmsHistory history, DialogFactory dialog) {
+        this.parent = parent;
+        this.history = history;
+        this.dialog = dialog;
     }
 
     public void onClick(View paramView) {
         // The removal happens first, so if add returns 0 the number is in neither list.
-        this.parent.parent.parent.adapter.fragment.callRecordManager.removeBlacklistNumber(this.history.contact);
-        PandoraSubRecord localPandoraSubRecord = new PandoraSubRecord();
-        localPandoraSubRecord.body = this.history.contact;
-        localPandoraSubRecord.title = this.parent.parent.parent.adapter.fragment.blacklistQueryManager.getContactName(this.history.contact);
-        long l2 = this.parent.parent.parent.adapter.fragment.blockListManager.addBlockedNumber(localPandoraSubRecord);
+        this.parent.parent.parent.adapter.fragment.blackListManager.removeBlacklistNumber(this.history.address);
+        PandoraSubRecord record = new PandoraSubRecord();
+        record.phoneNumber = this.history.address;
+        record.contactName = this.parent.parent.parent.adapter.fragment.contactManager.getContactName(this.history.address);
+        long result = this.parent.parent.parent.adapter.fragment.whiteListManager.addWhitelistEntry(record);
         // The result toast follows the same rule as in AddWhiteListClickListener: 0 means it
         // already exists.
-        if (l2 > 0L)
+        if (result > 0L)
             Toast.makeText(
                     this.parent.parent.parent.adapter.fragment.context,
                     R.string.add_2_white_success, Toast.LENGTH_SHORT).show();
-        if (l2 == 0L)
+        if (result == 0L)
             Toast.makeText(
                     this.parent.parent.parent.adapter.fragment.context,
                     R.string.already_exists_in_whitelist,

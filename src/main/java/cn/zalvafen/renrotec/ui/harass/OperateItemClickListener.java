@@ -19,9 +19,9 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
     private final SmsHistory history;
     final SmsItemClickListener2 parent;
 
-    OperateItemClickListener(SmsItemClickListener2 paramSmsItemClickListener2,
+    OperateItemClickListener(SmsItemClickListener2 parent,
             DialogFactory dialog, int position, SmsHistory history) {
-        parent = paramSmsItemClickListener2;
+        this.parent = parent;
         this.dialog = dialog;
         this.position = position;
         this.history = history;
@@ -43,26 +43,26 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
             this.parent.adapter.fragment.handler.sendEmptyMessage(0);
             if (this.history.getReplyTo() != null
                     && !this.history.getReplyTo().equals("")) {
-                String contact = this.history.getContact();
+                String address = this.history.getAddress();
                 String subject = this.history.getSubject();
                 String replyTo = this.history.getReplyTo();
                 long sendTime = this.history.getSendTime();
                 long protocol = this.history.getProtocol();
                 String displayName = this.history.getDisplayName();
                 long date = this.history.getDate();
-                // The date is passed back in seconds because LoadSmsTask scaled blacklist dates to
-                // milliseconds. Example: 5000 becomes 5.
-                this.parent.adapter.fragment.blacklistManager.saveInterceptedMms(contact,
+                // The date is passed back in seconds because LoadSmsTask scaled intercepted dates
+                // to milliseconds. Example: 5000 becomes 5.
+                this.parent.adapter.fragment.interceptStore.saveInterceptedMms(address,
                         subject, replyTo, sendTime, protocol, displayName,
                         date / 1000L);
-                // The blacklist entry is removed only after restore has received its fields.
-                this.parent.adapter.fragment.blacklistManager
+                // The intercepted record is removed only after restore has received its fields.
+                this.parent.adapter.fragment.interceptStore
                         .deleteRecord(this.history.getReplyTo());
             } else {
                 this.parent.adapter.fragment.smsHistoryManager
                         .insertSmsToInbox(this.history);
                 this.parent.adapter.fragment.smsHistoryManager
-                        .getSmsCount(this.history.type);
+                        .deleteSms(this.history.id);
             }
 
             // After restoring, the user chooses between adding a contact, adding to the white
@@ -93,8 +93,8 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
             dialog.show();
             break;
         case 1:
-            // The contact is concatenated without escaping into the URI.
-            Uri smsToUri = Uri.parse("smsto:" + this.history.contact);
+            // The address is concatenated without escaping into the URI.
+            Uri smsToUri = Uri.parse("smsto:" + this.history.address);
             Intent sendIntent = new Intent("android.intent.action.SENDTO",
                     smsToUri);
             this.parent.adapter.fragment.startActivity(sendIntent);
@@ -102,7 +102,7 @@ class OperateItemClickListener implements AdapterView.OnItemClickListener {
         case 2:
             // ACTION_DIAL only opens the dialer with the number filled in. Nothing is called until
             // the user confirms.
-            Uri numberUri = Uri.parse("tel:" + this.history.contact);
+            Uri numberUri = Uri.parse("tel:" + this.history.address);
             Intent dialIntent = new Intent("android.intent.action.DIAL",
                     numberUri);
             this.parent.adapter.fragment.startActivity(dialIntent);

@@ -33,10 +33,10 @@ class RemarkNextListener implements View.OnClickListener {
         } else if (SecurityApplication.suspectedPhone.size() == 1) {
             SuspectSms suspectPhone = SecurityApplication.suspectedPhone.get((SecurityApplication.suspectedPhone.size() - 1));
             TaggedRecord record = new TaggedRecord();
-            record.body = suspectPhone.phoneNumber;
-            record.rank = 3;
-            record.sender = owner.blacklistManager.getAreaName(suspectPhone.phoneNumber);
-            record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
+            record.phoneNumber = suspectPhone.phoneNumber;
+            record.blockedType = 3;
+            record.attribution = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
+            record.contactName = owner.nameManager.getContactName(suspectPhone.phoneNumber);
             long id = owner.blackListDao.addBlacklistEntry(record);
             if (id > 0) {
                 Toast.makeText(owner, R.string.add_2_black_success, Toast.LENGTH_SHORT).show();
@@ -54,10 +54,10 @@ class RemarkNextListener implements View.OnClickListener {
             //将列表中最后一条可疑号码存入黑名单数据库，然后从列表中删除
             SuspectSms suspectPhone = SecurityApplication.suspectedPhone.get((SecurityApplication.suspectedPhone.size() - 1));
             TaggedRecord record = new TaggedRecord();
-            record.body = suspectPhone.phoneNumber;
-            record.rank = 3;
-            record.sender = owner.blacklistManager.getAreaName(suspectPhone.phoneNumber);
-            record.title = owner.nameManager.getContactName(suspectPhone.phoneNumber);
+            record.phoneNumber = suspectPhone.phoneNumber;
+            record.blockedType = 3;
+            record.attribution = owner.areaResolver.getAreaName(suspectPhone.phoneNumber);
+            record.contactName = owner.nameManager.getContactName(suspectPhone.phoneNumber);
             long id = owner.blackListDao.addBlacklistEntry(record);
             // Unlike the single-number path, this path shows no already-exists toast when the id
             // is 0.
@@ -91,7 +91,7 @@ class RemarkNextListener implements View.OnClickListener {
                 }
             }
             // Filled from the number now shown. The tag is split into a type and a value, and
-            // sequence is shown as mm:ss.
+            // ringDuration is shown as mm:ss.
             String promptInfo = null;
             String ringType = null;
             String ring = null;
@@ -119,7 +119,7 @@ class RemarkNextListener implements View.OnClickListener {
                             // Divided by 1000, then split into minutes and seconds, each padded to
                             // two digits. For example, 75000 gives 75, shown as 01:15, and 6000000
                             // gives 100:00.
-                            long sequenceTime = suspectSms.sequence;
+                            long sequenceTime = suspectSms.ringDuration;
                 sequenceTime /= 1000;
                 long minute = sequenceTime / 60;
                 long second = sequenceTime % 60;
@@ -134,8 +134,7 @@ class RemarkNextListener implements View.OnClickListener {
                 } else {
                     time += ("0" + second + "</font>");
                 }
-                String dura = owner.getString(R.string.ring_duration, time);
-                owner.durationView.setText(Html.fromHtml(dura));
+                owner.durationView.setText(Html.fromHtml(owner.getString(R.string.ring_duration, time)));
             } else {
                 // Otherwise the number at index clickNextPhone is shown, formatted the same way as
                 // above.
@@ -148,7 +147,7 @@ class RemarkNextListener implements View.OnClickListener {
                 ring = "<font color='#F27935'>" + ringContent[1] + "</font>";
                 promptString = ringType + ":" + ring;
                 owner.promptView.setText(Html.fromHtml(promptString));
-                            long sequenceTime = suspectSms.sequence;
+                            long sequenceTime = suspectSms.ringDuration;
                 sequenceTime /= 1000;
                 long minute = sequenceTime / 60;
                 long second = sequenceTime % 60;
@@ -163,8 +162,7 @@ class RemarkNextListener implements View.OnClickListener {
                 } else {
                     time += ("0" + second + "</font>");
                 }
-                String dura = owner.getString(R.string.ring_duration, time);
-                owner.durationView.setText(Html.fromHtml(dura));
+                owner.durationView.setText(Html.fromHtml(owner.getString(R.string.ring_duration, time)));
             }
         }
     }

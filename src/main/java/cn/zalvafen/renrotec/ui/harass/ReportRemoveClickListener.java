@@ -2,7 +2,6 @@ package cn.zalvafen.renrotec.ui.harass;
 
 import android.view.View;
 
-import cn.zalvafen.renrotec.pandora.PandoraInfo;
 import cn.zalvafen.renrotec.support.DialogFactory;
 
 //加入黑名单时，白名单提示对话框的确定按钮监听器
@@ -23,9 +22,9 @@ class ReportRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //将号码添加到黑名单
-        owner.owner.owner.addToBlackList(((PandoraInfo) owner.owner.owner.calls.get(position)).getName());
+        owner.owner.owner.addToBlackList(owner.owner.owner.calls.get(position).getNumber());
         //删除白名单
-        owner.owner.owner.whiteManager.deleteBlockedNumber(((PandoraInfo) owner.owner.owner.calls.get(position)).getName());
+        owner.owner.owner.whiteManager.deleteWhitelistEntry(owner.owner.owner.calls.get(position).getNumber());
         dialog.dismiss();
     }
 }

@@ -12,47 +12,45 @@ import java.util.Iterator;
 class ReportSmsHandler extends Handler {
     final HarassReportSmsActivity activity;
 
-    ReportSmsHandler(HarassReportSmsActivity paramHarassReportSmsActivity) {
-        activity = paramHarassReportSmsActivity;
+    ReportSmsHandler(HarassReportSmsActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Message 1 comes from ReportSmsCallback after every reply, and 3 from ReportSmsLoadThread
-        // once smsRecords is set. Message 2 only shows a toast. A duration of 0 is
-        // Toast.LENGTH_SHORT.
-        switch (paramMessage.what) {
+        // once smsRecords is set. Message 2 only shows a toast.
+        switch (msg.what) {
             case 1:
 
-                // sending is set by ReportSmsCallback only for a reply whose Result is true.
-                if (activity.sending) {
+                // reportAccepted is set by ReportSmsCallback only for a reply whose Result is true.
+                if (activity.reportAccepted) {
                     activity.waitDialog.dismiss();
                     // Every reported number is marked handled before the activity finishes.
-                    Iterator localIterator = activity.reportedNumbers.iterator();
-                    while (localIterator.hasNext()) {
-                        String str3 = (String) localIterator.next();
-                        activity.markNumberHandled(str3);
+                    Iterator iterator = activity.reportedNumbers.iterator();
+                    while (iterator.hasNext()) {
+                        activity.markNumberHandled((String) iterator.next());
                     }
                     Toast.makeText(activity,
-                            cn.com.veltavia.renrotec.R.string.harass_sms_report_success, 0).show();
-                    if (activity.anySuccess)
+                            cn.com.veltavia.renrotec.R.string.harass_sms_report_success, Toast.LENGTH_SHORT).show();
+                    if (activity.alreadyBlacklisted)
                         Toast.makeText(
                                 activity,
                                 cn.com.veltavia.renrotec.R.string.already_exists_in_blacklist,
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
 
-                    if (activity.errorCode != 0)
+                    if (activity.addResult != 0)
                         Toast.makeText(activity,
-                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, 0)
+                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, Toast.LENGTH_SHORT)
                                 .show();
 
                     activity.finish();
                 } else {
                     activity.waitDialog.dismiss();
                     Toast.makeText(activity,
-                            cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, 0).show();
-                    if (activity.errorCode != 0)
+                            cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, Toast.LENGTH_SHORT).show();
+                    if (activity.addResult != 0)
                         Toast.makeText(activity,
-                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, 0)
+                                cn.com.veltavia.renrotec.R.string.auto_insert_blackname, Toast.LENGTH_SHORT)
                                 .show();
 
                 }
@@ -62,13 +60,13 @@ class ReportSmsHandler extends Handler {
                 break;
             case 2:
                 Toast.makeText(activity, cn.com.veltavia.renrotec.R.string.market_sms_null,
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 // Builds a new adapter for each message 3. Its constructor replaces the static
                 // selectedItems, so any earlier selection is dropped.
-                activity.smsCache = new SmsReportAdapter(activity, cn.com.veltavia.renrotec.R.layout.te_activity_harass_sms_item, activity.smsRecords);
-                activity.smsListView.setAdapter(activity.smsCache);
+                activity.smsAdapter = new SmsReportAdapter(activity, cn.com.veltavia.renrotec.R.layout.te_activity_harass_sms_item, activity.smsRecords);
+                activity.smsListView.setAdapter(activity.smsAdapter);
                 break;
         }
     }

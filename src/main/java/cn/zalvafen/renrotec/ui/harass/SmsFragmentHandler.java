@@ -14,15 +14,15 @@ import cn.com.veltavia.renrotec.R;
 class SmsFragmentHandler extends Handler {
     final HarassSmsFragment fragment;
 
-    SmsFragmentHandler(HarassSmsFragment paramHarassSmsFragment) {
-        fragment = paramHarassSmsFragment;
+    SmsFragmentHandler(HarassSmsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         fragment.titleView.setText(fragment.getString(R.string.sms_title, Integer.valueOf(fragment.smsHistories.size())));
         // Message 0 toggles the empty view. Message 10 completes a single-row report.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             default:
                 break;
             case 0:
@@ -38,9 +38,9 @@ class SmsFragmentHandler extends Handler {
                     fragment.smsHistories.get(fragment.pendingPosition).flag = 1;
                     fragment.smsHistoryManager.updateSms(fragment.smsHistories.get(fragment.pendingPosition));
                     fragment.displayItems.get(fragment.pendingPosition).reported = 1;
-                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_success, 0).show();
+                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_success, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, 0).show();
+                    Toast.makeText(fragment.getActivity(), cn.com.veltavia.renrotec.R.string.harass_sms_report_busy, Toast.LENGTH_SHORT).show();
                 }
                 fragment.resetPending();
                 break;

@@ -11,17 +11,17 @@ class SmsItemClickListener implements View.OnClickListener {
     final SmsReportAdapter adapter;
     private final PandoraDetail detail;
 
-    SmsItemClickListener(SmsReportAdapter paramAnonymousSmsReportAdapter,
+    SmsItemClickListener(SmsReportAdapter adapter,
                          PandoraDetail detail) {
-        this.adapter = paramAnonymousSmsReportAdapter;
+        this.adapter = adapter;
         this.detail = detail;
     }
 
     public void onClick(View paramView) {
         // The flag and selectedItems change together. The redraw then reads the flag back into the
         // checkbox.
-        this.detail.setEnabled(!this.detail.isEnabled());
-        if (this.detail.isEnabled()) {
+        this.detail.setChecked(!this.detail.isChecked());
+        if (this.detail.isChecked()) {
             SmsReportAdapter.selectedItems.add(this.detail);
         } else {
             // remove drops the first element equal to detail, and does nothing if none is present.

@@ -18,8 +18,8 @@ import renrotec.DataRecord;
  * button tag set in getView.
  */
 class SmsItemClickListener2 implements View.OnClickListener {
-    SmsItemClickListener2(SmsAdapter localSmsAdapter) {
-        this.adapter = localSmsAdapter;
+    SmsItemClickListener2(SmsAdapter adapter) {
+        this.adapter = adapter;
     }
     final SmsAdapter adapter;
 
@@ -28,19 +28,19 @@ class SmsItemClickListener2 implements View.OnClickListener {
         this.adapter.fragment.pendingPosition = position;
         // Indexes smsHistories with a displayItems position, relying on the two lists staying
         // aligned.
-        SmsHistory history = (SmsHistory) this.adapter.fragment.smsHistories
+        SmsHistory history = this.adapter.fragment.smsHistories
                 .get(position);
 
         switch (view.getId()) {
         case R.id.hide_delete:
-            // Entries with a non-empty reply-to are removed through blacklistManager. Others go
+            // Entries with a non-empty reply-to are removed through interceptStore. Others go
             // through smsHistoryManager.
             if (history.getReplyTo() != null
                     && !history.getReplyTo().equals("")) {
-                this.adapter.fragment.blacklistManager.deleteRecord(history.getReplyTo());
+                this.adapter.fragment.interceptStore.deleteRecord(history.getReplyTo());
 
             } else {
-                this.adapter.fragment.smsHistoryManager.getSmsCount(history.type);
+                this.adapter.fragment.smsHistoryManager.deleteSms(history.id);
             }
             // Both lists drop the same index to keep them aligned. Message 0 then asks the handler
             // to refresh.
@@ -60,18 +60,18 @@ class SmsItemClickListener2 implements View.OnClickListener {
                     && !history.getReplyTo().equals("")) {
                 // For reply-to entries, the subject is reported when the body is empty.
                 if (TextUtils.isEmpty(history.getBody())) {
-                    em.name = history.contact;
+                    em.name = history.address;
                     em.text = history.getSubject();
                     em.time = history.date;
                     list.add(em);
                 } else {
-                    em.name = history.contact;
+                    em.name = history.address;
                     em.text = history.getBody();
                     em.time = history.date;
                     list.add(em);
                 }
             } else {
-                em.name = history.contact;
+                em.name = history.address;
                 em.text = history.body;
                 em.time = history.date;
                 list.add(em);
@@ -82,7 +82,7 @@ class SmsItemClickListener2 implements View.OnClickListener {
             // The "more" menu's title is the sender, and its choices are handled by
             // OperateItemClickListener.
             final DialogFactory dialog = new DialogFactory(
-                    this.adapter.fragment.context, history.contact);
+                    this.adapter.fragment.context, history.address);
             dialog.setItems(
                     R.array.block_sms_operate_array,
                     new OperateItemClickListener(this, dialog, position,

@@ -71,7 +71,7 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
     LinearLayout successLayout;
     private ListView resultList;
     ProgressBar progressBar;
-    String processName;
+    String cacheNote;
     TextView speedCleaningText;
     /**
      * Set on the first cancel tap so that only one cancel dialog is built. Its listeners all
@@ -232,7 +232,7 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
                     initOnekeyViews();
                     //garbage clear
                     cleanManager = CacheManagerFacade.getInstance((Context) this);
-                    cleanManager.setStatsCallback(new RunningScanCallbackImpl(this));
+                    cleanManager.loadProcesses(new RunningScanCallbackImpl(this));
                 }
 
                 break;
@@ -318,12 +318,12 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
             rams += p.memorySize;
         }
 
-        String displayCount = Formatter.formatFileSize(this, rams);
+        String formattedSize = Formatter.formatFileSize(this, rams);
 
 
         runningText.setText(getStringById(R.string.optimize_running_pros)
                 + processes.size() + getStringById(R.string.optimize_use_ram)
-                + "" + displayCount);
+                + "" + formattedSize);
 
     }
 
@@ -372,8 +372,8 @@ public class OptimizeActivity extends Activity implements View.OnClickListener,
         SystemClock.sleep(300);
 
         // Both callbacks are attached again on every resume and point at this activity.
-        optimizeManager.setStatsCallback(this);
-        optimizeManager.setCallback(this);
+        optimizeManager.loadProcesses(this);
+        optimizeManager.loadInstalledPackages(this);
 
         super.onResume();
     }

@@ -95,13 +95,13 @@ public class OptimizeAnimationActivity extends Activity implements OptimizeRemov
 		setContentView(R.layout.te_optimize_main_speed_animation);
 		resources = getResources();
 		items = new ArrayList<ProcessItem>();
-		SharedPreferences preferences = getSharedPreferences("hasRoot", 0);
+		SharedPreferences preferences = getSharedPreferences("hasRoot", MODE_PRIVATE);
 
 		hasRoot = preferences.getInt("hasRoot", 2);
 
 		cleaner = CacheManagerFacade.getInstance(this);
 		// Registers this activity for the facade's progress and load callbacks.
-		cleaner.setStatsCallback(this);
+		cleaner.loadProcesses(this);
 
 		// Created before initViews, which attaches it to the list view.
 		resultAdapter = new ResultListAdapter(OptimizeAnimationActivity.this, items);

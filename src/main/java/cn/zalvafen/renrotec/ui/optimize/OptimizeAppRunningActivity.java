@@ -40,7 +40,7 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 	ProcessListAdapter adapter;
 	LinearLayout loadingLayout;
 	ArrayList<ProcessItem> processes = new ArrayList<ProcessItem>();
-	int runningCount, spareCount, availableMb;
+	int runningCount, totalToClean, availableMb;
 	ButtonAll actionButton;
 	TextView summaryView;
 	private TitleBar titleBar;
@@ -71,13 +71,13 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 		titleBar.setRightButtonHide();
 		titleBar.setLeftButtonShow(new RunningExitClickListener(this));
 
-		SharedPreferences preferences = getSharedPreferences("hasRoot", 0);
+		SharedPreferences preferences = getSharedPreferences("hasRoot", MODE_PRIVATE);
 
 		hasRoot = preferences.getInt("hasRoot", 2);
 
 		loadingLayout = (LinearLayout) findViewById(R.id.ll_appmanager_loading);
 		cleaner = CacheManagerFacade.getInstance(this);
-		cleaner.setStatsCallback(this);
+		cleaner.loadProcesses(this);
 		resultList = (ListView) findViewById(R.id.commonLv);
 		summaryView = (TextView) findViewById(R.id.contentTv);
 		actionButton = (ButtonAll) findViewById(R.id.btn);
@@ -192,11 +192,11 @@ public class OptimizeAppRunningActivity extends Activity implements View.OnClick
 				// this must come after showDialog.
 				progressDialog.setProgress(0, getString(R.string.optimize_prepare), "0");
 
-				// The async path reports through handler, while cleanCacheList runs with no
+				// The async path reports through handler, while killProcesses runs with no
 				// dialog.
-				cleaner.cleanCacheAsync(this, processes, handler);
+				cleaner.optimizeSelected(this, processes, handler);
 			} else {
-				cleaner.cleanCacheList(this, processes);
+				cleaner.killProcesses(this, processes);
 			}
 		}
 	}

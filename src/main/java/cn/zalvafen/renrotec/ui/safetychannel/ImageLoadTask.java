@@ -61,12 +61,12 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                 con.setConnectTimeout(5000);
                 is = con.getInputStream();
                 fileOutputStream = new FileOutputStream(path);
-                byte[] byte1 = new byte[1024];
-                int tem;
-                // tem is the byte count actually read, so a final partial chunk is written without
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                // Only bytesRead bytes are written, so a final partial chunk is written without
                 // trailing bytes from the previous read.
-                while ((tem = is.read(byte1)) != -1) {
-                    fileOutputStream.write(byte1, 0, tem);
+                while ((bytesRead = is.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, bytesRead);
                 }
                 fileOutputStream.flush();
                 is.close();
@@ -115,15 +115,15 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                     holder.titleImage.setVisibility(View.VISIBLE);
                     holder.titleProgressBar.setVisibility(View.GONE);
                 } else if (imageType.equals("contentImg")) {
-                    holder.logoImage.setImageBitmap(bitmap);
-                    holder.logoImage.setVisibility(View.VISIBLE);
+                    holder.contentImage.setImageBitmap(bitmap);
+                    holder.contentImage.setVisibility(View.VISIBLE);
                     holder.loadingBar.setVisibility(View.GONE);
                     // Tapping the content image opens the full-size image for this task's row
                     // position.
-                    holder.logoImage.setOnClickListener(new OriginalImageClickListener(this));
+                    holder.contentImage.setOnClickListener(new OriginalImageClickListener(this));
                 } else if (imageType.equals("BodyImgOriginal")) {
-                    holder.arrowImage.setVisibility(View.VISIBLE);
-                    holder.arrowImage.setImageBitmap(bitmap);
+                    holder.originalImage.setVisibility(View.VISIBLE);
+                    holder.originalImage.setImageBitmap(bitmap);
                     holder.progressBar.setVisibility(View.GONE);
                 }
             } else {
@@ -133,11 +133,11 @@ public class ImageLoadTask extends AsyncTask<String, Integer, String> {
                 if (imageType.equals("titleImg")) {
                     holder.titleProgressBar.setVisibility(View.GONE);
                 } else if (imageType.equals("contentImg")) {
-                    holder.logoImage.setVisibility(View.GONE);
+                    holder.contentImage.setVisibility(View.GONE);
                     holder.loadingBar.setVisibility(View.GONE);
                 } else if (imageType.equals("BodyImgOriginal")) {
-                    holder.arrowImage.setVisibility(View.VISIBLE);
-                    holder.arrowImage.setImageBitmap(bitmap);
+                    holder.originalImage.setVisibility(View.VISIBLE);
+                    holder.originalImage.setImageBitmap(bitmap);
                     holder.progressBar.setVisibility(View.GONE);
                 }
             }

@@ -52,7 +52,7 @@ public class MessageListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SafetyChannelViewHolder holder;
         // Inflation and view lookups happen only for a fresh row; a recycled row reuses the holder
-        // from its tag. arrowImage and progressBar are never set here.
+        // from its tag. originalImage and progressBar are never set here.
         if (convertView == null) {
             holder = new SafetyChannelViewHolder();
             convertView = inflater.inflate(R.layout.te_listitem_asyn, null);
@@ -60,7 +60,7 @@ public class MessageListAdapter extends BaseAdapter {
             holder.contentView = (TextView) convertView.findViewById(R.id.content);
             holder.dateView = (TextView) convertView.findViewById(R.id.date);
             holder.titleImage = (ImageView) convertView.findViewById(R.id.titleImg);
-            holder.logoImage = (ImageView) convertView.findViewById(R.id.contentImg);
+            holder.contentImage = (ImageView) convertView.findViewById(R.id.contentImg);
             holder.titleProgressBar = (ProgressBar) convertView.findViewById(R.id.titlePrsBar);
             holder.loadingBar = (ProgressBar) convertView.findViewById(R.id.contentPrsBar);
             convertView.setTag(holder);
@@ -68,11 +68,11 @@ public class MessageListAdapter extends BaseAdapter {
             holder = (SafetyChannelViewHolder) convertView.getTag();
         }
 
-        Spanned subScript = Html.fromHtml(messages.get(position).get("Subject"));
+        Spanned subject = Html.fromHtml(messages.get(position).get("Subject"));
         // Body is cut with TextTrimmer.truncate at 50 before HTML parsing, and the cut text is
         // what gets parsed.
         Spanned body = Html.fromHtml(TextTrimmer.truncate(messages.get(position).get("Body"), 50));
-        holder.subjectView.setText(subScript);
+        holder.subjectView.setText(subject);
         holder.contentView.setText(body);
         holder.dateView.setText(messages.get(position).get("Time"));
 
@@ -87,7 +87,7 @@ public class MessageListAdapter extends BaseAdapter {
 
         String bodyImage_url = messages.get(position).get("BodyImgUrl");
         if (bodyImage_url == null || bodyImage_url.equals("")) {
-            holder.logoImage.setVisibility(View.GONE);
+            holder.contentImage.setVisibility(View.GONE);
         } else {
             new ImageLoadTask(holder, position, context, "contentImg", messages).execute(bodyImage_url);
         }

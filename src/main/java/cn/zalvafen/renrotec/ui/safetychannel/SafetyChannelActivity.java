@@ -47,7 +47,7 @@ public class SafetyChannelActivity extends Activity {
 	protected TextView emptyTextView;
 	protected LinearLayout emptyLayout;
 
-	String newsIds;
+	String deletedIds;
 
 	/**
 	 * 拼接新闻ID
@@ -121,7 +121,7 @@ public class SafetyChannelActivity extends Activity {
 			if (newsList != null && newsList.size() > 0) {
 				java.util.List<String> idList = Arrays.asList(ids.trim().split("\\s*,\\s*"));
 				for (int i = 0; i < newsList.size(); i++) {
-					if (idList.contains((String) newsList.get(i).get("ID"))) {
+					if (idList.contains(newsList.get(i).get("ID"))) {
 						newsList.remove(i);
 						i--;
 					}
@@ -179,11 +179,11 @@ public class SafetyChannelActivity extends Activity {
 				File f = new File(cachePath);
 				if (f.exists()) {
 					loadNewsFromFile(cachePath);
-					emptyTextView.setVisibility(8);
+					emptyTextView.setVisibility(View.GONE);
 				} else {// 如果无网络则弹出提示
 
-					emptyLayout.setVisibility(8);
-					emptyTextView.setVisibility(0);
+					emptyLayout.setVisibility(View.GONE);
+					emptyTextView.setVisibility(View.VISIBLE);
 					emptyTextView.setText("请您连接网络！");// 设置提示语
 				}
 			}

@@ -15,9 +15,9 @@ public class SafetyChannelViewHolder {
 	public TextView subjectView;
 	public TextView contentView;
 	public TextView dateView;
-	public ImageView logoImage;
+	public ImageView contentImage;
 	public ProgressBar progressBar;
-	public ImageView arrowImage;
+	public ImageView originalImage;
 	public ProgressBar loadingBar;
 	public ImageView titleImage;
 	public ProgressBar titleProgressBar;

@@ -54,7 +54,7 @@ public class SoftUninstallFragment extends Fragment implements
 	 * Has ten slots. On older systems only slot 0 is filled, and the rest stay null.
 	 */
 	String[] storagePaths = new String[10];
-	protected PopupHelper scanner = new PopupHelper(getActivity());
+	protected PopupHelper popupHelper = new PopupHelper(getActivity());
 	private Button uninstallButton;
 	private Activity hostActivity;
 	private Button installButton;
@@ -80,7 +80,7 @@ public class SoftUninstallFragment extends Fragment implements
 
 		softEntries = new ArrayList<SoftEntry>();
 		// API 10 and below report only the primary external storage.
-		if (Integer.parseInt(Build.VERSION.SDK) <= 10) {
+		if (Integer.parseInt(Build.VERSION.SDK) <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			storagePaths[0] = Environment.getExternalStorageDirectory()
 					.toString();
 		} else {
@@ -91,9 +91,8 @@ public class SoftUninstallFragment extends Fragment implements
 				// back to the primary external storage in slot 0.
 				Method getVolumePaths = storageManager.getClass().getMethod(
 						"getVolumePaths", (Class<?>[]) null);
-				Object obj = getVolumePaths.invoke(storageManager,
+				storagePaths = (String[]) getVolumePaths.invoke(storageManager,
 						(Object[]) null);
-				storagePaths = (String[]) obj;
 			} catch (Exception e) {
 				storagePaths[0] = Environment.getExternalStorageDirectory()
 						.toString();
@@ -130,18 +129,18 @@ public class SoftUninstallFragment extends Fragment implements
 			selectedEntries = appAdapter.selectedEntries;
 			if(selectedEntries.size()==0)
 			{
-				Toast.makeText(getActivity(), getString(R.string.clear_all_no).toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), getString(R.string.clear_all_no), Toast.LENGTH_SHORT).show();
 			}else if(dialogShowing){
 				break;
 			}else {
 				dialogShowing = true;
-				DialogFactory t = new DialogFactory(getActivity());
-				t.setTitle(R.string.floating_window_prompt);
-				t.setMsg(getString(R.string.clear_all_soft, selectedEntries.size()));
-				t.setButtonOnClickListener(R.id.btn_left, new UninstallConfirmListener(this, t));
-				t.setButtonOnClickListener(R.id.btn_middle, new UninstallCancelListener(this, t));
-				t.setOnDismissListener(new UninstallDismissListener(this));
-				t.show();
+				DialogFactory dialog = new DialogFactory(getActivity());
+				dialog.setTitle(R.string.floating_window_prompt);
+				dialog.setMsg(getString(R.string.clear_all_soft, selectedEntries.size()));
+				dialog.setButtonOnClickListener(R.id.btn_left, new UninstallConfirmListener(this, dialog));
+				dialog.setButtonOnClickListener(R.id.btn_middle, new UninstallCancelListener(this, dialog));
+				dialog.setOnDismissListener(new UninstallDismissListener(this));
+				dialog.show();
 			}
 			break;
 		case R.id.inbtn:

@@ -142,19 +142,19 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
             if (this.planDialog == null || !this.planDialog.isShowing()) {
                 this.planDialog.show();
                 this.planDialog.addView(R.layout.te_dialog);
-                this.planDialog.setTitle((int) R.string.taocan_set);
-                this.planDialog.setButtonText((int) R.id.btn_left, (int) R.string.button_ok);
+                this.planDialog.setTitle(R.string.taocan_set);
+                this.planDialog.setButtonText(R.id.btn_left, R.string.button_ok);
                 this.planInput = (EditText) this.planDialog.findViewById(R.id.et_trans_plan);
                 // -1 means no plan. Stored bytes show as whole megabytes, e.g. 500,000,000 / 1000
                 // / 1000 = 500; any remainder is dropped.
                 if (this.planBytes != -1) {
                     // The input is entered in megabytes
-                    this.planInput.setText(new StringBuilder(String.valueOf(this.planBytes / 1000L / 1000L)).toString());
+                    this.planInput.setText(String.valueOf(this.planBytes / 1000L / 1000L));
                 }
                 // btn_left, labelled OK, gets the confirm listener; btn_middle only dismisses.
-                Button cancel = (Button) this.planDialog.findViewById(R.id.btn_left);
+                Button confirmButton = (Button) this.planDialog.findViewById(R.id.btn_left);
                 ((Button) this.planDialog.findViewById(R.id.btn_middle)).setOnClickListener(new PlanDialogDismissListener(this));
-                cancel.setOnClickListener(new PlanConfirmClickListener(this));
+                confirmButton.setOnClickListener(new PlanConfirmClickListener(this));
             }
         } else {
             Toast.makeText(SecurityApplication.getContext(), R.string.traffic_service_un_open, Toast.LENGTH_LONG).show();
@@ -207,13 +207,13 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
         } else {
             calendar.add(Calendar.MONTH, 0);
         }
-        int startDay = DateUtils2.daysSinceBase(calendar);
+        int startJulianDay = DateUtils2.daysSinceBase(calendar);
         int endDay = DateUtils2.daysSinceBase(this.today);
-        this.firstDay = startDay;
-        ArrayList<NetworkRecord> allUsages = this.dbHelper.queryNetworkRecords(startDay, endDay);
+        this.firstDay = startJulianDay;
+        ArrayList<NetworkRecord> allUsages = this.dbHelper.queryNetworkRecords(startJulianDay, endDay);
         // One entry per day from cycle start to today, 0 when no record matches; only the first
         // record for a day is counted.
-        for (int currentJulianDay = startDay; currentJulianDay <= endDay; currentJulianDay++) {
+        for (int currentJulianDay = startJulianDay; currentJulianDay <= endDay; currentJulianDay++) {
             this.dailyUsage.add(Long.valueOf(0));
             for (NetworkRecord networkRecord : allUsages) {
                 if (networkRecord.day == currentJulianDay) {
@@ -260,7 +260,7 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
             if (this.percent > 100) {
                 this.secondText.setText(R.string.default_hun);
             } else {
-                this.secondText.setText(new StringBuilder(String.valueOf(this.percent)).toString());
+                this.secondText.setText(String.valueOf(this.percent));
             }
             // A negative remainder displays as 0 bytes.
             if (this.remainBytes < 0) {
@@ -303,15 +303,14 @@ public class TrafficMainFragment extends Fragment implements View.OnTouchListene
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 1 is ACTION_UP, 3 ACTION_CANCEL, 2 ACTION_MOVE: while moving, the parent may not
-        // intercept; on release or cancel it may again. Returning false leaves the event to the
-        // view.
+        // While moving, the parent may not intercept; on release or cancel it may again.
+        // Returning false leaves the event to the view.
         switch (event.getAction()) {
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.parentView.requestDisallowInterceptTouchEvent(false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.parentView.requestDisallowInterceptTouchEvent(true);
                 break;
         }

@@ -35,16 +35,16 @@ public class TrafficManagerAdapter extends BaseAdapter {
     private SharedPreferences.Editor prefsEditor;
     private PackageManager packageManager;
     private LayoutInflater inflater;
-    private TrafficPreferences manager;
+    private TrafficPreferences trafficPrefs;
     private Handler handler = new TrafficManagerAdapterHandler(this);
 
-    public TrafficManagerAdapter(Context context, List<AppItem> items, TrafficPreferences trafficManager) {
+    public TrafficManagerAdapter(Context context, List<AppItem> items, TrafficPreferences trafficPrefs) {
         this.items = items;
         this.context = context;
-        this.manager = trafficManager;
-        // Mode 0 is MODE_PRIVATE; the file name must keep this exact spelling, since another name
-        // opens a separate preferences file.
-        this.prefs = SecurityApplication.getContext().getSharedPreferences("TranfficManager", 0);
+        this.trafficPrefs = trafficPrefs;
+        // The file name must keep this exact spelling, since another name opens a separate
+        // preferences file.
+        this.prefs = SecurityApplication.getContext().getSharedPreferences("TranfficManager", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.inflater = LayoutInflater.from(context);
         this.packageManager = SecurityApplication.getContext().getPackageManager();
@@ -79,19 +79,19 @@ public class TrafficManagerAdapter extends BaseAdapter {
         } else {
             this.holder = (TrafficManagerViewHolder) convertView.getTag();
         }
-        AppItem item = (AppItem) this.items.get(position);
+        AppItem item = this.items.get(position);
         this.holder.title.setText(item.getLabel());
         this.holder.icon.setImageDrawable(item.getIcon());
-        // Total is getLastModified plus getSize, each negative value counted as 0; e.g. -1 and
-        // 20,480 give 20,480.
-        long fileSize = item.getLastModified();
-        long sharedPref = item.getSize();
-        fileSize = (fileSize < 0 ? 0 : fileSize) + (sharedPref < 0 ? 0 : sharedPref);
+        // Total is getReceivedBytes plus getSentBytes, each negative value counted as 0; e.g. -1
+        // and 20,480 give 20,480.
+        long trafficBytes = item.getReceivedBytes();
+        long sentBytes = item.getSentBytes();
+        trafficBytes = (trafficBytes < 0 ? 0 : trafficBytes) + (sentBytes < 0 ? 0 : sentBytes);
         // Totals under 10,240 bytes show the fixed "<10KB" text instead of a formatted size.
-        if (fileSize < 10240L) {
+        if (trafficBytes < 10240L) {
             this.holder.trafficAll.setText("<10KB");
         } else {
-            this.holder.trafficAll.setText(Formatter.formatFileSize(SecurityApplication.getContext(), fileSize));
+            this.holder.trafficAll.setText(Formatter.formatFileSize(SecurityApplication.getContext(), trafficBytes));
         }
         try {
             this.packageInfo = this.packageManager.getPackageInfo(item.getPackageName(), 0);

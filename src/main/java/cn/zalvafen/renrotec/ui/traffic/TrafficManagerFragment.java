@@ -1,5 +1,6 @@
 package cn.zalvafen.renrotec.ui.traffic;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,7 +33,7 @@ public class TrafficManagerFragment extends Fragment implements View.OnClickList
     TextView emptyText;
     private SharedPreferences rootPrefs;
 
-    TrafficPreferences trafficManager;
+    TrafficPreferences trafficPrefs;
     LinearLayout progressBar;
 
     ListView list;
@@ -55,19 +56,17 @@ public class TrafficManagerFragment extends Fragment implements View.OnClickList
         this.emptyText = (TextView) this.rootView.findViewById(R.id.tv_null);
         this.tipText = (TextView) this.rootView.findViewById(R.id.tip);
         this.progressBar = (LinearLayout) this.rootView.findViewById(R.id.ll_netmanager_progressBar);
-        this.trafficManager = TrafficPreferences.getInstance();
+        this.trafficPrefs = TrafficPreferences.getInstance();
 
         this.list = (ListView) this.rootView.findViewById(R.id.lv);
-        // 2 is CHOICE_MODE_MULTIPLE.
-        this.list.setChoiceMode(2);
+        this.list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         this.list.setDividerHeight(0);
         this.apps = new ArrayList();
-        this.rootPrefs = getActivity().getSharedPreferences("hasRoot", 0);
+        this.rootPrefs = getActivity().getSharedPreferences("hasRoot", Context.MODE_PRIVATE);
 
         // A new loader starts each time the view is created; results come back only through
         // handler messages.
-        AppListLoaderThread loader = new AppListLoaderThread(this);
-        loader.start();
+        new AppListLoaderThread(this).start();
         return this.rootView;
     }
 

@@ -31,7 +31,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 	private Button leftButton, middleButton;
 
 	private String title, content;
-	private String notionTitle, notionContent;
+	private String notificationTitle, notificationContent;
 
 	private SharedPreferences prefs;
 	private String packageName;
@@ -39,16 +39,16 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 
 	private void showNotification() {
 		@SuppressWarnings("deprecation")
-		Notification notification = new Notification(R.drawable.te_logovrius, notionTitle,
+		Notification notification = new Notification(R.drawable.te_logovrius, notificationTitle,
 				System.currentTimeMillis());
 
 		RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.te_activity_scan_notification);
 		remoteViews.setImageViewResource(R.id.app_scan_icon, R.drawable.te_logovrius);
-		remoteViews.setTextViewText(R.id.app_scan_appname, notionTitle);
-		remoteViews.setTextViewText(R.id.app_scan_mem, this.notionContent);
+		remoteViews.setTextViewText(R.id.app_scan_appname, notificationTitle);
+		remoteViews.setTextViewText(R.id.app_scan_mem, this.notificationContent);
 		notification.contentView = remoteViews;
 
-		prefs = getSharedPreferences("virusmode", 0);
+		prefs = getSharedPreferences("virusmode", Context.MODE_PRIVATE);
 		String appName = prefs.getString("appname", this.coloredAppName);
 		String packageName = prefs.getString("packagename", this.packageName);
 
@@ -58,8 +58,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 		packageIntent.putExtra("appname", appName);
 		packageIntent.putExtra("packagename", packageName);
 
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, packageIntent, 0);
-		notification.contentIntent = contentIntent;
+		notification.contentIntent = PendingIntent.getActivity(this, 0, packageIntent, 0);
 
 		// Id 1222 is shared with uninstallApp, which cancels this notification.
 		notificationManager.notify(1222, notification);
@@ -97,7 +96,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 
-		prefs = getSharedPreferences("virusmode", 0);
+		prefs = getSharedPreferences("virusmode", Context.MODE_PRIVATE);
 		setContentView(R.layout.te_activity_dialog_scan);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -113,8 +112,8 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 		packageName = prefs.getString("packagename", this.packageName);
 		// Html.fromHtml renders the red font tag in the message set below.
 		coloredAppName = "<font color='red'>" + appName + "</font>";
-		notionTitle = getString(R.string.vrius_notion).toString();
-		notionContent = getString(R.string.vrius_notion_content, appName);
+		notificationTitle = getString(R.string.vrius_notion);
+		notificationContent = getString(R.string.vrius_notion_content, appName);
 		content = getApplicationContext().getString(R.string.app_content, coloredAppName);
 
 		titleView = (TextView) findViewById(R.id.dialog_factory_title);

@@ -87,10 +87,10 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
    boolean showingResult = true;
    View.OnClickListener leftButtonListener = new ScanFinishedClickListener(this);
    View.OnClickListener rightButtonListener = new ScanSettingClickListener(this);
-   Object lock;
+   Object cloudResult;
    BroadcastReceiver packageReceiver = new PackageUpdateReceiver(this);
-   int scanCountA;
-   int scanCountB;
+   int pseudoEntryCount;
+   int virusEntryCount;
    TranslateAnimation slideInAnimation;
    TranslateAnimation slideOutAnimation;
 
@@ -130,19 +130,18 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       ScanRecord record = new ScanRecord();
       record.count = this.virusCount;
       int outApkCount = this.installEntries.size();
-      int mSavedCount = InstallApkDao.getInstance(this).getAppsByVirusFlag(3).size();
+      int savedVirusCount = InstallApkDao.getInstance(this).getAppsByVirusFlag(3).size();
       // Example: installedCount 40, preScanCount 5, 3 stored apps with virus flag 3 gives 40 - 5 +
       // 3 = 38 scanned.
-      record.type = this.installedCount - this.preScanCount + mSavedCount;
+      record.type = this.installedCount - this.preScanCount + savedVirusCount;
       if(this.scanMode == 1) {
-         record.name = this.getString(R.string.speedscan).toString();
+         record.name = this.getString(R.string.speedscan);
       } else {
-         record.name = this.getString(R.string.scanall).toString();
+         record.name = this.getString(R.string.scanall);
       }
 
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss");
-      String curDate = formatter.format(new Date());
-      record.path = curDate;
+      record.path = formatter.format(new Date());
       this.virusManager = new VirusManager(this.getApplicationContext());
       this.virusManager.saveRecord(record);
    }
@@ -154,93 +153,89 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
     */
    public void updateResultView() {
       this.showingResult = true;
-      this.scanCountA = this.pseudoEntries.size();
-      this.scanCountB = this.virusEntries.size();
-      if(this.scanCountA <= 0 && this.scanCountB <= 0) {
-         this.uninstallItemLayout.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
-         this.uninstallListView1.setVisibility(8);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
-         this.fakeClearLayout.setVisibility(8);
-         this.fakeFastKillButton.setVisibility(8);
-         this.clearLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(8);
-         this.normalVirusLayout.setVisibility(0);
-         this.normalItemLayout.setVisibility(0);
-         this.killButton.setVisibility(0);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+      this.pseudoEntryCount = this.pseudoEntries.size();
+      this.virusEntryCount = this.virusEntries.size();
+      if(this.pseudoEntryCount <= 0 && this.virusEntryCount <= 0) {
+         this.uninstallItemLayout.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
+         this.uninstallListView1.setVisibility(View.GONE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
+         this.fakeClearLayout.setVisibility(View.GONE);
+         this.fakeFastKillButton.setVisibility(View.GONE);
+         this.clearLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.GONE);
+         this.normalVirusLayout.setVisibility(View.VISIBLE);
+         this.normalItemLayout.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusEntryCount)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoEntryCount)).append(this.getString(R.string.entries)).toString());
       }
 
-      // Pseudo entries only so far: the virus count is shown as 0 here. When scanCountB is also
-      // above zero, the next block overwrites it.
-      if(this.scanCountA > 0) {
-         this.normalVirusLayout.setVisibility(8);
-         this.uninstallItemLayout.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
-         this.uninstallListView1.setVisibility(8);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
-         this.fakeClearLayout.setVisibility(8);
-         this.fakeFastKillButton.setVisibility(8);
-         this.clearLayout.setVisibility(8);
+      // Pseudo entries only so far: the virus count is shown as 0 here. When virusEntryCount is
+      // also above zero, the next block overwrites it.
+      if(this.pseudoEntryCount > 0) {
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.uninstallItemLayout.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
+         this.uninstallListView1.setVisibility(View.GONE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
+         this.fakeClearLayout.setVisibility(View.GONE);
+         this.fakeFastKillButton.setVisibility(View.GONE);
+         this.clearLayout.setVisibility(View.GONE);
          this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
-         this.dangerVirusLayout.setVisibility(0);
-         this.normalItemLayout.setVisibility(0);
-         this.killButton.setVisibility(0);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(0)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.normalItemLayout.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(0)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoEntryCount)).append(this.getString(R.string.entries)).toString());
       }
 
-      if(this.scanCountB > 0) {
-         this.uninstallItemLayout.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
-         this.uninstallListView1.setVisibility(8);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
-         this.fakeClearLayout.setVisibility(8);
-         this.fakeFastKillButton.setVisibility(8);
-         this.clearLayout.setVisibility(8);
+      if(this.virusEntryCount > 0) {
+         this.uninstallItemLayout.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
+         this.uninstallListView1.setVisibility(View.GONE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
+         this.fakeClearLayout.setVisibility(View.GONE);
+         this.fakeFastKillButton.setVisibility(View.GONE);
+         this.clearLayout.setVisibility(View.GONE);
          this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
-         this.normalVirusLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(0);
-         this.normalItemLayout.setVisibility(0);
-         this.killButton.setVisibility(0);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.scanCountB)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.scanCountA)).append(this.getString(R.string.entries).toString()).toString());
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.normalItemLayout.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusEntryCount)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoEntryCount)).append(this.getString(R.string.entries)).toString());
       }
 
    }
 
-   /**
-    * setVisibility takes 8 for GONE and 0 for VISIBLE throughout this class.
-    */
    public void onClick(View v) {
       switch (v.getId()) {
          case R.id.btn_kill: {
             this.saveScanRecord();
-            ActivityStack stack = ActivityStack.getInstance();
             // onClick runs on the UI thread, so runOnUiThread runs the runnable immediately,
             // before finish() below.
-            this.runOnUiThread(new PendingScanRunnable(this, stack));
+            this.runOnUiThread(new PendingScanRunnable(this, ActivityStack.getInstance()));
             this.finish();
             break;
          }
          case R.id.btn_fast_ivirus: {
-            Iterator fake_btn_fast_ivirus1 = this.virusEntries.iterator();
-            InstallAPKEntry entry1;
-            while(fake_btn_fast_ivirus1.hasNext()) {
-               entry1 = (InstallAPKEntry)fake_btn_fast_ivirus1.next();
+            Iterator virusIterator = this.virusEntries.iterator();
+            InstallAPKEntry virusEntry;
+            while(virusIterator.hasNext()) {
+               virusEntry = (InstallAPKEntry)virusIterator.next();
                // An entry without a file path is treated as an installed package and goes to the
                // system uninstaller. One with a path is removed as a file.
-               if(TextUtils.isEmpty(entry1.path)) {
-                  this.uninstallApp(entry1.packageName);
+               if(TextUtils.isEmpty(virusEntry.path)) {
+                  this.uninstallApp(virusEntry.packageName);
                   if(this.virusEntries.size() == 0) {
                      this.updateResultView();
                   }
                } else {
-                  CacheFiles.deleteFileAtPath(entry1.path);
+                  CacheFiles.deleteFileAtPath(virusEntry.path);
                }
             }
             break;
@@ -250,28 +245,28 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          case R.id.scan_result_virus_count: {
             if(this.virusEntries.size() != 0) {
                this.showingResult = false;
-               this.normalItemLayout.setVisibility(8);
-               this.normalVirusLayout.setVisibility(8);
-               this.uninstallItemLayout.setVisibility(0);
-               this.uninstallListView.setVisibility(0);
-               this.fastKillButton.setVisibility(0);
-               this.killButton.setVisibility(8);
-               this.clearLayout.setVisibility(0);
+               this.normalItemLayout.setVisibility(View.GONE);
+               this.normalVirusLayout.setVisibility(View.GONE);
+               this.uninstallItemLayout.setVisibility(View.VISIBLE);
+               this.uninstallListView.setVisibility(View.VISIBLE);
+               this.fastKillButton.setVisibility(View.VISIBLE);
+               this.killButton.setVisibility(View.GONE);
+               this.clearLayout.setVisibility(View.VISIBLE);
                this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
                this.uninstallListView.setAdapter(this.virusAdapter);
             }
             break;
          }
          case R.id.fake_btn_fast_ivirus: {
-            Iterator fake_btn_fast_ivirus = this.pseudoEntries.iterator();
+            Iterator pseudoIterator = this.pseudoEntries.iterator();
             InstallAPKEntry entry;
-            while(fake_btn_fast_ivirus.hasNext()) {
-               entry = (InstallAPKEntry)fake_btn_fast_ivirus.next();
+            while(pseudoIterator.hasNext()) {
+               entry = (InstallAPKEntry)pseudoIterator.next();
                // Same split as the virus list: no path means uninstall the package, a path means
                // delete the file.
                if(TextUtils.isEmpty(entry.path)) {
-                  this.fakeFastKillButton.setVisibility(0);
-                  this.clearLayout.setVisibility(0);
+                  this.fakeFastKillButton.setVisibility(View.VISIBLE);
+                  this.clearLayout.setVisibility(View.VISIBLE);
                   this.uninstallApp(entry.packageName);
                   this.pseudoAdapter.notifyDataSetChanged();
                   if(this.pseudoEntries.size() == 0) {
@@ -286,18 +281,18 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
          // Switches to the pseudo-entry detail list. This view also clears showingResult, so Back
          // restores the summary.
          case R.id.virus_scan_result_pseudo: {
-            this.uninstallListView.setVisibility(8);
+            this.uninstallListView.setVisibility(View.GONE);
             if(this.pseudoEntries.size() != 0) {
                this.showingResult = false;
-               this.normalItemLayout.setVisibility(8);
-               this.normalVirusLayout.setVisibility(8);
-               this.uninstallItemLayout.setVisibility(0);
-               this.uninstallListView.setVisibility(8);
-               this.fastKillButton.setVisibility(8);
-               this.fakeListView.setVisibility(0);
-               this.fakeClearLayout.setVisibility(0);
-               this.fakeFastKillButton.setVisibility(0);
-               this.clearLayout.setVisibility(0);
+               this.normalItemLayout.setVisibility(View.GONE);
+               this.normalVirusLayout.setVisibility(View.GONE);
+               this.uninstallItemLayout.setVisibility(View.VISIBLE);
+               this.uninstallListView.setVisibility(View.GONE);
+               this.fastKillButton.setVisibility(View.GONE);
+               this.fakeListView.setVisibility(View.VISIBLE);
+               this.fakeClearLayout.setVisibility(View.VISIBLE);
+               this.fakeFastKillButton.setVisibility(View.VISIBLE);
+               this.clearLayout.setVisibility(View.VISIBLE);
                this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
                this.fakeListView.setAdapter(this.pseudoAdapter);
             }
@@ -363,10 +358,10 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       // keyItemCountsText.
       int entryCount = i.getIntExtra("entrycount", 100);
       this.takesTime = i.getStringExtra("takesTime");
-      IntentFilter notificationIntent = new IntentFilter();
-      notificationIntent.addAction("cn.zalvafen.renrotec.PACKAGE_UPDATE");
+      IntentFilter packageUpdateFilter = new IntentFilter();
+      packageUpdateFilter.addAction("cn.zalvafen.renrotec.PACKAGE_UPDATE");
       // Registered here and unregistered in onDestroy; both calls must stay paired.
-      this.registerReceiver(this.packageReceiver, notificationIntent);
+      this.registerReceiver(this.packageReceiver, packageUpdateFilter);
       this.setContentView(R.layout.te_child_scan_result);
       this.scanTypeText = (TextView)this.findViewById(R.id.idscanType);
       this.normalVirusLayout = (FrameLayout)this.findViewById(R.id.scan_normal_virus);
@@ -404,51 +399,51 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
       this.titleBar.setRightButtonShow(this.getString(R.string.Settings), this.rightButtonListener);
 
       // Only entries with a non-null path are counted. saveScanRecord uses this count.
-      for(InstallAPKEntry showVirusLayoutEntry : this.installEntries) {
-         if(showVirusLayoutEntry.path != null) {
+      for(InstallAPKEntry installEntry : this.installEntries) {
+         if(installEntry.path != null) {
             ++this.installedCount;
          }
       }
 
       if(this.virusCount <= 0) {
-         this.killButton.setVisibility(0);
-         this.fastKillButton.setVisibility(8);
-         this.uninstallListView.setVisibility(8);
+         this.killButton.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.uninstallListView.setVisibility(View.GONE);
          if(this.scanMode == 1) {
-            this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
+            this.scanTypeText.setText(this.getString(R.string.speedscan));
          } else {
-            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType).toString()))).append(this.getString(R.string.scanall).toString()).toString());
+            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType)))).append(this.getString(R.string.scanall)).toString());
          }
 
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries)).toString());
       } else {
          this.promptText.setText(R.string.phonevirus_scan_unsafe_tips);
-         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries).toString()).toString());
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
-         this.normalVirusLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(0);
-         this.fastKillButton.setVisibility(0);
-         this.killButton.setVisibility(0);
+         this.virusCountText.setText(new StringBuilder(String.valueOf(this.virusCount)).append(this.getString(R.string.entries)).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries)).toString());
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
          this.virusAdapter = new InstallApkAdapter(this, this, this.virusEntries);
       }
 
       if(this.pseudoCount <= 0) {
-         this.killButton.setVisibility(0);
-         this.fastKillButton.setVisibility(8);
-         this.fakeListView.setVisibility(8);
+         this.killButton.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.GONE);
+         this.fakeListView.setVisibility(View.GONE);
          if(this.scanMode == 1) {
-            this.scanTypeText.setText(this.getString(R.string.speedscan).toString());
+            this.scanTypeText.setText(this.getString(R.string.speedscan));
          } else {
-            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType).toString()))).append(this.getString(R.string.scanall).toString()).toString());
+            this.scanTypeText.setText((new StringBuilder(String.valueOf(this.getString(R.string.scanType)))).append(this.getString(R.string.scanall)).toString());
          }
 
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries)).toString());
       } else {
-         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries).toString()).toString());
-         this.normalVirusLayout.setVisibility(8);
-         this.dangerVirusLayout.setVisibility(0);
-         this.fastKillButton.setVisibility(0);
-         this.killButton.setVisibility(0);
+         this.pseudoSizeText.setText(new StringBuilder(String.valueOf(this.pseudoCount)).append(this.getString(R.string.entries)).toString());
+         this.normalVirusLayout.setVisibility(View.GONE);
+         this.dangerVirusLayout.setVisibility(View.VISIBLE);
+         this.fastKillButton.setVisibility(View.VISIBLE);
+         this.killButton.setVisibility(View.VISIBLE);
          this.promptText.setText(R.string.fake_phonevirus_scan_unsafe_tips);
          this.pseudoAdapter = new FakeItemAdapter(this, this, this.pseudoEntries);
       }
@@ -479,9 +474,8 @@ public class ScanFinishedActivity extends Activity implements View.OnClickListen
    }
 
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // 4 is KeyEvent.KEYCODE_BACK.
-      if(keyCode == 4) {
-         if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
+         if(keyCode == KeyEvent.KEYCODE_BACK) {
             // Back on a detail list only restores the summary and consumes the key. Back on the
             // summary saves a record and then lets the activity close.
             if(!this.showingResult) {

@@ -41,7 +41,7 @@ class ScanLogAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View arg1, ViewGroup arg2) {
-		ScanRecord scanLog = (ScanRecord) activity.scanLogs.get(position);
+		ScanRecord scanLog = activity.scanLogs.get(position);
 		// A new row is inflated on every call, and the recycled view arg1 is ignored.
 		View view = activity.getLayoutInflater().inflate(
 				R.layout.te_virus_scanlog_adapter, null);
@@ -49,33 +49,32 @@ class ScanLogAdapter extends BaseAdapter {
 		TextView time = (TextView) view.findViewById(R.id.time);
 		ImageView iv_change = (ImageView) view.findViewById(R.id.iv_change);
 		TextView virus = (TextView) view.findViewById(R.id.virus);
-		// emptyText is reassigned for each row built, so it always points at the row built most
+		// resultText is reassigned for each row built, so it always points at the row built most
 		// recently.
-		activity.emptyText = (TextView) view.findViewById(R.id.result);
+		activity.resultText = (TextView) view.findViewById(R.id.result);
 		title.setText(scanLog.name);
-		virus.setText(new StringBuilder(String.valueOf(activity.getString(R.string.virus).toString()))
+		virus.setText(new StringBuilder(String.valueOf(activity.getString(R.string.virus)))
 				.append(scanLog.count)
-				.append(activity.getString(R.string.entries).toString())
+				.append(activity.getString(R.string.entries))
 				.toString());
 		time.setText(scanLog.path);
 		// Zero viruses shows safe. Viruses with flags above zero show danger. Any other case shows
 		// the cleared text.
 		if (scanLog.count > 0) {
 			if (scanLog.flags > 0) {
-				String danger = activity.getString(R.string.danger);
-				activity.emptyText.setText(danger);
+				activity.resultText.setText(activity.getString(R.string.danger));
 			} else {
-				activity.emptyText.setText(R.string.censor_back_clear);
+				activity.resultText.setText(R.string.censor_back_clear);
 			}
 		} else {
-			activity.emptyText.setText(R.string.safe);
+			activity.resultText.setText(R.string.safe);
 		}
 
 		View listviewitemdown_ll = view
 				.findViewById(R.id.listviewitemdown_ll);
 		// An enabled record is collapsed: details hidden, right arrow, transparent background.
 		// Otherwise it expands, and the last row is scrolled into view.
-		if (((ScanRecord) activity.scanLogs.get(position)).enabled) {
+		if (activity.scanLogs.get(position).enabled) {
 			listviewitemdown_ll.setVisibility(View.GONE);
 			iv_change
 					.setImageResource(R.drawable.te_arrow_right_disabled);

@@ -52,9 +52,9 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_fast_antivirus:	
 			UsageStats.getInstance(this).record501();	
-			Intent itent = new Intent(this, SpeedScanActivity.class);
-			itent.putExtra("modeFlag", 1);
-			startActivity(itent);
+			Intent intent = new Intent(this, SpeedScanActivity.class);
+			intent.putExtra("modeFlag", 1);
+			startActivity(intent);
 			saveLastScanTime();
 			break;
 		case R.id.btn_all_antivirus: // 全盘扫描：已安装软件和存储卡上的安装包
@@ -81,14 +81,14 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		String ret = null;			
 		try {
 			SimpleDateFormat f= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String mtime = prefs.getString("LastScanVirusTime",
+			String lastScanTime = prefs.getString("LastScanVirusTime",
 					"");
 			// No stored time yet, so the plain scan title is shown.
-			if (mtime.equals(""))
-				ret= this.getString(R.string.scantitle).toString();
+			if (lastScanTime.equals(""))
+				ret= this.getString(R.string.scantitle);
 			else {
 				Date d1 = f.parse(currentTime);
-		        Date d2 = f.parse(mtime);
+		        Date d2 = f.parse(lastScanTime);
 		        long diff = d1.getTime() - d2.getTime();//差值单位为毫秒
 		        // 1000*60*60*24 = 86400000 still fits in an int, so these constants do not
 		        // overflow before widening to long.
@@ -97,13 +97,13 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		        long minutes = (diff-days*(1000 * 60 * 60 * 24)-hours*(1000* 60 * 60))/(1000* 60);
 		        long seconds = (diff-days*(1000 * 60 * 60 * 24)-hours*(1000* 60 * 60)-minutes*(1000* 60))/(1000);
 		        if (days > 0) {	
-		        	ret= this.getString(R.string.virus_day_last, days)+"";
+		        	ret= this.getString(R.string.virus_day_last, days);
 		        }else if(hours>0){
-		        	ret= this.getString(R.string.virus_hour_last, hours)+"";
+		        	ret= this.getString(R.string.virus_hour_last, hours);
 		        }else if(minutes>0){
-		        	ret= this.getString(R.string.virus_minute_last, minutes)+"";
+		        	ret= this.getString(R.string.virus_minute_last, minutes);
 		        }else if(seconds>0){
-		        	ret= this.getString(R.string.virus_second_last, seconds)+"";
+		        	ret= this.getString(R.string.virus_second_last, seconds);
 		        }
 		        else
 		        	ret = null;
@@ -167,9 +167,9 @@ public class ScanMainActivity extends Activity implements OnClickListener {
 		
 		titleBar.setLeftButtonShow(leftListener);
 		titleBar.setRightButtonShow(this.getString(R.string.Settings), rightListener);
-		VirusDatabase vD = new VirusDatabase(this);
-		int ff =vD.queryVirusStatus("28B1EA04B1C05E83E7B71667774F1435");
-		Log.d("jdoe", ff+"");
+		VirusDatabase virusDatabase = new VirusDatabase(this);
+		int virusStatus =virusDatabase.queryVirusStatus("28B1EA04B1C05E83E7B71667774F1435");
+		Log.d("jdoe", virusStatus+"");
 		
 	}
 	@Override

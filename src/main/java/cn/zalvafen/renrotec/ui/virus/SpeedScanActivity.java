@@ -75,7 +75,7 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 
 	TextView scanText; // 扫描文件时的提示信息
 
-	boolean pendingFlag = false;
+	boolean cancelDialogShowing = false;
 
 	Thread scanThread; // 扫描线程
 
@@ -119,7 +119,7 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		float density = getResources().getDisplayMetrics().density; // 获得当前设备屏幕密度
 		// The scan line sweeps from +offset to -offset in an endless loop, 800 ms per pass.
 		// Example: an animation dimension of 20 px gives an offset of 40 px and an 80 px sweep.
-		float offset = (float) (getResources().getDimension(R.dimen.animation) * 2); // 计算扫描线的偏移量
+		float offset = getResources().getDimension(R.dimen.animation) * 2; // 计算扫描线的偏移量
 		scanAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
 				offset, Animation.ABSOLUTE, -offset); // 创建由偏移量要求的扫描动画
 		scanAnimation.setDuration(800); // 设置动画转换时间
@@ -319,11 +319,11 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		// path field holds the cancel time, not a file path.
 		if (scanMode == 1)
 		{
-			record.name = getString(R.string.cancel_virus).toString();
+			record.name = getString(R.string.cancel_virus);
 		}
 		else
 		{
-			record.name = getString(R.string.cancel_virus_all).toString();
+			record.name = getString(R.string.cancel_virus_all);
 		}
 		record.path = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss").format(new Date());
 		scanner.saveRecord(record);
@@ -358,11 +358,11 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		initAnimation();
 		if (scanMode == 1)
 		{
-			titleBar.setTitle(getString(R.string.speedscan).toString());
+			titleBar.setTitle(getString(R.string.speedscan));
 		}
 		else
 		{
-			titleBar.setTitle(getString(R.string.scanall).toString());
+			titleBar.setTitle(getString(R.string.scanall));
 		}
 
 		ActivityStack.getInstance().push(this);
@@ -377,20 +377,20 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 		// failure there falls back to the primary external storage.
 		int sdkVersion = Integer.parseInt(Build.VERSION.SDK);
 
-		if (sdkVersion <= 10)// 2.3及以下
+		if (sdkVersion <= Build.VERSION_CODES.GINGERBREAD_MR1)// 2.3及以下
 		{
 			storagePaths[0] = Environment.getExternalStorageDirectory().toString();
 		}
 		else
 		// 3.0及以上
 		{
-			StorageManager mStorageManager = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
+			StorageManager storageManager = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
 
 			try
 			{
-				Method getPathList = mStorageManager.getClass().getMethod("getVolumePaths");
+				Method getPathList = storageManager.getClass().getMethod("getVolumePaths");
 
-				storagePaths = (String[]) getPathList.invoke(mStorageManager);
+				storagePaths = (String[]) getPathList.invoke(storageManager);
 			}
 			catch (Exception e)
 			{

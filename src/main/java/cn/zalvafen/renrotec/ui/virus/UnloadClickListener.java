@@ -31,7 +31,7 @@ class UnloadClickListener implements View.OnClickListener {
 		adapter.activity.uninstallListView.setVisibility(View.GONE);
 		// Re-reads the entry at the bound position from the current list. The uninstall below uses
 		// the entry captured at bind time instead.
-		InstallAPKEntry entry = (InstallAPKEntry) adapter.entries.get(position);
+		InstallAPKEntry entry = adapter.entries.get(position);
 		// 点击事件
 		// 查看点击的是哪个item
 		if (TextUtils.isEmpty(entry.path)) {
@@ -58,15 +58,14 @@ class UnloadClickListener implements View.OnClickListener {
 			// 如果病毒事件的集合的长度=0
 			adapter.activity.pseudoSizeText.setText(
 					new StringBuilder(String.valueOf(0)).append(
-							adapter.activity.getString(R.string.virus).toString())
+							adapter.activity.getString(R.string.virus))
 							.toString());
 			adapter.activity.uninstallListView1.setVisibility(View.VISIBLE);
 		} else {
 			// 文字更新
 			adapter.activity.pseudoSizeText
 					.setText(new StringBuilder(String.valueOf(adapter.entries.size()))
-							.append(adapter.activity.getString(R.string.virus)
-									.toString()).toString());
+							.append(adapter.activity.getString(R.string.virus)).toString());
 			adapter.activity.pseudoAdapter.notifyDataSetChanged();
 		}
 	}

@@ -126,11 +126,11 @@ public class HarassCallTest {
 		HarassSmsTest.waitFor(() -> prompt.findViewById(R.id.iv_remark_prompt_left).getVisibility() == View.VISIBLE);
 		assertEquals("被1人标记:诈骗电话号码", text(prompt, R.id.tv_remark_prompt));
 		prompt.findViewById(R.id.btn_add_2_black).performClick();
-		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600002222").rank);
+		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600002222").blockedType);
 		assertEquals("被2人标记:广告推销号码", text(prompt, R.id.tv_remark_prompt));
 		((CheckBox) prompt.findViewById(R.id.cb_no_again)).setChecked(true);
 		prompt.findViewById(R.id.btn_add_2_black).performClick();
-		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600001111").rank);
+		assertEquals(3, BlacklistManager.getInstance(app).getBlacklistEntry("13600001111").blockedType);
 		assertTrue(prompt.isFinishing());
 
 		onTop(new ComponentName("com.example.home", "com.example.home.Main"));
@@ -151,8 +151,8 @@ public class HarassCallTest {
 	public void callFromBlacklistedNumberIsEndedLoggedRemarkedAndDeleted() throws Exception {
 		for (String number : new String[] { "13912345678", "13700001111" }) {
 			TaggedRecord black = new TaggedRecord();
-			black.body = number;
-			black.rank = 2;
+			black.phoneNumber = number;
+			black.blockedType = 2;
 			BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 		}
 		ring("13912345678", false);
@@ -172,11 +172,11 @@ public class HarassCallTest {
 		String marked = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.phone_number)).getText().toString();
 		list.getChildAt(0).findViewById(R.id.hide_recovery).performClick();
 		HarassCallFragment calls = (HarassCallFragment) harass.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPager + ":1");
-		((RadioButton) calls.emptyView.findViewById(R.id.rb1)).setChecked(true);
-		calls.emptyView.findViewById(R.id.btn_ok).performClick();
+		((RadioButton) calls.remarkDialogView.findViewById(R.id.rb1)).setChecked(true);
+		calls.remarkDialogView.findViewById(R.id.btn_ok).performClick();
 		String number = marked.contains("13912345678") ? "13912345678" : "13700001111";
-		HarassSmsTest.waitFor(() -> RecordStore.getInstance(harass).findByNumber(number).count == 1);
-		assertEquals(2, RecordStore.getInstance(harass).findByNumber(number).start);
+		HarassSmsTest.waitFor(() -> RecordStore.getInstance(harass).findByNumber(number).synced == 1);
+		assertEquals(2, RecordStore.getInstance(harass).findByNumber(number).remarkType);
 		assertEquals(java.util.List.of(2), CloudServer.marks.get(number));
 
 		list.getChildAt(0).findViewById(R.id.hide_delete).performClick();
@@ -213,11 +213,11 @@ public class HarassCallTest {
 		ListView list = (ListView) report.findViewById(R.id.lv_call_list);
 		HarassSmsTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);
-		((RadioButton) report.headerView.findViewById(R.id.rb2)).setChecked(true);
-		((android.widget.CheckBox) report.headerView.findViewById(R.id.cb_add_2_black_list)).setChecked(true);
-		report.headerView.findViewById(R.id.btn_ok).performClick();
-		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").start);
-		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").rank);
+		((RadioButton) report.remarkDialogView.findViewById(R.id.rb2)).setChecked(true);
+		((android.widget.CheckBox) report.remarkDialogView.findViewById(R.id.cb_add_2_black_list)).setChecked(true);
+		report.remarkDialogView.findViewById(R.id.btn_ok).performClick();
+		assertEquals(3, RecordStore.getInstance(report).findByNumber("13500007777").remarkType);
+		assertEquals(3, BlacklistManager.getInstance(report).getBlacklistEntry("13500007777").blockedType);
 		HarassSmsTest.waitFor(() -> java.util.List.of(3).equals(CloudServer.marks.get("13500007777")));
 	}
 }

@@ -102,20 +102,20 @@ public class HarassListsTest {
 
 		IncomingSms.receiveSms("13512340000", "恭喜您中奖了");
 		IncomingSms.receiveSms("13512340000", "晚上一起吃饭");
-		assertEquals(1, SmsHelper.getInstance(page).getSmsTotal());
+		assertEquals(1, SmsHelper.getInstance(page).countUnread());
 
 		shadowOf(list).populateItems();
 		list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
-		page.secondDialog.mBtnOK.performClick();
-		assertEquals(0, CallRecordFacade.getInstance(page).getRecords().size());
+		page.deleteDialog.mBtnOK.performClick();
+		assertEquals(0, CallRecordFacade.getInstance(page).getKeywordEntries().size());
 	}
 
 	/** Job 4: a number typed by hand (empty or non-digit refused, saved with its block mode, whitelist conflict asked); a sender picked from the SMS. */
 	@Test
 	public void blacklistByHandRefusesBadNumbersAndAsksOnWhitelistConflict() throws Exception {
 		PandoraSubRecord white = new PandoraSubRecord();
-		white.body = "13600001234";
-		BlacklistRepository.getInstance(RuntimeEnvironment.getApplication()).addBlockedNumber(white);
+		white.phoneNumber = "13600001234";
+		BlacklistRepository.getInstance(RuntimeEnvironment.getApplication()).addWhitelistEntry(white);
 
 		HarassBlackListActivity lists = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
 		lists.findViewById(R.id.btn_add_black_list).performClick();
@@ -135,15 +135,15 @@ public class HarassListsTest {
 		((CheckBox) enter.findViewById(R.id.block_msg)).setChecked(true);
 		((CheckBox) enter.findViewById(R.id.block_phone)).setChecked(true);
 		enter.findViewById(R.id.btn_add_black_commit).performClick();
-		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").rank);
-		assertEquals("推销", BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").title);
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").blockedType);
+		assertEquals("推销", BlacklistManager.getInstance(enter).getBlacklistEntry("13800005678").contactName);
 
 		phone.setText("13600001234");
 		enter.findViewById(R.id.btn_add_black_commit).performClick();
 		DialogFactory conflict = (DialogFactory) ShadowDialog.getLatestDialog();
 		conflict.findViewById(R.id.btn_left).performClick();
-		assertNull(BlacklistRepository.getInstance(enter).getBlockedNumber("13600001234"));
-		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").rank);
+		assertNull(BlacklistRepository.getInstance(enter).getWhitelistEntry("13600001234"));
+		assertEquals(3, BlacklistManager.getInstance(enter).getBlacklistEntry("13600001234").blockedType);
 
 		phoneSms("13100001111", "推销保险", System.currentTimeMillis());
 		lists.findViewById(R.id.btn_add_black_list).performClick();
@@ -162,8 +162,8 @@ public class HarassListsTest {
 	@Test
 	public void settingsAreStoredAndObeyed() throws Exception {
 		TaggedRecord black = new TaggedRecord();
-		black.body = "13912345678";
-		black.rank = 3;
+		black.phoneNumber = "13912345678";
+		black.blockedType = 3;
 		BlacklistManager.getInstance(RuntimeEnvironment.getApplication()).addBlacklistEntry(black);
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setSubscriberId("460001234567890");
@@ -175,7 +175,7 @@ public class HarassListsTest {
 		settings.findViewById(R.id.cb_enable_service).performClick();
 		assertFalse(config.isServiceEnabled());
 		IncomingSms.receiveSms("13912345678", "你好");
-		assertEquals(0, SmsHelper.getInstance(settings).getSmsTotal());
+		assertEquals(0, SmsHelper.getInstance(settings).countUnread());
 		settings.findViewById(R.id.intercept_mode_layout).performClick();
 		assertEquals(settings.getString(R.string.need_open_service), ShadowToast.getTextOfLatestToast());
 		settings.findViewById(R.id.cb_enable_service).performClick();
@@ -186,10 +186,10 @@ public class HarassListsTest {
 		assertEquals(2, config.getBlockMode());
 		IncomingSms.receiveSms("13300001111", "你好");
 		IncomingSms.receiveSms("13511112222", "你好");
-		assertEquals(1, SmsHelper.getInstance(settings).getSmsTotal());
+		assertEquals(1, SmsHelper.getInstance(settings).countUnread());
 		pickMode(settings, "全部拦截");
 		IncomingSms.receiveSms("13300001111", "在吗");
-		assertEquals(2, SmsHelper.getInstance(settings).getSmsTotal());
+		assertEquals(2, SmsHelper.getInstance(settings).countUnread());
 
 		settings.findViewById(R.id.phone_intercept_reply_sound_layout).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -255,7 +255,7 @@ public class HarassListsTest {
 		contacts.findViewById(R.id.btn_contact_black_commit).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
 		HarassSmsTest.waitFor(() -> BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555") != null);
-		assertEquals("王五", BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555").title);
+		assertEquals("王五", BlacklistManager.getInstance(contacts).getBlacklistEntry("13300005555").contactName);
 		assertNull(BlacklistManager.getInstance(contacts).getBlacklistEntry("13300004444"));
 
 		HarassBlackListActivity again = openFromSettings(R.id.black_list_layout, HarassBlackListActivity.class);
@@ -270,8 +270,8 @@ public class HarassListsTest {
 		((EditText) edit.findViewById(R.id.contact_name)).setText("卖房的");
 		((CheckBox) edit.findViewById(R.id.block_phone)).setChecked(false);
 		edit.findViewById(R.id.btn_add_black_commit).performClick();
-		assertEquals("卖房的", BlacklistManager.getInstance(edit).getBlacklistEntry(number).title);
-		assertEquals(1, BlacklistManager.getInstance(edit).getBlacklistEntry(number).rank);
+		assertEquals("卖房的", BlacklistManager.getInstance(edit).getBlacklistEntry(number).contactName);
+		assertEquals(1, BlacklistManager.getInstance(edit).getBlacklistEntry(number).blockedType);
 		assertEquals(2, BlacklistManager.getInstance(edit).getAllBlacklist().size());
 
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
@@ -305,14 +305,14 @@ public class HarassListsTest {
 		shadowOf(senders).populateItems();
 		senders.getChildAt(0).performClick();
 		fromSms.findViewById(R.id.btn_sms_white_commit).performClick();
-		assertEquals("13100002222", BlacklistRepository.getInstance(fromSms).getBlockedNumber("13100002222").body);
+		assertEquals("13100002222", BlacklistRepository.getInstance(fromSms).getWhitelistEntry("13100002222").phoneNumber);
 
 		HarassCallWhiteListActivity fromCalls = addFrom(lists, R.id.btn_add_white_list, R.id.add_from_phone, HarassCallWhiteListActivity.class);
 		ListView callList = (ListView) fromCalls.findViewById(R.id.call_list);
 		shadowOf(callList).populateItems();
 		callList.getChildAt(0).performClick();
 		fromCalls.findViewById(R.id.btn_call_white_commit).performClick();
-		assertEquals(2, BlacklistRepository.getInstance(fromCalls).getAllBlockedNumbers().size());
+		assertEquals(2, BlacklistRepository.getInstance(fromCalls).getAllWhitelistEntries().size());
 		assertTrue(fromCalls.isFinishing());
 	}
 
@@ -339,7 +339,7 @@ public class HarassListsTest {
 		shadowOf(people).populateItems();
 		people.getChildAt(0).performClick();
 		contacts.findViewById(R.id.btn_contact_white_commit).performClick();
-		assertEquals("张三", BlacklistRepository.getInstance(contacts).getBlockedNumber("13300001111").title);
+		assertEquals("张三", BlacklistRepository.getInstance(contacts).getWhitelistEntry("13300001111").contactName);
 
 		lists.findViewById(R.id.btn_add_white_list).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.add_from_input).performClick();
@@ -347,7 +347,7 @@ public class HarassListsTest {
 				shadowOf(lists).getNextStartedActivity()).setup().get();
 		((EditText) enter.findViewById(R.id.phone_number)).setText("13300002222");
 		enter.findViewById(R.id.btn_white_commit).performClick();
-		assertEquals(2, BlacklistRepository.getInstance(enter).getAllBlockedNumbers().size());
+		assertEquals(2, BlacklistRepository.getInstance(enter).getAllWhitelistEntries().size());
 
 		HarassWhiteListActivity again = openFromSettings(R.id.white_list_layout, HarassWhiteListActivity.class);
 		ListView rows = (ListView) again.findViewById(R.id.white_list);
@@ -355,7 +355,7 @@ public class HarassListsTest {
 		shadowOf(rows).populateItems();
 		rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
 		((DialogFactory) ShadowDialog.getLatestDialog()).mBtnOK.performClick();
-		assertEquals(1, BlacklistRepository.getInstance(again).getAllBlockedNumbers().size());
+		assertEquals(1, BlacklistRepository.getInstance(again).getAllWhitelistEntries().size());
 		// The number's records are deleted behind a progress dialog; the test ends once it closes.
 		HarassSmsTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}

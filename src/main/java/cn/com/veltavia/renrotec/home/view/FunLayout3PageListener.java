@@ -1,10 +1,11 @@
 package cn.com.veltavia.renrotec.home.view;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.activity.MainActivity;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 final class FunLayout3PageListener implements ViewPager.OnPageChangeListener {
 	final FunLayout3 funLayout3;
@@ -13,11 +14,11 @@ final class FunLayout3PageListener implements ViewPager.OnPageChangeListener {
 	}
 	public final void onPageScrollStateChanged(int i) {
 		switch (i) {
-		case 1: // '\001'
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			if (funLayout3.viewPager.getCurrentItem() == 1)
-				MainActivity.sm.setTouchModeAbove(2);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 			else
-				MainActivity.sm.setTouchModeAbove(1);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
 		}
 	}
@@ -28,16 +29,16 @@ final class FunLayout3PageListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int i) {
 		for (int j = 0; j < funLayout3.dotViews.size(); j++)
 			if (j == i)
-				((View) funLayout3.dotViews.get(i))
+				funLayout3.dotViews.get(i)
 						.setBackgroundResource(R.drawable.dot_focus_new);
 			else
-				((View) funLayout3.dotViews.get(j))
+				funLayout3.dotViews.get(j)
 						.setBackgroundResource(R.drawable.dot_blur_new);
 
 		if (i == 0)
-			MainActivity.sm.setTouchModeAbove(1);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		else
-			MainActivity.sm.setTouchModeAbove(2);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 	}
 
 }

@@ -18,6 +18,8 @@ import cn.zalvafen.renrotec.ui.rubbish.RubbishGuideActivity;
 import cn.zalvafen.renrotec.ui.softmanagers.SoftManagersActivity;
 import cn.zalvafen.renrotec.ui.virus.ScanMainActivity;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,8 +56,8 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		this.inflater.inflate(R.layout.func_layout, this, true);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		// 小圆点
-		View dot1 = (View) findViewById(R.id.v_dot1);
-		View dot2 = (View) findViewById(R.id.v_dot2);
+		View dot1 = findViewById(R.id.v_dot1);
+		View dot2 = findViewById(R.id.v_dot2);
 
 		dots.add(dot1);
 		dots.add(dot2);
@@ -116,26 +118,22 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		switch (v.getId()) {
 		// 手机杀毒
 		case R.id.ll_item0:
-			Intent itemView0 = new Intent(context, ScanMainActivity.class);
-			context.startActivity(itemView0);
+			context.startActivity(new Intent(context, ScanMainActivity.class));
 			break;
 
 		// 垃圾清理
 		case R.id.ll_item1:
-			Intent itemView1 = new Intent(context, RubbishGuideActivity.class);
-			context.startActivity(itemView1);
+			context.startActivity(new Intent(context, RubbishGuideActivity.class));
 			break;
 
 		// 手机防盗
 		case R.id.ll_item2:
-			Intent itemView2 = new Intent(context, AntitheftLoginActivity.class);
-			context.startActivity(itemView2);
+			context.startActivity(new Intent(context, AntitheftLoginActivity.class));
 			break;
 
 		//软件管理
 		case R.id.ll_item3:
-			Intent itemView3 = new Intent(context, SoftManagersActivity.class);
-			context.startActivity(itemView3);
+			context.startActivity(new Intent(context, SoftManagersActivity.class));
 			break;
 
 		// Items 4 to 10 all open the same screen. The clicked id is passed as "resId" so that
@@ -147,9 +145,9 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		case R.id.ll_item8:
 		case R.id.ll_item9:
 		case R.id.ll_item10:
-			Intent tmpView = new Intent(context, SetGestureLockActivity.class);
-			tmpView.putExtra("resId", v.getId());
-			context.startActivity(tmpView);
+			Intent gestureLockIntent = new Intent(context, SetGestureLockActivity.class);
+			gestureLockIntent.putExtra("resId", v.getId());
+			context.startActivity(gestureLockIntent);
 			break;
 
 		// 客服电话
@@ -158,8 +156,7 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 			// here.
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.DIAL");
-			Uri data = Uri.parse("tel:400 555 0100");
-			intent.setData(data);
+			intent.setData(Uri.parse("tel:400 555 0100"));
 			context.startActivity(intent);
 			break;
 
@@ -176,24 +173,24 @@ public class FunLayout4 extends LinearLayout implements View.OnClickListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (viewPager.getCurrentItem() != 0) {
-				MainActivity.sm.setTouchModeAbove(2);// 禁止滑动 控制sliding
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);// 禁止滑动 控制sliding
 			} else {
-				MainActivity.sm.setTouchModeAbove(1);// 全屏触摸滑动
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);// 全屏触摸滑动
 			}
 			break;
 
 		// Checked again on move, so a page change during the gesture updates the mode.
 		case MotionEvent.ACTION_MOVE:
 			if (viewPager.getCurrentItem() != 0) {
-				MainActivity.sm.setTouchModeAbove(2);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 			} else {
-				MainActivity.sm.setTouchModeAbove(1);
+				MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			}
 			break;
 
 		case MotionEvent.ACTION_UP:
 			// Release always restores mode 1, even on page 1, until the next press sets it again.
-			MainActivity.sm.setTouchModeAbove(1);
+			MainActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
 
 		default:

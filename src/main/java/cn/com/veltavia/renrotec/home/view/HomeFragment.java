@@ -90,9 +90,9 @@ public final class HomeFragment extends Fragment {
     /**
      * 应用 slider 状态
      */
-    private void applySliderState(int i) {
+    private void applySliderState(int count) {
         slider.startAutoCycle();
-        if (i == 1) {
+        if (count == 1) {
             slider.stopAutoCycle();
             slider.getPagerIndicator().setIndicatorVisibility(IndicatorVisibility.Invisible);
             slider.getmViewPager().setBanSlide(true);
@@ -151,8 +151,8 @@ public final class HomeFragment extends Fragment {
                 new VerifyCodeCallback(fragment, dialog, phone));
     }
 
-    static void saveBinding(String s1, String s2) {
-        SecretDao.updateUserBindPhone(s1, s2);
+    static void saveBinding(String userId, String phone) {
+        SecretDao.updateUserBindPhone(userId, phone);
     }
 
     /**
@@ -181,26 +181,26 @@ public final class HomeFragment extends Fragment {
                     SecretApplication.imageDir,
                     "imageCount.txt");
             FileInputStream fileinputstream = new FileInputStream(file);
-            byte abyte0[] = new byte[1024];
+            byte buffer[] = new byte[1024];
             int i;
             try {
-                i = fileinputstream.read(abyte0);
+                i = fileinputstream.read(buffer);
             } finally {
                 fileinputstream.close();
             }
-            int j = Integer.parseInt(new String(abyte0, 0, i));
+            int j = Integer.parseInt(new String(buffer, 0, i));
             for (int k = 1; k <= j; k++) {
-                String s2 = "picture0" + k;
+                String imageName = "picture0" + k;
                 File file1 = new File(
                         SecretApplication.imageDir,
-                        (new StringBuilder(String.valueOf(s2))).append(IMG_FMT)
+                        (new StringBuilder(String.valueOf(imageName))).append(IMG_FMT)
                                 .toString());
                 DefaultSliderView defaultslideview = new DefaultSliderView(getActivity());
                 defaultslideview.image(file1);
-                String s3 = SlideImageDao.getInstance(getActivity()).getWebUrlByName(s2);
+                String webUrl = SlideImageDao.getInstance(getActivity()).getWebUrlByName(imageName);
                 defaultslideview
                         .setOnSliderClickListener(new SliderUrlClickListener(
-                                this, s3));
+                                this, webUrl));
                 slider.addSlider(defaultslideview);
             }
 
@@ -214,7 +214,7 @@ public final class HomeFragment extends Fragment {
             ImageInfo imageinfo;
             for (Iterator<ImageInfo> iterator = arraylist.iterator(); iterator
                     .hasNext(); downloadImage(imageinfo))
-                imageinfo = (ImageInfo) iterator.next();
+                imageinfo = iterator.next();
 
         }
     }
@@ -323,11 +323,11 @@ public final class HomeFragment extends Fragment {
         getActivity();
         NetworkInfo networkinfo = ((ConnectivityManager) fragmentactivity
                 .getSystemService("connectivity")).getActiveNetworkInfo();
-        boolean flag = false;
+        boolean networkAvailable = false;
         if (networkinfo != null && networkinfo.isAvailable()
                 && networkinfo.isConnected())
-            flag = true;
-        if (flag)
+            networkAvailable = true;
+        if (networkAvailable)
             (new FinalHttp())
                     .get(SERVER_URL + "getImgNew.do",
                             new ImageListCallback(this));

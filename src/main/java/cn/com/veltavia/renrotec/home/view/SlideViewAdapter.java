@@ -21,13 +21,13 @@ final class SlideViewAdapter extends PagerAdapter {
 	}
 
 	public final int getCount() {
-		return 0x7fffffff;
+		return Integer.MAX_VALUE;
 	}
 
 	public final Object instantiateItem(ViewGroup viewgroup, int i) {
 		if (slideView.imageViews.size() == 0)
 			return null;
-		ImageView imageview = (ImageView) slideView.imageViews.get(i
+		ImageView imageview = slideView.imageViews.get(i
 				% slideView.imageViews.size());
 		if (slideView.imageViews.size() != 3 && slideView.imageViews.size() != 2)
 			viewgroup.addView(imageview, 0);

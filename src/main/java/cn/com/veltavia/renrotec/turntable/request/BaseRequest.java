@@ -13,7 +13,7 @@ import net.tsz.afinal.http.AjaxParams;
 
 public abstract class BaseRequest {
 
-	protected String baseUrl;
+	protected String phoneNumber;
 
 	ResultListener listener;
 
@@ -23,15 +23,13 @@ public abstract class BaseRequest {
 
 		sbBuilder1.append(getBasePath()).append(getEndpoint());
 
-		String url = sbBuilder1.toString();
-
-		return url;
+		return sbBuilder1.toString();
 	}
 
 	protected abstract String getEndpoint();
 
 	public BaseRequest() {
-		baseUrl = SecretApplication.phoneNumber;
+		phoneNumber = SecretApplication.phoneNumber;
 	}
 
 	/**
@@ -58,8 +56,7 @@ public abstract class BaseRequest {
 		Set<String> keys = p.keySet();
 
         for (String key : keys) {
-			Object o = p.get(key);
-			params.put(key, (String) o);
+			params.put(key, (String) p.get(key));
 		}
 
         FinalHttp fh = new FinalHttp();

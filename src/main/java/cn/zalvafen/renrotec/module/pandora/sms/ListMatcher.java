@@ -21,7 +21,7 @@ public class ListMatcher {
 	public synchronized static boolean containsKeyword(Context ctx, String smsBody) {
 		keywordStore = CallRecordFacade.getInstance(ctx);
 		boolean matched = false;
-		List<PandoraTag> keywords = keywordStore.getRecords();// 关键词库
+		List<PandoraTag> keywords = keywordStore.getKeywordEntries();// 关键词库
 		if (keywords != null) {
 			for (int i = 0; i < keywords.size(); i++) {
 				if (smsBody.contains(keywords.get(i).text)) {
@@ -44,11 +44,11 @@ public class ListMatcher {
 			for (int i = 0; i < blocked.size(); i++) {
 				TaggedRecord block = blocked.get(i);
 				Logger.logDebug("smsguard", "--------------exitsBlackList"
-						+ block.body);
+						+ block.phoneNumber);
 				Logger.logDebug("smsguard", "--------------exitsBlackList"
 						+ number);
-				if (block.body.equals(number)) {
-					if (block.rank != 2)
+				if (block.phoneNumber.equals(number)) {
+					if (block.blockedType != 2)
 						return true;
 				}
 			}
@@ -58,10 +58,10 @@ public class ListMatcher {
 
 	public synchronized static boolean isWhitelisted(String number, Context ctx) {
 		whiteListStore = BlacklistRepository.getInstance(ctx);
-		List<PandoraSubRecord> white = whiteListStore.getAllBlockedNumbers();
+		List<PandoraSubRecord> white = whiteListStore.getAllWhitelistEntries();
 		if (white != null) {
 			for (int i = 0; i < white.size(); i++) {
-				if (white.get(i).body.equals(number))
+				if (white.get(i).phoneNumber.equals(number))
 					return true;
 			}
 		}

@@ -35,19 +35,19 @@ public class SmsFilter {
     private Context context;
     private boolean hasServicePrefix;
     private String phoneNumber;
-    private StorageHolder prefs;
+    private StorageHolder storageHolder;
     private PandoraConfig settings;
     private String strippedNumber;
-    private SmsInboxReader blacklist;
-    private ContactManager2 config;
+    private SmsInboxReader inboxReader;
+    private ContactManager2 contactManager;
     private CallLogHelper numberLookup;
 
     private SmsFilter(Context context) {
         this.context = context;
         this.settings = ConfigManager.createPandoraConfiguration(this.context);
-        this.prefs = StorageHolder.getInstance(this.context);
-        this.blacklist = SmsInboxReader.getInstance(context);
-        this.config = ContactManager2.getInstance(context);
+        this.storageHolder = StorageHolder.getInstance(this.context);
+        this.inboxReader = SmsInboxReader.getInstance(context);
+        this.contactManager = ContactManager2.getInstance(context);
         this.numberLookup = CallLogHelper.getInstance(context);
     }
 
@@ -105,12 +105,12 @@ public class SmsFilter {
     }
 
     public boolean isCleanNumber() {
-        boolean z = false;
+        boolean result = false;
         try {
-            z = this.config.hasContact(this.strippedNumber);
+            result = this.contactManager.hasContact(this.strippedNumber);
         } catch (Exception e) {
         }
-        return z;
+        return result;
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -143,16 +143,16 @@ public class SmsFilter {
                 while (j < max) {
                     Logger.logErrorWithTag("sms", "遍历:" + j);
                     if (j < filter.size()) {
-                        isSpamSms = SmsTextMatcher.regexFind(msg, (String) filter.get(j));
+                        isSpamSms = SmsTextMatcher.regexFind(msg, filter.get(j));
                         Logger.logErrorWithTag("sms", "isFilter:" + isSpamSms);
                         if (isSpamSms) {
-                            Logger.logErrorWithTag("sms", "Words:" + ((String) filter.get(j)));
+                            Logger.logErrorWithTag("sms", "Words:" + filter.get(j));
                             // A data1 keyword clears the message only for senders starting with
                             // "106". For other senders a keyword match still returns true.
                             List<String> keywords = CacheFiles.readRawLines(this.context, R.raw.data1);
                             int i = 0;
                             while (i < keywords.size()) {
-                                if (SmsTextMatcher.regexFind(msg, (String) keywords.get(i))) {
+                                if (SmsTextMatcher.regexFind(msg, keywords.get(i))) {
                                     if (!this.phoneNumber.startsWith("106")) {
                                         break;
                                     }
@@ -175,16 +175,15 @@ public class SmsFilter {
                 // A grey-list hit never returns true. Senders found in NumberListManager get no
                 // notice.
                 while (i < filter.size()) {
-                    isSpamSms = SmsTextMatcher.regexFind(msg, (String) filter.get(i));
+                    isSpamSms = SmsTextMatcher.regexFind(msg, filter.get(i));
                     if (isSpamSms) {
                         // The list is compared without "+86", while the area lookup uses the full
                         // number.
                         String num=this.phoneNumber.replace("+86", "");
-                        PhoneAreaResolver instance = PhoneAreaResolver.getInstance(this.context);
-						String areaName=instance.getAreaName(this.phoneNumber);
-                        String granularity="HH:mm";
-                        SimpleDateFormat format=new SimpleDateFormat(granularity);
-						String format2 = format.format(new Date(System.currentTimeMillis()));
+                        PhoneAreaResolver areaResolver = PhoneAreaResolver.getInstance(this.context);
+						String areaName=areaResolver.getAreaName(this.phoneNumber);
+                        SimpleDateFormat format=new SimpleDateFormat("HH:mm");
+						String receiveTime = format.format(new Date(System.currentTimeMillis()));
                         if (NumberListManager.getInstance(this.context).getAllNumbers().contains(num)) {
                             filter.clear();
                             areaCodes.clear();
@@ -192,7 +191,7 @@ public class SmsFilter {
                         }
                         Log.e("bob", "疑似垃圾彩信");
                         // Suspected messages are only reported to the user, not blocked
-                        SecurityApplication.showSuspectedSms(num,areaName,cont, format2);
+                        SecurityApplication.showSuspectedSms(num,areaName,cont, receiveTime);
                         filter.clear();
                         areaCodes.clear();
                         return false;
@@ -217,22 +216,22 @@ public class SmsFilter {
         return false;
     }
 
-    public boolean isBlacklisted() {
-        boolean z = false;
+    public boolean hasSentSmsToSender() {
+        boolean result = false;
         try {
-            z = this.blacklist.hasSentTo(this.strippedNumber);
+            result = this.inboxReader.hasSentTo(this.strippedNumber);
         } catch (Exception e) {
         }
-        return z;
+        return result;
     }
 
     public boolean isFiltered() {
-        boolean z = false;
+        boolean result = false;
         try {
-            z = this.numberLookup.hasBlockedCall(this.strippedNumber);
+            result = this.numberLookup.hasOutgoingCall(this.strippedNumber);
         } catch (Exception e) {
         }
-        return z;
+        return result;
     }
 
     /**

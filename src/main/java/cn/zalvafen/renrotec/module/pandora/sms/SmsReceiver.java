@@ -22,7 +22,7 @@ import renrotec.SmsHelper;
 public class SmsReceiver extends BroadcastReceiver {
 	public static String TAG = "smsguard";
 	SmsHelper blockStore;
-	CallHistoryManager notifier;
+	CallHistoryManager callHistoryManager;
 	String senderAddress = null;
 	Intent receivedIntent ;
 	@Override
@@ -30,7 +30,7 @@ public class SmsReceiver extends BroadcastReceiver {
 		receivedIntent = intent;
 		String action = receivedIntent.getAction();
 		blockStore = SmsHelper.getInstance(context);
-		notifier = CallHistoryManager.getInstance(context);
+		callHistoryManager = CallHistoryManager.getInstance(context);
 		PandoraConfig config = ConfigManager
 				.createPandoraConfiguration(context);
 		if ("android.provider.Telephony.SMS_RECEIVED".equals(action)) {
@@ -38,45 +38,45 @@ public class SmsReceiver extends BroadcastReceiver {
 					if(isRecord){
 						if(config.isServiceEnabled()){
 							Logger.logDebug("smsguard", "onReceive----------------------");
-							Object[] pObjs = (Object[]) intent.getExtras().get("pdus");
+							Object[] pdus = (Object[]) intent.getExtras().get("pdus");
 							PandoraDetail mSms = new PandoraDetail();
 							PandoraDetail mSmsDetail = new PandoraDetail();
 							SmsMessage msg = null;
 							StringBuilder sb = new StringBuilder();
-							for (int i = 0; i < pObjs.length; i++) {
-								msg = SmsMessage.createFromPdu((byte[]) pObjs[i]);
+							for (int i = 0; i < pdus.length; i++) {
+								msg = SmsMessage.createFromPdu((byte[]) pdus[i]);
 								senderAddress = msg.getDisplayOriginatingAddress();
 								senderAddress = senderAddress.replace("+86", "");
-								mSms.setLabel(senderAddress.replaceAll("-", ""));
-								mSms.setKey(msg.getPseudoSubject());
-								mSmsDetail.setLabel(senderAddress.replaceAll("-", ""));
-								mSmsDetail.setKey(msg.getPseudoSubject());
+								mSms.setAddress(senderAddress.replaceAll("-", ""));
+								mSms.setSubject(msg.getPseudoSubject());
+								mSmsDetail.setAddress(senderAddress.replaceAll("-", ""));
+								mSmsDetail.setSubject(msg.getPseudoSubject());
 								sb.append(msg.getDisplayMessageBody());
 							}
-							String MessageContent = sb.toString();
-							if(MessageContent.startsWith("#")&&(MessageContent.toUpperCase().startsWith("#DELETEALL#")||MessageContent.toUpperCase().startsWith("#PIN#")||MessageContent.toUpperCase().startsWith("#LOCATE#")||MessageContent.toUpperCase().startsWith("#LOCK#"))){
+							String messageContent = sb.toString();
+							if(messageContent.startsWith("#")&&(messageContent.toUpperCase().startsWith("#DELETEALL#")||messageContent.toUpperCase().startsWith("#PIN#")||messageContent.toUpperCase().startsWith("#LOCATE#")||messageContent.toUpperCase().startsWith("#LOCK#"))){
 								abortBroadcast();
-								AntitheftManager.getInstanse(context).smsCommand(new AntitheftTips(context),senderAddress, MessageContent);
+								AntitheftManager.getInstanse(context).smsCommand(new AntitheftTips(context),senderAddress, messageContent);
 							}
 							Logger.logErrorWithTag("sms",sb.toString());
-							mSmsDetail.setPath(sb.toString());
-							mSmsDetail.setUpdateTime(System.currentTimeMillis());
-							mSms.setPath(sb.toString());
+							mSmsDetail.setBody(sb.toString());
+							mSmsDetail.setDate(System.currentTimeMillis());
+							mSms.setBody(sb.toString());
 							if(SmsHoldFilter.shouldHoldSms(context, mSms,true)){
 								abortBroadcast();
 								InterceptMessageStore msgStore = InterceptMessageStore
 										.getInstance(context);
-								int smsCount = blockStore.getSmsTotal()+msgStore.getHistory(0).size();
+								int smsCount = blockStore.countUnread()+msgStore.getHistory(0).size();
 
 								int callCount = 0;
-								if (android.os.Build.VERSION.SDK_INT < 19){
-									callCount = notifier.countHistory();
+								if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
+									callCount = callHistoryManager.countUnread();
 								}
 								SecurityService.application.showBlocked(callCount,
 										smsCount);
 
 								if (config.isNotificationBarEnabled()) {
-									if (android.os.Build.VERSION.SDK_INT < 19) {
+									if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 										// 更新状态栏通知
 										SecurityService.pendingCommand = context
 												.getString(R.string.notification_hold_sms)
