@@ -9,7 +9,7 @@ import cn.com.veltavia.renrotec.download.DownFile;
 
 /**
  * 下载记录：存于私密数据库 file_down 表，以下载地址（DownFile.getDownloadUrl()）为键。
- * 列对应：icon←title，name←fileId，pakage_name←version，activity_name←url，down_url←name，
+ * 列对应：icon←icon，name←appName，pakage_name←packageName，activity_name←activityName，down_url←downloadUrl，
  * down_path←localPath，down_length←downloadedSize，total_length←totalSize。
  */
 public final class DownFileDao {
