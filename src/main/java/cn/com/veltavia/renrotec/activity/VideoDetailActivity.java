@@ -120,6 +120,9 @@ public class VideoDetailActivity extends Activity implements GestureDetector.OnG
         mImageView.setOnTouchListener(this);
         mImageView.setLongClickable(true);        
         detailRoot = (FrameLayout) findViewById(R.id.detail_root);
+        layoutImage = (LinearLayout) findViewById(R.id.layoutImage);
+        buttonMin = (ImageButton) findViewById(R.id.buttonMin);
+        buttonMax = (ImageButton) findViewById(R.id.buttonMax);
         
 		new Thread()
 		{

@@ -11,9 +11,13 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
@@ -21,6 +25,7 @@ import cn.com.veltavia.renrotec.SecretApplication;
 import host.SystemProviders;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -112,5 +117,22 @@ public class HiddenVideosTest {
 		assertArrayEquals(bytes, Files.readAllBytes(original.toPath()));
 		assertEquals(1, mediaRows());
 		assertFalse(hidden[0].exists());
+	}
+
+	@Test
+	public void theDetailScreenZoomsItsPictureInAndOut() throws Exception {
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "still.png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("filePath", picture.getPath());
+		VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+		MainActivityTest.until(() -> ((ImageView) detail.findViewById(R.id.myImageView)).getDrawable() != null);
+		LinearLayout layout = (LinearLayout) detail.findViewById(R.id.layoutImage);
+		detail.findViewById(R.id.buttonMax).performClick();
+		assertEquals(50, ((BitmapDrawable) ((ImageView) layout.getChildAt(0)).getDrawable()).getBitmap().getWidth());
+		detail.findViewById(R.id.buttonMin).performClick();
+		assertEquals(1, layout.getChildCount());
+		assertEquals(40, ((BitmapDrawable) ((ImageView) layout.getChildAt(0)).getDrawable()).getBitmap().getWidth());
 	}
 }
