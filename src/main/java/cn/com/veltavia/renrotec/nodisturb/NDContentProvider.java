@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
 
+import cn.com.veltavia.renrotec.db.provider.UserProvider;
+
 /**
  * No Disturb manager content provider
  */
@@ -121,8 +123,8 @@ public class NDContentProvider extends ContentProvider {
 				"task" + "/#", 3);
 		uriMatcher.addURI("cn.com.veltavia.renrotec.nodisturb", 
 				"record" + "/#", 4);
-		
-		return false;
+		database = UserProvider.getDatabase();
+		return true;
 	}
 
 	@Override

@@ -244,6 +244,8 @@ public class NoDisturbTest {
 		RecordFragment records = (RecordFragment) top(activity);
 		run(300);
 		assertEquals(2, records.adapter.getCount());
+		Robolectric.setupContentProvider(NDContentProvider.class, NDContentProvider.AUTHORITY_URI.getAuthority());
+		assertEquals(2, count(NDContentProvider.RECORD_URI));
 		ListView recordList = (ListView) activity.findViewById(R.id.record_list);
 		NDRecordItemView first = (NDRecordItemView) records.adapter.getView(0, null, recordList);
 		assertEquals("13900000002", ((TextView) first.findViewById(R.id.phone)).getText().toString());
