@@ -4,6 +4,7 @@ import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.idle;
 import static cn.zalvafen.renrotec.ui.harass.HarassSmsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 /** The floating assistant the app puts up at its start, and the tips it pops up. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +151,15 @@ public class SecretaryTest {
 		touch(SecretaryView.mMemoryView.findViewById(R.id.view_right_tip), MotionEvent.ACTION_UP);
 		assertEquals(LockScreenTrafficActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(tipShown());
+	}
+
+	@Test
+	public void aTapOnTheBallLaunchesNoRocket() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		View ball = SecretaryView.mMemoryView.findViewById(R.id.right_logo_main);
+		touch(ball, MotionEvent.ACTION_DOWN);
+		touch(ball, MotionEvent.ACTION_UP);
+		idle(4000);
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -533,7 +533,6 @@ public class SecretaryView extends View implements ProcessLoadListener,
 				editor.putInt("paramX", paramX);
 				editor.putInt("paramY", paramY);
 				editor.commit();
-				// ROCKET_START_DOWN's case falls through into ROCKET_START_OUT.
 				handler.sendEmptyMessage(ROCKET_START_DOWN);
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -654,8 +653,6 @@ public class SecretaryView extends View implements ProcessLoadListener,
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 
-			// Deliberately falls through, so shrinking the banner is followed by the first rocket
-			// leg.
 			case ROCKET_START_DOWN:
 				if (!isHome()) {
 					WindowManager.LayoutParams hangmuParams = new WindowManager.LayoutParams();
@@ -667,7 +664,7 @@ public class SecretaryView extends View implements ProcessLoadListener,
 								hangmuParams);
 					}
 				}
-				// 接着执行火箭起飞动画
+				break;
 			case ROCKET_START_OUT:
 				// First leg: the rocket moves one screen width right and half a screen up over 2
 				// s. FillAfter keeps it at the end point.
