@@ -201,7 +201,7 @@ class CityWeatherCodes extends HashMap<String, String> {
 		this.put("天水", "101160901");
 		this.put("武威", "101160501");
 		this.put("张掖", "101160701");
-		this.put("甘南", "101050204");
+		this.put("甘南", "101161201");
 		this.put("临夏", "101161101");
 		this.put("平凉", "101160301");
 		this.put("定西", "101160201");

@@ -154,6 +154,16 @@ public class SecretaryTest {
 	}
 
 	@Test
+	public void aPrefectureAsksForItsOwnWeather() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		SecurityApplication.cityName = "甘南";
+		int asked = WeatherServer.asked.size();
+		SecurityApplication.getInstance(app).getWeather();
+		waitFor(() -> WeatherServer.asked.size() > asked);
+		assertEquals("101161201", WeatherServer.asked.get(asked));
+	}
+
+	@Test
 	public void aTapOnTheBallLaunchesNoRocket() throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
 		View ball = SecretaryView.mMemoryView.findViewById(R.id.right_logo_main);
