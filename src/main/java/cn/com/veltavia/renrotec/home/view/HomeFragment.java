@@ -105,7 +105,7 @@ public final class HomeFragment extends Fragment {
      * 下载图片
      */
     private void downloadImage(ImageInfo imageInfo) {
-        new ImageDownloadThread(this, imageInfo).start();
+        new ImageDownloadThread(this, imageInfo, ++imageCount).start();
     }
 
     static void showPhoneBindDialog(HomeFragment fragment) {

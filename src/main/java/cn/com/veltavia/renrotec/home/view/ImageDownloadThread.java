@@ -16,15 +16,16 @@ import java.net.URL;
 final class ImageDownloadThread extends Thread {
     private final ImageInfo image;
     private final HomeFragment fragment;
-    ImageDownloadThread(HomeFragment fragment, ImageInfo image) {
+    private final int index;
+    ImageDownloadThread(HomeFragment fragment, ImageInfo image, int index) {
         this.fragment = fragment;
         this.image = image;
+        this.index = index;
     }
     @Override
     public void run() {
         synchronized (MainActivity.class) {
             try {
-                fragment.imageCount++;
                 URL url = new URL(image.getImageUrl());
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
@@ -34,7 +35,7 @@ final class ImageDownloadThread extends Thread {
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream();
                     try {
-                        File file = new File(SecretApplication.imageDir, "picture0" + fragment.imageCount + ".jpg");
+                        File file = new File(SecretApplication.imageDir, "picture0" + index + ".jpg");
                         FileOutputStream fos = new FileOutputStream(file);
                         try {
                             byte[] buffer = new byte[1024];
@@ -49,17 +50,17 @@ final class ImageDownloadThread extends Thread {
                         is.close();
                     }
                     Message msg = Message.obtain();
-                    msg.obj = "picture0" + fragment.imageCount + ".jpg";
-                    msg.what = fragment.imageCount;
+                    msg.obj = "picture0" + index + ".jpg";
+                    msg.what = index;
                     fragment.handler.sendMessage(msg);
                 } else {
                     Message msg = Message.obtain();
-                    msg.what = -fragment.imageCount;
+                    msg.what = -index;
                     fragment.handler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 Message msg = Message.obtain();
-                msg.what = -fragment.imageCount;
+                msg.what = -index;
                 fragment.handler.sendMessage(msg);
                 e.printStackTrace();
             }
