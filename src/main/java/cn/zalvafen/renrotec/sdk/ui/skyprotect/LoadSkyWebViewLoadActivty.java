@@ -1,6 +1,7 @@
 package cn.zalvafen.renrotec.sdk.ui.skyprotect;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -17,8 +18,10 @@ public class LoadSkyWebViewLoadActivty extends Activity{
 		String url = System.getProperty("renrotec.viruswap.url", "http://203.0.113.10:10067/VirusWap/index");
 		WebView loadview = (WebView) findViewById(R.id.sky_loadview);
 
-		loadview.addJavascriptInterface(new LoadSkyWebViewHelper(this),
-				"AliansBridge");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			loadview.addJavascriptInterface(new LoadSkyWebViewHelper(this),
+					"AliansBridge");
+		}
 
 		WebSettings setting = loadview.getSettings();
 
