@@ -223,6 +223,14 @@ public class AppDownloadListActivity extends CommActivity {
             @Override
             public void get() {
                 try {
+                    File localFile = new File(Environment.getExternalStorageDirectory().getPath()	+ File.separator
+                            + FileUtils.getDownloadDirectory()
+                            + FileUtils.getFileName(downloadFile.getDownloadUrl()));
+                    if (!localFile.getParentFile().exists())
+                        localFile.getParentFile().mkdirs();
+                    if (!localFile.exists()) localFile.createNewFile();
+                    downloadFile.setLocalPath(localFile.getPath());
+
                     final int length = FileUtils.getContentLength(downloadFile.getDownloadUrl());
                     Log.d(TAG, downloadFile.getAppName() + " total length=" + length);
                     downloadFile.setTotalSize(length);
@@ -232,20 +240,13 @@ public class AppDownloadListActivity extends CommActivity {
                     else
                         downloadFile.setState(0);
 
-                    File localFile = new File(Environment.getExternalStorageDirectory().getPath()	+ File.separator
-                            + FileUtils.getDownloadDirectory()
-                            + FileUtils.getFileName(downloadFile.getDownloadUrl()));
-                    if (!localFile.getParentFile().exists())
-                        localFile.getParentFile().mkdirs();
-                    if (!localFile.exists()) localFile.createNewFile();
-
                     // 数据库操作
                     mDownFileDao.deleteByUrl(downloadFile.getDownloadUrl());
-                    downloadFile.setLocalPath(localFile.getPath());
                     long row = mDownFileDao.insert(downloadFile);
                     Log.d(TAG, downloadFile.getAppName() + " row=" + row);
 
                 } catch (Exception e) {
+                    downloadFile.setState(-1);
                     e.printStackTrace();
                 }
             }

@@ -58,4 +58,26 @@ public class AppDownloadListActivityTest {
 			assertEquals("100%", ((TextView) row.findViewById(R.id.received_progress_percent)).getText().toString());
 		}
 	}
+
+	@Test
+	public void aRowListedWhileTheServerIsOutOfReachDownloadsOnceItIsBack() throws Exception {
+		// the way to the server is a proxy that nothing answers while the page opens
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "9");
+		System.setProperty("http.nonProxyHosts", "");
+		AppDownloadListActivity activity;
+		try {
+			activity = LaunchTest.launcher("查杀清理", AppDownloadListActivity.class).get();
+			MainActivityTest.until(() -> activity.downFiles.stream().allMatch(f -> f.getState() == -1));
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			System.clearProperty("http.nonProxyHosts");
+		}
+		ListView list = (ListView) activity.findViewById(R.id.app_download_list);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		MainActivityTest.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
 }
