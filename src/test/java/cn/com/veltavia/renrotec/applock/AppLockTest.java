@@ -226,6 +226,18 @@ public class AppLockTest {
 		}
 	}
 
+	/**
+	 * Waits for the watchdog's polling thread to end. destroy only clears its flag, and a poll still
+	 * running when the test is torn down finds the task list emptied and throws.
+	 */
+	static void awaitWatchThread() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().equals("cn.com.veltavia.renrotec.service.WatchDogThread")) {
+				thread.join();
+			}
+		}
+	}
+
 	@Test
 	public void aLockedAppOnTopAsksForThePassword() throws Exception {
 		prefs.edit().putString("applockpassword", "123456").putString("isTextOrGraphical", "text").commit();
@@ -272,6 +284,7 @@ public class AppLockTest {
 		Thread.sleep(100);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		watchdog.destroy();
+		awaitWatchThread();
 	}
 
 	@Test
