@@ -33,13 +33,13 @@ public class SmsBlockLogManager {
 		return smsBlockLogDal.deleteSMSBlockLog();
 	}
 	/**
-	 * 删除拦截短信记录（不使用id，删除全部记录）
+	 * 删除拦截短信记录
 	 * 
 	 * @param id
 	 * @return
 	 */
 	public boolean deleteSMSBlockLog(int id) {
-		return smsBlockLogDal.deleteSMSBlockLog();
+		return smsBlockLogDal.deleteSMSBlockLog(id);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package mobile.security.pandora.api;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import host.SystemProviders;
 import mobile.security.SdkState;
 import mobile.security.database.KeyWordsDal;
 import mobile.security.pandora.ContactManager;
+import mobile.security.pandora.SmsBlockLogManager;
 import mobile.security.pandora.constant.EnumData;
 import mobile.security.pandora.constant.InterceptMode;
 import mobile.security.pandora.constant.SettingSharedConstant;
@@ -66,5 +68,15 @@ public class SmsFliterTest {
 				.putString(SettingSharedConstant.BLOCK_TYPE, String.valueOf(InterceptMode.TYPE_BLACK)).commit();
 		assertTrue(held(context, "13912345678", "你好"));
 		assertFalse(held(context, "13700000001", "代开发票，请联系"));
+	}
+
+	@Test
+	public void aBlockedSmsRecordIsDeletedByItsId() {
+		SmsBlockLogManager log = new SmsBlockLogManager(RuntimeEnvironment.getApplication());
+		log.insertSMSBlockLog("13912345678", 1L, "代开发票", "13912345678", EnumData.FLAG_BLACKLIST);
+		log.insertSMSBlockLog("13700000001", 2L, "中奖通知", "13700000001", EnumData.FLAG_BLACKLIST);
+		assertTrue(log.deleteSMSBlockLog(log.getSmsBlockList().get(0).id));
+		assertEquals("13700000001", log.getSmsBlockList().get(0).phonenum);
+		assertEquals(1, log.getCount());
 	}
 }
