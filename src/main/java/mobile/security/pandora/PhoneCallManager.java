@@ -89,7 +89,6 @@ public class PhoneCallManager extends PhoneStateListener {
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
 
-		isBlocked = false;
 		Log.i(TAG, "block service is "+config.getServiceSwitch());
 		if(!config.getServiceSwitch()){
 			return;
@@ -155,6 +154,7 @@ public class PhoneCallManager extends PhoneStateListener {
 					break;
 				}
 				SECApplication.startTime = new Date().getSeconds();
+				isBlocked = false;
 				boolean isContain = contactDalTable.exits(
 						incomingNumber, 2, 1);
 				// The ring delay applies only to a number that is not a system contact, was never
