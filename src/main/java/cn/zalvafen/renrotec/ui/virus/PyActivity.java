@@ -83,7 +83,7 @@ public class PyActivity extends Activity {
 			callRow.setVisibility(View.VISIBLE);
 		} else {
 			callButton.setVisibility(View.GONE);
-			callRow.setVisibility(View.VISIBLE);
+			callRow.setVisibility(View.GONE);
 		}
 		if (info.hasSmsPermission) {
 			smsButton.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import cn.com.veltavia.renrotec.R;
 import cn.zalvafen.renrotec.service.PackageService;
@@ -82,5 +83,17 @@ public class NewInstallCheckTest {
 		PyActivity screen = Robolectric.buildActivity(PyActivity.class, open).setup().get();
 		screen.findViewById(R.id.btn).performClick();
 		assertTrue(screen.isFinishing());
+	}
+
+	/** The notice's screen shows the rows of the permissions the app asks for, and no other. */
+	@Test
+	public void theNoticeScreenShowsOnlyTheAskedRows() throws Exception {
+		installAndAnnounce("com.sample.clean", VirusSamples.CLEAN, Manifest.permission.SEND_SMS);
+		NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent open = shadowOf(shadowOf(notices).getNotification(1223).contentIntent).getSavedIntent();
+		PyActivity screen = Robolectric.buildActivity(PyActivity.class, open).setup().get();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.id2).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.id1).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.id3).getVisibility());
 	}
 }
