@@ -122,6 +122,10 @@ public class PyActivity extends Activity {
 			// intent extra read above.
 			info = AppInfoLoader.getAppInfo(this, packagename);
 		} catch (PackageManager.NameNotFoundException e) {
+			// The app is gone (or none is stored), so there is nothing to show: close, as
+			// PeotecReceiver does when the shown app is removed.
+			finish();
+			return;
 		}
 		// initViews reads info, so it must run after the lookup above.
 		initViews();

@@ -96,4 +96,15 @@ public class NewInstallCheckTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.id1).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.id3).getVisibility());
 	}
+
+	/** The notice tapped after its app is gone: the screen closes instead of crashing. */
+	@Test
+	public void theNoticeOfAnUninstalledAppClosesItsScreen() throws Exception {
+		installAndAnnounce("com.sample.clean", VirusSamples.CLEAN, Manifest.permission.SEND_SMS);
+		NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent open = shadowOf(shadowOf(notices).getNotification(1223).contentIntent).getSavedIntent();
+		shadowOf(app.getPackageManager()).removePackage("com.sample.clean");
+		PyActivity screen = Robolectric.buildActivity(PyActivity.class, open).setup().get();
+		assertTrue(screen.isFinishing());
+	}
 }
