@@ -141,21 +141,27 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 	{
 		// State 0 goes to the white list, 1 to normal, 2 to pseudo and 3 to virus. Any other state
 		// is only shown in the result list. The list and progress update is posted to the UI
-		// thread.
-		switch (entry.state)
+		// thread. The lists are null after onDestroy; the catch drops a late entry.
+		try
 		{
-		case 0:
-			whiteEntries.add(entry);
-			break;
-		case 1:
-			normalEntries.add(entry);
-			break;
-		case 2:
-			pseudoEntries.add(entry);
-			break;
-		case 3:
-			virusEntries.add(entry);
-			break;
+			switch (entry.state)
+			{
+			case 0:
+				whiteEntries.add(entry);
+				break;
+			case 1:
+				normalEntries.add(entry);
+				break;
+			case 2:
+				pseudoEntries.add(entry);
+				break;
+			case 3:
+				virusEntries.add(entry);
+				break;
+			}
+		}
+		catch (NullPointerException e)
+		{
 		}
 
 		runOnUiThread(new AddEntryProgressRunnable(this, entry, index));
@@ -164,14 +170,20 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 	public void onEntryUpdated(InstallAPKEntry entry)
 	{
 		// A package file found on storage (state 3 virus, else 1) goes to the lists handed to
-		// ScanFinishedActivity, like the apps in onEntryFound.
-		if (entry.state == 3)
+		// ScanFinishedActivity, like the apps in onEntryFound, which also drops a late one.
+		try
 		{
-			virusEntries.add(entry);
+			if (entry.state == 3)
+			{
+				virusEntries.add(entry);
+			}
+			else
+			{
+				normalEntries.add(entry);
+			}
 		}
-		else
+		catch (NullPointerException e)
 		{
-			normalEntries.add(entry);
 		}
 		runOnUiThread(new AddEntryRunnable(this, entry));
 	};
@@ -417,8 +429,8 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 	@Override
 	protected void onDestroy()
 	{
-		// Callbacks from the scan thread can still arrive after this point. The entry runnables
-		// and onEntriesLoaded catch the NullPointerException these nulls cause.
+		// Callbacks from the scan thread can still arrive after this point. The entry callbacks,
+		// their runnables and onEntriesLoaded catch the NullPointerException these nulls cause.
 		pseudoEntries = null;
 		whiteEntries = null;
 		virusEntries = null;

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -170,10 +171,16 @@ public class VirusScanTest {
 
 	/** Quick scan from ScanMainActivity, paused with its cancel button before the first app is checked. */
 	static SpeedScanActivity pausedScan(ScanMainActivity main) throws Exception {
+		return pausedScreen(main).get();
+	}
+
+	static ActivityController<SpeedScanActivity> pausedScreen(ScanMainActivity main) throws Exception {
 		main.findViewById(R.id.btn_fast_antivirus).performClick();
+		ActivityController<SpeedScanActivity> screen;
 		SpeedScanActivity scanning;
 		synchronized (VirusScanner.scanState) {
-			scanning = Robolectric.buildActivity(SpeedScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+			screen = Robolectric.buildActivity(SpeedScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+			scanning = screen.get();
 			Thread engine = scanning.scanThread;
 			// the scan thread has marked the state running and waits for this lock
 			waitFor(() -> engine.getState() == Thread.State.BLOCKED);
@@ -181,7 +188,7 @@ public class VirusScanTest {
 		}
 		Thread engine = scanning.scanThread;
 		waitFor(() -> engine.getState() == Thread.State.WAITING);
-		return scanning;
+		return screen;
 	}
 
 	/** Job 4: the cancel dialog pauses the scan; continue runs it to the end; stop ends it, logs the cancel and leaves. */
@@ -206,6 +213,25 @@ public class VirusScanTest {
 		assertTrue(stopped.isFinishing());
 		assertNull(shadowOf(stopped).peekNextStartedActivity());
 		assertEquals(stopped.getString(R.string.cancel_virus), new VirusManager(main).getRecords().get(0).name);
+	}
+
+	/** A later scan is stopped, and the screen is gone before its thread reports the app it was on: the thread ends without a crash. */
+	@Test
+	public void stoppedScanLeftAtOnceEndsWithoutACrash() throws Exception {
+		prepare();
+		SpeedScanActivity first = quickScan(R.id.btn_middle);
+		waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+		ActivityController<SpeedScanActivity> screen = pausedScreen(Robolectric.buildActivity(ScanMainActivity.class).setup().get());
+		Thread engine = screen.get().scanThread;
+		Throwable[] crash = new Throwable[1];
+		engine.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+		synchronized (VirusScanner.scanState) {
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_middle).performClick();
+			screen.destroy();
+		}
+		engine.join(5000);
+		assertFalse(engine.isAlive());
+		assertNull(crash[0]);
 	}
 
 	static final String CLEAN_HASH = "3B89C0B4A00AFA10DAC792D9E71383F7";
