@@ -429,6 +429,9 @@ public class SpeedScanActivity extends Activity implements ScanCallback
 	@Override
 	protected void onDestroy()
 	{
+		// The scan is stopped as the back key stops it, and a result it still hands on is ignored.
+		scanner.cancelScan(this, cloudMode);
+		onCancelled();
 		// Callbacks from the scan thread can still arrive after this point. The entry callbacks,
 		// their runnables and onEntriesLoaded catch the NullPointerException these nulls cause.
 		pseudoEntries = null;

@@ -234,6 +234,17 @@ public class VirusScanTest {
 		assertNull(crash[0]);
 	}
 
+	/** The screen is destroyed (turned, or closed by the system) while its scan waits: the scan thread ends. */
+	@Test
+	public void destroyedScanScreenStopsItsScan() throws Exception {
+		prepare();
+		ActivityController<SpeedScanActivity> screen = pausedScreen(Robolectric.buildActivity(ScanMainActivity.class).setup().get());
+		Thread engine = screen.get().scanThread;
+		screen.destroy();
+		engine.join(5000);
+		assertFalse(engine.isAlive());
+	}
+
 	static final String CLEAN_HASH = "3B89C0B4A00AFA10DAC792D9E71383F7";
 
 	/** Job 3: with the cloud scan accepted, the installed apps' hashes go to the cloud and its verdict counts. */
