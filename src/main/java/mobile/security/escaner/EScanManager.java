@@ -115,6 +115,7 @@ public class EScanManager {
 		 ArrayList<EScanResultEntity> resultItems = new ArrayList<EScanResultEntity>();
 		 SQLiteDatabase db = null;
 		try{
+			EScanApi.mResult.value = EScanApi.CONTINUESCAN;
 			scanListener.onScanStarted();
 			EScanData database = new EScanData(context);
 			db = database.getDatabase();
@@ -153,6 +154,7 @@ public class EScanManager {
 		ArrayList<EScanResultEntity> resultItems = new ArrayList<EScanResultEntity>();
 		SQLiteDatabase db = null;
 		try{
+			EScanApi.mResult.value = EScanApi.CONTINUESCAN;
 			scanListener.onScanStarted();
 			EScanData database = new EScanData(context);
 			db = database.getDatabase();

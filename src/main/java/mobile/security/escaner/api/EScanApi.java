@@ -198,6 +198,7 @@ public class EScanApi {
 		ArrayList<EScanResultEntity> resultItems = new ArrayList<EScanResultEntity>();
 		SQLiteDatabase db = null;
 		try {
+			mResult.value = CONTINUESCAN;
 			scanListener.onScanStarted();
 			PackageManager pm = context.getPackageManager();
 			EScanData database;
