@@ -85,17 +85,17 @@ public class EScanApi {
 				scanListener.onScanFinished(results);//扫描结束
 				return results;
 			}else{
-				//按上传的MD5顺序逐条进行修改，注意的是index从0开始
-				for(int i=0;i<jsonArray.length();i++){
-					JSONObject  jsonObject2 = jsonArray.getJSONObject(i);
+				//按服务器返回的病毒MD5逐条进行修改，注意的是index从0开始
+				for(int i=0;i<queryjsonArray.length();i++){
+					JSONObject  jsonObject2 = queryjsonArray.getJSONObject(i);
 					String md5 = jsonObject2.getString("MD5");
 					for(int j=0;j<length;j++){
-						if(results.get(i).Md5.equals(md5)){
-							if(results.get(i).type == EScanConstants.TYPE_OK){
+						if(results.get(j).Md5.equals(md5)){
+							if(results.get(j).type == EScanConstants.TYPE_VIRUS){
 								//不理会
 							}else{
-								results.get(i).type = EScanConstants.TYPE_VIRUS;
-								results.get(i).advice = EScanConstants.ADVICE_CLEAR;
+								results.get(j).type = EScanConstants.TYPE_VIRUS;
+								results.get(j).advice = EScanConstants.ADVICE_CLEAR;
 							}
 						}
 					}
