@@ -157,6 +157,11 @@ public class EnterPasswordNinePointLineView extends View {
 	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
+		// The first measure comes before the first layout, when the size is still 0; the cells are
+		// built here once the size is known.
+		if (points[0] == null) {
+			onMeasure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+		}
 		Log.i("MainActivity", "onLayout");
 	}
 
@@ -165,8 +170,8 @@ public class EnterPasswordNinePointLineView extends View {
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Uses the size from the previous layout. On the first pass both are 0, no cells are
-		// built, and points stays all null.
+		// Uses the size from the previous layout. On the first pass both are 0 and no cells are
+		// built; onLayout then builds them.
 		viewWidth = getWidth();
 		viewHeight = getHeight();
 		if(viewWidth!=0&& viewHeight !=0 ){

@@ -117,6 +117,9 @@ public class SetPasswordNinePointLineView extends View{
 	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
+		if(points[0] == null) {//首次测量时宽高还是0，此时才有尺寸，布置九个点
+			onMeasure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+		}
 		Log.i("MainActivity", "onLayout");
 	}
 

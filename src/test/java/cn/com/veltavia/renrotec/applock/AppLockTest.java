@@ -318,6 +318,23 @@ public class AppLockTest {
 	}
 
 	@Test
+	public void patternScreensTakeAFingerAsTheyFirstOpen() throws Exception {
+		// one measure before the first layout and none after it, as the screens open
+		prefs.edit().putString("applockpassword", "0148").putString("isTextOrGraphical", "graphical").commit();
+		Activity enter = Robolectric.buildActivity(EnterGraphicalPasswordActivity.class,
+				new Intent(app, EnterGraphicalPasswordActivity.class).putExtra("packname", "com.example.bank")).setup().get();
+		View pattern = enter.findViewById(R.id.set_password_view);
+		int space = (pattern.getWidth() - 240) / 4;
+		draw(pattern, space + 40, 230, 80 + space, 0, 1, 2);
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		Activity set = Robolectric.buildActivity(SetGraphicalPasswordActivity.class).setup().get();
+		pattern = ((android.view.ViewGroup) set.findViewById(R.id.tv_title).getParent()).getChildAt(1);
+		space = (pattern.getWidth() - 240) / 4;
+		draw(pattern, space + 40, 230, 80 + space, 0, 1, 2, 5, 8);
+		assertEquals("请再次绘制图形密码", ((TextView) set.findViewById(R.id.tv_title)).getText().toString());
+	}
+
+	@Test
 	public void passwordChooserRefusesAnEmptyTextAndShortOrMismatchedPatterns() throws Exception {
 		ChoosePasswordActivity choose = Robolectric.buildActivity(ChoosePasswordActivity.class).setup().get();
 		choose.findViewById(R.id.bt_text_password).performClick();
