@@ -255,6 +255,7 @@ public class AppDownloadListActivity extends CommActivity {
                 adapter.notifyDataSetChanged();
             }
         };
+        downloadFile.setState(-1);  // 大小取到之前，点击先取大小
         mAbHttpPool.execute(task);
     }
 

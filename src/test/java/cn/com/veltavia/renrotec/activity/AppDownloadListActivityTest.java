@@ -15,8 +15,14 @@ import cn.com.veltavia.renrotec.R;
 import host.AccountServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,5 +85,42 @@ public class AppDownloadListActivityTest {
 		MainActivityTest.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void aRowTappedWhileItsSizeIsStillAskedForDownloadsOnceTheSizeComes() throws Exception {
+		// the page's size requests go through a proxy that takes them and does not answer yet
+		ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		List<Socket> held = new CopyOnWriteArrayList<>();
+		new Thread(() -> {
+			try {
+				while (true) held.add(proxy.accept());
+			} catch (IOException closed) {
+			}
+		}).start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+		System.setProperty("http.nonProxyHosts", "");
+		AppDownloadListActivity activity;
+		try {
+			activity = LaunchTest.launcher("查杀清理", AppDownloadListActivity.class).get();
+			MainActivityTest.until(() -> held.size() == 3);
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			System.clearProperty("http.nonProxyHosts");
+		}
+		try {
+			ListView list = (ListView) activity.findViewById(R.id.app_download_list);
+			list.performItemClick(list.getChildAt(0), 0, 0);
+			MainActivityTest.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+			Intent install = shadowOf(activity).getNextStartedActivity();
+			assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		} finally {
+			proxy.close();
+			for (Socket socket : held) {
+				socket.close();
+			}
+		}
 	}
 }
