@@ -1,9 +1,5 @@
 package cn.zalvafen.renrotec.ui.traffic;
 
-import android.view.View;
-
-import cn.com.veltavia.renrotec.R;
-
 import java.io.IOException;
 
 import renrotec.AppTrafficManager;
@@ -24,8 +20,7 @@ class AppListLoaderThread extends Thread {
             AppTrafficManager appTrafficManager = AppTrafficManager.getInstance(this.fragment.getActivity());
             this.fragment.apps = appTrafficManager.getAppTrafficList(true);
             if (this.fragment.apps == null || this.fragment.apps.size() <= 0) {
-                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.fragment.emptyText.setText(this.fragment.getResources().getString(R.string.traffic_double_null));
+                // The handler shows the empty layout and its text on the main thread.
                 this.fragment.handler.sendEmptyMessage(1);
                 return;
             }

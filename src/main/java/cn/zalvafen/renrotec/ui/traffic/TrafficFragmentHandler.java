@@ -30,6 +30,7 @@ class TrafficFragmentHandler extends Handler {
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 if (this.fragment.apps == null || this.fragment.apps.size() == 0) {
                     this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    this.fragment.emptyText.setText(R.string.traffic_double_null);
                     this.fragment.list.setVisibility(View.GONE);
                     return;
                 }

@@ -144,6 +144,26 @@ public class TrafficTest {
 	}
 
 	@Test
+	public void theNetManagerWithNoAppsOnlineSaysSoAndHidesItsProgress() throws Exception {
+		shadowOf(app.getPackageManager()).removePackage("com.example.browser");
+		TrafficActivityForAll home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
+		home.netManagerTab.performClick();
+		idle();
+		java.lang.reflect.Field page = TrafficActivityForAll.class.getDeclaredField("netManagerFragment");
+		page.setAccessible(true);
+		TrafficManagerFragment manager = (TrafficManagerFragment) page.get(home);
+		// the loader once more, now that the page is on screen
+		manager.progressBar.setVisibility(android.view.View.VISIBLE);
+		Thread loader = new AppListLoaderThread(manager);
+		loader.start();
+		loader.join();
+		idle();
+		assertEquals(android.view.View.INVISIBLE, manager.progressBar.getVisibility());
+		assertEquals(android.view.View.VISIBLE, manager.emptyLayout.getVisibility());
+		assertEquals(app.getString(R.string.traffic_double_null), manager.emptyText.getText().toString());
+	}
+
+	@Test
 	public void settingsStorePlanClosingDayWarningAndUsedWhichTheHomeShows() {
 		Activity home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
 		home.findViewById(R.id.titlebar_setting_icon).performClick();
