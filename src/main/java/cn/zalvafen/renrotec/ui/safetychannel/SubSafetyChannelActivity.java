@@ -75,6 +75,7 @@ public class SubSafetyChannelActivity extends Activity{
 			InputStream stream = new FileInputStream(path);
 			String vJson = CacheFiles.readStreamAsString(stream);
 			JSONArray jsonArray = new JSONArray(vJson);			
+			newsList.clear();//缓存即整张列表，再次读取时不重复添加
 			for (int i = 0; i < jsonArray.length(); i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("Subject", jsonArray.getJSONObject(i)

@@ -18,8 +18,11 @@ import host.CloudServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +91,22 @@ public class SafetyChannelTest {
 		new MessageListLoader(again, again, 1).requestMessages();
 		waitFor(() -> again.newsList.size() == 9);
 		assertTrue(again.newsList.stream().noneMatch(m -> "n11".equals(m.get("ID"))));
+	}
+
+	@Test
+	public void subscribedChannelDueForItsMonthlyUpdateShowsEachCachedMessageOnce() throws Exception {
+		File cache = new File(android.os.Environment.getExternalStorageDirectory(), "cache/SubSecurityNewsUn");
+		cache.getParentFile().mkdirs();
+		JSONArray cached = new JSONArray();
+		for (int i = 1; i <= 2; i++) {
+			cached.put(new JSONObject().put("Subject", "订阅" + i).put("Time", "2026-11-0" + i + " 10:00:00")
+					.put("Body", "正文" + i).put("TitleImgUrl", ""));
+		}
+		Files.write(cache.toPath(), cached.toString().getBytes(StandardCharsets.UTF_8));
+
+		SubSafetyChannelActivity sub = Robolectric.buildActivity(SubSafetyChannelActivity.class).setup().get();
+		assertEquals(2, sub.newsList.size());
+		assertEquals(2, sub.listView.getAdapter().getCount());
 	}
 
 	@Test
