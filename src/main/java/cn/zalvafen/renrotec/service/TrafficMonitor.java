@@ -9,7 +9,11 @@ import android.os.IBinder;
 import cn.zalvafen.renrotec.SecurityApplication;
 import cn.zalvafen.renrotec.ui.traffic.TrafficWarnDialogForMonth;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import renrotec.DateUtils2;
+import renrotec.NetworkRecord;
 import renrotec.NetworkRecordManager;
 import renrotec.TrafficPreferences;
 
@@ -86,7 +90,18 @@ public class TrafficMonitor extends Service {
 	
     final void checkMonthlyWarning() {
         if (trafficSettings.getTrafficAlarmStatus() && trafficSettings.getTotalGprs() > 0){
-           if(monthlyTraffic > trafficSettings.getTotalGprs()*(100-trafficSettings.getTrafficWarnValue())/100){
+           // monthlyTraffic只是今天的流量；本月已用与流量首页相同，再加上结算日起此前各天的记录和校正的用量
+           long monthUsed = monthlyTraffic + trafficSettings.getGprsUsedForMonthData();
+           Calendar cycleStart = new GregorianCalendar();
+           int today = cycleStart.get(Calendar.DAY_OF_MONTH);
+           cycleStart.set(Calendar.DAY_OF_MONTH, trafficSettings.getGprsClosingDay());
+           if (today < trafficSettings.getGprsClosingDay()) {
+               cycleStart.add(Calendar.MONTH, -1);
+           }
+           for (NetworkRecord record : trafficDb.queryNetworkRecords(DateUtils2.daysSinceBase(cycleStart), recordDay - 1)) {
+               monthUsed += record.bytes;
+           }
+           if(monthUsed > trafficSettings.getTotalGprs()*(100-trafficSettings.getTrafficWarnValue())/100){
                if (DateUtils2.getMonthFromMillis(System.currentTimeMillis())
                        != trafficSettings.getTrafficOutMonth()) {
                    trafficSettings.setTrafficOutMonth(DateUtils2.getMonthFromMillis(System.currentTimeMillis()));

@@ -258,6 +258,24 @@ public class TrafficTest {
 	}
 
 	@Test
+	public void trafficSpreadOverTheDaysOfTheCycleOpensTheMonthWarning() {
+		TrafficPreferences prefs = TrafficPreferences.getInstance();
+		prefs.setTotalGprs(10 * MB);
+		// the cycle began yesterday, which used 6 MB; today adds 3.5 MB, past the 9 MB warning line
+		Calendar yesterday = new GregorianCalendar();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		prefs.setGprsClosingDay(yesterday.get(Calendar.DAY_OF_MONTH));
+		NetworkRecordManager.getInstance(app).insertNetworkRecord(DateUtils2.daysSinceBase(yesterday), 1, 6 * MB);
+		ShadowTrafficStats.setMobileRxBytes(1000);
+		Robolectric.buildService(SecurityService.class).create();
+		ShadowTrafficStats.setMobileRxBytes(1000 + 3 * (int) MB + (int) MB / 2);
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		Intent warning = shadowOf(app).getNextStartedActivity();
+		assertEquals(TrafficWarnDialogForMonth.class.getName(), warning.getComponent().getClassName());
+	}
+
+	@Test
 	public void appsUsingDataWhileTheScreenIsOffAreRecordedAndListed() throws Exception {
 		useMobileData(true);
 		UidTraffic.uids.put(10123, new long[] { 1000, 1000 });
