@@ -6,7 +6,8 @@
  * bound; no phone has paid) and answers each request by its UUID, in the JSON the app's parsers read: the
  * number check (57) says where a number belongs and how many users marked it as what, the MD5 lookups
  * (109, 78) name the known viruses. It also serves the files it offers at /download?f=<name>. start()
- * forgets what the last test left and points the app at it through the system property renrotec.cloud.url.
+ * forgets what the last test left and points the app at it through the system property renrotec.cloud.url, and
+ * the mobile.security SDK's cloud (HttpUtil, same protocol) through mobile.security.cloud.url.
  */
 package host;
 
@@ -75,6 +76,7 @@ public class CloudServer {
 		}
 		System.setProperty("renrotec.cloud.url", base);
 		System.setProperty("renrotec.qrcheck.url", base);
+		System.setProperty("mobile.security.cloud.url", base + "/MobileSecurityManager/Cloud/");
 	}
 
 	static String decode(String text) {

@@ -1,5 +1,7 @@
 package mobile.security;
 
+import host.CloudServer;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -14,10 +16,14 @@ import mobile.security.network.NetWorkPreferences;
 import mobile.security.optimize.AppRuningManager;
 import mobile.security.pandora.api.SmsFliter;
 
-/** The SDK keeps its singletons in static fields; tests drop them so each test's Application gets its own. */
+/**
+ * The SDK keeps its singletons in static fields; tests drop them so each test's Application gets its own. The SDK's
+ * cloud address is read once, so the cloud stand-in is started first.
+ */
 public class SdkState {
 
 	public static void reset() throws Exception {
+		CloudServer.start();
 		for (Class<?> c : new Class<?>[] { SQLiteDbHelper.class, ContactDal.class, SMSBlockLogDal.class, CallBlockLogDal.class,
 				KeyWordsDal.class, SmsFliter.class, AntitheftManager.class, NetWorkManager.class, NetWorkPreferences.class,
 				AppRuningManager.class, renrotec.DatabaseHelper.class, renrotec.GarbageNumberDao.class }) {
