@@ -74,20 +74,12 @@ public class NewInstallCheckTest {
 		assertEquals(3, open.getIntExtra("flagnum", 0));
 	}
 
-	/** The notice's screen opens the new app; one with no launcher screen just closes it. */
+	/**
+	 * The notice's screen shows the rows of the permissions the app asks for, and no other; it opens the new app,
+	 * and one with no launcher screen just closes it.
+	 */
 	@Test
 	public void openWithoutALauncherScreenClosesTheNoticeScreen() throws Exception {
-		installAndAnnounce("com.sample.clean", VirusSamples.CLEAN, Manifest.permission.SEND_SMS);
-		NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent open = shadowOf(shadowOf(notices).getNotification(1223).contentIntent).getSavedIntent();
-		PyActivity screen = Robolectric.buildActivity(PyActivity.class, open).setup().get();
-		screen.findViewById(R.id.btn).performClick();
-		assertTrue(screen.isFinishing());
-	}
-
-	/** The notice's screen shows the rows of the permissions the app asks for, and no other. */
-	@Test
-	public void theNoticeScreenShowsOnlyTheAskedRows() throws Exception {
 		installAndAnnounce("com.sample.clean", VirusSamples.CLEAN, Manifest.permission.SEND_SMS);
 		NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent open = shadowOf(shadowOf(notices).getNotification(1223).contentIntent).getSavedIntent();
@@ -95,6 +87,8 @@ public class NewInstallCheckTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.id2).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.id1).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.id3).getVisibility());
+		screen.findViewById(R.id.btn).performClick();
+		assertTrue(screen.isFinishing());
 	}
 
 	/** The notice tapped after its app is gone: the screen closes instead of crashing. */
