@@ -144,6 +144,26 @@ public class TrafficTest {
 	}
 
 	@Test
+	public void theNetManagerWithNoAppsOnlineSaysSoAndHidesItsProgress() throws Exception {
+		shadowOf(app.getPackageManager()).removePackage("com.example.browser");
+		TrafficActivityForAll home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
+		home.netManagerTab.performClick();
+		idle();
+		java.lang.reflect.Field page = TrafficActivityForAll.class.getDeclaredField("netManagerFragment");
+		page.setAccessible(true);
+		TrafficManagerFragment manager = (TrafficManagerFragment) page.get(home);
+		// the loader once more, now that the page is on screen
+		manager.progressBar.setVisibility(android.view.View.VISIBLE);
+		Thread loader = new AppListLoaderThread(manager);
+		loader.start();
+		loader.join();
+		idle();
+		assertEquals(android.view.View.INVISIBLE, manager.progressBar.getVisibility());
+		assertEquals(android.view.View.VISIBLE, manager.emptyLayout.getVisibility());
+		assertEquals(app.getString(R.string.traffic_double_null), manager.emptyText.getText().toString());
+	}
+
+	@Test
 	public void settingsStorePlanClosingDayWarningAndUsedWhichTheHomeShows() {
 		Activity home = Robolectric.buildActivity(TrafficActivityForAll.class).setup().get();
 		home.findViewById(R.id.titlebar_setting_icon).performClick();
@@ -235,6 +255,24 @@ public class TrafficTest {
 		warn.findViewById(R.id.btn_middle).performClick();
 		assertTrue(tm.isDataEnabled());
 		assertTrue(warn.isFinishing());
+	}
+
+	@Test
+	public void trafficSpreadOverTheDaysOfTheCycleOpensTheMonthWarning() {
+		TrafficPreferences prefs = TrafficPreferences.getInstance();
+		prefs.setTotalGprs(10 * MB);
+		// the cycle began yesterday, which used 6 MB; today adds 3.5 MB, past the 9 MB warning line
+		Calendar yesterday = new GregorianCalendar();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		prefs.setGprsClosingDay(yesterday.get(Calendar.DAY_OF_MONTH));
+		NetworkRecordManager.getInstance(app).insertNetworkRecord(DateUtils2.daysSinceBase(yesterday), 1, 6 * MB);
+		ShadowTrafficStats.setMobileRxBytes(1000);
+		Robolectric.buildService(SecurityService.class).create();
+		ShadowTrafficStats.setMobileRxBytes(1000 + 3 * (int) MB + (int) MB / 2);
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		Intent warning = shadowOf(app).getNextStartedActivity();
+		assertEquals(TrafficWarnDialogForMonth.class.getName(), warning.getComponent().getClassName());
 	}
 
 	@Test
