@@ -56,8 +56,6 @@ public final class Rc4Cipher {
         output[i] = input[i];
       }
       i++;
-      // the index is kept in short range
-      i = (short) i;
     }
     return output;
   }

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 
 import cn.com.veltavia.renrotec.R;
 import cn.com.veltavia.renrotec.SecretApplication;
+import cn.com.veltavia.renrotec.util.Rc4Cipher;
 
 import host.SystemProviders;
 
@@ -117,6 +118,14 @@ public class HiddenVideosTest {
 		assertArrayEquals(bytes, Files.readAllBytes(original.toPath()));
 		assertEquals(1, mediaRows());
 		assertFalse(hidden[0].exists());
+	}
+
+	@Test
+	public void theFileCipherTakesABufferLongerThanAShortIndex() {
+		byte[] big = new byte[40000];
+		Arrays.fill(big, (byte) 7);
+		byte[] hidden = new Rc4Cipher(SecretApplication.cipherKey).process(big, big.length);
+		assertArrayEquals(big, new Rc4Cipher(SecretApplication.cipherKey).process(hidden, hidden.length));
 	}
 
 	@Test
