@@ -83,6 +83,15 @@ public class PictureFolderActivity extends CommActivity implements AdapterView.O
 	}
 
 	@Override
+	protected void onDestroy() {
+		// No adapter, and so no thumbnail worker, when initData found no folders.
+		if (adapter != null) {
+			adapter.thumbnailLoader.stop();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes folderList, the same list handed to the adapter in initData.
 		Folder folder = folderList.get(position);

@@ -259,6 +259,7 @@ public class PictureGridActivity extends CommActivity implements View.OnClickLis
 	
 	@Override
 	protected void onDestroy() {
+		adapter.thumbnailLoader.stop();
 		System.gc();
 		super.onDestroy();
 	}

@@ -325,6 +325,7 @@ public class VideoGridActivity extends CommActivity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
+	    adapter.thumbnailLoader.stop();
 	    System.gc();
 	    super.onDestroy();
 	}

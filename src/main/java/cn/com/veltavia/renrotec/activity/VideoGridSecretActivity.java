@@ -177,6 +177,7 @@ public class VideoGridSecretActivity extends CommActivity implements View.OnClic
 	
 	@Override
 	protected void onDestroy() {
+	    adapter.thumbnailLoader.stop();
 	    System.gc();
 	    super.onDestroy();
 	}

@@ -30,4 +30,13 @@ public final class FolderImageLoader {
 		}
 	}
 
+	/**
+	 * Wakes the worker, if one was started, so that it ends once its queue is empty. Its screen
+	 * calls this as it is destroyed.
+	 */
+	public synchronized void stop() {
+		if (loaderThread != null) {
+			loaderThread.interrupt();
+		}
+	}
 }

@@ -31,4 +31,13 @@ public final class GridImageLoader {
 		}
 	}
 
+	/**
+	 * Wakes the worker, if one was started, so that it ends once its queue is empty. Its screen
+	 * calls this as it is destroyed.
+	 */
+	public synchronized void stop() {
+		if (loaderThread != null) {
+			loaderThread.interrupt();
+		}
+	}
 }

@@ -20,7 +20,7 @@ public final class PictureFolderAdapter extends BaseAdapter{
 
 	private Activity activity;
 	ArrayList<Folder> folders = new ArrayList<Folder>();
-	private final FolderImageLoader thumbnailLoader;
+	public final FolderImageLoader thumbnailLoader;
 	/**
 	 * Cells are half the screen wide and a little shorter than wide, e.g. a 720 px screen gives
 	 * 360 x 313 (720 / 2.3 = 313.04, truncated).

@@ -33,7 +33,7 @@ public final class PictureGridAdapter2  extends BaseAdapter{
 	private int lastChildCount = 0;
 
 
-	GridImageLoader thumbnailLoader;
+	public GridImageLoader thumbnailLoader;
 
 
 	public PictureGridAdapter2(Context context, ArrayList<Media> medias,Handler handler) {

@@ -82,8 +82,9 @@ final class SecretThumbnailLoaderThread extends Thread {
                     try {
                         synchronized (this) {
                             paused = true;
-                            // Sleeps until enqueue wakes it. If the queue is still empty when it
-                            // wakes, the loop and the thread end.
+                            // Sleeps until enqueue wakes it, or the loader's stop at the screen's
+                            // destroy. If the queue is still empty when it wakes, the loop and the
+                            // thread end.
                             if (pendingViews.isEmpty()) {
                                 wait(); //hold loading thread until notified
                             }

@@ -23,7 +23,7 @@ public final class SecretVideoAdapter extends BaseAdapter {
 	 * it by position.
 	 */
 	ArrayList<Video> videos = new ArrayList<Video>();
-	SecretThumbnailLoader thumbnailLoader;
+	public SecretThumbnailLoader thumbnailLoader;
 	boolean selectionMode = false;
 	boolean reloading = false;
 	Hashtable<Integer, Boolean> checkedMap=new Hashtable<Integer, Boolean>();

@@ -25,4 +25,14 @@ public final class ThumbnailLoader {
 			thread.enqueue(imageview, position);
 		}
 	}
+
+	/**
+	 * Wakes the worker, if one was started, so that it ends once its queue is empty. Its screen
+	 * calls this as it is destroyed.
+	 */
+	public synchronized void stop() {
+		if (thread != null) {
+			thread.interrupt();
+		}
+	}
 }

@@ -82,7 +82,8 @@ final class ThumbnailLoaderThread extends Thread {
 				if (pendingViews.isEmpty()) { // 判断是不是空的，空的话就暂停
 					try {
 						paused = true;
-							// Sleeps until enqueue sees paused and notifies.
+							// Sleeps until enqueue sees paused and notifies, or until the loader's
+							// stop interrupts it at the screen's destroy, which ends the loop.
 							wait(); // hold loading thread until notified
 					} catch (InterruptedException e) {
 						e.printStackTrace();

@@ -30,7 +30,7 @@ public final class VideoGridAdapter extends BaseAdapter {
 	 */
 	private HashMap<Integer, CheckBox> checkBoxes = new HashMap<Integer, CheckBox>();
 	private int childCount = 0;
-	ThumbnailLoader thumbnailLoader;
+	public ThumbnailLoader thumbnailLoader;
 	private Handler handler;
 
 	public VideoGridAdapter(Context context, ArrayList<Video> videos,

@@ -15,6 +15,7 @@ import cn.com.veltavia.renrotec.view.GesturePad;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Test helper: the way into the private space, home tile (FunLayout3/4 send resId) → gesture lock → screen. */
@@ -41,8 +42,12 @@ final class PrivateStart {
 	}
 
 	static <T extends Activity> T open(int tileId, Class<T> screen) {
+		return screen(tileId, screen).get();
+	}
+
+	static <T extends Activity> ActivityController<T> screen(int tileId, Class<T> screen) {
 		Intent next = unlock(tileId);
 		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
+		return Robolectric.buildActivity(screen, next).setup();
 	}
 }
