@@ -118,7 +118,7 @@ public class PhoneCallListener2 extends PhoneStateListener {
 						   !SecurityApplication.systemWhiteList.contains(this.incomingNumber)
 						   //不在联系人里面
 						   && !contactManager.hasContact(this.incomingNumber) && 
-						   //未在拦截记录中
+						   //未拨打过该号码
 						   !callLogChecker.hasOutgoingCall(this.incomingNumber) 
 						   && config.isCloudQueryEnabled() && !callBlocked){
 							
