@@ -20,6 +20,10 @@ import com.daimajia.slider.library.SliderLayout;
 import host.AccountServer;
 import host.CloudServer;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +50,15 @@ public class HomeFragmentTest {
 		MainActivity main = MainActivityTest.open();
 		SliderLayout slider = (SliderLayout) main.findViewById(R.id.slideView);
 		MainActivityTest.until(() -> slider.getmViewPager().getAdapter().getCount() == 2);
-		View second = (View) slider.getmViewPager().getAdapter().instantiateItem((ViewGroup) slider.getmViewPager(), 1);
-		second.performClick();
-		Intent page = shadowOf(main).getNextStartedActivity();
-		assertEquals(SlideViewItemActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals(AccountServer.fileUrl("vip.html"), page.getStringExtra("webUrl"));
+		// the two pictures download side by side, so either may come first
+		Set<String> pages = new HashSet<>();
+		for (int i = 0; i < 2; i++) {
+			((View) slider.getmViewPager().getAdapter().instantiateItem((ViewGroup) slider.getmViewPager(), i)).performClick();
+			Intent page = shadowOf(main).getNextStartedActivity();
+			assertEquals(SlideViewItemActivity.class.getName(), page.getComponent().getClassName());
+			pages.add(page.getStringExtra("webUrl"));
+		}
+		assertEquals(new HashSet<>(Arrays.asList(AccountServer.fileUrl("draw.html"), AccountServer.fileUrl("vip.html"))), pages);
 	}
 
 	/** A visitor with no phone number: the home screen binds the device at the cloud, then at the account server for the visitor. */
